@@ -1,0 +1,299 @@
+package analytics;
+
+import app.collections.CollectionUtils;
+import app.dispatch.BindingAdapters;
+import app.locale2.StoreLocaleManager;
+import app.notification.NotificationHelper;
+import app.util.Intrinsics;
+import logging.CustomerInfoLoggerHolder;
+import logging.DebugLog;
+import prefs.SharedPrefsPersistence;
+import tuples.Pair2;
+
+import com.quadevo.voxa.data.models.ContentItem;
+import com.quadevo.voxa.data.models.Profile;
+import com.quadevo.voxa.data.models.Store;
+import com.quadevo.voxa.data.models.SubscriptionInterval;
+import com.quadevo.voxa.data.models.SubscriptionKind;
+import com.quadevo.voxa.data.models.UserProfile;
+import com.quadevo.voxa.shared.analytics.AnalyticsConstants$AuthenticationMethodParam;
+import com.quadevo.voxa.shared.analytics.AnalyticsConstants$ResourceTypeParam;
+import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Sends events and user properties to the registered platforms. FIREBASE and CLEVERTAP are the
+ * defaults.
+ */
+public final class AnalyticsTracker {
+    public final Map platforms;
+    public final NotificationHelper notificationManager;
+    public final SharedPrefsPersistence prefsPersistence;
+    public final StoreLocaleManager localizationManager;
+    public final ArrayList defaultPlatforms;
+    public boolean pushCheckPending;
+    /**
+     * Null until the first sync or identify. The first syncPushNotificationState therefore always
+     * sends MSG-push.
+     */
+    public Boolean lastPushEnabled;
+
+    public AnalyticsTracker(Map map, NotificationHelper notificationHelper, SharedPrefsPersistence prefsHelper, StoreLocaleManager localizationManager) {
+        Intrinsics.G(notificationHelper, "voxaNotificationManager");
+        Intrinsics.G(prefsHelper, "sharedPrefsPersistence");
+        Intrinsics.G(localizationManager, "localizationManager");
+        this.platforms = map;
+        this.notificationManager = notificationHelper;
+        this.prefsPersistence = prefsHelper;
+        this.localizationManager = localizationManager;
+        // Built once here, so platforms missing from the map now are left out for good.
+        // Registrations added later never join the defaults.
+        this.defaultPlatforms = getPlatforms(AnalyticsPlatformName.FIREBASE, AnalyticsPlatformName.CLEVERTAP);
+    }
+
+    /**
+     * Sends an empty parameter list. Default platforms still add store to it.
+     */
+    public static void dispatchNoParams(AnalyticsTracker analyticsTracker, ArrayList targetAnalyticsPlatforms, String eventName) {
+        analyticsTracker.dispatch(eventName, targetAnalyticsPlatforms, new ArrayList<>());
+    }
+
+    /**
+     * The value may be null. Each sink receives the property before its platform.
+     */
+    public static void setUserProperty(ArrayList targetAnalyticsPlatforms, String key, Boolean value) {
+        Intrinsics.G(targetAnalyticsPlatforms, "targetAnalyticsPlatforms");
+        AnalyticsUserProperty analyticsUserProperty = new AnalyticsUserProperty(value, key);
+        Iterator it = targetAnalyticsPlatforms.iterator();
+        while (it.hasNext()) {
+            PlatformRegistration platformRegistration = (PlatformRegistration) it.next();
+            platformRegistration.userPropertySink.setUserProperty(analyticsUserProperty);
+            platformRegistration.platform.setUserProperty(analyticsUserProperty);
+        }
+    }
+
+    /**
+     * Sends MSG-push only when the permission differs from the last value sent, then records it.
+     * Repeat calls with no change send nothing.
+     */
+    public static final void syncPushNotificationState(AnalyticsTracker analyticsTracker) {
+        Boolean bool = analyticsTracker.lastPushEnabled;
+        NotificationHelper notificationHelper = analyticsTracker.notificationManager;
+        boolean notificationsEnabled = notificationHelper.areNotificationsEnabled2();
+        if (!Intrinsics.u(notificationsEnabled, bool)) {
+            DebugLog debugLog = CustomerInfoLoggerHolder.logger;
+            debugLog.getClass();
+            DebugLog.log(new Object[0]);
+            setUserProperty(analyticsTracker.defaultPlatforms, "MSG-push", notificationsEnabled);
+            analyticsTracker.lastPushEnabled = notificationsEnabled;
+        }
+    }
+
+    /**
+     * Looks up names in the given order and skips any that are not registered. The result can be
+     * empty, and then sends reach no platform.
+     */
+    public final ArrayList getPlatforms(AnalyticsPlatformName... platforms) {
+        ArrayList arrayList = new ArrayList();
+        for (AnalyticsPlatformName analyticsPlatformName : platforms) {
+            PlatformRegistration platformRegistration = (PlatformRegistration) this.platforms.get(analyticsPlatformName);
+            if (platformRegistration != null) {
+                arrayList.add(platformRegistration);
+            }
+        }
+        return arrayList;
+    }
+
+    public final void logAddBookmark(ContentItem contentItem) {
+        ArrayList arrayList = this.defaultPlatforms;
+        Pair2[] pair2Arr = new Pair2[3];
+        String id = contentItem.getId();
+        pair2Arr[0] = new Pair2("id", id);
+        String slug = contentItem.getSlug();
+        pair2Arr[1] = new Pair2("name", slug);
+        AnalyticsConstants$ResourceTypeParam.Companion.getClass();
+        // Null for types other than audiobook, ebook or serial.
+        String resourceType = ContentResourceTypes.toResourceTypeValue(contentItem);
+        pair2Arr[2] = new Pair2("resource_type", resourceType);
+        dispatch("ADD_BOOKMARK", arrayList, BindingAdapters.listOf(pair2Arr));
+    }
+
+    public final void logAudiobookEndSession(String id, String slug, Integer percentageConsumed, Integer sessionLengthInSeconds) {
+        Intrinsics.G(id, "id");
+        Intrinsics.G(slug, "slug");
+        dispatch("AUDIOBOOK_END_SESSION", this.defaultPlatforms, BindingAdapters.listOf(new Pair2[]{new Pair2("id", id), new Pair2("name", slug), new Pair2("percentage_consumed", percentageConsumed), new Pair2("session_length", sessionLengthInSeconds)}));
+    }
+
+    public final void logAudiobookLimitReached(SubscriptionKind subscriptionKind) {
+        ArrayList arrayList = this.defaultPlatforms;
+        Pair2[] pair2Arr = new Pair2[1];
+        // Locale.ROOT keeps the lowercase form the same on every device, e.g. FOO_BAR becomes
+        // foo_bar even under a Turkish locale.
+        pair2Arr[0] = new Pair2("subscription_kind", subscriptionKind != null ? subscriptionKind.name().toLowerCase(Locale.ROOT) : null);
+        dispatch("AUDIOBOOK_LIMIT_REACHED", arrayList, BindingAdapters.listOf(pair2Arr));
+    }
+
+    public final void logDownload(ContentItem contentItem) {
+        Intrinsics.G(contentItem, "contentItem");
+        ArrayList arrayList = this.defaultPlatforms;
+        Pair2[] pair2Arr = new Pair2[3];
+        String id = contentItem.getId();
+        pair2Arr[0] = new Pair2("id", id);
+        String slug = contentItem.getSlug();
+        pair2Arr[1] = new Pair2("name", slug);
+        AnalyticsConstants$ResourceTypeParam.Companion.getClass();
+        String resourceType = ContentResourceTypes.toResourceTypeValue(contentItem);
+        pair2Arr[2] = new Pair2("resource_type", resourceType);
+        dispatch("DOWNLOAD", arrayList, BindingAdapters.listOf(pair2Arr));
+        // The second DOWNLOAD goes only to WELREZO and carries id and welrezo_id, not name or
+        // type. It gets no store, since WELREZO is not a default platform.
+        ArrayList arrayList2 = getPlatforms(AnalyticsPlatformName.WELREZO);
+        Pair2[] pair2Arr2 = new Pair2[2];
+        String id2 = contentItem.getId();
+        pair2Arr2[0] = new Pair2("id", id2);
+        String welrezoId = contentItem.getWelrezoId();
+        pair2Arr2[1] = new Pair2("welrezo_id", welrezoId);
+        dispatch("DOWNLOAD", arrayList2, BindingAdapters.listOf(pair2Arr2));
+    }
+
+    public final void logEbookEndSession(String id, String slug, Integer percentageConsumed) {
+        Intrinsics.G(id, "id");
+        Intrinsics.G(slug, "slug");
+        dispatch("EBOOK_END_SESSION", this.defaultPlatforms, BindingAdapters.listOf(new Pair2[]{new Pair2("id", id), new Pair2("name", slug), new Pair2("percentage_consumed", percentageConsumed)}));
+    }
+
+    /**
+     * Each target's sink receives the event before its platform does. Only default platforms
+     * receive a copy with store added.
+     */
+    public final void dispatch(String eventName, ArrayList targetAnalyticsPlatforms, List eventParams) {
+        Intrinsics.G(targetAnalyticsPlatforms, "targetAnalyticsPlatforms");
+        Intrinsics.G(eventParams, "eventParams");
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent(eventName, eventParams);
+        Iterator it = targetAnalyticsPlatforms.iterator();
+        while (it.hasNext()) {
+            PlatformRegistration platformRegistration = (PlatformRegistration) it.next();
+            AnalyticsEvent eventToTrack = analyticsEvent;
+            // Events for the default platforms also carry the user's store, when one is known.
+            if (this.defaultPlatforms.contains(platformRegistration)) {
+                // Copying keeps the store entry out of the caller's list and out of what
+                // non-default platforms receive.
+                ArrayList paramsWithStore = CollectionUtils.toArrayList((Collection) analyticsEvent.eventParams);
+                this.prefsPersistence.getClass();
+                String storeCode = null;
+                // Logged-in users send their profile store's name; guests send the locale
+                // manager's store code. If either is null, store is left out.
+                if (SharedPrefsPersistence.isLoggedIn()) {
+                    UserProfile userProfile = SharedPrefsPersistence.getUserProfile();
+                    if (userProfile != null) {
+                        Store store = userProfile.getStore();
+                        storeCode = store != null ? store.getName() : null;
+                    }
+                } else {
+                    storeCode = this.localizationManager.storeCode;
+                }
+                if (storeCode != null) {
+                    paramsWithStore.add(new Pair2("store", storeCode));
+                }
+                String str = analyticsEvent.eventName;
+                Intrinsics.G(str, "eventName");
+                eventToTrack = new AnalyticsEvent(str, paramsWithStore);
+            }
+            platformRegistration.userPropertySink.trackEvent(eventToTrack);
+            platformRegistration.platform.trackEvent(eventToTrack);
+        }
+    }
+
+    public final void logMembershipChange(boolean isCancelledOrExpired, SubscriptionInterval fromInterval, SubscriptionKind fromKind, SubscriptionInterval toInterval, SubscriptionKind toKind) {
+        ArrayList arrayList = this.defaultPlatforms;
+        Pair2[] pair2Arr = new Pair2[6];
+        // Always "google", whatever the arguments are.
+        String lowerCase = "GOOGLE".toLowerCase(Locale.ROOT);
+        Intrinsics.F(lowerCase, "toLowerCase(...)");
+        pair2Arr[0] = new Pair2("subscription_type", lowerCase);
+        pair2Arr[1] = new Pair2("trial", Boolean.valueOf(isCancelledOrExpired));
+        pair2Arr[2] = new Pair2("from_subscription_interval", fromInterval != null ? fromInterval.name().toLowerCase(Locale.ROOT) : null);
+        pair2Arr[3] = new Pair2("from_subscription_kind", fromKind != null ? fromKind.name().toLowerCase(Locale.ROOT) : null);
+        pair2Arr[4] = new Pair2("to_subscription_interval", toInterval != null ? toInterval.name().toLowerCase(Locale.ROOT) : null);
+        pair2Arr[5] = new Pair2("to_subscription_kind", toKind != null ? toKind.name().toLowerCase(Locale.ROOT) : null);
+        dispatch("MEMBERSHIP_CHANGE", arrayList, BindingAdapters.listOf(pair2Arr));
+    }
+
+    public final void logSignUp(AnalyticsConstants$AuthenticationMethodParam method) {
+        Intrinsics.G(method, "method");
+        ArrayList arrayList = this.defaultPlatforms;
+        Pair2[] pair2Arr = new Pair2[1];
+        pair2Arr[0] = new Pair2("method", method.getMethodParam());
+        dispatch("sign_up", arrayList, BindingAdapters.listOf(pair2Arr));
+        // PINTEREST gets its own "signup" event with no method parameter. It also gets no store,
+        // since it is not a default platform.
+        dispatchNoParams(this, getPlatforms(AnalyticsPlatformName.PINTEREST), "signup");
+    }
+
+    public final void identifyUser(UserProfile user, boolean shouldUseTempId) {
+        Intrinsics.G(user, "user");
+        // Refreshing this here means a later sync only sends MSG-push when the state really
+        // changes.
+        this.lastPushEnabled = this.notificationManager.areNotificationsEnabled2();
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(new AnalyticsUserProperty(user.getId(), "Identity"));
+        arrayList.add(new AnalyticsUserProperty(user.getEmail(), "Email"));
+        arrayList.add(new AnalyticsUserProperty(user.getEmail(), "Name"));
+        Boolean bool = this.lastPushEnabled;
+        arrayList.add(new AnalyticsUserProperty(Boolean.valueOf(bool != null ? bool.booleanValue() : false), "MSG-push"));
+        Profile profile = user.getProfile();
+        if (profile != null) {
+            // Favourites and target minutes are added only when both the profile and the value
+            // exist. Missing ones are left out rather than sent as null.
+            List<Integer> favouriteCategoryIds = profile.getFavouriteCategoryIds();
+            if (favouriteCategoryIds != null) {
+                arrayList.add(new AnalyticsUserProperty(favouriteCategoryIds, "favorite_categories"));
+            }
+        }
+        Profile profile2 = user.getProfile();
+        if (profile2 != null) {
+            List<Integer> favouriteSubcategoryIds = profile2.getFavouriteSubcategoryIds();
+            if (favouriteSubcategoryIds != null) {
+                arrayList.add(new AnalyticsUserProperty(favouriteSubcategoryIds, "favorite_subcategories"));
+            }
+        }
+        Profile profile3 = user.getProfile();
+        if (profile3 != null) {
+            Number targetMinutesPerDay = profile3.getTargetMinutesPerDay();
+            if (targetMinutesPerDay != null) {
+                // Cut to an int, so 12.7 becomes 12.
+                arrayList.add(new AnalyticsUserProperty(Integer.valueOf(targetMinutesPerDay.intValue()), "target_minutes_per_day"));
+            }
+        }
+        String referralCode = user.getReferralCode();
+        if (referralCode != null) {
+            arrayList.add(new AnalyticsUserProperty(referralCode, "referral_code"));
+        }
+        Store store = user.getStore();
+        if (store != null) {
+            String name = store.getName();
+            if (name != null) {
+                arrayList.add(new AnalyticsUserProperty(name, "store"));
+            }
+        }
+        // WELREZO is identified too, although it gets none of the default-platform events. Each
+        // sink gets every property before its platform's identifyUser.
+        Iterator it = getPlatforms(AnalyticsPlatformName.FIREBASE, AnalyticsPlatformName.CLEVERTAP, AnalyticsPlatformName.WELREZO).iterator();
+        while (it.hasNext()) {
+            PlatformRegistration platformRegistration = (PlatformRegistration) it.next();
+            Iterator it2 = arrayList.iterator();
+            while (it2.hasNext()) {
+                platformRegistration.userPropertySink.setUserProperty((AnalyticsUserProperty) it2.next());
+            }
+            // Every platform receives the same list object, so a change made by one is seen by
+            // those after it.
+            platformRegistration.platform.identifyUser(user.getId(), shouldUseTempId, arrayList);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.api;
+
+import app.http.HttpUrl;
+import app.http.Interceptor;
+import app.http.RequestBuilder;
+import app.http.Response;
+import app.http.chain.Chain;
+import app.request.Request;
+
+import app.persistence.SharedPrefsPersistence;
+import app.util.Intrinsics;
+
+import com.bugsnag.android.Bugsnag;
+import com.orhanobut.hawk.Hawk;
+import com.quadevo.voxa.data.api.voxa.AccessTokenMissingException;
+import com.quadevo.voxa.data.models.Token;
+
+/**
+ * Attaches the saved bearer token to API-host requests.
+ */
+public final class AuthInterceptor implements Interceptor {
+    public final SharedPrefsPersistence sharedPrefsPersistence;
+
+    public AuthInterceptor(SharedPrefsPersistence sharedPrefsPersistence) {
+        Intrinsics.checkNotNullParameter(sharedPrefsPersistence, "sharedPrefsPersistence");
+        this.sharedPrefsPersistence = sharedPrefsPersistence;
+    }
+
+    @Override // app.http.Interceptor
+    public final Response intercept(Chain chain) {
+        Request request = chain.request;
+        RequestBuilder newBuilder = request.newBuilder();
+        if (Intrinsics.areEqual(((HttpUrl) request.url).host, "api.listenapp.example")) {
+            this.sharedPrefsPersistence.getClass();
+            // The header is added only when a token is stored. Otherwise the request proceeds
+            // without Authorization.
+            if (((Token) Hawk.get("token")) != null) {
+                Token token = (Token) Hawk.get("token");
+                String accessToken = token != null ? token.getAccessToken() : null;
+                newBuilder.header("Authorization", "Bearer " + accessToken);
+            }
+            // Being logged in with no stored token is reported as a non-fatal error; the request
+            // is still sent.
+            if (SharedPrefsPersistence.isLoggedIn() && ((Token) Hawk.get("token")) == null) {
+                Bugsnag.notify(new AccessTokenMissingException());
+            }
+        }
+        return chain.proceed(newBuilder.build());
+    }
+}

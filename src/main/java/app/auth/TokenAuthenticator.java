@@ -1,0 +1,107 @@
+package app.auth;
+
+import app.api.ApiCallFactory;
+
+import app.http.Authenticator;
+import app.http.Headers;
+import app.http.HttpUrl;
+import app.http.RequestBuilder;
+import app.http.Response;
+import app.http.Route;
+
+import app.network.Request;
+
+import app.persistence.SharedPrefsPersistence;
+
+import app.text.StringUtils;
+
+import app.util.Intrinsics;
+
+import com.bugsnag.android.Bugsnag;
+import com.orhanobut.hawk.Hawk;
+import com.quadevo.voxa.data.api.voxa.CannotRefreshTokenException;
+import com.quadevo.voxa.data.models.RefreshTokenRequest;
+import com.quadevo.voxa.data.models.Token;
+
+/**
+ * Decides whether a failed response is retried with a fresh bearer token. Returning null stops the
+ * retry.
+ */
+public abstract class TokenAuthenticator
+   implements Authenticator {
+
+    public final SharedPrefsPersistence persistence;
+
+    public TokenAuthenticator(SharedPrefsPersistence persistence2) {
+        Intrinsics.checkNotNullParameter(persistence2, "sharedPrefsPersistence");
+        this.persistence = persistence2;
+    }
+
+    @Override
+    public final synchronized Request authenticate(Route route, Response response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        // Only requests to the app's own API are re-authenticated.
+        boolean z = true;
+        if (!Intrinsics.areEqual(((HttpUrl) response.request.url).host, "api.service.example")) {
+            z = false;
+        }
+        if (!z) {
+            return null;
+        }
+        // A pending forced logout blocks every retry.
+        if (Intrinsics.areEqual(Hawk.get("pending_force_logout"), Boolean.TRUE)) {
+            return null;
+        }
+        // A logged-in session with no stored token cannot be refreshed. Flag the forced logout
+        // once and stop.
+        if (SharedPrefsPersistence.isLoggedIn() && Hawk.get("token") == null) {
+            SharedPrefsPersistence sharedPrefsPersistence3 = persistence;
+            if (!Intrinsics.areEqual(Hawk.get("pending_force_logout"), Boolean.TRUE)) {
+                sharedPrefsPersistence3.setPendingForceLogout(Boolean.TRUE);
+            }
+            return null;
+        }
+        String str = ((Headers) response.request.headers).get("Authorization");
+        String str2 = str != null && StringUtils.startsWith(str, "Bearer", false) ? str : null;
+        // Requests sent without a Bearer header are never retried.
+        if (str2 == null) {
+            return null;
+        }
+        Token token = Hawk.get("token");
+        // Another request already refreshed the token: retry with the stored one.
+        if (token != null && !StringUtils.isEqual(str2, token.getAccessToken())) {
+            String accessToken = token.getAccessToken();
+            RequestBuilder builder = response.request.newBuilder();
+            builder.header("Authorization", "Bearer " + accessToken);
+            return builder.build();
+        }
+        Token token2 = null;
+        if (token != null) {
+            try {
+                // This instance must also be an ApiCallFactory, or the cast throws. Any exception
+                // counts as a failed refresh. The new token is stored before it is used, so
+                // waiting callers pick it up.
+                token2 = (Token) ((ApiCallFactory) this).apiClient.service.refreshToken(new RefreshTokenRequest(token.getRefreshToken(),  null, 2,  null)).execute().body;
+                if (token2 != null) {
+                    SharedPrefsPersistence.put(token2, "token");
+                }
+            } catch (Throwable th) {
+                token2 = null;
+            }
+        }
+        if (token2 == null) {
+            // A failed refresh is reported and sets the forced-logout flag only if it is not
+            // already set.
+            Bugsnag.notify(new CannotRefreshTokenException());
+            SharedPrefsPersistence sharedPrefsPersistence6 = persistence;
+            if (!Intrinsics.areEqual(Hawk.get("pending_force_logout"), Boolean.TRUE)) {
+                sharedPrefsPersistence6.setPendingForceLogout(Boolean.TRUE);
+            }
+            return null;
+        }
+        String accessToken = token2.getAccessToken();
+        RequestBuilder builder = response.request.newBuilder();
+        builder.header("Authorization", "Bearer " + accessToken);
+        return builder.build();
+    }
+}

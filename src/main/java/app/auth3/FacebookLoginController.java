@@ -1,0 +1,38 @@
+package app.auth3;
+
+import app.dispatch.BindingAdapters;
+
+import app.start.StartCallbacks;
+
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
+import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode;
+
+import kotlin.Lazy;
+
+/**
+ * Holds the mode and callback for the login in progress; FacebookLoginCallback reads them and
+ * clears the callback.
+ */
+public final class FacebookLoginController {
+  public final Lazy callbackManager;
+
+  public final Lazy loginManager;
+
+  public StartAuthenticationBottomSheetMode mode;
+
+  public StartCallbacks callback;
+
+  public FacebookLoginController() {
+    super();
+    this.callbackManager = BindingAdapters.createLazy(CallbackManagerSupplier.INSTANCE);
+    this.loginManager = BindingAdapters.createLazy(LoginManagerSupplier.INSTANCE);
+    // Registering here forces both lazies at construction, so the callback is in place before any
+    // login starts.
+    FacebookLoginCallback callback = new FacebookLoginCallback(this);
+    ((LoginManager) loginManager.getValue())
+      .registerCallback(
+        (CallbackManager) callbackManager.getValue(), callback
+      );
+  }
+}

@@ -1,0 +1,19 @@
+package app.auth3;
+
+import app.locale2.StoreLocaleManager;
+
+import app.util.Intrinsics;
+
+/**
+ * Wraps one StoreLocaleManager, fixed at construction and never replaced afterwards.
+ */
+public final class LocalizationHolder {
+  public final StoreLocaleManager localizationManager;
+
+  public LocalizationHolder(StoreLocaleManager localizationManager) {
+    super();
+    Intrinsics.checkParameter(localizationManager, "localizationManager");
+
+    this.localizationManager = localizationManager;
+  }
+}

@@ -1,0 +1,52 @@
+package app.cancelsubscription
+
+import app.events.RestartApp
+import app.events.ShowAlert
+import app.network.StringResource
+import com.bugsnag.android.Bugsnag
+import com.quadevo.voxa.core.cancelsubscription.UnableToApplyOfferException
+import com.quadevo.voxa.data.models.Subscription
+import com.quadevo.voxa.data.models.UseCaseResult
+
+class ApplyTrialExtension(
+    private val viewModel: OfferViewModel,
+    private val subscription: Subscription?
+) {
+    suspend fun run() {
+        // Both outcomes end with RestartApp; any other result posts nothing.
+        when (val result = viewModel.applyTrialExtensionCouponUseCase.run()) {
+            is UseCaseResult.Success -> {
+                viewModel.events.postValue(
+                    ShowAlert(null, StringResource(2132017771, null))
+                )
+                val analyticsManager = viewModel.analyticsManager
+                // Interval, type and kind are sent lowercased, or null when the subscription or
+                // that field is missing.
+                analyticsManager.dispatch(
+                    "MEMBERSHIP_OFFER",
+                    analyticsManager.trackers,
+                    mapOf(
+                        "name" to "CANCEL TRIAL FREE MONTH",
+                        "subscription_interval" to subscription?.interval?.name?.lowercase(),
+                        "subscription_type" to subscription?.type?.name?.lowercase(),
+                        "subscription_kind" to subscription?.kind?.name?.lowercase()
+                    )
+                )
+                viewModel.events.postValue(RestartApp)
+            }
+            is UseCaseResult.Error -> {
+                // The failure is reported with the full result text before the user is alerted.
+                Bugsnag.notify(
+                    UnableToApplyOfferException(
+                        "Unable to apply a free trial 1 month extension: $result"
+                    )
+                )
+                viewModel.events.postValue(
+                    ShowAlert(null, StringResource(2132017777, null))
+                )
+                viewModel.events.postValue(RestartApp)
+            }
+            else -> Unit
+        }
+    }
+}

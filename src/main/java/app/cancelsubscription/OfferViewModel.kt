@@ -1,0 +1,174 @@
+package app.cancelsubscription
+
+import analytics.AnalyticsTracker
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import app.ui.fragment.BaseViewModel
+import app.ui.fragment.ClearCache
+import app.ui.fragment.RestorePurchases
+import app.billing.RevenueCatCancelSubscriptionOffering
+import app.billing.SubscriptionCatalog
+import app.billing.SubscriptionManager
+import com.quadevo.voxa.R
+import com.quadevo.voxa.data.models.ConsumableOffer
+import com.quadevo.voxa.data.models.SubscriptionInterval
+import com.quadevo.voxa.data.models.SubscriptionKind
+import com.quadevo.voxa.data.models.SubscriptionStatus
+import app.usecase.DeleteAccountUseCase
+import app.usecase.UpdateProfileUseCase
+import event.EventChannel
+import app.locale2.StoreLocaleManager
+import app.compose.player.CancelFlowOffering1MonthFreeTrial
+import app.compose.player.CancelFlowOfferingBase
+import app.compose.player.CancelFlowOfferingBasicSubscription
+import offer.OfferScreenModelMapper
+import text.CompositeText
+import app.network.PlainText
+import app.network.StringResource
+
+/**
+ * Drives the cancel-subscription flow: a survey step, then an optional offer step, and otherwise
+ * the restore-purchases and clear-cache events.
+ */
+class OfferViewModel(
+    private val updateSurveyResponseUseCase: UpdateProfileUseCase,
+    private val revenueCatManager: SubscriptionManager,
+    private val analyticsManager: AnalyticsTracker,
+    localizationManager: StoreLocaleManager,
+    private val offerScreenModelMapper: OfferScreenModelMapper,
+    private val applyTrialExtensionCouponUseCase: DeleteAccountUseCase
+) : BaseViewModel() {
+
+    private val _oneTimeEvents = EventChannel()
+    val oneTimeEvents = _oneTimeEvents
+    val lazyDelegate: Lazy<Any?> = lazy { null }
+
+    val offersState = mutableStateOf<SurveyStep?>(null)
+
+    val purchaseState = mutableStateOf<OfferStep?>(null)
+
+    val uiState = mutableStateOf<OfferUiState?>(null)
+
+    /**
+     * The survey step is always set and shown. The offer step is built only when an offering is
+     * passed and the stored profile and subscription both exist.
+     */
+    fun updateOffers(reasons: List<String>, mediaByCategory: RevenueCatCancelSubscriptionOffering?) {
+        offersState.value = SurveyStep(reasons)
+
+        val offer1: CancelFlowOfferingBase? =
+            if (mediaByCategory != null)
+                offerScreenModelMapper.persistence.getUserProfile()?.profile?.let { profile ->
+                    offerScreenModelMapper.persistence.getUserProfile()?.subscription?.let { subscription ->
+
+                        val currentUserPlanKind = subscription.newProductId?.let {
+                            SubscriptionCatalog.kindOf(it)
+                        }
+
+                        val consumedOffers = profile.consumedOffers.orEmpty()
+
+                        // Only monthly unlimited plans qualify. A null newProductId gives a null
+                        // kind, which counts as not BASIC, so it still qualifies.
+                        if (subscription.interval == SubscriptionInterval.MONTH
+                            && subscription.kind == SubscriptionKind.UNLIMITED
+                            && currentUserPlanKind != SubscriptionKind.BASIC
+                        ) {
+                            // user is eligible for special subscription
+
+                            if (!consumedOffers.contains(ConsumableOffer.CANCEL_FLOW_1_MONTH_FREE.apiValue)
+                                && subscription.status == SubscriptionStatus.TRIALING
+                            ) {
+                                return@let CancelFlowOffering1MonthFreeTrial(
+                                    footer = CompositeText(
+                                        listOf(
+                                            null to StringResource(R.string.auto_renewable_subscription_one, null),
+                                            null to PlainText(" "),
+                                            SpanStyle(textDecoration = TextDecoration.c) to StringResource(
+                                                R.string.auto_renewable_subscription_two,
+                                                listOf(subscription.currency)
+                                            ),
+                                            null to PlainText(" "),
+                                            null to StringResource(R.string.auto_renewable_subscription_three, null)
+                                        )
+                                    ),
+                                    subscriptionOption = mediaByCategory.subscriptionOption
+                                )
+                            } else {
+                                // A discount of 20 renders as "-20% " with a trailing space before
+                                // the next part. A null discount drops the bold segment entirely
+                                // through listOfNotNull.
+                                val formattedDiscountPercentage =  mediaByCategory.discountPercentage?.let {
+                                    PlainText("-${it}% ")
+                                }
+
+                                return@let CancelFlowOfferingBasicSubscription(
+                                    title = CompositeText(
+                                        listOfNotNull(
+                                            null to StringResource(R.string.billed_at, null),
+                                            null to PlainText(" "),
+                                            formattedDiscountPercentage?.let {
+                                                SpanStyle(fontWeight = FontWeight.T) to it
+                                            },
+                                            null to StringResource(
+                                                R.string.until_time,
+                                                listOf(mediaByCategory.consumptionLimit)
+                                            )
+                                        )
+                                    ),
+                                    crossedOutPrice = mediaByCategory.crossedOutPriceWithCurrencyWithPeriod,
+                                    price = mediaByCategory.offeredPriceWithCurrency,
+                                    recurrence = mediaByCategory.offeredPeriod,
+                                    subscriptionOption = mediaByCategory.subscriptionOption
+                                )
+                            }
+                        } else {
+                            return@let null
+                        }
+                    }
+                }
+            else null
+
+        // With no offer, purchaseState keeps its previous value rather than being cleared.
+        if (offer1 != null) {
+            purchaseState.value = OfferStep(
+                offer = offer1
+            )
+        }
+
+        // The flow always opens on the survey step, even when an offer was built.
+        uiState.value = offersState.value
+    }
+
+    fun onContinue() {
+        // The step advances only when no reason is selected. A selected reason is submitted, and
+        // the method returns before the step can change.
+        when (uiState.value) {
+            is SurveyStep -> {
+                offersState.value?.selectedReason?.value?.let { reason ->
+                    runWithLoading(false) {
+                        updateSurveyResponseUseCase(reason)
+                    }
+                    return
+                }
+
+                // With no offer, the survey step goes straight to the restore and clear events.
+                if (purchaseState.value != null) {
+                    uiState.value = purchaseState.value
+                } else {
+                    events.j(RestorePurchases)
+                    events.j(ClearCache)
+                }
+            }
+            is OfferStep -> {
+                events.j(RestorePurchases)
+                events.j(ClearCache)
+            }
+
+            // Nothing is shown yet, so continuing does nothing.
+            null -> Unit
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.categorypage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import app.ui.theme.ThemedCard
+import app.work.CategoryScreen
+import com.quadevo.voxa.core.categories.page.CategoryPageFragment
+
+public class CategoryPageContent(val fragment: CategoryPageFragment) {
+    @Composable
+    fun renderContent() {
+        ThemedCard {
+            // Observed as Compose state, so the card recomposes whenever the no-internet flag
+            // changes.
+            val noInternet by fragment.baseViewModel.noInternetPublic.observeAsState()
+            when {
+                // Only an explicit true shows the fragment's own content; null before the first
+                // value and false both show the category screen.
+                noInternet == true -> fragment.ComposeContent()
+                else -> {
+                    with(fragment.baseViewModel) {
+                        CategoryScreen(
+                            state = sectionsState,
+                            isSubscriber = isSubscribed,
+                            itemClick = itemClickHandler,
+                            categoryClick = categoryClickHandler,
+                            sectionClick = sectionClickHandler,
+                            contentClick = contentClickHandler,
+                            loadItems = { pagingController.loadNextPage() },
+                            hasNextPage = { pagingController.reload() }
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

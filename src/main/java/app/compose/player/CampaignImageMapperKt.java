@@ -1,0 +1,37 @@
+package app.compose.player;
+
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnitContent;
+import app.util.Intrinsics;
+import text.StringUtils;
+
+public final class CampaignImageMapperKt {
+    /**
+     * Throws if the image URL is null, and returns null if it is blank.
+     */
+    public static final CampaignImageModel toCampaignImageModel(final CleverTapDisplayUnitContent cleverTapDisplayUnitContent) {
+        final String imageUrl = cleverTapDisplayUnitContent.O;
+        Intrinsics.checkNotNull(imageUrl);
+        boolean b = StringUtils.isBlank(imageUrl) ^ true;
+        final String missing = null;
+        String s;
+        if (b) {
+            s = imageUrl;
+        } else {
+            s = null;
+        }
+        if (s == null) {
+            return null;
+        }
+        String actionUrl;
+        // A null or blank action URL becomes null, so the image carries no action.
+        if ((actionUrl = cleverTapDisplayUnitContent.C_3) != null && !StringUtils.isBlank(actionUrl)) {
+            b = false;
+        } else {
+            b = true;
+        }
+        if (b) {
+            actionUrl = missing;
+        }
+        return new CampaignImageModel(imageUrl, actionUrl);
+    }
+}

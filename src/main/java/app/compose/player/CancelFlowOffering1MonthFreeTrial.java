@@ -1,0 +1,52 @@
+package app.compose.player;
+
+import app.network.OfferDescription;
+import app.network.StringResource;
+import app.util.Intrinsics;
+import com.revenuecat.purchases.models.SubscriptionOption;
+
+/**
+ * Free-trial offering with fixed title, subtitle and footer resources. It shares the subtitle and
+ * footer with CancelFlowOfferingBasicSubscription.
+ */
+public final class CancelFlowOffering1MonthFreeTrial extends CancelFlowOfferingBase {
+    public final OfferDescription offerDescription;
+    public final SubscriptionOption subscriptionOption;
+
+    public CancelFlowOffering1MonthFreeTrial(final OfferDescription offerDescription, final SubscriptionOption subscriptionOption) {
+        // The null check runs before the base constructor, so nothing is built for a null option.
+        Intrinsics.checkNotNullParameter((Object)subscriptionOption, "subscriptionOption");
+        super(new StringResource(2132017776, null), new StringResource(2132017782, null), new StringResource(2132017781, null));
+        this.offerDescription = offerDescription;
+        this.subscriptionOption = subscriptionOption;
+    }
+
+    @Override
+    public boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CancelFlowOffering1MonthFreeTrial)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual((Object)this.offerDescription, (Object)((CancelFlowOffering1MonthFreeTrial)o).offerDescription)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual((Object)this.subscriptionOption, (Object)((CancelFlowOffering1MonthFreeTrial)o).subscriptionOption)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Only the description's caption enters the hash, so offerDescription must be non-null
+        // here.
+        return this.subscriptionOption.hashCode() + (this.offerDescription.caption.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return "CancelFlowOffering1MonthFreeTrial(offerDescription=" + this.offerDescription + ", subscriptionOption=" + this.subscriptionOption + ')';
+    }
+}

@@ -1,0 +1,35 @@
+package app.compose.player
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import app.compose.player.sectionBlock
+import com.quadevo.voxa.data.models.Category
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.ContentSection
+
+/**
+ * Adds one lazy item per section, keyed by its hashCode so scroll position follows a section when
+ * the list changes. A section whose content changes gets a new key.
+ */
+internal fun LazyListScope.sectionItems(
+    sections: List<ContentSection>,
+    loading: Boolean,
+    onSectionClick: (ContentSection) -> Unit,
+    onItemClick: (ContentItem) -> Unit,
+    onActionClick: (ContentItem) -> Unit,
+    onCategoryClick: (Category) -> Unit,
+) {
+    items(
+        items = sections,
+        key = { it.hashCode() },
+    ) { section ->
+        sectionBlock(
+            loading = loading,
+            onSectionClick = onSectionClick,
+            onItemClick = onItemClick,
+            onActionClick = onActionClick,
+            onCategoryClick = onCategoryClick,
+            section = section,
+        )
+    }
+}

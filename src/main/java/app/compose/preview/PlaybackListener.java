@@ -1,0 +1,32 @@
+package app.compose.preview;
+
+import player.PlayerListener;
+
+/**
+ * Forwards loading, play-when-ready and playback-state changes to the view so it recomputes
+ * overlay visibility.
+ */
+public final class PlaybackListener implements PlayerListener {
+
+    public final ComposePlayerView holder;
+
+    public PlaybackListener(ComposePlayerView composePlayerView) {
+        this.holder = composePlayerView;
+    }
+
+    @Override
+    public final void onIsLoadingChanged(boolean z) {
+        holder.refreshVisibility();
+    }
+
+    @Override
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
+        holder.refreshVisibility();
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(int i) {
+        holder.refreshVisibility();
+    }
+
+}

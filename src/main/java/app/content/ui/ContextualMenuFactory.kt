@@ -1,0 +1,43 @@
+package app.content.ui
+
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorState
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper
+import app.download.indicator.FavoriteButtonFactory
+import com.quadevo.voxa.data.models.SortOption
+import visits.VisitTracker
+
+class ContextualMenuFactory(
+    val downloadIndicatorWithTextModelMapper: DownloadIndicatorWithTextModelMapper,
+    val iconWithTextButtonModelMapper: FavoriteButtonFactory,
+    val consumptionManager: VisitTracker
+) {
+
+    /**
+     * Each lazy builds its model on first access and then hands that same instance to every
+     * builder using this factory.
+     */
+    val shareAction = lazy(MenuActionItemSupplier.share)
+
+    val markAsFinishedAction = lazy(MenuActionItemSupplier.markAsFinished)
+
+    val leaveRatingAction = lazy(MenuActionItemSupplier.leaveRating)
+
+    companion object {
+        fun mapSortOptions(sortOptions: List<SortOption>): ArrayList<ContextualMenuBasicItemModel> {
+            return sortOptions.mapTo(ArrayList(sortOptions.size)) { ContextualMenuBasicItemModel(it.title, it) }
+        }
+
+        // Updates the first in-progress download state in place instead of building a new model.
+        // It does nothing when no entry is in progress.
+        fun updateDownloadProgress(menuModel: ContextualMenuModel, progress: Float) {
+            val items = menuModel.items
+            val index = items.indexOfFirst {
+                ((it as? DownloadIndicatorWithTextModel)?.downloadIndicatorState as? DownloadIndicatorState.InProgress) != null
+            }.takeIf { it >= 0 } ?: return
+            val inProgressState =
+                (items[index] as DownloadIndicatorWithTextModel).downloadIndicatorState as DownloadIndicatorState.InProgress
+            inProgressState.setProgress(progress)
+        }
+    }
+}

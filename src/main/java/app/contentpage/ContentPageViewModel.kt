@@ -1,0 +1,613 @@
+package app.contentpage
+
+import androidx.annotation.CallSuper
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
+
+import app.content.detail.ContentDetailViewModel
+import app.contentpage2.ContentPageArgs
+import app.contentpage2.ListArgs
+import app.download.indicator.ButtonAction
+import app.download.indicator.DownloadIndicatorWithTextModel
+import app.download.indicator.DownloadIndicatorWithTextModelMapper
+import app.download.indicator.FavoriteButtonFactory
+import app.download.indicator.InProgressState
+import app.download.indicator.StandardButtonModel
+import app.ebook.offline.DownloadListener
+import app.ui.fragment.AlertDialogConfig
+import app.ui.fragment.BaseViewModel
+import app.ui.fragment.ContentNotFoundEvent
+import app.ui.fragment.NavigateEvent
+import com.quadevo.voxa.R
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper.Location
+import com.quadevo.voxa.compose.molecules.ToolbarButtonType
+import com.quadevo.voxa.core.contentPage.ContentPageViewModel.StandardContentItemPageButtonAction
+import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
+import com.quadevo.voxa.core.mylibrary.LibraryAction
+import com.quadevo.voxa.data.models.Author
+import com.quadevo.voxa.data.models.Bookstore
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.ContentItemList
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.EntityId
+import com.quadevo.voxa.data.models.ListViewModelParams
+import com.quadevo.voxa.data.models.Narrator
+import com.quadevo.voxa.data.models.Publisher
+import com.quadevo.voxa.data.models.RatingListSortOption
+import com.quadevo.voxa.data.models.SectionType
+import com.quadevo.voxa.data.models.SimilarTitlesRequest
+import com.quadevo.voxa.data.models.UseCaseResult
+import com.quadevo.voxa.data.models.UserProfile
+import com.quadevo.voxa.shared.analytics.AnalyticsConstants
+import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName
+import com.quadevo.voxa.shared.utils.offline.DownloadState
+import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
+import app.locale3.BugsnagReporter
+import ebook.EbookContentPageViewModel
+import eventbus.EventChannel
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.ui.binding2.NavRatingsAction
+import recommendations.RecombeeMemoryCache
+import app.billing.RevenueCatTrialData
+import app.billing.SubscriptionManager
+import analytics.AnalyticsTracker
+import app.content.ui.ConsumptionProgressMapper
+import app.content.ui.RatingModel
+import app.content.ui.RatingModelMapper
+import app.content.ui.ToolbarButtonModel
+import app.network.PlainText
+import app.network.PriceFormat
+import app.network.StringResource
+import app.usecase.FetchContentByIdUseCase
+import app.usecase.GetContentListUseCase
+import app.usecase.GetRatingsRequest
+import app.usecase.InvalidateContentUseCase
+import app.usecase.SimilarTitlesUseCase
+import app.usecase.SyncContentItemUseCase
+
+import retrofit2.HttpException
+
+import java.net.HttpURLConnection
+import java.util.concurrent.atomic.AtomicBoolean
+
+abstract class ContentPageViewModel(
+    val contentItemId: String?,
+    val contentItemSlug: String?,
+    welrezoId: String?,
+    val getContentItemUseCase: SyncContentItemUseCase,
+    val getSimilarTitlesUseCase: SimilarTitlesUseCase,
+    val getRemoteVisitsUseCase: FetchContentByIdUseCase,
+    val unmarkResourceAsFinishedAndResetProgressUseCase: InvalidateContentUseCase,
+    val getRatingsUseCase: GetContentListUseCase,
+    val analyticsManager: AnalyticsTracker,
+    val downloadIndicatorWithTextModelMapper: DownloadIndicatorWithTextModelMapper,
+    val iconWithTextButtonModelMapper: FavoriteButtonFactory,
+    val consumptionProgressModelMapper: ConsumptionProgressMapper,
+    val ratingModelMapper: RatingModelMapper,
+    val bugsnagManager: BugsnagReporter,
+    val revenueCatManager: SubscriptionManager,
+    val welrezoMemoryCache: RecombeeMemoryCache
+) : BaseViewModel(), DownloadListener {
+
+    var analyticsSent = false
+    val pendingActions = EventChannel<ContentPageSentinel>()
+
+    val pendingActionsFlow: EventChannel<ContentPageSentinel> = pendingActions
+
+    val isDownloadPending = AtomicBoolean(false)
+
+    val contentItemState: MutableState<ContentItem>
+
+    init {
+        // Start from an empty item whose type comes from the runtime subclass. In the base-class
+        // init, `this` is already the subclass instance, so the `is` checks work even though
+        // subclass properties are not initialised yet.
+        var item =
+            ContentItem(
+                type =
+                    when (this) {
+                        is EbookContentPageViewModel -> ContentType.EBOOK
+                        is ContentDetailViewModel -> ContentType.SERIAL
+                        else -> ContentType.AUDIOBOOK
+                    }
+            )
+        // Prefer the locally known item for this id, if there is one
+        if (contentItemId != null) {
+            // navigateToMetadata and onLeaveRating store the item in recommender before
+            // navigating, so the page opened for that id can start from it here.
+            recommender.get(contentItemId)?.let { item = it }
+        }
+        // Whichever item was chosen takes the constructor's welrezoId, even when that value is
+        // null.
+        item.welrezoId = welrezoId
+        // Must be assigned exactly once, here. The contentItem getter and setter and every derived
+        // state below read this holder.
+        contentItemState = mutableStateOf(item)
+    }
+
+    var contentItem: ContentItem
+        get() = contentItemState.value
+        set(value) {
+            contentItemState.value = value
+        }
+
+    val contentItemLazy by derivedStateOf { contentItem }
+
+    val downloadProgressState: MutableState<Float> = mutableStateOf(0.0f)
+    val downloadProgress by derivedStateOf { downloadProgressState.value }
+
+    open val shareEnabled = true
+
+    val canBePlayed by derivedStateOf { true }
+
+    val primaryButton by derivedStateOf { primaryAction }
+
+    val secondaryButton by derivedStateOf { secondaryAction }
+
+    val priceText by derivedStateOf { buildPrimaryButton() }
+
+    val infoText by derivedStateOf { buildSecondaryButton() }
+
+    val canBeDownloaded by derivedStateOf { contentItem.canBeDownloaded }
+
+    val isBookmarkedState: MutableState<Boolean> = mutableStateOf(false)
+
+    /**
+     * derivedStateOf computes on first read, not at construction. Naming ratingsList before its
+     * declaration is fine as long as nothing reads hasRatings during construction.
+     */
+    val hasRatings by derivedStateOf { ratingsList.isNotEmpty() }
+
+    val ratingsList = SnapshotStateList<RatingModel>()
+
+    val similarTitlesList: MutableState<ContentItemList?> = mutableStateOf(null)
+
+    val youMightAlsoLikeList: MutableState<ContentItemList?> = mutableStateOf(null)
+
+    val hasRecommendations by derivedStateOf {
+        similarTitlesList.value != null || youMightAlsoLikeList.value != null
+    }
+
+    val downloadIndicatorState: MutableState<DownloadIndicatorWithTextModel?> = mutableStateOf(null)
+
+    val isFinishedState: MutableState<Boolean> = mutableStateOf(false)
+
+    val isInLibraryState: MutableState<Boolean> = mutableStateOf(false)
+
+    /**
+     * The same lazy rule applies here: subtitleState is declared below and is only read when
+     * subtitle is read.
+     */
+    val subtitle by derivedStateOf { subtitleState.value }
+
+    val trialDataState: MutableState<RevenueCatTrialData?> = mutableStateOf(null)
+
+    /**
+     * Stays empty plain text until checkSubscriptionState runs updateSubtitle.
+     */
+    val subtitleState: MutableState<Any> = mutableStateOf(PlainText(""))
+
+    init {
+        // Paired with unregister in onCleared, so the store never keeps this model after it is
+        // cleared.
+        getFeedStore().register(this)
+        // Render the loaded state whenever an item with an id becomes available
+        snapshotFlow { contentItem }
+            .onEach { item ->
+                if (item.id.isNotEmpty()) {
+                    // snapshotFlow emits only when contentItem becomes unequal to the last value.
+                    // Setting an equal item does not rerun onLoadedState, and items with an empty
+                    // id are skipped.
+                    onLoadedState()
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    open fun toggleSample() {}
+
+    val entityId: EntityId
+        get() {
+            // The id is preferred over the slug. Every access rebuilds the EntityId, and it throws
+            // when both are null.
+            val id = contentItemId ?: contentItemSlug
+
+            val isSlug = contentItemSlug != null
+
+            return if (id != null) {
+                EntityId(id, isSlug)
+            } else {
+                throw IllegalArgumentException("Attempted to use ${javaClass.simpleName} without an id or a slug")
+            }
+        }
+
+    open val primaryAction: StandardButtonModel?
+        get() = null
+
+    open val secondaryAction: StandardButtonModel?
+        get() = null
+
+    final override fun onStart() {
+        // Final, so subclasses hook into start only through onInitialize.
+        onInitialize()
+    }
+
+    final override fun handleNavigation(model: ToolbarButtonModel) {
+        // Base navigation handling runs first, and share is added on top of it.
+        super.handleNavigation(model)
+        when (model.type) {
+            ToolbarButtonType.SHARE -> shareItem(contentItem)
+            else -> Unit
+        }
+    }
+
+    abstract fun onInitialize()
+
+    abstract fun onLoadedState()
+
+    fun onLibraryAction(action: LibraryAction) {
+        libraryActionHandler.handle(contentItem, action, libraryActionOrigin)
+    }
+
+    override suspend fun onDownloadStateChangedSuspend(id: String, state: DownloadState) {
+        // Download events for other items are ignored.
+        if (contentItem.id == id) {
+            updateDownloadIndicator(state)
+        }
+    }
+
+    suspend fun handleActions(
+        item: ContentItem,
+        onResult: (ContentItem) -> Unit
+    ) {
+        // visitTracker gets accessors instead of values, so it reads and writes this model's
+        // current state, including the pending-download flag.
+        visitTracker.enforceLimit(
+            item,
+            onResult,
+            { contentItem = it },
+            { remoteVisits -> contentItem.remoteVisits = remoteVisits },
+            { contentItem },
+            { isDownloadPending.set(it) },
+            { buildPrimaryButton() }
+        )
+    }
+
+    /**
+     * Fetches the remote visit count of [item], stores it and then calls [onVisited].
+     * [onVisited] is also called when the request fails.
+     */
+    suspend fun markAsRemoteVisited(item: ContentItem, onVisited: () -> Unit) {
+        // onVisited runs on Success and on Error. Any other result type calls nothing.
+        when (val result = getRemoteVisitsUseCase.execute(item.id)) {
+            is UseCaseResult.Success -> {
+                item.remoteVisits = result.data.visits
+                // On success, the fetched item replaces the current item, whatever its id.
+                this.contentItem = item
+                onVisited()
+            }
+            is UseCaseResult.Error -> {
+                onVisited()
+            }
+            else -> Unit
+        }
+    }
+
+    /**
+     * Load similar titles for the provided [welrezoIdValue]
+     * An already loaded list is refreshed from the memory cache instead of being requested again
+     */
+    suspend fun loadSimilarTitles(welrezoIdValue: String?, scenario: WelrezoScenario) {
+        // A list is requested from the network only while it is still null. After that it is
+        // refreshed from the memory cache, and a cache miss keeps the current list.
+        if (scenario == WelrezoScenario.SimilarTitles && similarTitlesList.value != null) {
+            similarTitlesList.value =
+                welrezoMemoryCache.get(scenario.title)
+                    ?: similarTitlesList.value
+            return
+        }
+        if (scenario == WelrezoScenario.YouMightAlsoLike && youMightAlsoLikeList.value != null) {
+            youMightAlsoLikeList.value =
+                welrezoMemoryCache.get(scenario.title)
+                    ?: youMightAlsoLikeList.value
+            return
+        }
+        val request = SimilarTitlesRequest(welrezoId = welrezoIdValue, scenario = scenario)
+        when (val response = getSimilarTitlesUseCase.getSimilarTitles(request)) {
+            is UseCaseResult.Success -> {
+                // Every scenario other than SimilarTitles is stored in youMightAlsoLikeList.
+                if (scenario == WelrezoScenario.SimilarTitles) {
+                    similarTitlesList.value = response.data
+                } else {
+                    youMightAlsoLikeList.value = response.data
+                }
+            }
+            is UseCaseResult.Error -> Unit
+            else -> Unit
+        }
+    }
+
+    abstract fun buildPrimaryButton(): PriceFormat
+
+    abstract fun buildSecondaryButton(): StringResource
+
+    /**
+     * Loads the three highest rated reviews, unless ratings are already loaded.
+     */
+    suspend fun loadRatings() {
+        // A success with zero ratings leaves the list empty, so the next call asks again. A
+        // failure does the same.
+        if (ratingsList.isNotEmpty()) return
+        val request =
+            GetRatingsRequest(
+                contentItem.id,
+                1,
+                3,
+                RatingListSortOption.HIGH_TO_LOW
+            )
+        val result = getRatingsUseCase.execute(request)
+        if (result is UseCaseResult.Success) {
+            // The list is cleared before filling, so a list filled by another call during the
+            // request is not doubled.
+            ratingsList.clear()
+            val models =
+                result.data.map { rating ->
+                    ratingModelMapper.map(rating)
+                }
+            ratingsList.addAll(models)
+        }
+    }
+
+    /**
+     * Navigates to the page that matches the type of [metadata].
+     */
+    fun navigateToMetadata(metadata: Any) {
+        when (metadata) {
+            is Author -> {
+                val listArguments =
+                    ListViewModelParams(
+                        id = metadata.id.toString(),
+                        slug = metadata.slug,
+                        title = metadata.name,
+                        sectionType = SectionType.AUTHOR
+                    )
+                events.send(NavigateEvent(ListArgs(listArguments)))
+            }
+            is Narrator -> {
+                val listArguments =
+                    ListViewModelParams(
+                        id = metadata.id.toString(),
+                        slug = metadata.slug,
+                        title = metadata.name,
+                        sectionType = SectionType.NARRATOR
+                    )
+                events.send(NavigateEvent(ListArgs(listArguments)))
+            }
+            is Bookstore -> {
+                val listArguments =
+                    ListViewModelParams(
+                        id = metadata.id.toString(),
+                        slug = metadata.slug,
+                        title = metadata.name,
+                        sectionType = SectionType.BOOK_STORE
+                    )
+                events.send(NavigateEvent(ListArgs(listArguments)))
+            }
+            is Publisher -> {
+                val listArguments =
+                    ListViewModelParams(
+                        id = metadata.id,
+                        slug = metadata.slug,
+                        title = metadata.name,
+                        sectionType = SectionType.PUBLISHER
+                    )
+                events.send(NavigateEvent(ListArgs(listArguments)))
+            }
+            is com.quadevo.voxa.data.models.Collection -> {
+                val listArguments =
+                    ListViewModelParams(
+                        id = metadata.id.toString(),
+                        slug = metadata.slug,
+                        title = metadata.name,
+                        sectionType = SectionType.COLLECTION
+                    )
+                events.send(NavigateEvent(ListArgs(listArguments)))
+            }
+            is ContentItem -> {
+                // Stored before the event is sent, so the target page's init finds it by id.
+                recommender.put(metadata)
+                events.send(
+                    NavigateEvent(
+                        ContentPageArgs(
+                            ContentPageContainerFragmentInternalParams(
+                                id = metadata.id,
+                                type = metadata.type,
+                                welrezoId = metadata.welrezoId
+                            )
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    fun trackProductPageView(contentItem: ContentItem) {
+        // Sends the view once per model. The flag is set only after both events are tracked.
+        if (!analyticsSent) {
+            analyticsManager.track(
+                "PRODUCT_PAGE_VIEW",
+                analyticsManager.defaultPlatforms,
+                mapOf(
+                    "id" to contentItem.id,
+                    "name" to contentItem.slug,
+                    "resource_type" to
+                        AnalyticsConstants.ResourceTypeParam.toResourceTypeValue(
+                            contentItem
+                        )
+                )
+            )
+            // The event name is the same, but it is sent only to the WELREZO platforms, with the
+            // welrezo id instead of name and type.
+            analyticsManager.track(
+                "PRODUCT_PAGE_VIEW",
+                analyticsManager.getPlatforms(AnalyticsPlatformName.WELREZO),
+                mapOf(
+                    "id" to contentItem.id,
+                    "welrezo_id" to contentItem.welrezoId
+                )
+            )
+            analyticsSent = true
+        }
+    }
+
+    fun handleButtonAction(action: ButtonAction) {
+        // Actions of any other ButtonAction type fall through to else and do nothing.
+        when (action as? StandardContentItemPageButtonAction) {
+            StandardContentItemPageButtonAction.CONSUME -> {
+                pendingActions.send(ContentPageSentinel.SECOND)
+            }
+            StandardContentItemPageButtonAction.RESET_PROGRESS_AND_CONSUME -> {
+                // Ebooks get "read" wording and every other type gets "listen" wording. Both
+                // dialogs take the title and the authors as message arguments.
+                val title: Int
+                val message: Int
+                if (contentItem.type == ContentType.EBOOK) {
+                    title = R.string.ebook_reset_progress_and_read_dialog_title
+                    message = R.string.ebook_reset_progress_and_read_dialog_message
+                } else {
+                    title = R.string.content_item_reset_progress_and_listen_dialog_title
+                    message = R.string.content_item_reset_progress_and_listen_dialog_message
+                }
+
+                val dialogEvent =
+                    AlertDialogConfig(
+                        title = StringResource(title, null),
+                        message =
+                            StringResource(
+                                message,
+                                listOf(contentItem.title, contentItem.authorsString())
+                            ),
+                        cancelText = R.string.cancel,
+                        confirmText = R.string.confirm,
+                        confirmCallback = ::markAsUnfinishedAndReset
+                    )
+
+                events.send(dialogEvent)
+            }
+            StandardContentItemPageButtonAction.TOGGLE_SAMPLE -> toggleSample()
+            StandardContentItemPageButtonAction.LEAVE_RATING -> rateContentItem(contentItem)
+            else -> Unit
+        }
+    }
+
+    fun onLeaveRating() {
+        recommender.put(contentItem)
+        events.send(
+            NavigateEvent(
+                NavRatingsAction(
+                    contentItemId = contentItem.id,
+                    contentItemType = contentItem.type
+                )
+            )
+        )
+    }
+
+    suspend fun updateDownloadIndicator(state: DownloadState?) {
+        // Items that cannot be downloaded keep their current indicator.
+        if (!contentItem.canBeDownloaded) return
+
+        downloadIndicatorState.value =
+            downloadIndicatorWithTextModelMapper
+                .buildModels(Location.CONTENT_ITEM_PAGE, contentItem, state)[0]
+    }
+
+    override suspend fun onContentItemUpdated(item: Any?) {
+        // Payloads that are not a ContentItem, or that belong to another id, are ignored.
+        val updatedItem = item as? ContentItem ?: return
+        if (updatedItem.id == contentItem.id) {
+            // Only the dynamic fields from the update are merged into the current item; the rest
+            // of the current item is kept.
+            contentItem = contentItem.copyWithUpdatedDynamicFieldsFrom(updatedItem)
+        }
+    }
+
+    /**
+     * Download state changes are handled in onDownloadStateChangedSuspend. This overload is final
+     * and does nothing.
+     */
+    final override fun onDownloadStateChanged(id: String?, state: DownloadState) {
+    }
+
+    override fun onDownloadProgress(id: String, progress: Float) {
+        if (contentItem.id != id) return
+        // The progress is written into the existing indicator state without replacing the model.
+        // Nothing happens when there is no indicator or it is not in progress.
+        downloadIndicatorState.value?.state?.let {
+            (it as? InProgressState)?.setProgress(progress)
+        }
+    }
+
+    fun handleUseCaseError(errorResult: UseCaseResult.Error) {
+        // The pending-download flag is cleared first, for every error.
+        isDownloadPending.set(false)
+        val httpException = (errorResult as? UseCaseResult.Error.GenericError)?.e as? HttpException
+        // Only a GenericError wrapping an HTTP 404 signals missing content. The generic error
+        // handling below still runs afterwards.
+        if (httpException != null && httpException.code() == HttpURLConnection.HTTP_NOT_FOUND) {
+            events.send(ContentNotFoundEvent)
+        }
+        handleError(errorResult, isBookmarkedState.value)
+    }
+
+    /**
+     * Updates the subtitle from the cached trial data, or fetches the trial data from RevenueCat first
+     */
+    fun checkSubscriptionState() {
+        // Cached trial data skips the RevenueCat request.
+        if (trialDataState.value != null) {
+            updateSubtitle()
+            return
+        }
+        revenueCatManager.fetchTrialData(
+            { trialData ->
+                trialDataState.value = trialData
+                updateSubtitle()
+            },
+            { updateSubtitle() }
+        )
+    }
+
+    // Without an available trial offer the plain subtitle is shown, otherwise the trial period is filled in
+    private fun updateSubtitle() {
+        val trialData = trialDataState.value
+        val profile = revenueCatManager.userManager.getCurrentProfile()
+        subtitleState.value =
+            if (profile?.isTrialConsumed == true || trialData != null && trialData.trialPeriod == null) {
+                StringResource(2132017186, null)
+            } else {
+                StringResource(2132018126, listOf(trialDataState.value?.trialPeriod ?: ""))
+            }
+    }
+
+    /**
+     * Refreshes the subscription subtitle whenever the user profile changes.
+     */
+    @CallSuper
+    override fun onUserProfileChanged(userProfile: UserProfile?, newUser: Boolean) {
+        super.onUserProfileChanged(userProfile, newUser)
+        // Runs after the base handling, so the subtitle reflects the new profile.
+        checkSubscriptionState()
+    }
+
+    public final override fun onCleared() {
+        super.onCleared()
+        // Unregisters what the second init block registered.
+        getFeedStore().unregister(this)
+    }
+}

@@ -1,0 +1,45 @@
+package app.database;
+
+import Zb.v_2;
+import androidx.room.RoomDatabase;
+import app.room.entity.SubcategoryRoomEntity;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one subcategory insert or update inside its own transaction.
+ */
+public final class SubcategoryWriteTask implements Callable<Object> {
+    // 0 inserts the entity, any other value updates it
+    public final int mode;
+    public final SubcategoryDao dao;
+    public final SubcategoryRoomEntity entity;
+
+    public SubcategoryWriteTask(SubcategoryDao dao, SubcategoryRoomEntity entity, int mode) {
+        this.mode = mode;
+        this.dao = dao;
+        this.entity = entity;
+    }
+
+    @Override
+    public Object call() {
+        RoomDatabase database = dao.database;
+        database.beginTransaction();
+        try {
+            switch (this.mode) {
+                case 0:
+                    long result = dao.insertAdapter.insertAndReturnId(entity);
+                    // Set only after the write returns. If the write throws, endTransaction runs
+                    // without it and the write is rolled back.
+                    database.setTransactionSuccessful();
+                    return result;
+                default:
+                    dao.deleteUpdateAdapter.a(entity);
+                    database.setTransactionSuccessful();
+                    return v_2.a;
+            }
+        } finally {
+            // Runs on every path, including both returns above.
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di.modules
+
+import org.readium.r2.lcp.LcpService
+
+/**
+ * Streamer looks this up optionally, so without it no content protection is added.
+ */
+val LcpServiceDefinition: ModuleDefinitions = {
+    LcpService(
+        context = W6.f_2.u(this),
+    )
+}

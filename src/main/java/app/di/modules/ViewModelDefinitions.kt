@@ -1,0 +1,75 @@
+package app.di.modules
+
+import app.home.HomeViewModel
+import app.categories.CategoriesViewModel
+import app.categorypage.CategoryPageViewModel
+import app.notifications.NotificationSettingsViewModel
+import myprofile.sections.ProfileViewModel
+import app.search.CardViewModel
+import app.usecase.FetchContentUseCase
+import app.usecase.GetContentByIdUseCase
+import app.usecase.GetContentSectionsUseCase
+import app.usecase.ClearSessionUseCase
+import app.usecase.SyncVisitsUseCase
+import app.usecase.SubmitConsumedSecondsUseCase
+import app.usecase.LogoutUseCase2
+import app.usecase.LogoutUseCase
+import app.usecase.GetAvailableReferralCouponCountUseCase
+import app.usecase.UpdateEmailNotificationsUseCase
+import app.usecase.SearchContentUseCase
+import app.content.ui.DownloadStatePresenter
+import app.content.ui.RevenueCatManagerHolder
+import app.notification.NotificationHelper
+import app.locale2.StoreLocaleManager
+import app.sync2.ContentSessionManager
+import analytics.AnalyticsTracker
+import com.quadevo.voxa.data.models.Category
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+val viewModelModule = module {
+    viewModel { CategoriesViewModel(get<FetchContentUseCase>()) }
+    // Pass the parameters as parametersOf(category, bookId). Both are read by position, so
+    // swapping them fails at runtime when the types are checked.
+    viewModel { (category: Category, bookId: String) -> CategoryPageViewModel(
+        category = category, 
+        bookId = bookId, 
+        getContentByIdUseCase = get<GetContentByIdUseCase>(),
+        getContentSectionsUseCase = get<GetContentSectionsUseCase>()
+    ) }
+    
+    
+    // HomeViewModel takes LogoutUseCase2 and ProfileViewModel takes LogoutUseCase. They are
+    // separate definitions, so changing one does not change the other.
+    viewModel { HomeViewModel(
+        clearSessionUseCase = get<ClearSessionUseCase>(),
+        syncVisitsUseCase = get<SyncVisitsUseCase>(),
+        submitConsumedSecondsUseCase = get<SubmitConsumedSecondsUseCase>(),
+        notificationHelper = get<NotificationHelper>(),
+        logoutUseCase = get<LogoutUseCase2>(),
+        storeLocaleManager = get<StoreLocaleManager>(),
+        contentSessionManager = get<ContentSessionManager>(),
+        analyticsTracker = get<AnalyticsTracker>()
+    ) }
+    
+    viewModel { ProfileViewModel(
+        logoutUseCase = get<LogoutUseCase>(),
+        revenueCatManagerHolder = get<RevenueCatManagerHolder>(),
+        getAvailableReferralCouponCountUseCase = get<GetAvailableReferralCouponCountUseCase>(),
+        storeLocaleManager = get<StoreLocaleManager>()
+    ) }
+    viewModel { NotificationSettingsViewModel(
+        updateEmailNotificationsUseCase = get<UpdateEmailNotificationsUseCase>(),
+        analyticsTracker = get<AnalyticsTracker>(),
+        notificationHelper = get<NotificationHelper>()
+    ) }
+    // With no type argument, get() infers the type from the authorNarratorMapper parameter.
+    // Changing that parameter's type changes which definition is looked up.
+    viewModel { CardViewModel(
+        searchContentUseCase = get<SearchContentUseCase>(),
+        downloadStatePresenter = get<DownloadStatePresenter>(),
+        authorNarratorMapper = get()
+    ) }
+    
+
+}

@@ -1,0 +1,83 @@
+package app.diagnostics3
+
+import Ad.J_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import org.json.JSONException
+import org.json.JSONObject
+
+class DiagnosticsSaver(
+    private val owner: DiagnosticsReporter,
+    private val error: Exception?
+) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        val payload = withContext(J_2.a) {
+            val cache = owner.volatileCache
+            // A JSON object cached by an earlier call that had an exception is reused unchanged.
+            // Otherwise a fresh snapshot is built.
+            val snapshot = owner.json ?: run {
+                try {
+                    JSONObject().also { json ->
+                        // 1. 예외 정보 (exception != null 일 때만)
+                        error?.let {
+                            json.put("exception", DiagnosticsReporter.buildExceptionJson(it))
+                        }
+
+                        // 2. playback load error events (비어 있으면 생략)
+                        val playbackErrors = cache.b
+                        if (playbackErrors.isNotEmpty()) {
+                            json.put(
+                                "playbackLoadErrorEventsForAppSession",
+                                DiagnosticsReporter.buildLoadErrorsJson(playbackErrors)
+                            )
+                        }
+
+                        // 3. remaining download removals
+                        json.put("remainingDownloadRemovals", cache.e)
+
+                        // 4. meta
+                        json.put("meta", DiagnosticsReporter.buildVersionJson())
+
+                        // 5. system
+                        json.put("system", DiagnosticsReporter.buildDeviceJson())
+
+                        // 6. drm info
+                        json.put("drm", DiagnosticsReporter.buildDrmInfo())
+
+                        // 7. 구독 정보
+                        json.put("subscription", owner.buildUserProfileJson())
+
+                        // 예외가 있을 때만 json 캐시
+                        if (error != null) {
+                            owner.json = json
+                        }
+                    }
+                } catch (e: Exception) {
+                    af.a_2.b()
+                    JSONObject()
+                }
+            }
+
+            // 최종 문자열화
+            fun stringify(json: JSONObject): String =
+                json.toString(4).replace("\\/", "/")
+
+            // Output is indented by 4 spaces, with slashes that org.json escaped as \/ restored. A
+            // serialization failure yields "{}".
+            try {
+                stringify(snapshot)
+            } catch (e: JSONException) {
+                af.a_2.b()
+                "{}"
+            }
+        }
+
+        // 한 번만 전달
+        if (!owner.reportingActive.get()) {
+            // The payload is persisted only while reportingActive is false. Once it is set, later
+            // calls still build a payload but do not persist it.
+            owner.persistence.k(payload)
+            owner.reportingActive.set(true)
+        }
+    }
+}

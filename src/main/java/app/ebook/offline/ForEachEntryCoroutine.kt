@@ -1,0 +1,13 @@
+package app.ebook.offline
+
+/**
+ * The key serves as the item id; only the entry's stream URLs are read.
+ */
+suspend fun DownloadManager.resolveEntry(
+    contentItemId: String,
+    entry: Map.Entry<String, ExoDownloadStateWrapper>,
+) = resolveStreamDownloadState(
+    contentItemId = contentItemId,
+    streamUrls = entry.value.streamUrls,
+    notify = true,
+)

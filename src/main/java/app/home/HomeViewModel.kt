@@ -1,0 +1,116 @@
+package app.home
+
+import analytics.AnalyticsTracker
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.locale2.StoreLocaleManager
+import app.network.EventLiveData
+import app.notification.NotificationHelper
+import app.sync2.ContentSessionManager
+import app.ui.fragment.BaseViewModel
+import app.ui.fragment.LoadingState
+import app.usecase.ClearSessionUseCase
+import app.usecase.LogoutUseCase2
+import app.usecase.SubmitConsumedSecondsUseCase
+import app.usecase.SyncVisitsUseCase
+import com.quadevo.voxa.data.models.UseCaseResult
+import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName
+import kotlinx.coroutines.launch
+
+/**
+ * Loads the signed-in profile for the home screen and derives the coupon badge state from it.
+ */
+class HomeViewModel(
+    private val reactivateSubscriptionUseCase: ClearSessionUseCase,
+    private val sendVisitsUseCase: SyncVisitsUseCase,
+    private val submitConsumedSecondsUseCase: SubmitConsumedSecondsUseCase,
+    val voxaNotificationManager: NotificationHelper,
+    private val markCouponsAsSeenUseCase: LogoutUseCase2,
+    private val localizationManager: StoreLocaleManager,
+    contentSessionReporter: ContentSessionManager,
+    analyticsManager: AnalyticsTracker,
+) : BaseViewModel() {
+
+    val isLoading = mutableStateOf(false)
+
+    private val _unseenCouponsCount: MutableState<Int?> = mutableStateOf(null)
+    val unseenCouponsCount: MutableState<Int?> get() = _unseenCouponsCount
+
+    private val _hasUnseenCoupons = mutableStateOf(false)
+    val hasUnseenCoupons: MutableState<Boolean> get() = _hasUnseenCoupons
+
+    private val _unseenCouponsCountState = mutableStateOf(0)
+    val unseenCouponsCountState: MutableState<Int> get() = _unseenCouponsCountState
+
+    private val _showCouponBadge = mutableStateOf(false)
+    val showCouponBadge: MutableState<Boolean> get() = _showCouponBadge
+
+    /**
+     * Becomes true after the first applied load. It keeps the loading indicator to the first load
+     * and is passed to handleError.
+     */
+    private var profileLoaded = false
+
+    init {
+        // Each consumed-seconds report is submitted in its own coroutine in viewModelScope, so
+        // pending submissions are cancelled when this view model is cleared.
+        contentSessionReporter.startReporting { consumedSeconds ->
+            viewModelScope.launch { submitConsumedSecondsUseCase(consumedSeconds) }
+        }
+        analyticsManager.dispatchNoParams(
+            analyticsManager.getPlatforms(AnalyticsPlatformName.CLEVERTAP), "HOME_INIT"
+        )
+    }
+
+    private val _uiEvents = EventLiveData<HomeLoaded>()
+    val uiEventsPublic: EventLiveData<HomeLoaded> = _uiEvents
+
+    fun loadHome() {
+        val shouldReport = !profileLoaded
+        // Only the first load posts a loading state; later refreshes update quietly.
+        if (shouldReport) events.post(LoadingState(true))
+        viewModelScope.launch {
+            refreshHome()
+        }
+    }
+
+    private suspend fun refreshHome() {
+        // Without a signed-in profile there is nothing to fetch; just apply the local state.
+        if (profileManager.getUserProfile() == null) {
+            // With no profile, the count falls to 0 and the badge is hidden, but profileLoaded
+            // still becomes true.
+            applyUnseenCouponsCount()
+            return
+        }
+        when (val result = libraryRepository.fetchUserProfile()) {
+            is UseCaseResult.Success -> {
+                applyUnseenCouponsCount()
+            }
+
+            is UseCaseResult.Error -> {
+                // Loading is cleared before handleError. profileLoaded stays unchanged, so after a
+                // failed first load the next call shows loading again.
+                events.post(LoadingState(false))
+                handleError(result, profileLoaded)
+            }
+        }
+    }
+
+    private fun applyUnseenCouponsCount() {
+        noInternet.post(false)
+        events.post(LoadingState(false))
+        _uiEvents.post(HomeLoaded)
+        val userProfile = profileManager.getUserProfile()
+        _unseenCouponsCountState.value = userProfile?.unseenCouponsCount ?: 0
+        // The badge is shown only for a positive count. For example, 3 shows it, while 0 or a
+        // missing profile hides it.
+        _showCouponBadge.value = _unseenCouponsCountState.value > 0
+        profileLoaded = true
+    }
+
+    override fun onRefresh() {
+        loadHome()
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.library
+
+import app.ui.fragment.ReloadContent
+
+/**
+ * Adapter for function reference to ()->Unit.
+ */
+class ReferenceActionAdapter(private val receiver: StartedLibraryViewModel, private val kind: Int) :
+    () -> Unit {
+    /**
+     * Kinds 2 and 3 only toggle the title's expanded flag; any kind outside 0–3 loads the next
+     * page.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> receiver.onReloadRequest()
+            1 -> receiver.events.send(ReloadContent)
+            2 -> receiver.titleState.expanded.value = true
+            3 -> receiver.titleState.expanded.value = false
+            else -> receiver.pagingController.loadNextPage()
+        }
+    }
+}

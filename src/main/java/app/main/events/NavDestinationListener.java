@@ -1,0 +1,63 @@
+package app.main.events;
+
+import navigation.TrialOptions;
+import navigation.NavDestination;
+
+import androidx.lifecycle.W_2;
+
+import app.util.Intrinsics;
+
+/**
+ * Sets banner visibility from the navigation destination and asks for a banner refresh.
+ */
+public final class NavDestinationListener {
+   public final BannerViewModel owner;
+
+   public NavDestinationListener(BannerViewModel owner) {
+      super();
+      this.owner = owner;
+   }
+
+   public final void onDestinationChanged(TrialOptions controller, NavDestination destination) {
+      BannerViewModel owner = this.owner;
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
+      Intrinsics.checkNotNullParameter(destination, "destination");
+      W_2 bannerVisible = owner.bannerVisible;
+      boolean visible;
+      // The listed destinations show banners. Every other destination hides them.
+      switch(destination.id) {
+      case 2131361958:
+      case 2131362007:
+      case 2131362009:
+      case 2131362010:
+      case 2131362065:
+      case 2131362066:
+      case 2131362070:
+      case 2131362110:
+      case 2131362129:
+      case 2131362299:
+      case 2131362370:
+      case 2131362371:
+      case 2131362454:
+      case 2131362455:
+      case 2131362456:
+      case 2131362457:
+      case 2131362507:
+      case 2131362591:
+      case 2131362634:
+      case 2131362665:
+         visible = true;
+         break;
+      default:
+         visible = false;
+         break;
+      }
+
+      bannerVisible.j(visible);
+      // Sent for every destination, including those that hide banners, and only after visibility
+      // is updated.
+      RefreshBannerMessagesAfterDestinationChange event = new RefreshBannerMessagesAfterDestinationChange(destination.id);
+      owner.events.j(event);
+   }
+}

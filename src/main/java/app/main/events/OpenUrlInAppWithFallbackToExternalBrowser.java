@@ -1,0 +1,39 @@
+package app.main.events;
+
+import app.text.HashUtils;
+import app.util.KotlinHelpers;
+
+public final class OpenUrlInAppWithFallbackToExternalBrowser extends NavigationAction {
+
+    public final String url;
+
+    /**
+     * url is stored without a check, yet hashCode dereferences it, so callers must pass a non-null
+     * url.
+     */
+    public OpenUrlInAppWithFallbackToExternalBrowser(String str) {
+
+        this.url = str;
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendValue(new StringBuilder("OpenUrlInAppWithFallbackToExternalBrowser(url="), this.url, ")");
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.url.hashCode();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OpenUrlInAppWithFallbackToExternalBrowser)) {
+            return false;
+        }
+        return KotlinHelpers.areEqual(this.url, ((OpenUrlInAppWithFallbackToExternalBrowser) obj).url);
+    }
+}

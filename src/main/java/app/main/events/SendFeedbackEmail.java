@@ -1,0 +1,48 @@
+package app.main.events;
+
+import feedback.PlaybackRequest;
+
+import app.util.KotlinHelpers;
+
+/**
+ * Event carrying the feedback model and an optional diagnostic JSON string for the email.
+ */
+public final class SendFeedbackEmail extends NavigationAction {
+    public final PlaybackRequest model;
+    public final String diagnosticJson;
+
+    public SendFeedbackEmail(PlaybackRequest viewModel, String str) {
+
+        this.model = viewModel;
+        this.diagnosticJson = str;
+    }
+
+    @Override
+    public final String toString() {
+        return "SendFeedbackEmail(model=" + this.model + ", diagnosticJson=" + this.diagnosticJson + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        PlaybackRequest changePlanViewModel = this.model;
+        String str = this.diagnosticJson;
+        // model must be non-null because its value field is hashed. A null diagnosticJson
+        // contributes 0, so (value, null) hashes as value.hashCode() * 31.
+        return changePlanViewModel.value.hashCode() * 31 + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SendFeedbackEmail)) {
+            return false;
+        }
+        SendFeedbackEmail sendFeedbackEmail = (SendFeedbackEmail) obj;
+        if (!KotlinHelpers.areEqual(this.model, sendFeedbackEmail.model)) {
+            return false;
+        }
+        return KotlinHelpers.areEqual(this.diagnosticJson, sendFeedbackEmail.diagnosticJson);
+    }
+}

@@ -1,0 +1,37 @@
+package app.myaccount
+
+import app.network.StringResource
+import app.ui.fragment.AlertDialogConfig
+import com.quadevo.voxa.R
+
+class RestoreActions(
+    private val kind: Int,
+    private val receiver: SubscriptionDetailsViewModel
+) : () -> Unit {
+
+    override fun invoke() {
+        // Kind 0 shows the support-link dialog. Every other kind starts a restore.
+        when (kind) {
+            0 -> onRestorePurchaseInfoClick()
+            else -> onRestorePurchaseClick()
+        }
+    }
+
+    private fun onRestorePurchaseInfoClick() {
+        receiver.events.post(
+            AlertDialogConfig(
+                titleRes = null,
+                contentTextRes = StringResource(R.string.support_link, null)
+            )
+        )
+    }
+
+    private fun onRestorePurchaseClick() {
+        // When the restore completes, SubscriptionRefresher kind 1 reruns the subscription
+        // observer.
+        receiver.revenueCatManager.restorePurchases(
+            onComplete = SubscriptionRefresher(receiver, 1),
+            coroutineScope = receiver.viewModelScope
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.myaccount
+
+import app.network.StringResource
+import app.ui.fragment.AlertDialogConfig
+import com.quadevo.voxa.R
+import com.quadevo.voxa.data.models.UseCaseResult
+import kotlinx.coroutines.CoroutineScope
+
+class RestorePurchaseCoroutine(
+    private val viewModel: SubscriptionDetailsViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Only success posts the dialog and reruns the subscription observer. Any other result
+        // does nothing and shows no message.
+        when (viewModel.clearSessionUseCase.execute()) {
+            is UseCaseResult.Success -> {
+                viewModel.events.post(
+                    AlertDialogConfig(
+                        titleRes = StringResource(R.string.alert_subscription_restored, null),
+                        contentTextRes = StringResource(R.string.alert_subscription_restored_message, null),
+                        showCancelBtn = true,
+                        positiveBtnTextRes = 2132017811
+                    )
+                )
+                // The observer runs as its own loading-wrapped job, started after the dialog event
+                // is posted.
+                viewModel.runWithLoading(false) { SubscriptionObserverCoroutine(viewModel).invoke(it) }
+            }
+            else -> {}
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.myaccount
+
+class SubscriptionRefresher(
+    private val viewModel: SubscriptionDetailsViewModel,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Any kind other than 0 reruns only the subscription observer and leaves the stored
+        // profile untouched.
+        when (kind) {
+            0 -> {
+                // Propagate the stored subscription, if present, before reloading the profile
+                val profile = viewModel.feedStore.getUserProfile()
+                // A missing profile or subscription leaves mutableSubscription unchanged.
+                profile?.subscription?.let { sub ->
+                    viewModel.mutableSubscription.value = sub
+                }
+                viewModel.runWithLoading(false) { LoadProfileCoroutine(viewModel).invoke(it) }
+            }
+            else -> {
+                viewModel.runWithLoading(false) { SubscriptionObserverCoroutine(viewModel).invoke(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.network2;
+
+import app.coroutines.scope.CoroutineScopeFactory;
+
+import app.dispatch.BindingAdapters;
+
+import app.ui2.SwitchLambda;
+
+import app.util.Intrinsics;
+
+import app.coroutines.builders.CoroutineLaunchKt;
+
+import app.logging.DebugLog;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkRequest;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.quadevo.voxa.shared.utils.network.NetworkMonitor.KnownServer;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Registers itself at construction for networks with internet capability, keeps an offline flag
+ * and holds listeners through weak references.
+ */
+public final class NetworkMonitor extends ConnectivityManager.NetworkCallback implements CoroutineScope {
+  public final Context context;
+
+  public final Ad.w0_2 scope;
+
+  public final Lazy connectivityManager;
+
+  public final AtomicBoolean offline;
+
+  public final Handler mainHandler;
+
+  public final CopyOnWriteArraySet listeners;
+
+  public NetworkMonitor(Context appContext) {
+    super();
+    Intrinsics.checkParameter(appContext, "appContext");
+    this.context = appContext;
+    this.scope = CoroutineScopeFactory.create();
+    // The ConnectivityManager is lazy, but the registration below forces it during construction.
+    this.connectivityManager = BindingAdapters.createLazy(new SwitchLambda(26, this));
+    this.offline = new AtomicBoolean(false);
+    // All listener notifications are posted here, so they run on the main thread.
+    this.mainHandler = new Handler(Looper.getMainLooper());
+    this.listeners = new CopyOnWriteArraySet();
+    // 12: internet capability
+    NetworkRequest networkRequest = (new NetworkRequest.Builder()).addCapability(12).build();
+    ((ConnectivityManager) connectivityManager.getValue()).registerNetworkCallback(networkRequest, (ConnectivityManager.NetworkCallback) this);
+  }
+
+  @Override
+  public CoroutineContext getCoroutineContext() {
+    return Intrinsics.plus(scope, Ad.J_2.b);
+  }
+
+  @Override
+  public void onAvailable(Network network) {
+    Intrinsics.checkParameter(network, "network");
+    super.onAvailable(network);
+    DebugLog.log(new Object[0]);
+    String host = KnownServer.VOXA_API_SERVER.getHost();
+    Intrinsics.checkParameter(host, "hostname");
+
+    // onAvailable does not change offline itself; it only hands the API host to
+    // CheckConnectionCoroutine.
+    CoroutineLaunchKt.launch(this, null, 0, new CheckConnectionCoroutine(this, host, null), 3)
+    ;
+  }
+
+  @Override
+  public void onLost(Network network) {
+    Intrinsics.checkParameter(network, "network");
+    super.onLost(network);
+    DebugLog.log(new Object[0]);
+    // Loss is applied at once without any probe: the flag is set, then event 1 is posted.
+    this.offline.set(true);
+    this.mainHandler.post((Runnable) (new ConnectionStateNotifier(this, 1)));
+  }
+}

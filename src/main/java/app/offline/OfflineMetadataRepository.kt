@@ -1,0 +1,209 @@
+package app.offline
+
+import app.content.mapping.ContentItemRoomMapper
+import app.database.TransactionRunner
+import app.room.entity.ChapterRoomEntity
+import app.room.relation.ContentItemRelation
+import app.util.DebugLog
+import com.quadevo.voxa.core.mylibrary.MyLibrarySortOption
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.EbookOfflineMetadata
+import com.quadevo.voxa.data.models.EntityId
+import com.quadevo.voxa.data.models.SortOption
+import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase
+import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore.SyncWithLocalMode
+
+class OfflineMetadataRepository(
+    private val transactionRunner: TransactionRunner,
+    private val offlineMetadataDatabase: OfflineMetadataDatabase,
+    private val contentItemRoomMapper: ContentItemRoomMapper
+) {
+
+    suspend fun syncContentItem(contentItem: ContentItem, mode: SyncWithLocalMode) {
+        // An item that is not stored locally is not created by an update
+        if (!offlineMetadataDatabase.licenseDao().existsContentItem(contentItem.id) && mode == SyncWithLocalMode.UPDATE) {
+            DebugLog.log()
+            return
+        }
+        val roomEntities = contentItemRoomMapper.mapContentItemAndChapters(contentItem)
+        // Mapping happens before the transaction, so the transaction only covers the write.
+        transactionRunner {
+            offlineMetadataDatabase.licenseDao().syncWithLocal(mode, contentItem, roomEntities)
+        }
+    }
+
+    /**
+     * Returns null, not an empty list, when nothing has expired.
+     */
+    suspend fun getContentItemsWithExpiredChapterLicenses(timestamp: Long): List<ContentItem>? {
+        return offlineMetadataDatabase.licenseDao()
+            .getContentItemsWithExpiredChapterLicenses(timestamp)
+            .takeIf { it.isNotEmpty() }
+            ?.map { contentItemRoomMapper.mapContentItem(it) }
+    }
+
+    suspend fun getContentItemsWithExpiredEbookLicenses(timestamp: Long): List<ContentItem>? {
+        return offlineMetadataDatabase.licenseDao()
+            .getContentItemsWithExpiredEbookLicenses(timestamp)
+            .takeIf { it.isNotEmpty() }
+            ?.map { contentItemRoomMapper.mapContentItem(it) }
+    }
+
+    suspend fun getContentItem(contentItemId: EntityId): ContentItem? {
+        val contentItemRelation = offlineMetadataDatabase.licenseDao()
+            .run {
+                // A slug id is looked up by slug and any other id by its primary id.
+                if (contentItemId.idIsSlug) getContentItemBySlug(contentItemId.id)
+                else getContentItem(contentItemId.id)
+            }
+            ?: return null
+
+        val position = contentItemRelation.contentItemRoomEntity.position
+        // An item without a position is never combined with its serial and is mapped on its own
+        // further down.
+        val serialId = contentItemRelation.serialRoomEntity?.id?.takeIf { position != null }
+
+        if (serialId != null) {
+            // The current item is left out here and added separately, and only items with a
+            // position are kept. If two items share a position, the last one in the list wins.
+            val serialItemsByPosition = offlineMetadataDatabase.licenseDao()
+                .getContentItems(
+                    serialId = serialId,
+                    ignoreId = contentItemRelation.contentItemRoomEntity.id,
+                )
+                .filter { it.contentItemRoomEntity.position != null }
+                .map { it.copy(chapters = it.chapters.sortedBy { chapter -> chapter.position }) }
+                .associateBy { requireNotNull(it.contentItemRoomEntity.position) }
+
+            // A null result falls through to the plain mapping of the item alone.
+            val mappedItem = if (serialItemsByPosition.isEmpty() || position == null) {
+                null
+            } else {
+                val firstPosition = serialItemsByPosition.keys.first()
+                val lastPosition = serialItemsByPosition.keys.max()
+                var items = mutableListOf<ContentItem>()
+                var chapters = mutableListOf<ChapterRoomEntity>()
+
+                // copyLists swaps in fresh lists instead of adding to the existing ones. The
+                // resulting contents are the same either way.
+                suspend fun appendItem(relation: ContentItemRelation, copyLists: Boolean) {
+                    val item = contentItemRoomMapper.mapContentItem(relation)
+                    if (copyLists) {
+                        items = items.plus(mutableListOf(item)).toMutableList()
+                        chapters = chapters.plus(relation.chapters).toMutableList()
+                    } else {
+                        items.add(item)
+                        chapters.addAll(relation.chapters)
+                    }
+                }
+
+                // Walk the serial outwards from the current item and stop at the first gap
+                for (previousPosition in position - 1 downTo firstPosition) {
+                    val previous = serialItemsByPosition[previousPosition] ?: break
+                    appendItem(previous, true)
+                }
+                // The current item's chapters go after those of the earlier items and before those
+                // of the later ones.
+                chapters.addAll(contentItemRelation.chapters)
+                // The walk stops at the first missing position. With the current item at 5 and
+                // others at 6 and 8, item 6 is included but 8 is left out because of the gap at 7.
+                for (nextPosition in position + 1..lastPosition) {
+                    val next = serialItemsByPosition[nextPosition] ?: break
+                    appendItem(next, false)
+                }
+
+                // Earlier items were appended nearest-first, so the list is sorted back into
+                // serial order.
+                items.sortBy { it.position }
+                val serialContentItems = items.associateBy { it.id }.toMap()
+                contentItemRoomMapper.mapContentItemWithSerial(
+                    contentItemRelation.copy(chapters = chapters),
+                    serialContentItems
+                )
+            }
+            if (mappedItem != null) return mappedItem
+        }
+
+        // Chapters are sorted by position before mapping.
+        return contentItemRoomMapper.mapContentItem(
+            contentItemRelation.copy(chapters = contentItemRelation.chapters.sortedBy { it.position })
+        )
+    }
+
+    suspend fun getContentItemsPage(
+        page: Int,
+        perPage: Int,
+        contentType: ContentType?,
+        sortOption: SortOption
+    ): List<ContentItem> {
+        val limit = perPage
+        // Pages are 1-based. For example, page 3 with perPage 20 gives offset 40.
+        val offset = (page - 1) * perPage
+
+        val contentItemRelations =
+            when (sortOption) {
+                MyLibrarySortOption.NAME -> {
+                    offlineMetadataDatabase.licenseDao()
+                        .getContentItemsPageByName(
+                            contentType = contentType,
+                            limit = limit,
+                            offset = offset
+                        )
+                }
+                MyLibrarySortOption.PROGRESS -> {
+                    offlineMetadataDatabase.licenseDao()
+                        .getContentItemsPageByProgress(
+                            contentType = contentType,
+                            limit = limit,
+                            offset = offset
+                        )
+                }
+                else -> {
+                    offlineMetadataDatabase.licenseDao()
+                        .getContentItemsPage(
+                            contentType = contentType,
+                            limit = limit,
+                            offset = offset,
+                        )
+                }
+            }
+
+        return contentItemRelations.map { contentItemRelation ->
+            contentItemRoomMapper.mapContentItem(contentItemRelation)
+        }
+    }
+
+    suspend fun saveEbookOfflineMetadata(
+        contentItemId: String,
+        ebookOfflineMetadata: EbookOfflineMetadata
+    ) {
+        val offlineMetadataRoomEntity = with(contentItemRoomMapper) {
+            ebookOfflineMetadata.asOfflineMetadataRoomEntity(contentItemId)
+        }
+        with(offlineMetadataDatabase.assetDao()) {
+            upsert(offlineMetadataRoomEntity)
+        }
+    }
+
+    suspend fun getEbookOfflineMetadata(contentItemId: String): EbookOfflineMetadata? {
+        with(contentItemRoomMapper) {
+            return offlineMetadataDatabase.assetDao()
+                .getEbookOfflineMetadata(contentItemId)
+                ?.asEbookOfflineMetadata()
+        }
+    }
+
+    /**
+     * Returns null, not an empty list, when the item has no chapters.
+     */
+    suspend fun getChapters(contentItemId: String) =
+        offlineMetadataDatabase.chapterDao()
+            .getChapters(contentItemId)
+            .takeIf { it.isNotEmpty() }
+            ?.map { contentItemRoomMapper.toChapter(it) }
+
+    suspend fun getChapterLicenseUrls(contentItemIds: Array<String>) =
+        offlineMetadataDatabase.chapterDao()
+            .getChapterLicenseUrls(*contentItemIds)
+}

@@ -1,0 +1,30 @@
+package app.offline2;
+
+import com.quadevo.voxa.data.models.ContentItem;
+
+import coroutines.context.Continuation;
+
+import coroutine.ContinuationImpl;
+
+import java.util.Iterator;
+
+public final class ContentItemContinuation extends ContinuationImpl {
+    public EbookDownloadManager owner;
+    public Object result;
+    public int stateBits;
+    public Iterator iterator;
+    public ContentItem droppedContentItem;
+    public long offset;
+
+
+    public ContentItemContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.stateBits |= Integer.MIN_VALUE;
+        return EbookDownloadManager.removeExpiredDownloads(null, 0L, this);
+    }
+}

@@ -1,0 +1,497 @@
+package app.offline2
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import ebook.cache.EbookCacheMetadataEntity
+import com.bugsnag.android.BreadcrumbType
+import com.bugsnag.android.Bugsnag
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action
+import com.quadevo.voxa.core.reader.offline.ReadiumDownloadHelper.DownloadScope
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.EbookOfflineMetadata
+import com.quadevo.voxa.data.models.UseCaseResult
+import com.quadevo.voxa.shared.utils.offline.DownloadStorageRequirementsChecker
+import app.sync.ContentItemSyncer
+import java.io.File
+import java.time.Instant
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import licensecache.ReadiumLicenseCacheRoomStore
+import logging.AppLog
+import app.ebook.offline.OfflineContentManager
+import org.json.JSONObject
+import org.readium.r2.lcp.LcpService
+import org.readium.r2.lcp.license.model.LicenseDocument
+import org.readium.r2.lcp.license.model.components.lcp.Rights
+import org.readium.r2.shared.extensions.toList
+import prefs.SharedPrefsPersistence
+import app.locale3.BugsnagReporter
+import app.offline.OfflineMetadataRepository
+import usecase.GetContentItemUseCase
+import app.usecase.GetEbookLicenseRequest
+import usecase.GetEbookLicenseUseCase
+import usecase.RemoveContentItemMetadataFromLocalUseCase
+
+class EbookDownloadManager(
+    private val appContext: Context,
+    private val getEbookLicenseUseCase: GetEbookLicenseUseCase,
+    private val removeContentItemMetadataFromLocalUseCase: RemoveContentItemMetadataFromLocalUseCase,
+    sharedPrefsPersistence: SharedPrefsPersistence,
+    private val contentItemRoomStore: OfflineMetadataRepository,
+    private val readiumLicenseCacheRoomStore: ReadiumLicenseCacheRoomStore,
+    private val bugsnagManager: BugsnagReporter,
+    private val lcpService: LcpService,
+    private val downloadStorageRequirementsChecker: DownloadStorageRequirementsChecker,
+    private val analyticsManager: AnalyticsTracker,
+    getContentItemUseCase: GetContentItemUseCase,
+    contentInvalidationManager: ContentItemSyncer,
+) : OfflineContentManager(getContentItemUseCase, contentInvalidationManager) {
+    private var downloadTask: ContentItemRequest? = null
+    private var removalTask: ContentItemRequest? = null
+
+    private val offlineDirectory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        File(appContext.filesDir, "offline")
+    }
+    private val cacheDirectory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        appContext.cacheDir
+    }
+
+    private val downloadProgress = mutableMapOf<String, Double>()
+
+    private val cleanupJob: Job?
+
+    init {
+        // One timestamp is taken so both cleanup passes use the same expiry cutoff.
+        val now = System.currentTimeMillis()
+        cleanupJob = launch {
+            removeExpiredCachedItems(now)
+            removeExpiredDownloads(now)
+        }
+    }
+
+    /**
+     * Starts or removes the download of [contentItem], depending on the incoming [Action].
+     *
+     * @param contentItem [ContentItem] to be processed, must be an ebook
+     * @param action Action requested by the download indicator
+     * @param isFeatureAllowed Removes the download directly instead of asking for confirmation first
+     * @param onSuccess Called once the action completed
+     * @param onBaseCommand Receives the commands of the confirmation dialog
+     */
+    override fun startDownload(
+        contentItem: ContentItem,
+        action: Action,
+        isFeatureAllowed: Boolean,
+        onSuccess: (ContentItem) -> Unit,
+        event: (() -> Unit)?,
+        onBaseCommand: (Any) -> Unit,
+    ) {
+        require(contentItem.type == ContentType.EBOOK)
+
+        when (action) {
+            Action.CONTINUE, Action.DOWNLOAD, Action.RETRY -> {
+                // Only one download runs at a time; a request made while another download or a
+                // removal is active returns with no callback.
+                if (downloadTask?.job?.isActive == true) return
+                if (removalTask?.job?.isActive == true) return
+                // Download actions that arrive while the startup cleanup is still running are
+                // dropped without calling onSuccess or event.
+                if (cleanupJob?.isActive != true) {
+                    launch {
+                        // Records this coroutine's Job so the isActive checks above see the
+                        // running download. A finished task is never cleared, but its Job is no
+                        // longer active.
+                        downloadTask = ContentItemRequest(contentItem.id, coroutineContext[Job])
+                        requestEbookLicense(
+                            contentItem,
+                            DownloadScope.OFFLINE,
+                            onProgress = {},
+                            onReady = { _, _ -> onSuccess(contentItem) },
+                            onError = { event?.invoke() },
+                        )
+                    }
+                }
+            }
+            Action.CANCEL, Action.DELETE -> {
+                // Only a running removal blocks CANCEL and DELETE; an active download does not.
+                if (removalTask?.job?.isActive == true) return
+                if (isFeatureAllowed) {
+                    startDownloadJob(contentItem, event, onSuccess)
+                } else {
+                    // Without isFeatureAllowed, the item is cleared only after the dialog
+                    // confirms.
+                    showActionDialog(action, onBaseCommand) {
+                        startDownloadJob(contentItem, event, onSuccess)
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun startDownloadJob(
+        contentItem: ContentItem,
+        event: (() -> Unit)?,
+        onSuccess: (ContentItem) -> Unit
+    ) {
+        val job = launch {
+            event?.invoke()
+            clearItem(contentItem, RemovalReason.USER_REQUEST)
+            onSuccess(contentItem)
+        }
+        // Clears the slot when the removal finishes, whether it succeeds, fails or is cancelled.
+        job.invokeOnCompletion { removalTask = null }
+        removalTask = ContentItemRequest(contentItem.id, job)
+    }
+
+    /**
+     * Cleans expired items from cache
+     *
+     * @param today Entries with [EbookCacheMetadataEntity.expirationTimestamp] not later than this
+     * value are removed.
+     */
+    suspend fun removeExpiredCachedItems(today: Long) {
+        try {
+            // The cheaper existence check runs first, so the expired rows are loaded only when
+            // there is work to do.
+            if (!readiumLicenseCacheRoomStore.hasExpired(today)) return
+            val cachedItems = readiumLicenseCacheRoomStore.getExpired(today)
+
+            if (cachedItems.isEmpty()) return
+            AppLog.debug()
+
+            Bugsnag.leaveBreadcrumb(
+                "readium_remove_expired_cached_items",
+                mapOf("count" to cachedItems.size),
+                BreadcrumbType.MANUAL,
+            )
+
+            val startTime = System.currentTimeMillis()
+            cachedItems.forEach {
+                AppLog.debug(it.contentId)
+                removeCachedItem(it)
+            }
+            AppLog.debug(System.currentTimeMillis() - startTime)
+        } catch (e: Throwable) {
+            Bugsnag.notify(e)
+            AppLog.report()
+        }
+    }
+
+    // Deletes the cached publication file together with its license metadata
+    private suspend fun removeCachedItem(cacheMetadata: EbookCacheMetadataEntity): Int =
+        withContext(Dispatchers.IO) {
+            // The result of delete() is ignored, so the metadata row is removed even if the file
+            // could not be deleted.
+            getFile(cacheMetadata.resourceFileName, DownloadScope.CACHE).delete()
+            readiumLicenseCacheRoomStore.delete(cacheMetadata)
+        }
+
+    /**
+     * Removes downloaded content items whose ebook license has expired
+     *
+     * @param today Items with a license expiration not later than this value are removed.
+     */
+    suspend fun removeExpiredDownloads(today: Long) {
+        try {
+            // Items whose license end is not later than today are treated as expired.
+            if (!contentItemRoomStore.hasContentItemsWithExpiredEbookLicenses(today)) return
+            val expiredItems = contentItemRoomStore.getContentItemsWithExpiredEbookLicenses(today)
+
+            if (expiredItems.isNullOrEmpty()) return
+            AppLog.debug()
+            Bugsnag.leaveBreadcrumb(
+                "readium_remove_expired_downloads",
+                mapOf("count" to expiredItems.size),
+                BreadcrumbType.MANUAL,
+            )
+
+            val startTime = System.currentTimeMillis()
+            expiredItems.forEach {
+                AppLog.debug(it.title)
+                clearItem(it, RemovalReason.LICENSE_EXPIRED)
+                // Invalidation runs on the main dispatcher; file and metadata removal has already
+                // finished on IO.
+                withContext(Dispatchers.Main) {
+                    contentInvalidationManager.invalidate(it)
+                }
+            }
+            AppLog.debug(System.currentTimeMillis() - startTime)
+        } catch (e: Throwable) {
+            Bugsnag.notify(e)
+            AppLog.report()
+        }
+    }
+
+    private suspend fun clearItem(contentItem: ContentItem, reason: RemovalReason) =
+        withContext(Dispatchers.IO) {
+            // Items without offline metadata have no file to delete; only their local metadata is
+            // cleared.
+            contentItem.ebookOfflineMetadata?.let {
+                getFile(it.resourceFileName, DownloadScope.OFFLINE).delete()
+            }
+            removeContentItemMetadataFromLocalUseCase.clearOfflineContent(contentItem, reason)
+        }
+
+    fun getDirectory(scope: DownloadScope): File {
+        return when (scope) {
+            DownloadScope.OFFLINE -> offlineDirectory
+            DownloadScope.CACHE -> cacheDirectory
+        }
+    }
+
+    fun getFile(fileName: String, scope: DownloadScope): File {
+        val dir = getDirectory(scope)
+        return File(dir, fileName)
+    }
+
+    /**
+     * Opens the downloaded publication of [item] while its license is still valid, otherwise
+     * requests a license and loads the publication through the cache.
+     */
+    suspend fun showCachedPublication(
+        item: ContentItem,
+        onProgress: (Double) -> Unit,
+        onReady: suspend (File, Rights?) -> Unit,
+        onError: suspend () -> Unit
+    ) {
+        val ebookOfflineMetadata = item.ebookOfflineMetadata
+
+        // The downloaded copy is used only if the file exists and its license end is still in the
+        // future. Otherwise a license is requested and the publication goes through the cache.
+        if (ebookOfflineMetadata != null) {
+            val resourceFile = getFile(ebookOfflineMetadata.resourceFileName, DownloadScope.OFFLINE)
+            val isValid =
+                ebookOfflineMetadata.licenseExpirationTimestamp > System.currentTimeMillis()
+
+            if (resourceFile.exists() && isValid) {
+                // The offline path passes no Rights; only a freshly fetched license supplies them.
+                onReady(resourceFile, null)
+                return
+            }
+        }
+
+        requestEbookLicense(item, DownloadScope.CACHE, onProgress, onReady, onError)
+    }
+
+    // Requests the LCP license of the ebook and acquires the publication into the given scope
+    private suspend fun requestEbookLicense(
+        item: ContentItem,
+        scope: DownloadScope,
+        onProgress: (Double) -> Unit,
+        onReady: suspend (File, Rights?) -> Unit,
+        onError: suspend () -> Unit,
+    ) {
+        try {
+            var licenseId: String? = null
+            var licenseExpiration: Long? = null
+            var rights: Rights? = null
+            var fileName: String? = null
+
+            // Moves the acquired publication into the scope's directory and stores its license metadata
+            suspend fun storePublication(publication: LcpService.AcquiredPublication) {
+                try {
+                    val resourceFileName = requireNotNull(fileName)
+                    // Any earlier file with the same name is removed before the new bytes are
+                    // written.
+                    getFile(resourceFileName, scope).takeIf { it.exists() }?.delete()
+                    val file = getFile(resourceFileName, scope)
+                    // Copies the acquired file through a full in-memory read, then deletes the
+                    // temporary file.
+                    file.writeBytes(publication.localFile.readBytes())
+                    publication.localFile.delete()
+                    when (scope) {
+                        DownloadScope.OFFLINE -> {
+                            val metadata = EbookOfflineMetadata(
+                                requireNotNull(licenseId),
+                                resourceFileName,
+                                requireNotNull(licenseExpiration),
+                            )
+                            contentItemRoomStore.saveEbookOfflineMetadata(item.id, metadata)
+                            // Updates the in-memory item so a later showCachedPublication finds
+                            // the new download.
+                            item.ebookOfflineMetadata = metadata
+                            contentInvalidationManager.invalidate(item)
+                        }
+                        DownloadScope.CACHE -> {
+                            val contentId = item.id
+                            val cachedLicenseId = requireNotNull(licenseId)
+                            val expiration = requireNotNull(licenseExpiration)
+                            readiumLicenseCacheRoomStore.save(
+                                EbookCacheMetadataEntity(expiration, contentId, cachedLicenseId, resourceFileName)
+                            )
+                        }
+                    }
+                    onReady(file, rights)
+                } catch (e: Throwable) {
+                    AppLog.report()
+                    onError()
+                }
+            }
+
+            suspend fun acquirePublication(license: ByteArray) {
+                if (scope == DownloadScope.OFFLINE) {
+                    // A permanent download first drops any cached copy of the same item, so the
+                    // item is not stored twice.
+                    readiumLicenseCacheRoomStore.getById(item.id)?.let { removeCachedItem(it) }
+                }
+                val result = lcpService.acquirePublication(license) { progress ->
+                    if (scope == DownloadScope.OFFLINE) {
+                        // Only offline downloads publish progress to downloadProgress; cache loads
+                        // only call onProgress.
+                        downloadProgress[item.id] = progress
+                    }
+                    onProgress(progress)
+                }
+                if (result.isSuccess) {
+                    storePublication(result.getOrThrow())
+                    downloadProgress.remove(item.id)
+                    if (scope == DownloadScope.OFFLINE) {
+                        analyticsManager.logEbookDownload(item)
+                    }
+                }
+                if (result.isFailure) {
+                    val exception = result.exceptionOrNull()!!
+                    AppLog.report()
+                    bugsnagManager.notifyLcpError(exception, rights)
+                    // Cancellation reaches this point wrapped as the cause and does not trigger
+                    // onError.
+                    if (exception.cause !is CancellationException) {
+                        onError()
+                    }
+                    downloadProgress.remove(item.id)
+                }
+            }
+
+            // Reads the license document and decides whether the publication can be served from cache
+            suspend fun handleLicense(license: ByteArray) {
+                // Unreadable rights leave rights null, and processing still continues.
+                rights = try {
+                    LicenseDocument(license).rights
+                } catch (e: Throwable) {
+                    null
+                }
+                val licenseJson = JSONObject(String(license, Charsets.UTF_8))
+                val id = licenseJson.optString("id")
+                if (id == null) {
+                    AppLog.error()
+                    onError()
+                    return
+                }
+                licenseId = id
+
+                // The license end must parse as an ISO-8601 instant. Otherwise the request stops
+                // with onError.
+                val expiration = licenseJson.optJSONObject("rights")?.optString("end")?.let { end ->
+                    try {
+                        Instant.parse(end).toEpochMilli()
+                    } catch (e: Throwable) {
+                        AppLog.report()
+                        null
+                    }
+                }
+                if (expiration == null) {
+                    AppLog.error()
+                    onError()
+                    return
+                }
+                licenseExpiration = expiration
+
+                // Non-map entries are skipped. The first link with rel "publication" describes the
+                // file.
+                val publicationLink = licenseJson.optJSONArray("links")?.toList()
+                    ?.mapNotNull { it as? HashMap<*, *> }
+                    ?.firstOrNull { it["rel"] == "publication" }
+                if (publicationLink == null) {
+                    onError()
+                    return
+                }
+
+                val publicationJson = JSONObject(publicationLink)
+                // The extension is the last dot segment of the link title. For example, item id
+                // "42" with title "book.pdf" becomes "42.lcpdf", and "book.epub" becomes
+                // "42.epub".
+                var extension = publicationJson.optString("title").split(".").lastOrNull()
+                if (extension == null) {
+                    AppLog.error()
+                    onError()
+                    return
+                }
+                if (extension == "pdf") {
+                    extension = "lcpdf"
+                }
+
+                try {
+                    // A missing length reads as 0.
+                    val length = publicationJson.optLong("length")
+                    if (!downloadStorageRequirementsChecker.isStorageSpaceSufficient(
+                            DownloadStorageRequirementsChecker.Scope.READIUM,
+                            getDirectory(scope),
+                            length,
+                            true,
+                        )
+                    ) {
+                        AppLog.error()
+                        onError()
+                        return
+                    }
+                } catch (e: Throwable) {
+                    AppLog.warn()
+                }
+
+                val resourceFileName = "${item.id}.$extension"
+                fileName = resourceFileName
+                when (scope) {
+                    DownloadScope.OFFLINE -> acquirePublication(license)
+                    DownloadScope.CACHE -> {
+                        val file = getFile(resourceFileName, scope)
+                        val cacheMetadata = readiumLicenseCacheRoomStore.getById(item.id)
+                        val isValid = cacheMetadata != null &&
+                            cacheMetadata.expirationTimestamp > System.currentTimeMillis()
+                        // The cached file is reused only when it exists, its cache entry has not
+                        // expired, and it belongs to the same license id. Otherwise the
+                        // publication is acquired again.
+                        val isSameLicense = cacheMetadata?.licenseId == licenseId
+                        if (file.exists() && isValid && isSameLicense) {
+                            Bugsnag.leaveBreadcrumb("readium_load_cached_publication")
+                            onReady(file, rights)
+                        } else {
+                            Bugsnag.leaveBreadcrumb("readium_load_remote_publication")
+                            acquirePublication(license)
+                        }
+                    }
+                }
+            }
+
+            val request = GetEbookLicenseRequest(
+                item.id,
+                item.welrezoId,
+                scope == DownloadScope.OFFLINE,
+            )
+            when (val result = getEbookLicenseUseCase.run(request)) {
+                is UseCaseResult.Success -> withContext(Dispatchers.Default) {
+                    handleLicense(result.data)
+                }
+                is UseCaseResult.Error -> {
+                    // Lack of connectivity is not reported to Bugsnag, but it still reaches
+                    // onError.
+                    if (result !is UseCaseResult.Error.NoInternetConnectivityError) {
+                        Bugsnag.notify(Exception(result.toString()))
+                    }
+                    onError()
+                }
+            }
+        } catch (e: Exception) {
+            AppLog.report()
+            // Coroutine cancellation is logged but does not invoke onError.
+            if (e !is CancellationException) {
+                onError()
+            }
+        }
+    }
+
+}

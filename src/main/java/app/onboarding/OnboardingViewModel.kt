@@ -1,0 +1,88 @@
+package app.onboarding
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.ui.fragment.BaseViewModel
+import app.ui.fragment.ClearCache
+import app.ui.fragment.NavigateEvent
+import com.quadevo.voxa.data.models.UserProfile
+import events.EventChannel
+import app.notification.NotificationHelper
+import profile.ProfileManager
+import app.usecase.GetOnboardingInterestsUseCase
+import app.usecase.UpdateProfileUseCase2
+
+class OnboardingViewModel(
+    val getOnboardingAvailableInterestsUseCase: GetOnboardingInterestsUseCase,
+    val updateUserProfileUseCase: UpdateProfileUseCase2,
+    voxaNotificationManager: NotificationHelper,
+) : BaseViewModel() {
+    val eventChannel: EventChannel = EventChannel()
+
+    val events: EventChannel = eventChannel
+
+    /**
+     * listOfNotNull drops the notification step when it is null, so step indices shift by one.
+     */
+    val steps: List<BaseSection> = listOfNotNull(
+        OnboardingInterestsPage(),
+        // The notification step is only part of the flow while the permission still has to be asked for
+        NoTitleSection().takeIf { voxaNotificationManager.shouldRequestNotificationPermission() },
+        GoalStepViewModel(),
+        GoalSummaryStep(),
+        RecommendedTitlesSection(),
+    )
+
+    val visibleSteps: State<Any?> = derivedStateOf(OnboardingStateLambda(this, 2))
+
+    /**
+     * A null value means no step is set. goNext and goBack read null as 0, so the first goNext
+     * from null moves to index 1.
+     */
+    val currentStep: MutableState<Int?> = mutableStateOf(null)
+
+    val currentStepItem: State<Any?> = derivedStateOf(OnboardingStateLambda(this, 0))
+
+    val progress: State<Any?> = derivedStateOf(OnboardingStateLambda(this, 1))
+
+    fun goNext() {
+        val nextStep: Int = (currentStep.value ?: 0) + 1
+        // After the last step, currentStep stays unchanged. Without a subscription the view model
+        // navigates; otherwise it emits SubscriptionPlan.
+        if (nextStep >= (visibleSteps.value as List<*>).size) {
+            getProfileManager()
+            val profile: UserProfile? = ProfileManager.loadUserProfile()
+            if (profile?.subscription == null) {
+                navigationEvents.send(NavigateEvent(OnboardingRoutes.toRoute(null)))
+            } else {
+                eventChannel.send(SubscriptionPlan)
+            }
+
+            return
+        }
+
+        // The index is set before currentStepItem is read, so prepare runs on the new section.
+        currentStep.value = nextStep
+        val section: BaseSection? = currentStepItem.value as BaseSection?
+        if (section != null) {
+            section.prepare(this, NoOpAction.NO_OP)
+        }
+    }
+
+    fun goBack() {
+        val step: Int = currentStep.value ?: 0
+        // On the first step, going back clears the cache instead of changing the index.
+        if (step == 0) {
+            navigationEvents.send(ClearCache)
+            return
+        }
+
+        currentStep.value = step - 1
+    }
+
+    override fun initialize() {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,50 @@
+package app.player3
+
+import app.ui.fragment.NavigateEvent
+import app.ui.fragment.ActionId
+import com.quadevo.voxa.R
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Referências de função sem parâmetros para o PlayerViewModel. */
+class PlayerNoArgReference(
+    val kind: Int,
+    receiver: PlayerViewModel,
+) : FunctionReferenceImpl(0, receiver, PlayerViewModel::class.java, nameOf(kind), signatureOf(kind), 0), () -> Any? {
+
+    /**
+     * The constructor types receiver as PlayerViewModel, so these casts hold for every kind.
+     */
+    override fun invoke(): Any? {
+        // Kind 3 and any kind outside 0..2 post CreateBookmarkEvent.
+        when (kind) {
+            // selectPlaybackSpeed
+            0 -> (receiver as PlayerViewModel).navigationEvents.setValue(SelectPlaybackSpeedEvent)
+            // openChapters
+            1 -> { (receiver as PlayerViewModel).events.setValue(NavigateEvent(ActionId(id = R.id.action_sleep_dialog_open))) }
+            // scheduleSleep
+            2 -> (receiver as PlayerViewModel).navigationEvents.setValue(KeyStatusCallback)
+            // createBookmark
+            else -> (receiver as PlayerViewModel).navigationEvents.setValue(CreateBookmarkEvent)
+        }
+        return Unit
+    }
+
+    private companion object {
+        /**
+         * Kind 0 takes the else value, which matches branch 0 in invoke.
+         */
+        fun nameOf(kind: Int): String = when (kind) {
+            1 -> "openChapters"
+            2 -> "scheduleSleep"
+            3 -> "createBookmark"
+            else -> "selectPlaybackSpeed"
+        }
+
+        fun signatureOf(kind: Int): String = when (kind) {
+            1 -> "openChapters()V"
+            2 -> "scheduleSleep()V"
+            3 -> "createBookmark()V"
+            else -> "selectPlaybackSpeed()V"
+        }
+    }
+}

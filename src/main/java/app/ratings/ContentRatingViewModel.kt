@@ -1,0 +1,201 @@
+package app.ratings
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import app.content.ui.ContextualMenuFactory
+import app.content.ui.RatingModel
+import app.content.ui.RatingModelMapper
+import app.coupons.CouponsViewModelContract
+import app.coupons.CouponsViewModelObserver
+import app.download.indicator.CardEvent
+import app.ui.fragment.BaseViewModel
+import app.ui.fragment.LoadingState
+import app.usecase.GetContentListUseCase
+import app.usecase.RequestWrapper
+import app.usecase.GetContentItemUseCase
+import app.usecase.rating.NoOpAction
+import app.usecase.rating.SearchViewModel
+import com.quadevo.voxa.compose.molecules.RatingContextualMenuAction
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.EntityId
+import com.quadevo.voxa.data.models.RatingListSortOption
+import com.quadevo.voxa.data.models.UseCaseResult
+import com.quadevo.voxa.data.models.UserProfile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
+
+/**
+ * Rating list screen for one content item; ratingObserver drives paging and refresh, and this
+ * class answers its contract callbacks.
+ */
+internal class ContentRatingViewModel(
+    contentItemIdArg: String,
+    contentItemTypeArg: ContentType,
+    private val getContentItemUseCase: GetContentItemUseCase,
+    private val getRatingsUseCase: GetContentListUseCase,
+    private val ratingManager: SearchViewModel,
+    private val contextualMenuModelMapper: ContextualMenuFactory,
+    private val ratingModelMapper: RatingModelMapper,
+
+) : BaseViewModel(), CouponsViewModelContract {
+    private val contentItemId = contentItemIdArg
+    private val contentType = contentItemTypeArg
+    private val contentItem = mutableStateOf<ContentItem?>(null)
+    private val sortOptions = RatingListSortOption.values().toList()
+    private val ratingListState: MutableState<RatingsFragmentState?> = mutableStateOf(null)
+    private var loadJob: Job? = null
+    // Set when the user profile switches, so the next refresh starts over
+    private var pendingReset = false
+
+    private val userState = derivedStateOf(RatingsUiStateLoader(this, 2))
+    private val reportedState = derivedStateOf(RatingsUiStateLoader(this, 0))
+    private val ratingSortState = derivedStateOf(RatingsUiStateLoader(this, 1))
+    /**
+     * Lazy loaders run once on first access; the derived states above recompute when the Compose
+     * state they read changes.
+     */
+    private val ratingsLazy = lazy(RatingsUiStateLoader(this, 4))
+    private val menuLazy = lazy(RatingsUiStateLoader(this, 3))
+
+    private val ratingObserver = CouponsViewModelObserver()
+
+    init {
+        // Unset in onCleared so the observer stops calling back into a cleared view model.
+        ratingObserver.setListener(this)
+    }
+
+    override fun loadRatings(pageIndex: Int){
+        // A newer request cancels the running one so an older page cannot land after it.
+        loadJob?.cancel()
+        loadJob = this.runWithLoading(pageIndex > 1, LoadRatingsEntryCoroutine(this, pageIndex, null))
+    }
+
+    override fun clearRatings(){
+        ratingListState.value = null
+    }
+
+
+    override fun setRefreshing(refreshing: Boolean){
+        events.post(LoadingState(refreshing))
+    }
+
+    override fun onRefresh() {
+        updateRatingObserver()
+    }
+
+    override fun onReset() {
+        contentItem.value = null
+        ratingObserver.reset()
+    }
+
+    // The content item is fetched only for the first page, and only while it is not loaded yet
+    private suspend fun fetchContentItem(scope: CoroutineScope, step: Int, advance: suspend (Boolean) -> Unit) {
+        if (step != 1 || contentItem.value != null) {
+            advance(true)
+            return
+        }
+
+        // Throws IllegalArgumentException when the content type has no API type.
+        val apiContentType = requireNotNull(contentType.apiContentType)
+        val wrapper = RequestWrapper(apiContentType, EntityId(contentItemId))
+        val result2 = getContentItemUseCase.execute(wrapper)
+
+        when (result2) {
+            is UseCaseResult.Success -> {
+                // If the load was cancelled meanwhile, no state is written and advance is never
+                // called.
+                if (scope.isActive) {
+                    // Throws ClassCastException if the result data is not a ContentItem.
+                    contentItem.value = result2.data as ContentItem
+                    advance(true)
+                }
+            }
+
+            is UseCaseResult.Error -> {
+                if (scope.isActive) {
+                    // False when ratings are null or empty, so handleError knows whether a list is
+                    // already shown.
+                    val hasRatings = getRatings().isNullOrEmpty().not()
+                    handleError(result2, hasRatings)
+                    advance(false)
+                }
+            }
+        }
+    }
+
+    fun updateRatingObserver() {
+        // After a profile switch the cached item is dropped and paging starts over, instead of
+        // refreshing.
+        if (pendingReset) {
+            contentItem.value = null
+            ratingObserver.reset()
+            pendingReset = false
+        } else {
+            ratingObserver.refresh()
+        }
+    }
+
+    override fun onUserProfileChanged(profile: UserProfile?, isSwitching: Boolean) {
+        super.onUserProfileChanged(profile, isSwitching)
+        // The reset is deferred to the next refresh, not applied here.
+        if (isSwitching) {
+            pendingReset = true
+        }
+    }
+
+    fun getContentItem():ContentItem? = contentItem.value
+
+    override fun onCleared() {
+        super.onCleared()
+        ratingObserver.setListener(null)
+    }
+
+    /**
+     * Null unless the state is RatingsLoaded.
+     */
+    override fun getRatings(): List<RatingModel>? = (ratingListState.value as? RatingsLoaded)?.ratings
+
+    override fun onContextualAction(rating: Any?, action: CardEvent): Boolean {
+        if(super.onContextualAction(rating, action)){
+            return true
+        }
+        if(rating !is RatingModel){
+            return false
+        }
+        // Actions are reported as unhandled until the content item has loaded.
+        val contentItem = getContentItem() ?: return false
+        val baseCommands = baseCommands
+        when(action){
+            RatingContextualMenuAction.REPORT_RATING -> {
+                ratingManager.reportRating(
+                    rating.id,
+                    origin = baseCommands,
+                    navigationAction = blockLauncher)
+            }
+            RatingContextualMenuAction.REPORT_USER -> {
+                ratingManager.reportRating(
+                    rating.id,
+                    origin = baseCommands,
+                    navigationAction = blockLauncher,
+                    isUserReport = true)
+            }
+            RatingContextualMenuAction.DELETE_RATING -> {
+                ratingManager.deleteRating(
+                    rating.id,
+                    contentItemId = contentItemId,
+                    contentType = contentType,
+                    origin = baseCommands,
+                    navigationAction = blockLauncher,
+                    NoOpAction)
+            }
+            else -> {
+                // Unhandled actions return false so the caller can handle them.
+                return false
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,76 @@
+package app.reader.suspend
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import app.closures.MultiCaseLambda
+import app.observers.FunctionObserver
+import app.ui.fragment.ComposeFragment
+import app.ui.theme.ThemedCard
+import com.quadevo.voxa.R
+import com.quadevo.voxa.data.models.SubscriptionKind
+
+class SubscriptionDialogFragment : ComposeFragment(false) {
+
+    private val viewModel: SubscriptionLimitViewModel by viewModels()
+
+    @Composable
+    override fun renderContent() {
+        ThemedCard {
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(
+            DialogFragment.STYLE_NORMAL, 
+            R.style.Theme_Voxa
+        )
+        
+        // Initialize DRM callback with current soft limit and renewal date
+        val profileManager = viewModel.profileManager
+        // Without a profile snapshot no callback is built, so the dialog dismisses below.
+        val userProfile = profileManager.getUserProfileSnapshot()
+        
+        if (userProfile != null) {
+            val subscription = userProfile.subscription
+            if (subscription?.kind == SubscriptionKind.BASIC) {
+                val basicSubscription = subscription
+                if (basicSubscription != null) {
+                    // Only a BASIC subscription with a soft limit sets drmCallback; every other
+                    // case leaves it untouched.
+                    val softLimitHours = viewModel.downloadPolicy.value.softLimitHours
+                    if (softLimitHours != null) {
+                        // A subscription set to cancel at period end shows no renewal date, so the
+                        // callback gets null.
+                        val formattedRenewalDate = if (basicSubscription.cancelAtPeriodEnd) {
+                            null
+                        } else {
+                            viewModel.dateFormatter.formatOrNull(
+                                basicSubscription.currentPeriodEnd, "d MMMM yyyy"
+                            )
+                        }
+                        viewModel.drmCallback = DrmCallback(softLimitHours, formattedRenewalDate)
+                    }
+                }
+            }
+        }
+        
+        // Dismiss the dialog if DRM callback was not set
+        if (viewModel.drmCallback == null) {
+            // Runs in onCreate, before any view exists, whenever no callback is available.
+            dismiss()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Bound to viewLifecycleOwner, so events stop arriving once the view is destroyed.
+        viewModel.events.observe(
+            viewLifecycleOwner, FunctionObserver(MultiCaseLambda(27, this))
+        )
+    }
+}

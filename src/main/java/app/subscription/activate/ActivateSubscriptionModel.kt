@@ -1,0 +1,39 @@
+package app.subscription.activate
+
+import app.network.StringResource
+import app.network.AnnotatedStringResourceSpec
+import app.billing.RevenueCatOffering
+import com.quadevo.voxa.shared.purchase.RevenueCatPlan
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.MutableState
+
+internal data class ActivateSubscriptionModel(
+    val headerTitle: StringResource,
+    val headerTitleFaded: StringResource?,
+    val headerDescription: StringResource?,
+    val offerBannerText: AnnotatedStringResourceSpec?,
+    val revenueCatOffering: RevenueCatOffering,
+    val freeTrialFooterTitle: StringResource?,
+    val continueButtonText: StringResource,
+    val eligibleForFreeTrial: Boolean,
+    val recoveryButtonText: StringResource,
+    val showRestorePurchaseButton: Boolean,
+    val availableTitles: Int
+) {
+
+    /**
+     * These states are declared in the body, so they are not part of equals, hashCode or copy. A
+     * copy starts with no selected plan and loading set to false.
+     */
+    val selectedPlan: MutableState<RevenueCatPlan?> = mutableStateOf(null)
+    val selectedOffer: MutableState<RevenueCatPlan?> = mutableStateOf(null)
+    val isLoading: MutableState<Boolean> = mutableStateOf(false)
+
+    /**
+     * Lists only the constructor fields. The offerBannerText and continueButtonText values appear
+     * under the labels offerBannerAnnotatedStringResourceSpec and continueToActivateButton.
+     */
+    override fun toString(): String {
+        return "ActivateSubscriptionModel(headerTitle=" + this.headerTitle + ", headerTitleFaded=" + this.headerTitleFaded + ", headerDescription=" + this.headerDescription + ", offerBannerAnnotatedStringResourceSpec=" + this.offerBannerText + ", revenueCatOffering=" + this.revenueCatOffering + ", freeTrialFooterTitle=" + this.freeTrialFooterTitle + ", continueToActivateButton=" + this.continueButtonText + ", eligibleForFreeTrial=" + this.eligibleForFreeTrial + ", recoveryButtonText=" + this.recoveryButtonText + ", showRestorePurchaseButton=" + this.showRestorePurchaseButton + ", availableTitles=" + this.availableTitles + ")"
+    }
+}

@@ -1,0 +1,128 @@
+package app.subscription.activate
+
+import androidx.compose.runtime.mutableStateOf
+import app.coroutines.flow.ActivateNavigator
+import app.events.EventChannel
+import app.network.asResource
+import app.time.DateFormatter
+import app.ui.fragment.AlertDialogConfig
+import app.ui.fragment.BaseViewModel
+import app.billing.RevenueCatPlan
+import app.billing.SubscriptionManager
+import app.locale2.StoreLocaleManager
+import com.quadevo.voxa.R
+import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
+import com.quadevo.voxa.shared.purchase.RevenueCatPlanEligibility
+import java.time.ZoneId
+import remoteconfig.RemoteConfigFetcher
+
+class ActivateSubscriptionViewModel(
+    private val trigger: ActivateSubscriptionFragmentTrigger,
+    private val revenueCatManager: SubscriptionManager,
+    private val dateFormatter: DateFormatter,
+    private val remoteConfigManager: RemoteConfigFetcher,
+    private val localizationManager: StoreLocaleManager
+) : BaseViewModel() {
+
+    /**
+     * Must be assigned before the dialog's negative button is tapped, because reading it unset
+     * throws.
+     */
+    lateinit var navigator: ActivateNavigator
+
+    private val state = mutableStateOf<ActivateSubscriptionModel?>(null)
+
+    fun getState(): ActivateSubscriptionModel? {
+        return state.value
+    }
+
+    private val _events = EventChannel()
+
+    val events = _events
+
+    /**
+     * Does nothing for a null plan or before the state exists. Otherwise it always replaces both
+     * the selected offer and the plan, and clears the offer when no trial applies.
+     */
+    fun updateSubscriptionInfo(plan: RevenueCatPlan?) {
+        if (plan == null) {
+            return
+        }
+        val model = getState() ?: return
+        // Trial details need both eligibility and a known first-plan duration; if either is
+        // missing, the offer is null.
+        val offer = if (model.eligibleForFreeTrial) {
+            val basePlan = plan
+            val office = model.revenueCatOffering
+            val subDuration = office.getFirstPlanDuration()
+            val subscriptionDetails = if (subDuration != null) {
+                // The trial end is counted from the current moment in the device's default time
+                // zone, so the date shown depends on when this runs.
+                val subscriptionEndDate = subDuration.getEndDateFromNow().atZone(ZoneId.systemDefault())
+                val subscriptionLength = R.string.subscription_trial_duration.asResource(subDuration)
+                val subscriptionEndDateFormatted = dateFormatter.formatZonedDateTime(subscriptionEndDate, "d MMMM yyyy")
+                // A coupon-granted trial gets its own wording. Both texts quote the first-phase
+                // price.
+                val subscribeText = if (office.planEligibility == RevenueCatPlanEligibility.TRIAL_FROM_COUPON) {
+                    R.string.subscription_coupon_panel_next_purchase_text
+                } else {
+                    R.string.subscription_paywall_header_basic_default_subtext
+                }.asResource(basePlan.firstPriceWithCurrencyWithPeriod)
+                val couponIntroPhaseLength = basePlan.couponIntroPhaseLength
+                if (couponIntroPhaseLength != null) {
+                    // The intro phase is measured from the trial end, not from now. For example, a
+                    // 7-day trial followed by a 1-month intro phase ends about 1 month and 7 days
+                    // from now.
+                    val introEndDate = couponIntroPhaseLength.getEndDateFrom(subscriptionEndDate)
+                    val introEndDateFormatted = dateFormatter.formatZonedDateTime(introEndDate, "d MMMM yyyy")
+                    // After the intro phase, the renewal text quotes the full price.
+                    val renewalText = R.string.subscription_paywall_header_basic_default_subtext.asResource(
+                        basePlan.fullPriceWithCurrencyWithPeriod
+                    )
+                    OfferDetails(
+                        subscriptionLength,
+                        subscriptionEndDateFormatted,
+                        subscribeText,
+                        introEndDateFormatted,
+                        renewalText
+                    )
+                } else {
+                    OfferDetails(
+                        subscriptionLength,
+                        subscriptionEndDateFormatted,
+                        subscribeText,
+                        null,
+                        null
+                    )
+                }
+            } else {
+                null
+            }
+            subscriptionDetails
+        } else {
+            null
+        }
+        model.selectedOffer.value = offer
+        model.selectedPlan.value = plan
+    }
+
+    fun showDialog(error: String) {
+        dialogEvents.send(
+            AlertDialogConfig(
+                title = R.string.common_dialog_title_default.asResource(),
+                description = R.string.common_dialog_desc_random.asResource(),
+                strict = true,
+                positiveButtonText = R.string.common_dialog_action_go_back,
+                negativeButtonText = R.string.subscription_paywall_failed_purchase_default_description,
+                onPositiveClick = { events.send { showErrorSnackbar(error) } },
+                onNegativeClick = { navigator.onBack() },
+            )
+        )
+    }
+
+    // Toggles the loading flag of the current state, if there is one.
+    override fun navigateBack() {
+        val shouldGoBack = getState()?.isLoading?.value == true
+        getState()?.isLoading?.value = !shouldGoBack
+    }
+}

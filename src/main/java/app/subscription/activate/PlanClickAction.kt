@@ -1,0 +1,16 @@
+package app.subscription.activate
+
+import com.quadevo.voxa.shared.purchase.RevenueCatPlan
+
+internal class PlanClickAction(
+    private val caseIndex: Int,
+    private val viewModel: ActivateSubscriptionViewModel
+) : (RevenueCatPlan) -> Unit {
+
+    /**
+     * Every case hands the given plan straight to updateSubscriptionInfo.
+     */
+    override fun invoke(revenueCatPlan: RevenueCatPlan) {
+        viewModel.updateSubscriptionInfo(revenueCatPlan)
+    }
+}

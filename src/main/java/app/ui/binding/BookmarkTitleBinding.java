@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+
+import com.quadevo.voxa.data.models.EBookBookmark;
+
+import reflect.TextBinder;
+
+public final class BookmarkTitleBinding extends BookmarkBindingBase {
+
+    public long dirtyFlags;
+
+    public BookmarkTitleBinding(View view) {
+        this(view, j_2.t0(view, 2, null, null));
+    }
+
+    private BookmarkTitleBinding(View view, Object[] objArr) {
+        super(null, view, (TextView) objArr[1]);
+        // Starts with all bits set, and r0 at the end of the constructor replaces them with 2.
+        dirtyFlags = -1L;
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        titleView.setTag(null);
+        z0(view);
+        r0();
+    }
+
+    /**
+     * Stores obj under any variable id and sets bit 1. r0 uses bit 2, so mask 3 in m0 covers both.
+     */
+    @Override
+    public boolean A0(int i, Object obj) {
+        bookmark = (EBookBookmark)obj;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        U(23);
+        w0();
+        return true;
+    }
+
+    @Override
+    public void m0() {
+        long j;
+        synchronized (this) {
+            j = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        EBookBookmark bookmark = this.bookmark;
+        long j2 = j & 3L;
+        String str = null;
+        // A null bookmark leaves str null, and that null is still passed to TextBinder.setText
+        // below.
+        if (j2 != 0 && bookmark != null) {
+            str = bookmark.getTitle();
+        }
+        if (j2 != 0) {
+            TextBinder.setText(titleView, str);
+        }
+    }
+
+    @Override
+    public boolean q0() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void r0() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        w0();
+    }
+
+    @Override
+    public boolean u0(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.j_2;
+
+/**
+ * Binds a FrameLayout root and one ComposeView. m0 applies nothing, so the flags only track
+ * whether a pass is pending.
+ */
+public final class ComposeFrameBinding3 extends ComposeViewBindingBase3 {
+
+    public static final SparseIntArray viewIds;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIds = sparseIntArray;
+        // Slot 1 must match the bindings index cast to ComposeView below.
+        sparseIntArray.put(2131362592, 1);
+    }
+
+    public long dirtyFlags;
+
+    public ComposeFrameBinding3(View view) {
+        this(view, j_2.t0(view, 2, null, viewIds));
+    }
+
+    private ComposeFrameBinding3(View view, Object[] bindings) {
+        super(null, view, (ComposeView) bindings[1]);
+        dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        z0(view);
+        r0();
+    }
+
+    /**
+     * Returns true for any variable id without storing obj.
+     */
+    @Override
+    public boolean A0(int i, Object obj) {
+        return true;
+    }
+
+    @Override
+    public void m0() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean q0() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    /**
+     * Any nonzero value works here, because q0 tests for nonzero and m0 clears every bit.
+     */
+    @Override
+    public void r0() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        w0();
+    }
+
+    @Override
+    public boolean u0(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding one ComposeView. Zero local fields means nothing is observed.
+ */
+public abstract class ComposeSheetBinding extends ViewDataBinding {
+    public final ComposeView composeView;
+
+    public ComposeSheetBinding(Object _bindingComponent, View _root, ComposeView composeView) {
+        super(_root, 0, _bindingComponent);
+        this.composeView = composeView;
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.j_2;
+
+/**
+ * Base holding one final ComposeView, set once by the subclass constructor.
+ */
+public abstract class ComposeViewBindingBase extends j_2 {
+    public final ComposeView composeView;
+
+    public ComposeViewBindingBase(Object obj, View view, ComposeView composeView) {
+        super(view, 0, obj);
+        this.composeView = composeView;
+    }
+}

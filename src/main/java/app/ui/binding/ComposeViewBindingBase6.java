@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds one ComposeView. ComposeOnlyBinding binds no values to it.
+ */
+public abstract class ComposeViewBindingBase6 extends ViewDataBinding {
+
+  public static final int VARIABLE_ID;
+
+  public final ComposeView composeView;
+
+  static {
+    VARIABLE_ID = 0;
+  }
+
+  public ComposeViewBindingBase6(Object component, View rootView, ComposeView view) {
+    super(rootView, 0, component);
+    this.composeView = view;
+  }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import sendreferrallink.ComposeItem;
+
+/**
+ * Frame holding one ComposeView. Nothing is bound from data, so m0 only clears the flags.
+ */
+public final class FrameComposeBinding extends ComposeBinding {
+    public long mDirtyFlags = -1;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(2131362658, 1);
+    }
+
+    public FrameComposeBinding(View root) {
+        this(root, t0(root, 2, null, sViewsWithIds));
+    }
+
+    private FrameComposeBinding(View root, Object[] bindings) {
+        super(null, root, (ComposeView) bindings[1]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        z0(root);
+        r0();
+    }
+
+    @Override
+    public boolean q0() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void r0() {
+        synchronized (this) {
+            // Bit 2 is used here. Any non-zero value makes q0 report pending work.
+            this.mDirtyFlags = 2L;
+        }
+        w0();
+    }
+
+    @Override
+    public boolean u0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public boolean A0(int variableId, Object variable) {
+        // Any variable id returns true.
+        ComposeItem composeItem = (ComposeItem) variable;
+        return true;
+    }
+
+    @Override
+    public final void m0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

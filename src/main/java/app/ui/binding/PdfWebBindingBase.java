@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import viewer.PdfWebViewModel;
+
+public abstract class PdfWebBindingBase extends ViewDataBinding {
+
+    public final PDFView pdfView;
+
+    public final ToolbarBindingBase toolbarBinding;
+
+    public final WebView webView;
+
+    public PdfWebViewModel webViewModel;
+
+    public PdfWebBindingBase(Object component, View rootView, PDFView pdf,
+            ToolbarBindingBase toolbar, WebView web) {
+        // Passes 2 where the single-view bases pass 0. PdfWebBinding watches local field ids 0 and
+        // 1, the toolbar and the page type.
+        super(rootView, 2, component);
+        this.pdfView = pdf;
+        this.toolbarBinding = toolbar;
+        this.webView = web;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+
+import app.chapterlist.ChapterListItemModel;
+
+/**
+ * Base for one chapter row. The 0 passed to super matches ChapterItemBindingImpl.u0, which always
+ * returns false because no field is observed.
+ */
+public abstract class ChapterItemBinding extends j_2 {
+
+    public final ConstraintLayout rootLayout;
+
+    public final TextView titleView;
+
+    public final TextView durationView;
+
+    public final ImageView iconView;
+
+    public ChapterListItemModel chapter;
+
+    public ChapterItemBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, TextView durationView, ImageView iconView) {
+        super(root, 0, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.titleView = titleView;
+        this.durationView = durationView;
+        this.iconView = iconView;
+    }
+}

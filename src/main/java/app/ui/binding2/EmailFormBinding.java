@@ -1,0 +1,33 @@
+package app.ui.binding2;
+
+import email.EmailViewModel;
+
+import android.view.View;
+
+import toolbar.ToolbarBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.quadevo.voxa.shared.base.BaseEditText;
+
+/**
+ * Base binding for the email form layout: the email field, the submit button and the included
+ * toolbar.
+ */
+public abstract class EmailFormBinding extends androidx.databinding.j_2 {
+  public EmailViewModel mViewModel;
+
+  public final BaseEditText emailField;
+
+  public final MaterialButton submitButton;
+
+  public final ToolbarBinding toolbar;
+
+  public EmailFormBinding(Object _bindingComponent, View _root,
+      BaseEditText emailField, MaterialButton submitButton, ToolbarBinding toolbar) {
+    // Passes 4 as the local field count. EmailFormBindingImpl observes ids 0 to 3 in u0.
+    super(_root, 4, _bindingComponent);
+    this.emailField = emailField;
+    this.submitButton = submitButton;
+    this.toolbar = toolbar;
+  }
+}

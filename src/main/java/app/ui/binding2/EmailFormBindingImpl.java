@@ -1,0 +1,287 @@
+package app.ui.binding2;
+
+import adapters.EditTextBindingAdapters;
+import app.dispatch.IncludedLayouts;
+import app.ui.CallbackListener;
+import email.EmailViewModel;
+import email.SubmitEmailAction;
+import graphics.DrawableUtils;
+import handlers.ClickHandler;
+import listeners.CheckedChangeListener;
+import toolbar.ToolbarBinding;
+import util.BindingAdapters;
+import app.ui.fragment.BaseViewModel;
+
+import android.graphics.drawable.Drawable;
+import android.text.InputType;
+import android.util.Patterns;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.quadevo.voxa.R;
+import com.quadevo.voxa.shared.base.BaseEditText;
+
+public final class EmailFormBindingImpl extends EmailFormBinding implements ClickHandler {
+
+  public static final IncludedLayouts sIncludes;
+
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // 5 is the total number of binding slots and matches the count passed to t0. The toolbar
+    // layout is included under root index 0 and fills slot 3.
+    sIncludes = new IncludedLayouts(5);
+    sIncludes.setIncludes(0, new int[] {3}, new int[] {R.layout.layout_toolbar}, new String[] {"layout_toolbar"});
+    sViewsWithIds = new SparseIntArray();
+    // The background view fills slot 4 and is read as a TextView.
+    sViewsWithIds.put(R.id.email_form_background, 4);
+  }
+  public final CheckedChangeListener emailFieldandroidTextAttrChanged;
+  public final CallbackListener submitCallback;
+  public final CallbackListener focusCallback;
+  /**
+   * Dirty bits: 0x1 email, 0x2 toolbar, 0x4 submitEnabled, 0x8 emailError, 0x10 view model, 0x20
+   * full bind. All bits start set until the constructor calls r0.
+   */
+  public long mDirtyFlags = -1L;
+
+  @Override
+public final void y0(androidx.lifecycle.I_2 owner) {
+  super.y0(owner);
+  toolbar.y0(owner);
+}
+
+  @Override
+public final boolean A0(int variableId, Object variable) {
+  this.mViewModel = (EmailViewModel) variable;
+  synchronized(this) {
+    mDirtyFlags |= 0x10L;
+  }
+  U(23);
+  w0();
+  return true;
+}
+
+  public EmailFormBindingImpl(View root) {
+    this(root, androidx.databinding.j_2.t0(root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private EmailFormBindingImpl(View root, Object[] bindings) {
+    super(null, root
+        , (BaseEditText) bindings[1]
+        , (MaterialButton) bindings[2]
+        , (ToolbarBinding) bindings[3]
+        );
+    TextView emailFormBackground = (TextView) bindings[4];
+    this.emailField.setTag(null);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.submitButton.setTag(null);
+    // registers this binding as the container of the included toolbar
+    androidx.databinding.j_2 toolbarBinding = this.toolbar;
+    if (toolbarBinding != null) {
+      toolbarBinding.n = this;
+    }
+    z0(root);
+    // listeners
+    this.emailFieldandroidTextAttrChanged = new CheckedChangeListener(25, this);
+    // The ids 2 and 1 match the cases in onClick: submit and navigate back.
+    this.submitCallback = new CallbackListener(2, 1, this);
+    this.focusCallback = new CallbackListener(1, 1, this);
+    // Requests a full bind, so hints, listeners and the toolbar are set up on the first pass.
+    r0();
+  }
+
+  @Override
+public final void r0() {
+  synchronized(this) {
+    mDirtyFlags = 0x20L;
+  }
+  this.toolbar.r0();
+  w0();
+}
+
+  @Override
+public final boolean q0() {
+  synchronized(this) {
+    if (mDirtyFlags != 0) {
+      return true;
+    }
+  }
+  if (this.toolbar.q0()) {
+      return true;
+  }
+  return false;
+}
+
+  @Override
+public final boolean u0(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelEmail((androidx.lifecycle.W_2) object, fieldId);
+      case 1 :
+        return onChangeToolbar((ToolbarBinding) object, fieldId);
+      case 2 :
+        return onChangeViewModelSubmitEnabled((androidx.lifecycle.Q_2) object, fieldId);
+      case 3 :
+        return onChangeViewModelEmailError((androidx.lifecycle.W_2) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelEmail(androidx.lifecycle.W_2 ViewModelEmail, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.Q_2 ViewModelSubmitEnabled, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelEmailError(androidx.lifecycle.W_2 ViewModelEmailError, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+public final void onClick(int sourceId)  {
+    if (sourceId != 1) {
+      if (sourceId == 2) {
+        EmailViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+          String email = (String) viewModel.email.d();
+          // A null email is treated as empty. It then fails the pattern, so the error is shown.
+          if (email == null) {
+            email = "";
+          }
+          // only a valid address is submitted; otherwise the error message is shown
+          boolean matches = Patterns.EMAIL_ADDRESS.matcher(email).matches();
+          androidx.lifecycle.W_2 emailError = viewModel.emailError;
+          if (!matches) {
+            emailError.j(2132017232);
+          } else {
+            // The error is cleared before the submit starts, so an earlier error does not stay on
+            // screen.
+            emailError.j(null);
+            viewModel.launch(false, new SubmitEmailAction(viewModel, email, null));
+          }
+        }
+      }
+    } else {
+      BaseViewModel viewModel = mViewModel;
+      if (viewModel != null) {
+        viewModel.navigateBack();
+      }
+    }
+  }
+  @Override
+  public final void m0() {
+    // The bits are read and cleared under the lock. Changes that arrive during binding set new
+    // bits and are handled on the next pass.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    EmailViewModel viewModel = mViewModel;
+    boolean currentViewModelSubmitEnabledDPojoSafeUnbox = false;
+    java.lang.Integer currentViewModelEmailError = null;
+    androidx.lifecycle.W_2 ViewModelEmail;
+
+    // 0x3d is every bit except the toolbar's 0x2. A toolbar change alone never re-reads the view
+    // model.
+    if ((dirtyFlags & 0x3dL) != 0) {
+        // 0x31 means email, view model or full bind. 0x34 and 0x38 below follow the same rule for
+        // submitEnabled and emailError.
+        if ((dirtyFlags & 0x31L) != 0) {
+          if (viewModel != null) {
+            ViewModelEmail = viewModel.email;
+          } else {
+            ViewModelEmail = null;
+          }
+          B0(0, ViewModelEmail);
+          if (ViewModelEmail != null) {
+            String currentViewModelEmail = (String) ViewModelEmail.d();
+          }
+        } else {
+          ViewModelEmail = null;
+        }
+        if ((dirtyFlags & 0x34L) != 0) {
+          androidx.lifecycle.V_2 ViewModelSubmitEnabled;
+          if (viewModel != null) {
+            ViewModelSubmitEnabled = viewModel.submitEnabled;
+          } else {
+            ViewModelSubmitEnabled = null;
+          }
+          B0(2, ViewModelSubmitEnabled);
+          currentViewModelSubmitEnabledDPojoSafeUnbox = androidx.databinding.j_2.x0(ViewModelSubmitEnabled != null ? (Boolean) ViewModelSubmitEnabled.d() : null);
+        }
+        if ((dirtyFlags & 0x38L) != 0) {
+          androidx.lifecycle.W_2 ViewModelEmailError;
+          if (viewModel != null) {
+            ViewModelEmailError = viewModel.emailError;
+          } else {
+            ViewModelEmailError = null;
+          }
+          B0(3, ViewModelEmailError);
+          if (ViewModelEmailError != null) {
+            currentViewModelEmailError = (Integer) ViewModelEmailError.d();
+          }
+        }
+    } else {
+      ViewModelEmail = null;
+    }
+    if ((dirtyFlags & 0x38L) != 0) {
+      // When the view model or its emailError is null, a null error is passed.
+      EditTextBindingAdapters.setErrorRes(this.emailField, currentViewModelEmailError);
+    }
+    if ((dirtyFlags & 0x20L) != 0) {
+      // static attributes, bound once after invalidation
+      String hintId = this.emailField.getResources().getString(R.string.email_hint);
+      this.emailField.setHint(hintId);
+      EditTextBindingAdapters.setImeOptions(this.emailField, 5);
+      EditTextBindingAdapters.setInputType(this.emailField, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+      // Runs only on a full bind (0x20), so view-model changes do not add further watchers.
+      EditTextBindingAdapters.addTextWatcher(this.emailField, emailFieldandroidTextAttrChanged);
+      BindingAdapters.setClickListener(this.submitButton, this.submitCallback);
+      Drawable lableDrawable = DrawableUtils.getDrawable(this.i.getContext(), R.drawable.ic_arrow_left);
+      toolbar.setLeftIcon(lableDrawable);
+      toolbar.setLeftClickListener(this.focusCallback);
+      String labelDrawable = this.i.getResources().getString(R.string.email_toolbar_title);
+      toolbar.setTitle(labelDrawable);
+    }
+    if ((dirtyFlags & 0x31L) != 0) {
+      // The LiveData itself is passed, not its current value.
+      EditTextBindingAdapters.bindText(this.emailField, ViewModelEmail);
+    }
+    if ((dirtyFlags & 0x34L) != 0) {
+      this.submitButton.setEnabled(currentViewModelSubmitEnabledDPojoSafeUnbox);
+    }
+  toolbar.n0();
+  }
+}

@@ -1,0 +1,59 @@
+package app.ui.binding2;
+
+import app.dispatch.BindingAdapters;
+import app.edit.EditViewModel;
+import myprofile.sections.PasswordRequirementsViewModel;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Two-way binding listener that writes an edited field's text back into the view model:
+ * kind 0 for the name field, any other kind for the email field.
+ */
+public final class FormTextWatcher implements InverseBindingListener {
+    /**
+     * kind is fixed at construction. Only 0 selects the name field; every other value selects the
+     * email field.
+     */
+    public FormTextWatcher(ProfileFormBinding binding, int i) {
+        this.kind = i;
+        this.binding = binding;
+    }
+    public final int kind;
+    public final ProfileFormBinding binding;
+
+    @Override
+    public final void onChange() {
+
+        // Each case copies the field's current text into a LiveData. If the view model or LiveData
+        // is missing, the edit is dropped. setValue must run on the main thread.
+        switch(kind) {
+            case 0: {
+                ProfileFormBinding binding = this.binding;
+                String callbackArg00 = BindingAdapters.getText(binding.nameField);
+                EditViewModel viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    MutableLiveData<String> liveData = viewModel.nameLiveData;
+                    if (liveData != null) {
+                        liveData.setValue(callbackArg00);
+                    }
+                }
+                return;
+            }
+            // The email field's text is written to passwordInput.
+            default: {
+                ProfileFormBinding binding = this.binding;
+                String callbackArg00 = BindingAdapters.getText(binding.emailField);
+                PasswordRequirementsViewModel viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    MutableLiveData<String> liveData = viewModel.passwordInput;
+                    if (liveData != null) {
+                        liveData.setValue(callbackArg00);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package app.ui.binding2;
+
+import app.ui.binding.ToolbarBindingBase;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.W_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quadevo.voxa.R;
+
+import java.util.List;
+
+import app.bookmarks.BookmarksViewModel;
+import app.bookmarks.ListEvent;
+import app.ui.CallbackListener;
+import app.dispatch.IncludedLayouts;
+import app.ui.ClickHandler;
+import app.ui.fragment.BaseViewModel;
+import app.util.SpanInserter;
+import app.util.ViewBindingAdapters;
+import res.DrawableUtils;
+
+/**
+ * Dirty bits: 1 is the toolbar (field id 0), 2 the bookmarks (field id 1), 4 the view model and 8
+ * the setup pass.
+ */
+public final class ListScreenBinding extends ListScreenBindingBase implements ClickHandler
+{
+    public final CallbackListener addClickListener;
+    public final CallbackListener retryClickListener;
+    public long dirtyFlags;
+    public static final IncludedLayouts INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static
+    {
+        // Of the 9 slots, 7 holds the included toolbar and 8 the view with id content_layout,
+        // matching the casts in the constructor.
+        INCLUDES = new IncludedLayouts(9);
+        INCLUDES.L(0, new int[]{7}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(R.id.content_layout, 8);
+    }
+    public ListScreenBinding(View view)
+    {
+        Object[] objects = j_2.t0(view, 9, INCLUDES, VIEWS_WITH_IDS);
+        Barrier barrier = (Barrier)objects[8];
+        super(null, view, (TextView)objects[5], (RecyclerView)objects[6], (ComposeView)objects[3], (TextView)objects[2], (TextView)objects[1], (TextView)objects[4], (ToolbarBindingBase)objects[7]);
+        dirtyFlags = -1L;
+        emptyLabel.setTag(null);
+        list.setTag(null);
+        composeView.setTag(null);
+        headerLabel.setTag(null);
+        footerLabel.setTag(null);
+        ((ConstraintLayout)objects[0]).setTag(null);
+        counterLabel.setTag(null);
+        if (toolbarBinding != null)
+        {
+            toolbarBinding.n = this;
+        }
+        z0(view);
+        // Created before r0() because the setup block in m0 hands them to the toolbar. Id 1 goes
+        // to the left icon and id 2 to the right icon.
+        addClickListener = new CallbackListener(1, 1, this);
+        retryClickListener = new CallbackListener(2, 1, this);
+        r0();
+    }
+
+    @Override
+    public final boolean A0(int n, Object _obj)
+    {
+        // n is ignored. A non-null value that is not a BookmarksViewModel throws
+        // ClassCastException. Bit 4 is inside mask 14, so the visibility block runs again.
+        viewModel = (BookmarksViewModel)_obj;
+        synchronized (this)
+        {
+            dirtyFlags |= 4L;
+        }
+        U(23);
+        w0();
+        return true;
+    }
+    @Override
+    public void onClickEvent(int n)
+    {
+        if (n != 1)
+        {
+           if (n == 2)
+            {
+               BookmarksViewModel bookmarksViewModel = viewModel;
+                if (bookmarksViewModel != null)
+                {
+                    bookmarksViewModel.errorEvent.j(ListEvent.INSTANCE);
+                }
+            }
+        }
+        else
+        {
+            BaseViewModel baseViewModel = viewModel;
+            if (baseViewModel != null)
+            {
+                baseViewModel.navigateBack();
+            }
+        }
+    }
+
+    @Override
+    public final void m0()
+    {
+        long dirty;
+        synchronized (this)
+        {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        BookmarksViewModel bookmarksviewmodel = viewModel;
+        boolean contentVisible = false;
+        boolean labelVisible = false;
+        // 14 = 8+4+2: the setup pass, a new view model or a bookmarks change. A toolbar change
+        // (bit 1) skips this block.
+        if ((dirty & 14) != 0L)
+        {
+            W_2 bookmarks = null;
+            List items = null;
+            if (bookmarksviewmodel != null)
+            {
+                bookmarks = bookmarksviewmodel.bookmarks;
+            }
+            B0(1, bookmarks);
+            if (bookmarks != null)
+            {
+                items = (List)bookmarks.d();
+            }
+            // contentVisible is true only for a non-null, empty list. With no view model or a null
+            // value it stays false, and the screen is laid out as if items exist.
+            if (items != null)
+            {
+                contentVisible = items.isEmpty();
+            }
+            labelVisible = !contentVisible;
+        }
+
+        // The two groups are complementary. With 0 items, contentVisible=true and
+        // labelVisible=false, so only the header and footer show. A non-empty or null list shows
+        // the empty label, list, compose view, counter and toolbar right icon instead.
+        if ((dirty & 14) != 0L)
+        {
+            ViewBindingAdapters.setVisible(emptyLabel, labelVisible);
+            ViewBindingAdapters.setVisible(list, labelVisible);
+            ViewBindingAdapters.setVisible(composeView, labelVisible);
+            ViewBindingAdapters.setVisible(headerLabel, contentVisible);
+            ViewBindingAdapters.setVisible(footerLabel, contentVisible);
+            ViewBindingAdapters.setVisible(counterLabel, labelVisible);
+            toolbarBinding.setRightIconVisible(labelVisible);
+        }
+        // Bit 8 is set by r0() and runs the one-time setup below
+        if ((dirty & 8) != 0L)
+        {
+            View headerView = headerLabel;
+            Drawable drawable = DrawableUtils.getDrawable(headerView.getContext(), 2131231046);
+            String string = headerLabel.getResources().getString(2132017211);
+            SpanInserter spanInserter = new SpanInserter(0, headerView);
+            // The span is inserted only when both the drawable and the string resolve to non-null
+            // values.
+            if (drawable != null && string != null)
+            {
+                spanInserter.invoke(drawable, string);
+            }
+            toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(i.getContext(), 2131231099));
+            // The left icon is wired to id 1 (navigate back) and the right icon to id 2
+            // (ListEvent).
+            toolbarBinding.setLeftClickListener(addClickListener);
+            toolbarBinding.setRightIcon(DrawableUtils.getDrawable(i.getContext(), 2131231150));
+            toolbarBinding.setRightClickListener(retryClickListener);
+            toolbarBinding.setTitle(i.getResources().getString(2132017265));
+        }
+        // Runs on every pass, whatever bits are set; toolbar changes have no block of their own.
+        toolbarBinding.n0();
+    }
+    @Override
+    public final boolean q0()
+    {
+        synchronized(this)
+        {
+            if(dirtyFlags!=0L){
+                return true;}
+        }
+        if(toolbarBinding.q0()){
+            return true;}
+        return false;
+    }
+    @Override
+    public final void r0()
+    {
+        synchronized(this)
+        {
+            // This overwrites instead of ORing, leaving only the setup bit. Since 8 is inside mask
+            // 14, the first pass also sets visibility.
+            dirtyFlags =8L;
+        }
+        toolbarBinding.r0();
+        w0();
+    }
+
+    @Override
+    public final boolean u0(int i, int j, Object obj){
+        // Ids other than 0 and 1 return false.
+        if(i==0){
+            return onChangeToolbarBinding((ToolbarBindingBase)obj,j);}
+        if (i != 1){
+            return false;}
+        return onChangeViewmodelBookmarks((Q_2)obj,j);
+    }
+    private boolean onChangeToolbarBinding(ToolbarBindingBase toolbarbinding, int i){
+        // Only change id 0 counts; other ids leave the flags alone.
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 1L;
+                return true;}
+        }        return false;
+    }
+    private boolean onChangeViewmodelBookmarks(Q_2 liveData, int i){
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 2L;
+                return true;}
+        }        return false;
+    }
+    @Override
+    public final void y0(I_2 owner){
+        super.y0(owner);
+        toolbarBinding.y0(owner);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding2
+
+import a3.ListViewDestination
+import android.os.Bundle
+import android.os.Parcelable
+import com.quadevo.voxa.R
+import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
+import java.io.Serializable
+
+class NavContentPageThirdAction(
+  public val internalParams: ContentPageContainerFragmentInternalParams
+) : ListViewDestination {
+  public override val actionId: Int = R.id.action_global_nav_content_page
+
+  public override val arguments: Bundle
+    get() {
+      // A new bundle per read; edits to one returned earlier are not seen here.
+      val result = Bundle()
+      // The test uses the declared type, not the instance, and tries Parcelable first.
+      if (Parcelable::class.java.isAssignableFrom(ContentPageContainerFragmentInternalParams::class.java))
+          {
+        result.putParcelable("internalParams", this.internalParams as Parcelable)
+      } else
+          if (Serializable::class.java.isAssignableFrom(ContentPageContainerFragmentInternalParams::class.java))
+          {
+        result.putSerializable("internalParams", this.internalParams as Serializable)
+      } else {
+        throw UnsupportedOperationException(ContentPageContainerFragmentInternalParams::class.java.name
+                + " must implement Parcelable or Serializable or must be an Enum.")
+      }
+      return result
+    }
+
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    // The class check keeps this apart from other actions that share actionId and params.
+    if (other == null || other !is NavContentPageThirdAction) return false
+    if (this.internalParams != other.internalParams) return false
+    return true
+  }
+
+  public override fun hashCode(): Int {
+    var result = internalParams.hashCode()
+    return result
+  }
+
+  public override fun toString(): String {
+    return "ActionGlobalNavContentPage(internalParams=$internalParams)"
+  }
+}

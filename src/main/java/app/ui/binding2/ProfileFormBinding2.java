@@ -1,0 +1,460 @@
+package app.ui.binding2;
+
+import app.ui.binding.ToolbarBindingBase;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.V_2;
+import androidx.lifecycle.W_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.quadevo.voxa.R;
+import com.quadevo.voxa.shared.base.BaseEditText;
+
+import app.ui.CallbackListener;
+import app.dispatch.BindingAdapters;
+import app.dispatch.IncludedLayouts;
+import app.ui.ClickHandler;
+import app.ui.fragment.BaseViewModel;
+import app.ui.fragment.NavigateEvent;
+import app.util.ViewBindingAdapters;
+import edit.EditViewModel;
+import handlers.CheckedChangeListener;
+import nav.ActionId;
+import reflect.TextBinder;
+import res.DrawableUtils;
+import widget.OnCheckedChangeAdapter;
+
+/**
+ * Binds the profile form: an EditViewModel, one included toolbar, and click, text and checked
+ * listeners. Dirty bits 1, 2, 4, 8, 16 and 64 belong to local field ids 0-4 and 6, bit 32 to the
+ * toolbar, bit 128 to the view model and bit 256 to the setup pass.
+ */
+public final class ProfileFormBinding2 extends FormBinding implements ClickHandler
+{
+    public final CallbackListener primaryClickListener;
+    public final TextChangeListener primaryTextCallback;
+    public final CallbackListener secondaryClickListener;
+    public final TextChangeListener secondaryTextCallback;
+    public final CallbackListener tertiaryClickListener;
+    /**
+     * Read and written only inside synchronized(this) blocks in this class.
+     */
+    public long dirtyFlags;
+    public static final IncludedLayouts INCLUDES;
+    public final CheckedChangeListener checkedChangeListener;
+
+    static
+    {
+        // The 9 matches the view count passed to t0 in the constructor. Slot 8 holds the included
+        // toolbar, which is why objects[8] is cast to ToolbarBindingBase.
+        INCLUDES = new IncludedLayouts(9);
+        INCLUDES.L(0, new int[]{8}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+    }
+    public ProfileFormBinding2(View view)
+    {
+        Object[] objects = j_2.t0(view, 9, INCLUDES, null);
+        super(null, view, (MaterialButton)objects[6], (BaseEditText)objects[1], (TextView)objects[7], (LinearLayout)objects[4], (SwitchCompat)objects[5], (BaseEditText)objects[2], (RecyclerView)objects[3], (ToolbarBindingBase)objects[8]);
+        this.primaryTextCallback = new TextChangeListener(this, 0);
+        checkedChangeListener = new CheckedChangeListener(22, this);
+        secondaryTextCallback = new TextChangeListener(this, 1);
+        // r0() at the end of the constructor replaces this with exactly 256, so the first pass
+        // sees only the setup bit.
+        dirtyFlags = -1L;
+        actionButton.setTag(null);
+        nameField.setTag(null);
+        titleText.setTag(null);
+        ((ConstraintLayout)objects[0]).setTag(null);
+        contentLayout.setTag(null);
+        enableSwitch.setTag(null);
+        emailField.setTag(null);
+        itemList.setTag(null);
+        if (toolbarView != null)
+        {
+            toolbarView.n = this;
+        }
+        z0(view);
+        // Created before r0() because the setup block in m0 attaches these listeners. The first
+        // argument is the id that onClickEvent switches on.
+        primaryClickListener = new CallbackListener(1, 1, this);
+        secondaryClickListener = new CallbackListener(2, 1, this);
+        tertiaryClickListener = new CallbackListener(3, 1, this);
+        r0();
+    }
+    @Override
+    public final boolean A0(int variableId, Object _obj)
+    {
+        viewModel = (EditViewModel)_obj;
+        synchronized(this)
+        {
+            dirtyFlags |= 128L;
+        }
+        U(23);
+        w0();
+        return true;
+    }
+    @Override
+    public void onClickEvent(int id)
+    {
+        switch(id)
+        {
+            default:
+                return;
+            case 3:
+            {
+                BaseViewModel baseviewmodel = viewModel;
+                if (baseviewmodel != null)
+                {
+                    baseviewmodel.events.j(new NavigateEvent(new ActionId(R.id.nav_main_tab)));
+                    return;
+                }
+                return;
+            }
+            case 2:
+            {
+                EditViewModel editviewmodel = viewModel;
+                if (editviewmodel != null)
+                {
+                    editviewmodel.onActionClick();
+                    return;
+                }
+                return;
+            }
+            case 1:
+            {
+                BaseViewModel baseviewmodel = viewModel;
+                if (baseviewmodel != null)
+                {
+                    baseviewmodel.navigateBack();
+                    return;
+                }
+                return;
+            }
+        }
+    }
+    @Override
+    public final void m0()
+    {
+        long dirty;
+        synchronized(this)
+        {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        Integer integer;
+        boolean isValid;
+        W_2 emailAddress;
+        boolean isChecked;
+        W_2 name;
+        boolean isInDeleteMode;
+        boolean isInEditMode;
+        String editOrDoneText;
+        String heading;
+        Integer emailLength;
+
+        integer = null;
+        isValid = false;
+        emailAddress = null;
+        isChecked = false;
+        name = null;
+        isInDeleteMode = false;
+
+
+        isInEditMode = false;
+        editOrDoneText = null;
+
+        heading = null;
+        emailLength = null;
+        EditViewModel editviewmodel = viewModel;
+        // 479 = 256+128+64+16+8+4+2+1, which is every bit except 32. A change that only touches
+        // the toolbar skips all view-model reads.
+        if (((479L & dirty) != 0L))
+        {
+            // Each inner mask is 256|128 plus one field bit, e.g. 385 = 256+128+1. The setup pass
+            // or a new view model therefore rereads every field.
+            if (((385L & dirty) != 0L))
+            {
+                W_2 nameMaxLength = null;
+                if (editviewmodel != null)
+                {
+                    nameMaxLength = editviewmodel.nameMaxLength;
+                }
+                // The first argument must match the u0 case that sets this field's bit. Here that
+                // is id 0 and bit 1.
+                B0(0, nameMaxLength);
+                if (nameMaxLength != null){
+                    integer = (Integer)nameMaxLength.d();}
+            }
+
+            if (((386L & dirty) != 0L))
+            {
+                V_2 enabledLiveData = null;
+                if (editviewmodel != null)
+                {
+                    enabledLiveData = editviewmodel.formValid;
+                }
+                B0(1, enabledLiveData);
+                Boolean enabled = enabledLiveData != null ? (Boolean)enabledLiveData.d() : null;
+                isValid = j_2.x0(enabled);
+            }
+
+            if (((388L & dirty) != 0L))
+            {
+                if (editviewmodel != null){
+                    name = editviewmodel.name;}
+                B0(2, name);
+
+                if (name != null){
+                    String namevalue = (String)name.d();}
+            }
+
+            if (((392L & dirty) != 0L))
+            {
+                W_2 notificationsLiveData = null;
+                if (editviewmodel != null)
+                {
+                    notificationsLiveData = editviewmodel.notificationsEnabled;
+                }
+                B0(3, notificationsLiveData);
+
+                Boolean notifications = notificationsLiveData != null ? (Boolean)notificationsLiveData.d() : null;
+                isChecked = j_2.x0(notifications);
+            }
+            if (((400L & dirty) != 0L))
+            {
+                if (editviewmodel != null)
+                {
+                    emailAddress = editviewmodel.email;
+                }
+                B0(4, emailAddress);
+
+                if (emailAddress != null){
+                    String email = (String)emailAddress.d();}
+            }
+            if (((384L & dirty) != 0L))
+            {
+                if (editviewmodel != null){
+                    isInDeleteMode = editviewmodel.deleteMode;}
+                if (((dirty & 384L) != 0L))
+                {
+                    if (isInDeleteMode)
+                    {
+                        dirty |= 5120L;
+                    }
+                    else
+                    {
+                        dirty |= 2560L;
+                    }
+                }
+                // Exactly one group is visible at a time. In delete mode the title text shows;
+                // otherwise the content layout and the list show.
+                isInEditMode = !isInDeleteMode;
+                String heading_resource;
+                // Delete mode also picks the toolbar title and, below, the action button text.
+                if (isInDeleteMode)
+                {
+                    heading_resource = i.getResources().getString(2132017236);
+                }
+                else
+                {
+                     heading_resource = i.getResources().getString(2132017238);
+                }
+                heading = heading_resource;
+                String editOrDoneText_resource;
+                if (isInDeleteMode)
+                {
+                    editOrDoneText_resource = actionButton.getResources().getString(2132017235);
+                }
+                else
+                {
+                    editOrDoneText_resource = actionButton.getResources().getString(2132017230);
+                }
+                editOrDoneText = editOrDoneText_resource;
+            }
+            if (((448L & dirty) != 0L))
+            {
+                W_2 emailAddressField = null;
+                if (editviewmodel != null)
+                {
+                    emailAddressField = editviewmodel.emailMaxLength;
+                }
+                B0(6, emailAddressField);
+
+                if (emailAddressField != null){
+                    emailLength = (Integer)emailAddressField.d();}
+            }
+        }
+        if (((dirty & 386L) != 0L))
+        {
+            actionButton.setEnabled(isValid);
+        }
+        // Bit 0x100 is set by r0() and runs the one-time setup below
+        if (((dirty & 256L) != 0L))
+        {
+            ViewBindingAdapters.setOnClick(actionButton, secondaryClickListener);
+            nameField.setHint(nameField.getResources().getString(2132017443));
+            BindingAdapters.setImeOptions(nameField, 5);
+            BindingAdapters.setInputType(nameField, 32);
+            BindingAdapters.setTextChangeListener(nameField, primaryTextCallback);
+            ViewBindingAdapters.setOnClick(titleText, tertiaryClickListener);
+            if (checkedChangeListener == null)
+            {
+                enableSwitch.setOnCheckedChangeListener(null);
+            }
+            else
+            {
+                enableSwitch.setOnCheckedChangeListener(new OnCheckedChangeAdapter(checkedChangeListener));
+            }
+            emailField.setHint(emailField.getResources().getString(2132017237));
+            BindingAdapters.setImeOptions(emailField, 6);
+            BindingAdapters.setInputType(emailField, 129);
+            BindingAdapters.applyPasswordStyle(emailField);
+            BindingAdapters.setTextChangeListener(emailField, secondaryTextCallback);
+            toolbarView.setLeftIcon(DrawableUtils.getDrawable(i.getContext(), 2131231099));
+            toolbarView.setLeftClickListener(primaryClickListener);
+        }
+        if (((dirty & 384L) != 0L))
+        {
+            TextBinder.setText(actionButton, editOrDoneText);
+            ViewBindingAdapters.setVisible(titleText, isInDeleteMode);
+            ViewBindingAdapters.setVisible(contentLayout, isInEditMode);
+            ViewBindingAdapters.setVisible(itemList, isInEditMode);
+            toolbarView.setTitle(heading);
+        }
+        if (((dirty & 385L) != 0L))
+        {
+            BindingAdapters.setMaxLength(nameField, integer);
+        }
+        if (((dirty & 388L) != 0L))
+        {
+            BindingAdapters.bindText(nameField, name);
+        }
+        if (((dirty & 392L) != 0L))
+        {
+            // The value is pushed only when it differs from what the switch shows, so a toggle the
+            // user just made is not set a second time.
+            if (enableSwitch.isChecked() != isChecked)
+            {
+                enableSwitch.setChecked(isChecked);
+            }
+        }
+        if ((((dirty & 448L) != 0L)))
+        {
+           BindingAdapters.setMaxLength(emailField, emailLength);
+        }
+        if (((dirty & 400L) != 0L))
+        {
+            BindingAdapters.bindText(emailField, emailAddress);
+        }
+        // Called on every pass, whatever bits are set. Toolbar changes (bit 32) have no block of
+        // their own here.
+        toolbarView.n0();
+    }
+    @Override
+    public final boolean q0()
+    {
+        synchronized(this)
+        {
+            if(dirtyFlags!=0L){
+                return true;}
+        }
+        if(toolbarView.q0()){
+            return true;}
+        return false;
+    }
+    @Override
+    public final void r0()
+    {
+        synchronized(this)
+        {
+            dirtyFlags = 256L;
+        }
+        toolbarView.r0();
+        w0();
+    }
+    @Override
+    public final boolean u0(int i, int j, Object obj)
+    {
+        switch(i){
+            case 0:
+                return onChangeViewmodelProfileLoaded((W_2)obj, j);
+            case 1:
+                return onChangeViewmodelDataChanged((Q_2)obj, j);
+            case 2:
+                return onChangeViewmodelNameMaxLength((W_2)obj, j);
+            case 3:
+                return onChangeViewmodelNameValid((W_2)obj, j);
+            case 4:
+                return onChangeViewmodelEmailValid((W_2)obj, j);
+            case 5:
+                return onChangeToolbarView((ToolbarBindingBase)obj, j);
+            case 6:
+                return onChangeViewmodelEmailMaxLength((Q_2)obj, j);
+        }
+        return false;
+    }
+    private boolean onChangeToolbarView(ToolbarBindingBase toolbarbinding, int i){
+        // Only change id 0 marks the binding dirty. Any other id returns false and leaves the
+        // flags alone.
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 32L;
+                return true;}
+        }        return false;
+    }
+    private boolean onChangeViewmodelDataChanged(Q_2 liveData, int i){
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 2L;
+                return true;}
+        }        return false;
+    }
+    private boolean onChangeViewmodelEmailMaxLength(Q_2 integergenericdatachangedevent, int i){
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 64L;
+                return true;}
+        }        return false;
+    }
+    private boolean onChangeViewmodelEmailValid(W_2 liveData, int i){
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 16L;
+                return true;}
+        }        return false;
+    }
+    private boolean onChangeViewmodelNameMaxLength(W_2 liveData, int i){
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 4L;
+                return true;}
+        }        return false;
+    }
+    private boolean onChangeViewmodelNameValid(W_2 liveData, int i){
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 8L;
+                return true;}
+        }        return false;
+    }
+    private boolean onChangeViewmodelProfileLoaded(W_2 liveData, int i){
+        if(i==0){
+            synchronized(this){
+                dirtyFlags |= 1L;
+                return true;}
+        }        return false;
+    }
+    @Override
+    public final void y0(I_2 owner){
+        super.y0(owner);
+        toolbarView.y0(owner);
+    }
+}

@@ -1,0 +1,350 @@
+package app.ui.binding2;
+
+import app.contentsection.viewmodel.SectionTypeMap;
+import app.contentsection.viewmodel.SectionViewModel;
+import app.contentsection.viewmodel.SingletonDestination;
+import app.dispatch.IncludedLayouts;
+import app.share.ShareModel;
+import app.ui.CallbackListener;
+import app.ui.binding.ToolbarBindingBase;
+import app.ui.fragment.BaseViewModel;
+import app.ui.fragment.ShareEvent;
+import app.util.BindingAdapters;
+import callback.ClickHandler;
+import graphics.DrawableUtils;
+import reflect.TextBinder;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.quadevo.voxa.data.models.ListViewModelParams;
+import com.quadevo.voxa.data.models.SectionType;
+import com.quadevo.voxa.shared.utils.share.ShareItemType;
+
+/**
+ * Binds a SectionViewModel to the title TextView, the ComposeView and the included toolbar.
+ * Pending work is kept as bits in dirtyFlags. 0x1 is the toolbar, 0x2 the title data and 0x4 the
+ * description data. 0x8 is the show-back data, 0x10 a new view model and 0x20 a full rebind from
+ * r0.
+ */
+public final class SectionDetailBinding extends FormHeaderBinding implements ClickHandler {
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(4);
+    public static final SparseIntArray SPARSE_VIEW_IDS;
+    public final CallbackListener backCallback;
+    public long dirtyFlags;
+    public final CallbackListener retryCallback;
+    public final CallbackListener shareCallback;
+
+    static {
+        String[] layouts = {"layout_toolbar"};
+        // Include slot 0 places the toolbar layout at index 2, which is why mapBindings[2] is cast
+        // to ToolbarBindingBase in the constructor.
+        INCLUDES.setIncludes(0, new int[]{2}, new int[]{2131558549}, layouts);
+        SPARSE_VIEW_IDS = new SparseIntArray();
+        // The single id-mapped view goes to index 3 and becomes the ComposeView passed to super.
+        SPARSE_VIEW_IDS.put(2131362355, 3);
+    }
+
+    public SectionDetailBinding(View view) {
+        // 4 is the size of mapBindings and covers the indexes 0 to 3 read by the private
+        // constructor.
+        this(view, androidx.databinding.j_2.t0(view, 4, INCLUDES, SPARSE_VIEW_IDS));
+    }
+
+    // Receives the views mapped from the inflated layout
+    private SectionDetailBinding(View view, Object[] mapBindings) {
+        super(null, view, (TextView) mapBindings[1], (ComposeView) mapBindings[3], (ToolbarBindingBase) mapBindings[2]);
+        // All bits set here, but r0 at the end of the constructor replaces them with 0x20.
+        this.dirtyFlags = -1L;
+        this.title.setTag(null);
+        ((LinearLayout) mapBindings[0]).setTag(null);
+        androidx.databinding.j_2 toolbarBinding = this.toolbar;
+        if (toolbarBinding != null) {
+            toolbarBinding.n = this;
+        }
+        z0(view);
+        // Ids 3, 1 and 2 are the cases onCallback branches on: share, back and retry.
+        shareCallback = new CallbackListener(3, 1, this);
+        backCallback = new CallbackListener(1, 1, this);
+        retryCallback = new CallbackListener(2, 1, this);
+        // Runs after the three callbacks are assigned, so they are non-null when the 0x20 pass
+        // attaches them to the toolbar.
+        r0();
+    }
+
+    @Override
+    public final boolean A0(int f, Object assoc) {
+        // The variable id f is ignored. Whatever is passed is cast to SectionViewModel, and any
+        // other type throws ClassCastException.
+        viewModel = (SectionViewModel) assoc;
+        synchronized (this) {
+            // 0x10 lies inside every view-model mask (0x30, 0x32, 0x34, 0x38), so all derived
+            // values are re-read.
+            this.dirtyFlags |= 16L;
+        }
+        U(23);
+        w0();
+        return true;
+    }
+
+    @Override
+    public final void onCallback(final int i) {
+        if (i != 1) {
+            if (i != 2) {
+                if (i == 3) {
+                    SectionViewModel viewModel = this.viewModel;
+                    if (viewModel != null) {
+                        String sectionTitle = (String) viewModel.getTitle().d();
+                        // Nothing is shared until the title holds a value.
+                        if (sectionTitle != null) {
+                            ListViewModelParams params = viewModel.params;
+                            String slug;
+                            // The params slug wins. The deep-link item's slug is used when params
+                            // or its slug is null.
+                            if (params == null || (slug = params.getSlug()) == null) {
+                                slug = viewModel.deepLinkItem.getSlug();
+                            }
+                            SectionType sectionType = viewModel.getSectionType();
+                            ShareItemType shareItemType;
+                            // A null section type maps to -1 and falls to default, giving a null
+                            // share type. Cases 4 and 5 both share as PUBLISHER.
+                            switch (sectionType == null ? -1
+                                    : SectionTypeMap.$SwitchMap$com$quadevo$voxa$data$models$SectionType[sectionType.ordinal()]) {
+                                case 1:
+                                    shareItemType = ShareItemType.SERIAL;
+                                    break;
+                                case 2:
+                                    shareItemType = ShareItemType.AUTHOR;
+                                    break;
+                                case 3:
+                                    shareItemType = ShareItemType.NARRATOR;
+                                    break;
+                                case 4:
+                                case 5:
+                                    shareItemType = ShareItemType.PUBLISHER;
+                                    break;
+                                case 6:
+                                    shareItemType = ShareItemType.SUBCATEGORY;
+                                    break;
+                                case 7:
+                                    shareItemType = ShareItemType.CONTENT_SECTION;
+                                    break;
+                                case 8:
+                                    shareItemType = ShareItemType.COLLECTION;
+                                    break;
+                                default:
+                                    shareItemType = null;
+                                    break;
+                            }
+                            ShareModel shareModel = new ShareModel(sectionTitle, null, slug, shareItemType, null, null);
+                            ShareEvent shareEvent = new ShareEvent(shareModel);
+                            viewModel.events.j(shareEvent);
+                        }
+                    }
+                }
+            } else {
+                SectionViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    SingletonDestination destination = SingletonDestination.INSTANCE;
+                    viewModel.destinationEvents.j(destination);
+                }
+            }
+        } else {
+            BaseViewModel viewModel = this.viewModel;
+            if (viewModel != null) {
+                viewModel.navigateBack();
+            }
+        }
+    }
+
+    @Override
+    public final void m0() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SectionViewModel viewModel = this.viewModel;
+        Boolean showBack = null;
+        String description;
+        boolean sortable;
+        String titleText;
+        // 0x3e is every bit except 0x1. A toolbar-only change skips reading the view model, and
+        // the toolbar update at the end still runs.
+        if ((0x3eL & dirtyFlags) != 0L) {
+            if ((dirtyFlags & 0x32L) != 0L) {
+                androidx.lifecycle.W_2 titleData;
+                if (viewModel != null) {
+                    titleData = viewModel.getTitle();
+                } else {
+                    titleData = null;
+                }
+                // Index 1 here is case 1 in u0, which sets bit 0x2 when that data changes.
+                B0(1, titleData);
+                if (titleData != null) {
+                    titleText = (String) titleData.d();
+                } else {
+                    titleText = null;
+                }
+            } else {
+                titleText = null;
+            }
+            if ((dirtyFlags & 0x34L) != 0L) {
+                androidx.lifecycle.W_2 descriptionData;
+                if (viewModel != null) {
+                    descriptionData = viewModel.getDescription();
+                } else {
+                    descriptionData = null;
+                }
+                // Index 2 here is case 2 in u0, bit 0x4.
+                B0(2, descriptionData);
+                if (descriptionData != null) {
+                    description = (String) descriptionData.d();
+                } else {
+                    description = null;
+                }
+            } else {
+                description = null;
+            }
+            if ((dirtyFlags & 0x38L) != 0L) {
+                androidx.lifecycle.W_2 showBackData;
+                if (viewModel != null) {
+                    showBackData = viewModel.isDefaultScenario();
+                } else {
+                    showBackData = null;
+                }
+                // Index 3 here is case 3 in u0, bit 0x8.
+                B0(3, showBackData);
+                if (showBackData != null) {
+                    showBack = (Boolean) showBackData.d();
+                }
+            }
+            if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
+                // isSortable is read directly rather than observed, so it refreshes only on bit
+                // 0x10 or 0x20.
+                sortable = viewModel.isSortable();
+            } else {
+                sortable = false;
+            }
+        } else {
+            sortable = false;
+            showBack = null;
+            description = null;
+            titleText = null;
+        }
+        if ((dirtyFlags & 0x34L) != 0x0L) {
+            // The description, not the title, goes into this TextView. The title text is sent to
+            // the toolbar under 0x32.
+            TextBinder.setText(this.title, description);
+        }
+        if ((dirtyFlags & 0x20L) != 0x0L) {
+            TextView titleView = this.title;
+            // Evaluated only under bit 0x20, from the text the view holds at that moment.
+            BindingAdapters.setVisible(titleView, titleView.length() > 0);
+            // Icons and click listeners are attached only on a full rebind, pairing left with
+            // back, right with retry and center with share.
+            this.toolbar.setLeftIcon(DrawableUtils.getDrawable(this.i.getContext(), 2131231099));
+            this.toolbar.setLeftClickListener(backCallback);
+            this.toolbar.setRightIcon(DrawableUtils.getDrawable(this.i.getContext(), 2131231150));
+            this.toolbar.setRightClickListener(retryCallback);
+            this.toolbar.setCenterIcon(DrawableUtils.getDrawable(this.i.getContext(), 2131231145));
+            this.toolbar.setCenterClickListener(shareCallback);
+        }
+        if ((dirtyFlags & 0x38L) != 0x0L) {
+            this.toolbar.setShowBack(showBack);
+        }
+        if ((dirtyFlags & 0x30L) != 0x0L) {
+            this.toolbar.setShowMenu(sortable);
+        }
+        if ((dirtyFlags & 0x32L) != 0x0L) {
+            this.toolbar.setTitle(titleText);
+        }
+        this.toolbar.n0();
+    }
+
+    @Override
+    public final boolean q0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.toolbar.q0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void r0() {
+        synchronized (this) {
+            // 0x20 alone satisfies every mask checked afterwards, so the next pass refreshes
+            // everything.
+            this.dirtyFlags = 32L;
+        }
+        this.toolbar.r0();
+        this.w0();
+    }
+
+    @Override
+    public final boolean u0(final int n, final int n2, final Object o) {
+        // Case 3 sets 0x8, case 2 sets 0x4, case 1 sets 0x2 and case 0 sets 0x1. A bit is set only
+        // when n2 is 0; otherwise, or for any other n, false is returned.
+        switch (n) {
+            default: {
+                return false;
+            }
+            case 3: {
+                final androidx.lifecycle.W_2 showBackData = (androidx.lifecycle.W_2) o;
+                if (n2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+            case 2: {
+                final androidx.lifecycle.W_2 descriptionData = (androidx.lifecycle.W_2) o;
+                if (n2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            case 1: {
+                final androidx.lifecycle.W_2 titleData = (androidx.lifecycle.W_2) o;
+                if (n2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 0: {
+                final ToolbarBindingBase toolbarBinding = (ToolbarBindingBase) o;
+                if (n2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void y0(final androidx.lifecycle.I_2 i) {
+        super.y0(i);
+        // Passed on to the included toolbar as well.
+        this.toolbar.y0(i);
+    }
+}

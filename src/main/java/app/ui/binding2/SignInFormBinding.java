@@ -1,0 +1,354 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.j_2;
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.Q_2;
+import androidx.lifecycle.V_2;
+import androidx.lifecycle.W_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch.BindingAdapters;
+import app.dispatch.IncludedLayouts;
+import app.profile.password.ChangePasswordViewModel;
+import app.ui.CallbackListener;
+import app.ui.binding.ToolbarBinding;
+import app.ui.fragment.BaseViewModel;
+import callbacks.ClickHandler;
+import drawables.DrawableUtils;
+import listeners.CheckedChangeListener;
+
+import com.google.android.gms.internal.measurement.i2_2;
+import com.google.android.material.button.MaterialButton;
+import com.quadevo.voxa.shared.base.BaseEditText;
+
+/**
+ * Binds the two password fields, the submit button and the toolbar to ChangePasswordViewModel.
+ * Dirty bits are 1 toolbar, 2 currentPasswordInput, 4 isSubmitEnable, 8 secondErrorCount, 16
+ * newPasswordInput, 32 errors, 64 viewModel set and 128 one-time setup.
+ */
+public final class SignInFormBinding extends FormBinding2 implements ClickHandler {
+
+    public static final IncludedLayouts sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public final CallbackListener backCallback;
+
+    public final CallbackListener submitCallback;
+
+    public final CheckedChangeListener firstTextWatcher;
+
+    public final i2_2 secondTextWatcher;
+
+    public long mDirtyFlags;
+
+    static {
+        sIncludes = new IncludedLayouts(6);
+        String[] includedLayoutNames = {"layout_toolbar"};
+        sIncludes.setIncludes(0, new int[]{4}, new int[]{2131558549}, includedLayoutNames);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362603, 5);
+    }
+
+    public SignInFormBinding(View root) {
+        this(root, j_2.t0(root, 6, sIncludes, sViewsWithIds));
+    }
+
+    // Receives the views mapped from the layout; slot 0 is the root.
+    private SignInFormBinding(View root, Object[] bindings) {
+        // Slot layout is 1 first field, 2 second field, 3 submit button, 4 included toolbar and 5
+        // list view.
+        super(null, root, (MaterialButton) bindings[3], (BaseEditText) bindings[1], (BaseEditText) bindings[2], (RecyclerView) bindings[5], (ToolbarBinding) bindings[4]);
+        // The watchers are built before r0() so the setup pass has them to attach.
+        firstTextWatcher = new CheckedChangeListener(23, this);
+        secondTextWatcher = new i2_2(20, this);
+        // r0() at the end of the constructor overwrites this with 128.
+        mDirtyFlags = -1L;
+        submitButton.setTag(null);
+        firstField.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        secondField.setTag(null);
+        if (this.toolbarBinding != null) {
+            this.toolbarBinding.n = this;
+        }
+        z0(root);
+        // The first argument is the id onClick switches on: 2 is submit and 1 is back.
+        submitCallback = new CallbackListener(2, 1, this);
+        backCallback = new CallbackListener(1, 1, this);
+        r0();
+    }
+
+    // 1 = toolbar back, 2 = submit
+    @Override
+    public final void onClick(int index) {
+        if (index != 1) {
+            if (index == 2) {
+                ChangePasswordViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.submit();
+                }
+            }
+        } else {
+            BaseViewModel vm = this.viewModel;
+            if (vm != null) {
+                vm.navigateBack();
+            }
+        }
+    }
+
+    @Override
+    public final void m0() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        boolean viewModelIsSubmitEnableIsSubmi = false;
+        W_2<Integer> viewModelErrors = null;
+        Integer viewModelErrorsValue = null;
+        Integer viewModelSecondErrorCount = null;
+        W_2<String> viewModelCurrentPasswordInput = null;
+        W_2<Integer> viewModelSecondErrorCount1 = null;
+        W_2<String> viewModelNewPasswordInput = null;
+        V_2<Boolean> viewModelIsSubmitEnable = null;
+        Boolean viewModelIsSubmitEnableValue = null;
+        ChangePasswordViewModel viewModel = this.viewModel;
+        // 254 is every bit except 1. A change to the toolbar alone skips re-reading the view model
+        // fields.
+        if ((dirtyFlags & 254L) != 0L) {
+            // 194 = 128|64|2, so this runs on setup, on a new view model or when
+            // currentPasswordInput changes.
+            if ((dirtyFlags & 194L) != 0L) {
+                if (viewModel != null) {
+                    viewModelCurrentPasswordInput = viewModel.currentPasswordInput;
+                }
+                // The local field ids 1 to 5 passed to B0 are the ids u0 dispatches on.
+                B0(1, viewModelCurrentPasswordInput);
+                if (viewModelCurrentPasswordInput != null) {
+                    String CurrentPasswordInput = viewModelCurrentPasswordInput.d();
+                }
+            }
+            // 196 = 128|64|4.
+            if ((dirtyFlags & 196L) != 0L) {
+                if (viewModel != null) {
+                    viewModelIsSubmitEnable = viewModel.isSubmitEnable;
+                }
+                B0(2, viewModelIsSubmitEnable);
+                if (viewModelIsSubmitEnable != null) {
+                    viewModelIsSubmitEnableValue = viewModelIsSubmitEnable.d();
+                }
+                viewModelIsSubmitEnableIsSubmi = j_2.x0(viewModelIsSubmitEnableValue);
+            }
+            // 200 = 128|64|8.
+            if ((dirtyFlags & 200L) != 0L) {
+                if (viewModel != null) {
+                    viewModelSecondErrorCount1 = viewModel.secondErrorCount;
+                }
+                B0(3, viewModelSecondErrorCount1);
+                if (viewModelSecondErrorCount1 != null) {
+                    viewModelSecondErrorCount = viewModelSecondErrorCount1.d();
+                }
+            }
+            // 208 = 128|64|16.
+            if ((dirtyFlags & 208L) != 0L) {
+                if (viewModel != null) {
+                    viewModelNewPasswordInput = viewModel.newPasswordInput;
+                }
+                B0(4, viewModelNewPasswordInput);
+                if (viewModelNewPasswordInput != null) {
+                    String NewPasswordInput = viewModelNewPasswordInput.d();
+                }
+            }
+            // 224 = 128|64|32.
+            if ((dirtyFlags & 224L) != 0L) {
+                if (viewModel != null) {
+                    viewModelErrors = viewModel.errors;
+                }
+                B0(5, viewModelErrors);
+                if (viewModelErrors != null) {
+                    viewModelErrorsValue = viewModelErrors.d();
+                }
+            }
+        }
+        if ((dirtyFlags & 196L) != 0L) {
+            this.submitButton.setEnabled(viewModelIsSubmitEnableIsSubmi);
+        }
+        // This is setup only and runs when r0() has set bit 128.
+        if ((dirtyFlags & 128L) != 0L) {
+            hb.f_2.P0(this.submitButton, this.submitCallback);
+            this.firstField.setHint (this.firstField.getResources().getString(2132017390));
+            // In EditorInfo terms, 5 is IME_ACTION_NEXT.
+            BindingAdapters.setImeOptions(this.firstField, 5);
+            // 129 = TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), so the input is
+            // masked.
+            BindingAdapters.setInputType(this.firstField, 129);
+            BindingAdapters.setTextDefaults(this.firstField);
+            BindingAdapters.setTextWatcher(this.firstField, this.firstTextWatcher);
+            this.secondField.setHint (this.secondField.getResources().getString(2132017747));
+            // 6 is IME_ACTION_DONE, used on the last field.
+            BindingAdapters.setImeOptions(this.secondField, 6);
+            BindingAdapters.setInputType(this.secondField, 129);
+            BindingAdapters.setTextDefaults(this.secondField);
+            BindingAdapters.setTextWatcher(this.secondField, this.secondTextWatcher);
+            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(this.i.getContext(), 2131231099));
+            this.toolbarBinding.setLeftClickListener(this.backCallback);
+            this.toolbarBinding.setTitle(this.i.getResources().getString(2132017292));
+        }
+        if ((dirtyFlags & 224L) != 0L) {
+            // The errors value drives the first field's counter, and secondErrorCount drives the
+            // second field's.
+            BindingAdapters.setCounter(this.firstField, viewModelErrorsValue);
+        }
+        if ((dirtyFlags & 194L) != 0L) {
+            // The holder itself is passed, not the string read from it. It is null when there is
+            // no view model.
+            BindingAdapters.setTextValue(this.firstField, viewModelCurrentPasswordInput);
+        }
+        if ((dirtyFlags & 200L) != 0L) {
+            BindingAdapters.setCounter(this.secondField, viewModelSecondErrorCount);
+        }
+        if ((dirtyFlags & 208L) != 0L) {
+            BindingAdapters.setTextValue(this.secondField, viewModelNewPasswordInput);
+        }
+        // The included toolbar executes its pending bindings after this pass's setters.
+        this.toolbarBinding.n0();
+    }
+
+    @Override
+    public final boolean q0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included toolbar counts as pending here too.
+        if (toolbarBinding.q0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void r0() {
+        synchronized (this) {
+            // This assigns rather than ORs. 128 lies inside every view-model mask, so the next
+            // pass rebinds everything.
+            mDirtyFlags = 128L;
+        }
+        toolbarBinding.r0();
+        w0();
+    }
+
+    @Override
+    public final boolean u0(int localFieldId, int state, Object obj) {
+        // The cases match the local field ids: 0 is the included toolbar and 1 to 5 are the ids
+        // registered through B0 in m0.
+        switch (localFieldId) {
+            case 0: {
+                return onChangeToolbarBinding((ToolbarBinding) obj, state);
+            }
+            case 1: {
+                return onChangeViewModelCurrentPasswordInput((W_2) obj, state);
+            }
+            case 2: {
+                return onChangeViewModelIsSubmitEnable((Q_2) obj, state);
+            }
+            case 3: {
+                return onChangeViewModelSecondErrorCount((Q_2) obj, state);
+            }
+            case 4: {
+                return onChangeViewModelNewPasswordInput((W_2) obj, state);
+            }
+            case 5: {
+                return onChangeViewModelErrors((Q_2) obj, state);
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeToolbarBinding(ToolbarBinding ToolbarBinding, int fieldId) {
+        // Each onChange handler reacts only to field id 0 and otherwise reports no change.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelCurrentPasswordInput(W_2<String> ViewModelCurrentPasswordInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelIsSubmitEnable(Q_2<Boolean> ViewModelIsSubmitEnable, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelSecondErrorCount(Q_2<Integer> ViewModelSecondErrorCount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelNewPasswordInput(W_2<String> ViewModelNewPasswordInput, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 16L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelErrors(Q_2<Integer> ViewModelErrors, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 32L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean A0(int variableId, Object variable) {
+        boolean variableSet = true;
+        // variableId is not checked. A value that is not a ChangePasswordViewModel throws
+        // ClassCastException.
+        this.viewModel = (ChangePasswordViewModel)variable;
+        synchronized( this ) {
+            mDirtyFlags |= 64;
+        }
+        U(23);
+        w0();
+        return variableSet;
+    }
+
+    @Override
+    public final void y0(I_2 ownerHolder) {
+        super.y0(ownerHolder);
+        // The included toolbar gets the same owner as this binding.
+        toolbarBinding.y0(ownerHolder);
+    }
+}

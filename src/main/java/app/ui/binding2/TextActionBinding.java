@@ -1,0 +1,27 @@
+package app.ui.binding2;
+
+import app.ui.binding.ToolbarBindingBase;
+import reader.ReaderViewModel;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Base with a container, a title and an included toolbar. viewModel is public and is left for
+ * subclasses to set.
+ */
+public abstract class TextActionBinding extends androidx.databinding.j_2 {
+    public final FrameLayout container;
+    public final TextView titleView;
+    public final ToolbarBindingBase actionView;
+
+    public ReaderViewModel viewModel;
+
+    public TextActionBinding(Object bindingComponent, View view, FrameLayout container, TextView titleView, ToolbarBindingBase actionView) {
+        super(view, 5, bindingComponent);
+        this.container = container;
+        this.titleView = titleView;
+        this.actionView = actionView;
+    }
+}

@@ -1,0 +1,325 @@
+package app.ui.fragment
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cache.VolatileMemoryCache
+import app.component.ScopeOwner
+import app.content.ui.ToolbarButtonModel
+import app.di.DependencyProvider
+import app.download.OfflineDownloadManager
+import app.download.indicator.CardEvent
+import app.ebook.offline.DownloadManager
+import app.ebook.offline.DownloadSuspendLambda
+import app.ebook.offline.OfflineContentManager
+import app.ebook.offline.ProcessDownloadActionCoroutine
+import app.factory.createScope
+import app.library.ui.LibraryViewModel
+import app.network.EventLiveData
+import app.network.PriceFormat
+import app.offline2.EbookDownloadManager
+import app.profile.ProfileChangeListener
+import app.profile.SharedPrefsPersistence
+import app.scope.ComponentScope
+import app.share.ShareModel
+import app.subscription.activate.ActionTrigger
+import app.sync.ContentItemSyncer
+import app.sync.SyncEvent
+import app.sync.Syncer
+import visits.VisitTracker
+import app.usecase.FetchUserProfileUseCase
+import app.usecase.MarkResourceAsFinishedUseCase
+import app.util.removeWeakReference
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
+import com.quadevo.voxa.compose.molecules.ContentItemContextualMenuAction
+import com.quadevo.voxa.core.mylibrary.LibraryAction
+import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.UseCaseResult
+import com.quadevo.voxa.data.models.UserProfile
+import com.quadevo.voxa.shared.utils.share.ShareItemType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+abstract class BaseViewModel : ViewModel(), Syncer, ScopeOwner, ProfileChangeListener {
+
+    val loadingCounter: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * Each dependency resolves on first access under a lock. sessionManager and profileManager are
+     * first read by init, the rest on first use.
+     */
+    private val sessionManager: ContentItemSyncer
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 3))
+    private val profileManager: SharedPrefsPersistence
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 4))
+    private val libraryRepository: FetchUserProfileUseCase
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 5))
+    private val offlineDownloadManager: OfflineDownloadManager
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 6))
+    private val ebookDownloader: EbookDownloadManager
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 7))
+    private val downloadPolicy: VisitTracker
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 8))
+    private val feedStore: DownloadManager
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 9))
+    private val libraryActions: LibraryViewModel
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 10))
+    private val contentRepository: MarkResourceAsFinishedUseCase
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 11))
+    private val recommendationsStore: VolatileMemoryCache
+            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 2))
+
+    /**
+     * Reading profileManager here resolves it during construction. The value is refreshed only in
+     * onProfileChanged.
+     */
+    private val subscribedState = mutableStateOf(profileManager.isSubscribedFlag())
+
+    private val noInternet = MutableLiveData(false)
+    val noInternetPublic: MutableLiveData<Boolean> = noInternet
+
+    val events: EventLiveData = EventLiveData()
+
+    val baseCommands: Function1<DownloadInfo, Unit> = { events.post(it) }
+
+    val blockLauncher: Function1<suspend () -> Unit, Unit> =
+        { block -> runWithLoading(false) { block() } }
+
+    init {
+        // The weak reference keeps sessionManager from holding this view model alive. The entry is
+        // removed again in onCleared.
+        sessionManager.listeners.add(WeakReference(this))
+        profileManager.addListener(this)
+
+        // Collection is tied to viewModelScope, so it stops when the view model is cleared.
+        sessionManager.events.onEach { onStateChanged(it) }.launchIn(viewModelScope)
+    }
+
+    fun getRecommender(): VolatileMemoryCache = recommendationsStore
+
+    open fun onContextualAction(contentItem: Any?, action: CardEvent): Boolean {
+        // Anything that is not a ContentItem returns false, leaving the action for the caller.
+        val contentItem = contentItem as? ContentItem ?: return false
+
+        // LibraryAction is matched by type and the menu actions by equality. Any other action
+        // returns false.
+        when (action) {
+            is LibraryAction -> libraryActions.handleAction(contentItem, action, baseCommands)
+            ContentItemContextualMenuAction.SHARE -> shareItem(contentItem)
+            ContentItemContextualMenuAction.LEAVE_RATING -> onLeaveRating(contentItem)
+            ContentItemContextualMenuAction.MARK_AS_FINISHED -> {
+                viewModelScope.launch {
+                    // Only success marks the item outdated. An error result is dropped without
+                    // feedback.
+                    when (val result = contentRepository.run(contentItem.id)) {
+                        is UseCaseResult.Success -> sessionManager.onContentItemOutdated(
+                            contentItem,
+                            false
+                        )
+                        is UseCaseResult.Error -> Unit
+                    }
+                }
+            }
+            else -> return false
+        }
+
+        return true
+    }
+
+    open fun onStateChanged(event: SyncEvent) {}
+
+    open fun onRefresh() {}
+
+    open fun handleNavigation(model: ToolbarButtonModel) {
+        when (model.type) {
+            ToolbarButtonModel.Type.BACK -> events.post(ClearCache)
+            else -> Unit
+        }
+
+        // The menu is expanded only when an anchor is set, whatever the button type.
+        if (model.anchor.value != null) {
+            model.isExpanded.value = true
+        }
+    }
+
+    fun onLeaveRating(contentItem: ContentItem) {
+        // Items that fail canRate post nothing and are not added to the store.
+        if (!downloadPolicy.canRate(contentItem)) return
+        recommendationsStore.addItem(contentItem)
+        events.post(LeaveRatingAction(contentItem.type, contentItem.id, contentItem.welrezoId))
+    }
+
+    fun runWithLoading(checkLoader: Boolean, block: suspend CoroutineScope.() -> Unit): Job {
+        // With checkLoader true the counter is left untouched. With false, two overlapping calls
+        // take it 0 to 1 to 2, then back to 0 as each block returns.
+        if (!checkLoader) loadingCounter.value = (loadingCounter.value ?: 0) + 1
+        return viewModelScope.launch {
+            block()
+            // Runs only when block returns normally. A throw or cancellation inside block skips
+            // this decrement.
+            if (!checkLoader) loadingCounter.value = (loadingCounter.value ?: 0) - 1
+        }
+    }
+
+    suspend fun runIfSuccess(action: Function0<Unit>) {
+        when (val result = libraryRepository.fetchUserProfile()) {
+            is UseCaseResult.Success -> action.invoke()
+            is UseCaseResult.Error -> Unit
+        }
+    }
+
+    open fun onActivateSubscription(trigger: ActivateSubscriptionFragmentTrigger) {
+        events.post(KeyStatusCallback(trigger))
+    }
+
+    fun shareItem(item: ContentItem) {
+        val fields = ShareModel(
+            item.title,
+            item.authorsString(),
+            item.slug,
+            when (item.type) {
+                // Any other content type shares with a null item type.
+                ContentType.AUDIOBOOK -> ShareItemType.AUDIOBOOK
+                ContentType.SERIAL -> ShareItemType.SERIAL
+                ContentType.EBOOK -> ShareItemType.EBOOK
+                else -> null
+            },
+            item.id,
+            item.welrezoId
+        )
+        events.post(DataBindingBase(fields))
+    }
+
+    fun handleError(errorResult: UseCaseResult.Error, showError: Boolean) {
+        // Sets the flag only when the caller will not show the error itself. Nothing here resets
+        // it to false.
+        if (errorResult is UseCaseResult.Error.NoInternetConnectivityError && !showError) {
+            noInternet.value = true
+        }
+    }
+
+    fun getSessionManagerState() = sessionManager
+
+    override fun execute() {}
+
+    final override fun getScope(): ComponentScope = createScope()
+
+    final override fun onResumed() {}
+
+    final override fun onFlag(data: Boolean?) {}
+
+    final override fun onEvent(command: String) {}
+
+    override suspend fun perform(payload: Any?) {}
+
+    open fun navigateBack() = events.post(ClearCache)
+
+    override fun onProfileChanged(profile: UserProfile?, isLoggedIn: Boolean) {
+        subscribedState.value = profileManager.isSubscribedFlag()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        sessionManager.listeners.removeWeakReference(this)
+        profileManager.listeners.removeWeakReference(this)
+    }
+
+    fun needsPreferences(): Boolean {
+        return if (profileManager.isLoggedIn()) {
+            val profile = profileManager.getUserProfile()
+
+            // && binds tighter than ||. So this is true when both favourite lists are empty, or
+            // when targetMinutesPerDay is null whatever the lists hold.
+            profile?.profile?.favouriteCategoryIds.isNullOrEmpty() &&
+                    profile?.profile?.favouriteSubcategoryIds.isNullOrEmpty() ||
+                    profile?.profile?.targetMinutesPerDay == null
+        } else {
+            // Logged-out users never need preferences.
+            false
+        }
+    }
+
+    fun isSubscribed() = subscribedState.value
+
+    fun getFeedStore() = feedStore
+
+    fun getLibraryRepository() = libraryRepository
+
+    fun getProfileManager() = profileManager
+
+    companion object {
+        fun performDownloadAction(
+            manager: OfflineContentManager,
+            viewModel: BaseViewModel,
+            contentItem: ContentItem,
+            action: DownloadIndicatorWithTextModel.Action
+        ) {
+            val downloadLimiter = viewModel.downloadPolicy
+            // Remote content goes through ProcessDownloadActionCoroutine, which can post
+            // subscription or limit events. Otherwise the download starts on the manager directly.
+            if (action.needsRemoteContent) {
+                manager.launch(
+                    block = ProcessDownloadActionCoroutine(
+                        downloadLimiter,
+                        contentItem,
+                        GetContentItemUseCaseContinuation(2, viewModel),
+                        { viewModel.onActivateSubscription(ActionTrigger.confirm) },
+                        { viewModel.events.post(BasicConsumptionLimitExceeded) },
+                        { viewModel.events.post(UnlimitedConsumptionLimitExceeded) },
+                        { viewModel.events.post(PlanResult) },
+                        manager,
+                        action, false, DownloadSuspendLambda(1, null),
+                        viewModel.baseCommands,
+                        { price: PriceFormat -> viewModel.events.post(ContentItemDaoImpl(price)) },
+                        null
+                    )
+                )
+            } else {
+                manager.startDownload(
+                    contentItem,
+                    action,
+                    false, DownloadSuspendLambda(1, null),
+                    androidx.room.b_2(
+                        manager,
+                        14,
+                        { price: PriceFormat -> viewModel.events.post(ContentItemDaoImpl(price)) }
+                    ),
+                    viewModel.baseCommands,
+                )
+            }
+        }
+    }
+
+    fun onDownloadAction(
+        action: DownloadIndicatorWithTextModel.Action?,
+        contentItem: ContentItem
+    ) {
+        // A null action does nothing.
+        action ?: return
+
+        // Only audiobooks and ebooks can be downloaded, each through its own manager. Other types
+        // are ignored.
+        when (contentItem.type) {
+            ContentType.AUDIOBOOK -> performDownloadAction(
+                offlineDownloadManager,
+                this,
+                contentItem,
+                action
+            )
+            ContentType.EBOOK -> performDownloadAction(
+                ebookDownloader,
+                this,
+                contentItem,
+                action
+            )
+            else -> Unit
+        }
+    }
+}

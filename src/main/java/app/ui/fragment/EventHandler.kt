@@ -1,0 +1,310 @@
+package app.ui.fragment
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.net.Uri
+import app.async.Launcher
+import app.compat.ContextCompatHelper
+import app.core.BundleUtils
+import app.helpers.ContinuationUtils
+import app.main.events.ConfiguredPageEvent
+import app.main.events.ContentItemEvent
+import app.main.events.DismissDialogEvent
+import app.main.events.DownloadsScreenEvent
+import app.main.events.ExternalUrlEvent
+import app.main.events.HomeScreenEvent
+import app.main.events.LibraryScreenEvent
+import app.main.events.MainViewModelTask
+import app.main.events.OpenActivateSubscriptionFragmentEvent
+import app.main.events.PremiumScreenEvent
+import app.main.events.SearchScreenEvent
+import app.main.events.SecondaryFlowClosedEvent
+import app.main.events.SettingsScreenEvent
+import app.main.events.ShakeBannerMessageEvent
+import app.main.events.ShowDetailsEvent
+import app.main.events.ShowOverlayEvent
+import app.main.events.ShowToastEvent
+import app.main.events.SubscriptionsScreenEvent
+import app.rating2.RatingDialogFragment
+import app.secondary.SecondaryFlowClosed
+import app.util.AppExtensions
+import app.util.BindingAdapters
+import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.PageTypes
+import com.quadevo.voxa.data.models.PageViewerParams
+import com.quadevo.voxa.data.models.Rating
+import com.quadevo.voxa.shared.utils.bannermessages.BannerMessage
+
+/**
+ * Kind 0 reacts to the fragment's events; kind 1 shows the host's dialog unless the given count is zero,
+ * in which case it dismisses it.
+ */
+public class EventHandler(
+    private val host: BaseFragment,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * Kind 0 casts o1 to DownloadInfo, so a value of another type throws before any check.
+     */
+    override fun invoke(o1: Any?) {
+        when (kind) {
+            0 -> {
+                val e = o1 as DownloadInfo
+                // Every branch returns, so the first matching type wins. Order matters only for an
+                // event that is an instance of several of these types.
+                if (e is ShowMessage) {
+                    val viewModel = host.viewModel
+                    val stringResource = e.stringResource
+                    val context = host.requireContext()
+                    // The StringResource is resolved with the fragment's Context and forwarded as
+                    // plain text.
+                    viewModel.events.j(ShowToastEvent(stringResource.resolve(context)))
+                    return
+                }
+                if (e is NavigateEvent) {
+                    val navigator = AppExtensions.navControllerOf(host)
+                    // Without a nav controller the event is dropped silently. ClearCache below
+                    // behaves the same way.
+                    if (navigator != null) {
+                        BindingAdapters.navigateTo(navigator, e.destination)
+                        return
+                    }
+                    return
+                }
+                if (e is ClearCache) {
+                    val navigator = AppExtensions.navControllerOf(host)
+                    if (navigator != null) {
+                        navigator.navigateUp()
+                        return
+                    }
+                    return
+                }
+                if (e is ShareItem) {
+                    val viewModel = host.viewModel
+                    val model = e.model
+                    viewModel.events.j(ShowDetailsEvent(model))
+                    return
+                }
+                if (e is ShowOverlay) {
+                    val viewModel = host.viewModel
+                    viewModel.events.j(ShowOverlayEvent)
+                    return
+                }
+                if (e is ShowAlertDialog) {
+                    val titleResource = e.title
+                    // Title, message and negative button are optional. The positive text is always
+                    // looked up from its resource id.
+                    val title: String? = if (titleResource != null) {
+                        val context: Context = host.requireContext()
+                        titleResource.resolve(context)
+                    } else {
+                        null
+                    }
+                    val messageResource = e.message
+                    val message: String? = if (messageResource != null) {
+                        val context: Context = host.requireContext()
+                        messageResource.resolve(context)
+                    } else {
+                        null
+                    }
+                    val positiveText = host.getString(e.positiveButtonRes)
+                    val negativeButtonRes = e.negativeButtonRes
+                    val negativeText: String? = if (negativeButtonRes != null) {
+                        val resources: Resources = host.resources
+                        resources.getString(negativeButtonRes.toInt())
+                    } else {
+                        null
+                    }
+                    AppExtensions.showAlertDialog(
+                        host,
+                        title,
+                        message,
+                        e.image,
+                        positiveText,
+                        negativeText,
+                        e.onPositiveClick,
+                        e.onNegativeClick,
+                        e.onDismiss,
+                    )
+                    return
+                }
+                if (e is OpenCustomTab) {
+                    val url = e.url
+                    val launcher = host.browserLauncher.value
+                    val context = host.requireContext()
+                    // Uri.parse does not validate, so a malformed url still reaches startActivity.
+                    val uri = Uri.parse(url)
+                    val intent: Intent = launcher.intent
+                    intent.data = uri
+                    ContextCompatHelper.startActivity(context, intent, null)
+                    return
+                }
+                if (e is OpenExternalUrl) {
+                    val viewModel = host.viewModel
+                    viewModel.events.j(ExternalUrlEvent(e.url))
+                    return
+                }
+                if (e is OpenPageViewer) {
+                    host.viewModel.openPageViewer(e.params)
+                    return
+                }
+                if (e is StartViewModelTask) {
+                    val viewModel = host.viewModel
+                    // Launched in the view model's scope, unlike ProcessModel, which uses the
+                    // fragment's lifecycle scope.
+                    Launcher.launch(
+                        AppExtensions.viewModelScopeOf(viewModel),
+                        null,
+                        0,
+                        MainViewModelTask(viewModel, null),
+                        3,
+                    )
+                    return
+                }
+                if (e is OpenPdfDocument) {
+                    val viewModel = host.viewModel
+                    // The PDF url is read from the config's current value when the event arrives.
+                    val documentUrl = viewModel.config.current().documentUrl
+                    viewModel.openPageViewer(PageViewerParams(documentUrl, PageTypes.PDF))
+                    return
+                }
+                if (e is OpenConfiguredPage) {
+                    val viewModel = host.viewModel
+                    val config = viewModel.config
+                    val url = config.urlFor(config.pages.main)
+                    viewModel.events.j(ConfiguredPageEvent(url))
+                    return
+                }
+                if (e is ShowRatingDetails) {
+                    val rating: Rating = e.rating
+                    val contentItemId: String = e.contentItemId
+                    val contentItemType: ContentType = e.contentItemType
+                    val fragment = RatingDialogFragment()
+                    // The dialog receives its inputs only through these keyed arguments.
+                    fragment.arguments = BundleUtils.bundleOf(
+                        arrayOf(
+                            Pair("rating", rating),
+                            Pair("own-rating", e.ownRating),
+                            Pair("content-item-id", contentItemId),
+                            Pair("content-item-type", contentItemType),
+                        ),
+                    )
+                    // The class name serves as the fragment tag in the child manager.
+                    fragment.show(
+                        host.childFragmentManager,
+                        RatingDialogFragment::class.java.name,
+                    )
+                    return
+                }
+                if (e is RefreshSubscription) {
+                    val viewModel = host.viewModel
+                    val id = BannerMessage.Type.PAYMENT_OVERDUE.id
+                    val set = viewModel.bannersLive.value
+                    // A missing banner set counts as not found. An existing payment-overdue banner
+                    // is shaken instead of being added a second time.
+                    val found = set != null && set.any { it.type.id == id }
+                    if (found) {
+                        viewModel.events.j(ShakeBannerMessageEvent(BannerMessage.Type.PAYMENT_OVERDUE.id))
+                        return
+                    }
+                    viewModel.showPaymentOverdueBanner()
+                    return
+                }
+                if (e is CloseSecondaryFlow) {
+                    val secondary = host.secondaryViewModel
+                    // The secondary view model is notified before the main one.
+                    secondary.actions.j(SecondaryFlowClosed)
+                    host.viewModel.events.j(SecondaryFlowClosedEvent)
+                    return
+                }
+                if (e is ProcessModel) {
+                    val model = e.model
+                    Launcher.launch(
+                        ContinuationUtils.lifecycleScopeOf(host),
+                        null,
+                        0,
+                        ModelTask(host, model, null),
+                        3,
+                    )
+                    return
+                }
+                if (e is LoadingState) {
+                    host.setDialogVisible(e.visible)
+                    return
+                }
+                if (e is OpenPremium) {
+                    host.viewModel.events.j(PremiumScreenEvent)
+                    return
+                }
+                if (e is DismissDialog) {
+                    host.viewModel.events.j(DismissDialogEvent)
+                    return
+                }
+                if (e is OpenSubscriptions) {
+                    host.viewModel.events.j(SubscriptionsScreenEvent)
+                    return
+                }
+                if (e is OpenActivateSubscription) {
+                    val viewModel = host.viewModel
+                    val trigger: ActivateSubscriptionFragmentTrigger = e.trigger
+                    viewModel.events.j(OpenActivateSubscriptionFragmentEvent(trigger))
+                    return
+                }
+                if (e is ContentItemAction) {
+                    val viewModel = host.viewModel
+                    val contentItemId: String = e.contentItemId
+                    val contentItemType: ContentType = e.contentItemType
+                    viewModel.events.j(ContentItemEvent(contentItemType, contentItemId, e.details))
+                    return
+                }
+                if (e is OpenSettings) {
+                    host.viewModel.events.j(SettingsScreenEvent)
+                    return
+                }
+                if (e is OpenDownloads) {
+                    host.viewModel.events.j(DownloadsScreenEvent)
+                    return
+                }
+                if (e is OpenLibrary) {
+                    host.viewModel.events.j(LibraryScreenEvent)
+                    return
+                }
+                if (e is OpenSearch) {
+                    host.viewModel.events.j(SearchScreenEvent)
+                    return
+                }
+                if (e is OpenHome) {
+                    host.viewModel.events.j(HomeScreenEvent)
+                    return
+                }
+                if (e is FragmentCommand) {
+                    AppExtensions.applyToFragment(host, e.payload)
+                    return
+                }
+                // Events matching no branch are ignored.
+                return
+            }
+            else -> {
+                val integer = o1 as Int?
+                if (integer == null || integer != 0) {
+                    val dialog: Dialog? = host.dialog
+                    if (dialog != null) {
+                        dialog.show()
+                        return
+                    }
+                    return
+                }
+                val dialog: Dialog? = host.dialog
+                if (dialog != null) {
+                    dialog.dismiss()
+                    return
+                }
+                return
+            }
+        }
+    }
+}

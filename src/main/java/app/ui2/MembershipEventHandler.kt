@@ -1,0 +1,67 @@
+package app.ui2
+
+import com.quadevo.voxa.data.models.Subscription
+import com.quadevo.voxa.data.models.SubscriptionInterval
+import com.quadevo.voxa.data.models.SubscriptionKind
+import com.quadevo.voxa.data.models.SubscriptionType
+import com.quadevo.voxa.data.models.UserProfile
+import app.dispatch.DispatchHelper
+import analytics.AnalyticsTracker
+import app.content.ui.DefaultPlanItem
+import app.content.ui.ChangePlan
+import app.content.ui.PlanItemModel
+import app.download.indicator.StandardButtonModel
+import app.sync.Syncer
+import java.util.Locale
+import kotlin.jvm.internal.FunctionReference
+import app.runtime.Pair2
+import functions.Function1Action
+
+class MembershipEventHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>?,
+    name: String?,
+    signature: String?,
+    flags: Int
+) : FunctionReference(arity, receiver, owner, name, signature, flags),
+    Function1Action<StandardButtonModel, Unit> {
+
+    /**
+     * Only PlanItemModel buttons are handled; any other button type does nothing.
+     */
+    override fun invoke(o1: StandardButtonModel) {
+        val button = o1
+        val receiver = this.receiver as PaywallViewModel
+        if (button is PlanItemModel) {
+            if (button is ChangePlan) {
+                receiver.eventSource.send(ShowSubscriptionEvent(button.subscriptionOption))
+            } else if (button == DefaultPlanItem) {
+                receiver.getProfileManager()
+                val profile: UserProfile? = Syncer.getUserProfile()
+                val subscription: Subscription? = profile?.subscription
+                val interval: SubscriptionInterval? = subscription?.interval
+                val type: SubscriptionType? = subscription?.type
+                val kind: SubscriptionKind? = subscription?.kind
+                val analytics: AnalyticsTracker = receiver.getAnalyticsManager()
+                val params = analytics.defaultPlatforms
+                // Each key is always present. When there is no profile, subscription or field, its
+                // value is null.
+                val pairs = arrayOfNulls<Pair2<*, *>>(3)
+                // Lowercasing with Locale.ROOT keeps the result independent of the device
+                // language; for example, an enum name YEARLY becomes yearly.
+                val s2: String? = interval?.name?.lowercase(Locale.ROOT)
+                pairs[0] = Pair2("subscription_interval", s2)
+                val s4: String? = type?.name?.lowercase(Locale.ROOT)
+                pairs[1] = Pair2("subscription_type", s4)
+                val s: String? = kind?.name?.lowercase(Locale.ROOT)
+                pairs[2] = Pair2("subscription_kind", s)
+                // Analytics is dispatched before the cancel event is sent, so the report happens
+                // even if the event is never handled.
+                analytics.dispatch("MEMBERSHIP_CANCEL_START", params, DispatchHelper.mapOf(*pairs))
+                receiver.eventSource.send(CancelMembershipStarted.INSTANCE)
+            }
+        }
+        return
+    }
+}

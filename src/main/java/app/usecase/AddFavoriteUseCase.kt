@@ -1,0 +1,35 @@
+package app.usecase
+
+import com.quadevo.voxa.data.models.AddFavoriteRequest
+import com.quadevo.voxa.data.models.AddFavoriteRequestWrapper
+import com.quadevo.voxa.data.models.UseCaseResult
+import content.ContentRepository
+import sync.ContentInvalidationManager
+import app.sync.ContentItemLibraryStateChanged
+
+class AddFavoriteUseCase(
+    val contentRepository: ContentRepository,
+    val contentInvalidationManager: ContentInvalidationManager,
+) : SuspendUseCase<AddFavoriteRequest>() {
+
+    override suspend fun execute(params: AddFavoriteRequest): UseCaseResult {
+        return addFavorite(params)
+    }
+
+    /**
+     * The invalidation event is emitted only after the repository call returns. If the call
+     * throws, listeners are never told about the change.
+     */
+    suspend fun addFavorite(addFavoriteRequest: AddFavoriteRequest): UseCaseResult {
+        return try {
+            val activity = contentRepository.addFavorite(
+                addRequest = AddFavoriteRequestWrapper(addFavoriteRequest)
+            )
+            // true marks the item as now in the library, keyed by the request's id.
+            contentInvalidationManager.emit(ContentItemLibraryStateChanged(addFavoriteRequest.id, true))
+            UseCaseResult.Success(activity)
+        } catch (t: Throwable) {
+            t.toUseCaseError()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.usecase
+
+import account.UserRepository
+import com.bugsnag.android.Bugsnag
+import com.quadevo.voxa.core.myprofile.discountcoupons.ApplyDiscountException
+import com.quadevo.voxa.data.models.UseCaseResult
+
+class ApplyDiscountUseCase(
+    val userRepo: UserRepository,
+) : SuspendUseCase<Int>() {
+
+    override suspend fun execute(params: Int): UseCaseResult {
+        return applyDiscount(
+            userId = params,
+        )
+    }
+
+    suspend fun applyDiscount(
+        userId: Int,
+    ): UseCaseResult {
+        return try {
+            userRepo.applyDiscount(
+                userId = userId,
+            ).let {
+                UseCaseResult.Success(it)
+            }
+        } catch (t: Throwable) {
+            // Errors are mapped with the family-plan flag set. Every error except missing
+            // connectivity is reported to Bugsnag with its string form.
+            t.toUseCaseError(isFamilyPlan = true)
+                .also {
+                    if (it !is UseCaseResult.Error.NoInternetConnectivityError) {
+                        Bugsnag.notify(ApplyDiscountException(it.toString()))
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.usecase;
+
+import app.data.cache.FeedMemoryCache;
+import app.data.cache.WelrezoMemoryCache;
+import app.data.content.ContentRepository;
+import app.util.Intrinsics;
+import com.quadevo.voxa.data.models.ContentSectionsRequest;
+import coroutines.context.Continuation;
+import coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.flow.CoroutineDelay;
+import app.coroutines.flow.FlowScope;
+
+/**
+ * Suspending use case that loads content sections for a ContentSectionsRequest. The loading block
+ * receives this instance, and through it the repository and both memory caches.
+ */
+public final class ContentSectionsFetcher extends SuspendUseCase {
+    public final ContentRepository contentRepository;
+    public final WelrezoMemoryCache welrezoMemoryCache;
+    public final FeedMemoryCache feedMemoryCache;
+
+    /**
+     * All three dependencies are required, so a null one fails at construction rather than during
+     * a load.
+     */
+    public ContentSectionsFetcher(ContentRepository contentRepository, WelrezoMemoryCache welrezoMemoryCache, FeedMemoryCache feedMemoryCache) {
+        Intrinsics.checkNotNullParameter(contentRepository, "contentRepository");
+        Intrinsics.checkNotNullParameter(welrezoMemoryCache, "welrezoMemoryCache");
+        Intrinsics.checkNotNullParameter(feedMemoryCache, "feedMemoryCache");
+        this.contentRepository = contentRepository;
+        this.welrezoMemoryCache = welrezoMemoryCache;
+        this.feedMemoryCache = feedMemoryCache;
+    }
+
+    @Override
+    public final Object execute(Object parameters, Continuation completion) {
+        // parameters must be a ContentSectionsRequest. Any other type throws ClassCastException
+        // here.
+        ContentSectionsRequest request = (ContentSectionsRequest) parameters;
+        LoadContentSectionsUseCase logic = new LoadContentSectionsUseCase(request, this, null);
+        // Runs the loading block in a child scope bound to the caller's context.
+        FlowScope scope = new FlowScope(completion.getContext(), completion, 0);
+        // The value is either the finished result or COROUTINE_SUSPENDED, and it goes back to the
+        // caller unchanged.
+        Object result = CoroutineDelay.startUndispatchedOrReturn(scope, scope, logic);
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        return result;
+    }
+}

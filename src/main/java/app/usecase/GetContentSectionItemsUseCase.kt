@@ -1,0 +1,32 @@
+package app.usecase
+
+import com.quadevo.voxa.data.models.ContentSectionItemsRequest
+import com.quadevo.voxa.data.models.UseCaseResult
+import content.ContentRepository
+
+class GetContentSectionItemsUseCase(
+    val contentRepository: ContentRepository,
+) : SuspendUseCase<ContentSectionItemsRequest>() {
+
+    override suspend fun execute(params: ContentSectionItemsRequest): UseCaseResult {
+        return fetchSectionItems(params)
+    }
+
+    /**
+     * The repository result is passed through unchanged. Any Throwable becomes an error result
+     * instead of propagating to the caller.
+     */
+    suspend fun fetchSectionItems(contentSectionItemsRequest: ContentSectionItemsRequest): UseCaseResult {
+        return try {
+            contentRepository
+                .contentSectionItems(
+                    params = contentSectionItemsRequest,
+                )
+                .let {
+                    UseCaseResult.Success(it)
+                }
+        } catch (t: Throwable) {
+            t.toUseCaseError()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.usecase
+
+import account.UserRepository
+import com.quadevo.voxa.data.models.UseCaseResult
+
+class GetUserByIdUseCase(
+    val userRepo: UserRepository,
+) : SuspendUseCase<Int>() {
+
+    override suspend fun execute(params: Int): UseCaseResult {
+        return fetchUserById(params)
+    }
+
+    /**
+     * The fetched user is discarded; success carries only Unit. Any Throwable is mapped to an
+     * error result.
+     */
+    suspend fun fetchUserById(id: Int): UseCaseResult {
+        return try {
+            userRepo.getUser(
+                id = id,
+            )
+
+            UseCaseResult.Success(Unit)
+        } catch (t: Throwable) {
+            t.toUseCaseError()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.quadevo.voxa.compose.atoms
+
+import androidx.compose.ui.graphics.Color
+import theme.DrmCallback
+
+sealed class IconWithTextButtonModel {
+
+    /** Tint colors of the button. */
+    enum class PredefinedTint(val color: Color) {
+        NOT_HIGHLIGHTED(color = DrmCallback.iconNotHighlighted),
+        HIGHLIGHTED(color = DrmCallback.iconHighlighted),
+    }
+
+    /** The type of the button. */
+    enum class Type {
+        /**
+         * Each type has a PredefinedTint of the same name.
+         */
+        NOT_HIGHLIGHTED,
+        HIGHLIGHTED,
+    }
+}

@@ -1,0 +1,620 @@
+package com.quadevo.voxa.core
+
+import analytics.AnalyticsTracker
+import android.content.Intent
+import android.graphics.PixelFormat
+import android.os.Build
+import android.os.Bundle
+import android.util.SparseArray
+import android.view.animation.Animation
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.commitNow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import appupdate.AppUpdateDeps
+import app.ui.fragment.BaseActivity
+import app.billing.SubscriptionManager
+import billing.SyncReason
+import bottomnav.BackStackListener2
+import bottomnav.BackStackListener3
+import cache.VolatileMemoryCache
+import com.orhanobut.hawk.Hawk
+import com.quadevo.voxa.R
+import com.quadevo.voxa.core.mylibrary.filteredlist.MyLibraryFilteredListType
+import com.quadevo.voxa.core.player.playerservice.PlayerService
+import com.quadevo.voxa.data.models.EntityId
+import com.quadevo.voxa.data.models.UserProfile
+import compat.getSerializableCompat
+import contracts.PermissionContract
+import app.ui.binding2.MainActivityBinding
+import dialog.EntityDialogFragment
+import events.EventDispatcher
+import extensions.findNavController
+import extensions.obtainNavHostFragment
+import inbox.InboxListener
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import layout.ContentLayout
+import app.locale2.StoreLocaleManager
+import logging.DebugLog
+import app.main.events.BannerViewModel
+import app.main.events.MainActivityEventHandler
+import app.main.events.MainEventRouter
+import main.PlayerServiceConnection
+import membership.MembershipDialogFragment
+import app.notification.NavigationConfig
+import app.notification.NotificationHelper
+import observers.EventHandler
+import org.koin.android.ext.android.inject
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.scope.Scope
+import app.player.internal.PlayerServiceBinder
+import app.player.PlayerViewModel
+import push.PushClient
+import push.PushIdListener
+import pushcallbacks.PushCallbackHandler
+import reselect.ItemReselectedListener
+import session.SessionListener
+import session.SharedPrefsPersistence
+import app.reader.suspend.SubscriptionDialogFragment
+
+class MainActivity : BaseActivity<MainActivityBinding>(),
+    AndroidScopeComponent, SessionListener, InboxListener, PushIdListener {
+
+    override val scope: Scope by activityScope()
+    val mainViewModel: BannerViewModel by viewModel()
+    val playbackViewModel: PlayerViewModel by viewModel()
+    private val deepLinkResolver: NavigationConfig by inject()
+    val sessionManager: SharedPrefsPersistence by inject()
+    private val downloadTracker: AppUpdateDeps by inject()
+    private val subscriptionManager: SubscriptionManager by inject()
+    private val pushClient: PushClient by inject()
+    private val notificationBridge: NotificationHelper by inject()
+    private val analyticsTracker: AnalyticsTracker by inject()
+    val pendingIntents: VolatileMemoryCache by inject()
+    private val preferencesStore: StoreLocaleManager by inject()
+    private val eventDispatcher: EventDispatcher by inject()
+    private val pushCallbackHandler: PushCallbackHandler by inject()
+
+    var playerBinder: PlayerServiceBinder? = null
+
+    var playerServiceConnection: PlayerServiceConnection? = null
+
+    var activeDialog: EntityDialogFragment? = null
+    var primaryDialog: SubscriptionDialogFragment? = null
+    var secondaryDialog: MembershipDialogFragment? = null
+
+    var downloadedFilterOn = false
+    var libraryTabToggled = false
+
+    var transitionAnimation: Animation? = null
+    var listenerRegistered = false
+    var lastHandledIntent: Intent? = null
+
+    override val contentLayout: ContentLayout? = ContentLayout(2131558535)
+
+    /**
+     * Registration must happen while the activity is being constructed, before it reaches STARTED,
+     * so this is a property initializer and not a call in onCreate.
+     */
+    private val activityResultLauncher =
+        registerForActivityResult(PermissionContract()) { }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        window?.setFormat(PixelFormat.RGBA_8888)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A logged-out launch from a notification or an ACTION_VIEW link is stashed in
+        // pendingIntents, and the activity restarts with a plain intent. That plain intent matches
+        // neither check, so the restart cannot loop. If an intent matches both checks, the
+        // notification path wins.
+        intent?.apply {
+            val deepLinkNotification = deepLinkResolver.isValidNotificationIntent(getIntent())
+            val deepLinkVoxaAppLink = getIntent().action == Intent.ACTION_VIEW
+            if (!sessionManager.isLoggedIn() && (deepLinkNotification || deepLinkVoxaAppLink)) {
+                if (deepLinkNotification) {
+                    pendingIntents.notificationIntent = getIntent()
+                } else if (deepLinkVoxaAppLink) {
+                    pendingIntents.deepLinkIntent = getIntent()
+                }
+                finish()
+                startActivity(Intent(this@MainActivity, MainActivity::class.java))
+                // Returning here skips every listener, observer and bind below, so the finishing
+                // instance registers nothing.
+                return
+            }
+        }
+
+        // On recreation this runs from onRestoreInstanceState instead, so each instance sets up
+        // the tabs exactly once.
+        if (savedInstanceState == null) {
+            setupBottomNavigation()
+        }
+
+        pushClient.config.handler.apply {
+            setInboxListener(this@MainActivity)
+            setIdListener(this@MainActivity)
+            setCallback(pushCallbackHandler)
+        }
+
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+
+        mainViewModel.recommender.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 4)))
+        playbackViewModel.commandsObservable.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 5)))
+        mainViewModel.events.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 2)))
+        playbackViewModel.playbackEvents.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 6)))
+        playbackViewModel.contentItem.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 7)))
+        playbackViewModel.chapterIndex.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 8)))
+
+        sessionManager.addListener(this@MainActivity)
+
+        val serviceIntent = Intent(this@MainActivity, PlayerService::class.java)
+        serviceIntent.putExtra("content_item_id", null as String?)
+        // Flags 0 omit BIND_AUTO_CREATE, so this binds only to a PlayerService that is already
+        // running; it never starts one.
+        bindService(serviceIntent, createPlayerConnection(this@MainActivity, signedIn = true, isPlaying = true), 0)
+
+        preferencesStore.autoSetLanguage(
+            name = sessionManager.currentProfile()?.store?.name,
+            isLoggedIn = sessionManager.isLoggedIn()
+        )
+
+        eventDispatcher.subscribe(MainActivityEventHandler(this@MainActivity, 1))
+    }
+
+    /**
+     * The listener is removed before super.onDestroy, while the session manager still holds this
+     * instance.
+     */
+    override fun onDestroy() {
+        sessionManager.removeListener(this@MainActivity)
+        super.onDestroy()
+    }
+
+    /**
+     * Order matters. Push ids are routed on API 31+, the notification is cancelled, ACTION_VIEW
+     * links are handled, and notification intents then go through handleDeepLink.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        if (intent != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            pushClient.config.eventRouter.dispatchId(intent.extras)
+        }
+        if (intent != null) {
+            notificationBridge.cancelNotification(intent)
+        }
+        if (intent?.action == Intent.ACTION_VIEW) {
+            if (!sessionManager.isLoggedIn()) {
+                pendingIntents.deepLinkIntent = intent
+            } else if (binding.mainBottomNav.selectedItemId == R.id.dest_deep_link_pages_graph) {
+                // The pending link is cleared even when handleDeepLink returns false or no
+                // NavController is found.
+                findNavController(this@MainActivity)?.handleDeepLink(intent).also {
+                    pendingIntents.deepLinkIntent = null
+                }
+            } else {
+                // The link stays in pendingIntents so that handlePendingDeepLink can replay it
+                // once the deep-link tab is shown.
+                pendingIntents.deepLinkIntent = intent
+                selectBottomNavItem(R.id.dest_deep_link_pages_graph)
+            }
+        }
+        handleDeepLink(intent)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        setupBottomNavigation()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handleForceLogout(sessionManager.pendingForceLogout)
+        mainViewModel.handleDiagnostic(Hawk.get<String>("diagnostic_json"))
+        // onResume runs many times, so the flag keeps the update listener to one registration per
+        // instance.
+        if (!listenerRegistered) {
+            downloadTracker.registerUpdateListener(MainActivityEventHandler(this@MainActivity, 0))
+            listenerRegistered = true
+        }
+        subscriptionManager.apply {
+            // The flag is consumed once. It is cleared right after the restore is launched, not
+            // after the restore finishes.
+            if (isSyncing.get()) {
+                launch { restorePurchases(SyncReason.ON_RESUME) }
+                isSyncing.set(false)
+            }
+        }
+        analyticsTracker.apply {
+            // The user property is set when logged out, or when logged in with a pendingPush.
+            if (!sessionManager.isLoggedIn()) {
+                setUserProperty()
+            } else if (pendingPush != null) {
+                setUserProperty()
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Skips an intent that handleDeepLink already navigated for. Intent does not override
+        // equals, so this compares the same object.
+        if (intent != lastHandledIntent) {
+            handleDeepLink(intent)
+        }
+    }
+
+    override fun onPushIdReceived(id: String?) { }
+
+    override fun onForceLogout(forceLogout: Boolean?) {
+        // Before RESUMED the call is dropped here; onResume reads
+        // sessionManager.pendingForceLogout instead.
+        if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
+            handleForceLogout(forceLogout)
+        }
+    }
+
+    override fun onProfileUpdated(profile: UserProfile, b: Boolean) { }
+
+    override fun onInboxUpdated() { }
+
+    /**
+     * Each graph gets its own NavHostFragment, tagged "bottomNavigation#<index>". Only the host
+     * whose graph id equals the selected bottom-nav item stays attached; all the others are
+     * detached. Bottom-nav item ids must equal the graph ids for that match to work.
+     */
+    fun setupBottomNavigation() {
+        val destinations = listOf(
+            2131820561,
+            2131820560,
+            2131820564,
+            2131820562,
+            2131820563
+        )
+
+        val bottomNavigationView = binding.mainBottomNav
+        val fragmentManager = supportFragmentManager
+        val containerId = binding.fragmentContainer.id
+
+        val intent = intent
+
+        val itemSelectedRouter = MainEventRouter(0, this)
+        val backStackRouter = MainEventRouter(1, this)
+        val mainNavGraphMap = SparseArray<String>()
+        val selectedNavController = MutableLiveData<NavController>()
+
+        // Shared mutable state handed to the navigation listeners below
+        val startDestinationId = Ref.IntRef()
+
+        destinations.forEachIndexed { index, navGraphId ->
+            val stackName = "bottomNavigation#$index"
+
+            val navHost = obtainNavHostFragment(fragmentManager, stackName, navGraphId, containerId)
+
+            val graphId = navHost.navController.graph.id
+            if (index == 0) {
+                startDestinationId.element = graphId
+            }
+
+            mainNavGraphMap.put(graphId, stackName)
+
+            if (bottomNavigationView.selectedItemId == graphId) {
+                selectedNavController.value = navHost.navController
+                val isInitial = index == 0
+                fragmentManager.commitNow {
+                    attach(navHost)
+                    // The primary navigation fragment is set here only when the selected graph is
+                    // the first one.
+                    if (isInitial) {
+                        setPrimaryNavigationFragment(navHost)
+                    }
+                }
+            } else {
+                fragmentManager.commitNow {
+                    detach(navHost)
+                }
+            }
+        }
+
+        val initialStackTag = Ref.ObjectRef<String?>()
+        // This is null if the selected item id is not one of the graph ids.
+        initialStackTag.element = mainNavGraphMap[bottomNavigationView.selectedItemId]
+        val currentStackTag = mainNavGraphMap[startDestinationId.element]
+        val isAtStart = Ref.BooleanRef()
+        isAtStart.element = initialStackTag.element == currentStackTag
+
+        val bottomNavInteractionListener = BackStackListener2(
+            fragmentManager,
+            mainNavGraphMap,
+            itemSelectedRouter,
+            initialStackTag,
+            currentStackTag,
+            isAtStart,
+            selectedNavController,
+        )
+
+        bottomNavigationView.setOnNavigationItemSelectedListener(bottomNavInteractionListener)
+        bottomNavigationView.setOnItemReselectedListener(ItemReselectedListener(mainNavGraphMap, 17, fragmentManager))
+
+        // Every graph is offered the launch intent. If more than one handles it, the last one's
+        // tab stays selected.
+        destinations.forEachIndexed { index, navGraphId ->
+            val navController = obtainNavHostFragment(
+                fragmentManager,
+                "bottomNavigation#$index",
+                navGraphId,
+                containerId
+            ).navController
+            if (navController.handleDeepLink(intent) &&
+                bottomNavigationView.selectedItemId != navController.graph.id
+            ) {
+                bottomNavigationView.selectedItemId = navController.graph.id
+            }
+        }
+
+        val backStackChangedListener = BackStackListener3(
+            isAtStart,
+            fragmentManager,
+            currentStackTag,
+            bottomNavigationView,
+            startDestinationId,
+            selectedNavController,
+            backStackRouter,
+        )
+
+        fragmentManager.addOnBackStackChangedListener(backStackChangedListener)
+
+        selectedNavController.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 3)))
+    }
+
+    /**
+     * This does nothing while logged out or when no link is pending. It clears the link
+     * afterwards, so each link is replayed at most once.
+     */
+    fun handlePendingDeepLink() {
+        if (!sessionManager.isLoggedIn()) {
+            return
+        }
+        if (pendingIntents.deepLinkIntent == null) {
+            return
+        }
+        findNavController(this@MainActivity)?.handleDeepLink(pendingIntents.deepLinkIntent)
+        pendingIntents.deepLinkIntent = null
+    }
+
+    /**
+     * This does nothing while logged out or when no notification is pending.
+     */
+    fun handlePendingNotification() {
+        if (!sessionManager.isLoggedIn()) {
+            return
+        }
+        if (pendingIntents.notificationIntent == null) {
+            return
+        }
+        handleDeepLink(pendingIntents.notificationIntent)
+        pendingIntents.notificationIntent = null
+    }
+
+    /**
+     * On the library tab, this opens the DOWNLOADED list unless it is already showing. On any
+     * other tab, it sets downloadedFilterOn and switches to the library tab. Both library-tab
+     * paths reset the flag.
+     */
+    fun toggleDownloadedFilter() {
+        val bottomNav = binding.mainBottomNav
+        val destinationId = R.id.dest_nav_my_library_fragment
+
+        if (bottomNav.selectedItemId == destinationId) {
+            val currentNavigator = findNavController(this@MainActivity)
+            val currentDestination = currentNavigator
+                ?.takeIf { it.currentDestination != null }
+                ?.currentDestination?.id
+
+            if (
+                currentDestination != null &&
+                currentDestination == R.id.dest_nav_my_library_fragment_items
+            ) {
+                val currentLibraryItems = findNavController(this@MainActivity)
+                    ?.currentBackStackEntry?.arguments
+                    ?.let { getSerializableCompat(it, "type", MyLibraryFilteredListType::class.java) } as MyLibraryFilteredListType?
+
+                if (currentLibraryItems == MyLibraryFilteredListType.DOWNLOADED) {
+                    downloadedFilterOn = false
+                    return
+                }
+            }
+            val navigatorMyLibraryDownloadedList = findNavController(this@MainActivity)
+            navigatorMyLibraryDownloadedList
+                ?.navigate(R.id.dest_nav_my_library_fragment_items,
+                bundleOf("type" to MyLibraryFilteredListType.DOWNLOADED))
+            downloadedFilterOn = false
+        } else {
+            downloadedFilterOn = true
+            selectBottomNavItem(destinationId)
+        }
+    }
+
+    fun selectBottomNavItem(id: Int) { binding.mainBottomNav.selectedItemId = id }
+
+    fun handleForceLogout(pendingForceLogout: Boolean?) {
+         when {
+            // Only an explicit true acts; null and false are ignored.
+            pendingForceLogout == true -> {
+                sessionManager.setLogout(userId = null)
+                if (sessionManager.isLoggedIn()) {
+                    with(mainViewModel) {
+                        // A session job starts only when none exists or the previous one has
+                        // finished, so repeated calls never run two at once.
+                        if (sessionJob == null || sessionJob?.isActive == false) {
+                            profileManager.forceLogout = true
+                            sessionJob = viewModelScope.launch {
+                                sessionHelper()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only valid notification intents are acted on. While logged out they are stashed. On the
+     * deep-link tab they navigate at once. On any other tab they are stashed and the tab is
+     * switched.
+     */
+    fun handleDeepLink(intent: Intent?) {
+        intent?.apply {
+            when {
+                deepLinkResolver.isValidNotificationIntent(this) -> {
+                    when {
+                        !sessionManager.isLoggedIn() -> { pendingIntents.notificationIntent = intent }
+                        binding.mainBottomNav.selectedItemId == R.id.dest_deep_link_pages_graph -> {
+                            findNavController(this@MainActivity).let { navigator ->
+                                deepLinkResolver.getNotificationNavigationConfig(navigator = navigator, intent = this).let { navInfo ->
+                                    navInfo?.let {
+                                        // A failed navigation is logged and swallowed, so a bad
+                                        // notification payload cannot crash the activity.
+                                        try {
+                                            navigator?.navigate(it.destinationId, args = it.args)
+                                        } catch (ex: Exception) {
+                                            DebugLog.record()
+                                        }
+                                    }
+                                }
+                            }
+                            // This is recorded even when no navigation config was found, so
+                            // onStart will not retry the intent.
+                            lastHandledIntent = intent
+                            pendingIntents.notificationIntent = null
+                        }
+                        else -> {
+                            pendingIntents.notificationIntent = intent
+                            selectBottomNavItem(R.id.dest_deep_link_pages_graph)
+                        }
+                    }
+                }
+                else -> {}
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Playback is torn down first. A dialog that is already added is not shown again. The same
+         * instance is reused, and the membership change is logged each time the dialog is shown.
+         */
+        fun MainActivity.showPrimaryDialog() {
+            resetPlayback(true)
+            if (!(primaryDialog?.isAdded ?: false)) {
+                (primaryDialog ?: SubscriptionDialogFragment()).let {
+                    it.show(supportFragmentManager, SubscriptionDialogFragment::class.java.name)
+                    primaryDialog = it
+                    analyticsTracker.logMembershipChange(
+                        subscriptionKind = sessionManager.currentProfile()?.subscription?.kind
+                    )
+                }
+            }
+        }
+
+        fun MainActivity.showSecondaryDialog() {
+            resetPlayback(true)
+            if (!(secondaryDialog?.isAdded ?: false)) {
+                (secondaryDialog ?: MembershipDialogFragment()).let {
+                    it.show(supportFragmentManager, MembershipDialogFragment::class.java.name)
+                    secondaryDialog = it
+                    analyticsTracker.logMembershipChange(
+                        subscriptionKind = sessionManager.currentProfile()?.subscription?.kind
+                    )
+                }
+            }
+        }
+
+        fun MainActivity.playSelectedItem() {
+            val contentItem = playbackViewModel.contentItem.value ?: return
+            val chapterIndex = playbackViewModel.chapterIndex.value ?: return
+            binding.contentLayout.apply { setItem(chapterIndex, contentItem) }
+        }
+
+        /**
+         * The connection is stored on the activity so that resetPlayback can later unbind it.
+         */
+        fun createPlayerConnection(
+            activity: MainActivity,
+            selectFn: (PlayerService) -> Unit = {},
+            releaseFn: () -> Unit = {},
+            signedIn: Boolean,
+            isPlaying: Boolean = false,
+        ): PlayerServiceConnection = PlayerServiceConnection(
+            signedIn,
+            activity,
+            isPlaying,
+            selectFn,
+            releaseFn,
+        ).also { activity.playerServiceConnection = it }
+    }
+
+    /**
+     * With shutdown, the service stops and releases its player and is then unbound. The connection
+     * is nulled so that a second call does not unbind again, since unbindService throws
+     * IllegalArgumentException when the connection is not bound.
+     */
+    fun resetPlayback(shutdown: Boolean) {
+        activeDialog?.dismiss()
+        activeDialog = null
+
+        playbackViewModel.apply {
+            errorState.value = null
+            currentResourceId()
+            if (shutdown) playerBinder?.service?.stopPlayback()
+        }
+        binding.contentLayout.player?.stop()
+        if (shutdown) playerServiceConnection?.let { connection ->
+            playerBinder?.service?.releasePlayer()
+            unbindService(connection)
+            playerServiceConnection = null
+        }
+        playbackViewModel.isPlaying.value = false
+    }
+
+    /**
+     * The dialog is kept in activeDialog so that resetPlayback can dismiss it.
+     */
+    fun showEntityDialog(id: EntityId) {
+        val dialog = EntityDialogFragment().apply {
+            arguments = Bundle().apply { putParcelable("entityId", id) }
+        }
+        activeDialog = dialog
+        dialog.show(supportFragmentManager, EntityDialogFragment::class.java.name)
+        playerBinder?.service?.player?.play()
+    }
+
+    fun toggleLibraryTab() {
+        if (binding.mainBottomNav.selectedItemId == R.id.dest_deep_link_pages_graph) {
+            findNavController(this@MainActivity)?.apply {
+                // A null destination counts as -1, so it never matches and falls through to the
+                // pop.
+                if (currentDestination?.id ?: -1 != R.id.dest_nav_my_library_saved_audiobooks_fragment) {
+                    // If the saved-audiobooks screen is not on the back stack, this goes up one
+                    // level instead.
+                    if (!popBackStack(R.id.dest_nav_my_library_saved_audiobooks_fragment, false)) {
+                        navigateUp()
+                    }
+                }
+            } ?: return
+            libraryTabToggled = false
+        } else {
+            libraryTabToggled = true
+            selectBottomNavItem(R.id.dest_deep_link_pages_graph)
+        }
+    }
+}

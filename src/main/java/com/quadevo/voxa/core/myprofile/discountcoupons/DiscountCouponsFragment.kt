@@ -1,0 +1,31 @@
+package com.quadevo.voxa.core.myprofile.discountcoupons
+
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.ui.fragment.BaseFragment
+import app.ui.fragment.BaseViewModel
+import app.ui.binding.ComposeContainerBinding
+import com.quadevo.voxa.R
+import app.coupons.CouponFragmentContent
+import app.coupons.DiscountCouponsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class DiscountCouponsFragment : BaseFragment<ComposeContainerBinding>(R.layout.fragment_discount_coupons) {
+
+    private val viewModel by viewModel<DiscountCouponsViewModel>()
+
+    override fun setupViews() {
+        binding?.composeView?.apply {
+            // The composition is disposed when this fragment's lifecycle is destroyed, not when
+            // the view detaches from the window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@DiscountCouponsFragment))
+            setContent { CouponFragmentContent() }
+        }
+
+        // The tracker is started after the Compose content is set.
+        viewModel.loadingTracker.start()
+
+    }
+
+    override fun getBaseViewModel(): BaseViewModel = viewModel
+
+}

@@ -1,0 +1,9 @@
+package com.quadevo.voxa.core.player
+
+/**
+ * no chapter available exception
+ */
+class NoChaptersException(
+    message:String
+) : Exception(message) {
+}

@@ -1,0 +1,47 @@
+package com.quadevo.voxa.core.player.player
+
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.ui.fragment.BaseFragment
+import app.ui.binding.ComposeHostBinding
+import com.quadevo.voxa.R
+import connection.connectPlayer
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.player3.PlayerComposable
+import player.PlayerViewModel
+import app.player.internal.PlayerServiceBinder
+
+class PlayerFragment : BaseFragment<ComposeHostBinding>(R.layout.fragment_player) {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
+    /**
+     * The fragment's arguments are passed to the view model's factory, so the view model is built
+     * from them.
+     */
+    override val viewModel: PlayerViewModel by viewModel { parametersOf(arguments) }
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var playerController: PlayerServiceBinder
+
+    private val onPlayerInitializedCallback = object : PlayerServiceBinder.PlayerInitializedCallback {
+        override fun onPlayerInitialized(binder: PlayerServiceBinder) {
+        }
+    }
+
+    override fun setupViews() {
+        binding?.composeView?.apply {
+            // The composition is disposed when this fragment's lifecycle is destroyed, not when
+            // the view detaches.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@PlayerFragment)
+            )
+            setContent { PlayerComposable(viewModel) }
+        }
+
+        connectPlayer(requireContext(), null, onPlayerInitializedCallback, 5)
+        viewModel.refreshBookmarkButton()
+    }
+}

@@ -1,0 +1,477 @@
+package com.quadevo.voxa.core.player.playerservice
+
+import analytics.AnalyticsManager
+import android.content.Intent
+import android.os.IBinder
+import androidx.core.app.NotificationCompat
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.LoadControl
+import androidx.media3.exoplayer.source.ConcatenatingMediaSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.session.MediaSession
+import androidx.media3.ui.PlayerNotificationManager
+import com.quadevo.voxa.R
+import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
+import com.quadevo.voxa.core.player.optionsDialog.speedDialog.PlaybackSpeedOptions
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.UserProfile
+import com.quadevo.voxa.data.models.Visit
+import com.quadevo.voxa.shared.utils.notification.VoxaNotificationManager.PredefinedNotifications
+import com.zhuinden.liveevent.LiveEvent
+import events.PlayerEventsRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.network.EventLiveData
+import app.player.MediaItemBuilder
+import media.PlaybackAnalyticsListener
+import network.NetworkStateMonitor
+import app.notification.NotificationHelper
+import app.cancelsubscription.EventDispatcher
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import org.koin.core.qualifier.named
+import playerhost.MediaPlayerHost
+import playerhost.MediaPlayerHostListener
+import preferences.PreferencesListener
+import preferences.PreferencesManager
+import progress.ProgressSaver
+import repository.ChapterRepository
+import repository.ContentItemRepository
+import repository.ContentRepository
+import repository.SessionRepository
+import session.MediaSessionCallback
+import settings.PlayerPreferences
+import timber.log.Timber
+import app.usecase.SubmitConsumedSecondsUseCase
+import app.usecase.SyncVisitsUseCase
+import util.configureAudio
+import java.util.LinkedHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.math.roundToLong
+
+class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener, PreferencesListener {
+
+    private lateinit var exoPlayer: ExoPlayer
+    private var playerNotification: PlayerNotificationManager? = null
+    private var mediaSession: MediaSession? = null
+    private var currentItem: ContentItem? = null
+
+    private var pauseJob: Job? = null
+    private var seekJob: Job? = null
+    private var sleepJob: Job? = null
+
+    private val eventBus = EventLiveData()
+    val eventBusView: EventLiveData = eventBus
+
+    private val mediaPlayerHost: MediaPlayerHost by inject()
+    private val itemRepository: ContentItemRepository by inject()
+    private val preferences: PlayerPreferences by inject()
+    private val analytics: AnalyticsManager by inject()
+    private val playerEvents: PlayerEventsRepository by inject()
+    private val downloadManager: NotificationHelper by inject()
+    private val httpDataSourceFactory: DataSource.Factory by inject(named("exo-http-datasource-factory"))
+    private val networkState: NetworkStateMonitor by inject()
+    private val progressSaver: ProgressSaver by inject()
+
+    /**
+     * DefaultDataSource serves local, asset and content URIs itself and passes http(s) to the
+     * injected factory.
+     */
+    private val dataSourceFactory: DataSource.Factory by lazy { DefaultDataSource.Factory(this, httpDataSourceFactory) }
+    private val mediaSourceFactory: MediaSource.Factory by lazy { DefaultMediaSourceFactory(dataSourceFactory) }
+    private val loadControl: LoadControl by lazy { DefaultLoadControl() }
+    private val userProfileSource: SyncVisitsUseCase by inject()
+    private val visitSource: SubmitConsumedSecondsUseCase by inject()
+    private val visitStore: PreferencesManager by inject()
+    private val playbackTracker: PlaybackAnalyticsListener by inject()
+
+    private val sessionRepository: SessionRepository by inject()
+    private val chapterRepository: ChapterRepository by inject()
+    private val contentRepository: ContentRepository by inject()
+    private val mediaItemBuilder: MediaItemBuilder by inject()
+
+    private var mediaItems: List<MediaSource> = emptyList()
+
+    private val dockState = MutableLiveData<DockPlayerState>()
+    val dockStateView: LiveData<DockPlayerState> = dockState
+
+    private val playbackErrorState = MutableLiveData<Boolean>()
+    val playbackErrorView: LiveData<Boolean> = playbackErrorState
+
+    private val sleepState = MutableLiveData<Boolean>()
+    val sleepStateView: LiveData<Boolean> = sleepState
+    private val stopRequested = AtomicBoolean(false)
+
+    private val pendingVisits = LinkedHashMap<String, Visit>()
+
+    private val speedOption = MutableLiveData(PlaybackSpeedOptions.SPEED_10X)
+    val speedOptionView: LiveData<PlaybackSpeedOptions> = speedOption
+
+    private val sleepOption = MutableLiveData<ScheduleSleepOptions>()
+    val sleepOptionView: LiveData<ScheduleSleepOptions> = sleepOption
+
+    private val savedAudioSeconds = visitStore.get<Int>("audio_consumption_seconds") ?: INITIAL_VALUE
+    private var lastSyncTime = 0
+    private var syncStep = 0
+    private var loadingJob: Job? = null
+    private var loadingStartedAt: Long? = null
+
+    private val sessionLength = MutableLiveData<Int>()
+    val sessionLengthView: LiveData<Int> = sessionLength
+    private var ongoingSessionLength = INITIAL_VALUE
+
+    /**
+     * The persisted session length starts at 0 each time the service is created.
+     */
+    init {
+        visitStore.save(INITIAL_VALUE, "ongoing_audio_session_length")
+    }
+
+    private var lastSpeed: Float = 0.0f
+    private var pendingCount: Int = INITIAL_VALUE
+
+    private val notificationListener = PlayerServiceListener(this)
+    private val sessionListener = PlayerServiceListener(this)
+    private val playerListener = PlayerEventListener(this)
+
+    companion object {
+        private const val INITIAL_VALUE = 0
+    }
+
+    fun updateDockState(playerService: PlayerService) {
+        val ep = playerService.exoPlayer
+        // LOADING needs all three conditions: the player is loading, is not yet ready, and
+        // playback is wanted. Buffering while paused therefore shows PAUSED.
+        val dockPlayerState = if (ep.isLoading && ep.playbackState != Player.STATE_READY && ep.playWhenReady) {
+            DockPlayerState.LOADING
+        } else if (playerService.exoPlayer.isPlaying) {
+            DockPlayerState.PLAYING
+        } else {
+            DockPlayerState.PAUSED
+        }
+        playerService.dockState.postValue(dockPlayerState)
+        // The 10000 ms timeout flow starts only once per loading stretch, because a running
+        // loadingJob is left alone. Each emission flags a playback error.
+        if (dockPlayerState == DockPlayerState.LOADING && playerService.loadingJob == null) {
+            playerService.loadingStartedAt = System.currentTimeMillis()
+            playerService.loadingJob = buildLoadingTimeFlow(10000L)
+                .onEach { playerService.playbackErrorState.postValue(true) }
+                .launchIn(playerService.lifecycleScope)
+        } else {
+            // Any state other than LOADING cancels the timeout and clears its start time, so a
+            // later stall gets a fresh 10000 ms window.
+            playerService.loadingJob?.cancel(null)
+            playerService.loadingJob = null
+            playerService.loadingStartedAt = null
+        }
+    }
+
+    fun saveCurrentVisit(playerService: PlayerService) {
+        // Nothing is stored when there is no current item, the media id is not an integer, or the
+        // chapter maps to no resource.
+        val contentItem = playerService.currentItem ?: return
+        val currentPositionSeconds = playerService.currentPosition()
+        var targetVisit: Visit? = null
+        val parsedChapterId = playerService.mediaItems
+            .getOrNull(playerService.exoPlayer.currentMediaItemIndex)?.mediaItem?.mediaId?.toIntOrNull()
+
+        if (parsedChapterId != null) {
+            val resourceId = contentItem.getResourceIdByChapterId(parsedChapterId)
+            if (resourceId != null) {
+                val lastVisit = playerService.visitStore.getVisits()?.lastOrNull()
+                if (lastVisit != null) {
+                    if (lastVisit.resourceId == resourceId) {
+                        val currentChapterId = playerService.mediaItems
+                            .getOrNull(playerService.exoPlayer.currentMediaItemIndex)?.mediaItem?.mediaId?.toIntOrNull()
+                        // A visit counts as a duplicate only if the last stored one has the same
+                        // resource and chapter, and both startedAt and remainedAt equal the
+                        // current second.
+                        if (lastVisit.chapterId == currentChapterId &&
+                            lastVisit.startedAt == currentPositionSeconds &&
+                            lastVisit.remainedAt == currentPositionSeconds
+                        ) {
+                            targetVisit = lastVisit
+                        }
+                    }
+
+                    // The same visit is already stored
+                    if (targetVisit != null) {
+                        Timber.d(null as String?)
+                        return
+                    }
+                }
+
+                // The player's media item index is used as the chapter index, so mediaItems and
+                // chapterList must be in the same order.
+                val currentChapter = contentItem.chapterList?.chapters?.get(playerService.exoPlayer.currentMediaItemIndex)
+                if (currentChapter != null) {
+                    val newVisit = Visit(
+                        startedAt = currentPositionSeconds,
+                        remainedAt = currentPositionSeconds,
+                        resourceId = resourceId,
+                        chapterId = currentChapter.id,
+                        welrezoId = contentItem.welrezoId,
+                    )
+                    playerService.visitStore.saveVisit(newVisit)
+                }
+            }
+        }
+    }
+
+    override fun onValueChanged(value: String) {
+    }
+
+    override fun onStopRequested() {
+        // The flag stays set until a different item is started.
+        if (!stopRequested.get()) {
+            stopRequested.set(true)
+        }
+    }
+
+    private fun currentPosition(): Long {
+        // Milliseconds are rounded to whole seconds, for example 1500 ms gives 2 and 1499 ms gives
+        // 1.
+        return (exoPlayer.currentPosition / 1000.0f).roundToLong()
+    }
+
+    private fun resolveVisit(item: ContentItem): Visit? {
+        // A stored visit is used only if it has progress past 0 seconds. Otherwise the item's own
+        // lastPosition is used, which may be null.
+        return visitStore.getVisit(item.id)?.takeIf { it.remainedAt > 0 } ?: item.lastPosition
+    }
+
+    override fun onFlagChanged(value: Boolean?) {
+    }
+
+    private fun startPlayback(item: ContentItem, visit: Visit?) {
+        val applicationContext = applicationContext
+        val notificationId = PredefinedNotifications.PlaybackNotification.notificationId
+
+        val notification = PlayerNotificationManager.Builder(
+            applicationContext,
+            notificationId,
+            "voxa_playback_channel"
+        )
+            .setChannelNameResourceId(R.string.playback_notification_channel_name)
+            .setChannelDescriptionResourceId(R.string.playback_notification_channel_description)
+            .setMediaDescriptionAdapter(notificationListener)
+            .setNotificationListener(sessionListener)
+            .setSmallIconResourceId(R.drawable.ic_playback_notification)
+            .build()
+
+        notification.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        notification.setUsePreviousActionInCompactView(true)
+        notification.setUseNextActionInCompactView(true)
+        notification.setPlayer(exoPlayer)
+        playerNotification = notification
+        notification.setPlayer(exoPlayer)
+
+        val session = MediaSession.Builder(applicationContext, exoPlayer)
+            .setCallback(MediaSessionCallback())
+            .build()
+
+        // The session token links the notification's media controls to this session.
+        playerNotification?.setMediaSessionToken(session.sessionCompatToken)
+
+        mediaSession = session
+        // Starting an item drops the old queue and pending visits, and cancels every job including
+        // the sleep timer, which resets to NONE.
+        exoPlayer.clearMediaItems()
+        pendingVisits.clear()
+        cancelPendingJobs(true)
+
+        // Every started item begins at SPEED_10X, whatever speed was chosen before.
+        val defaultSpeed = PlaybackSpeedOptions.SPEED_10X
+        speedOption.value = defaultSpeed
+        exoPlayer.setPlaybackSpeed(defaultSpeed.value)
+        exoPlayer.playWhenReady = true
+
+        when (item.type) {
+            ContentType.AUDIOBOOK -> {
+                val items = mediaItemBuilder.buildMediaItems(item, true, false)
+                val mediaSourceWrappers = items.map { mediaSourceFactory.createMediaSource(it.mediaItem) }
+
+                exoPlayer.clearMediaItems()
+                mediaItems = mediaSourceWrappers
+                // All chapters form one concatenated timeline. mediaItems keeps the sources so a
+                // window index can be mapped back to its chapter id.
+                exoPlayer.setMediaSource(
+                    ConcatenatingMediaSource(*mediaSourceWrappers.toTypedArray())
+                )
+
+                val targetVisit = visit?.let { lastVisit ->
+                    val chapterIndex = item.chapterList?.chapters?.indexOfFirst { chapter ->
+                        chapter.id == lastVisit.chapterId
+                    } ?: item.indexOfFirstOwnChapter
+
+                    // Resume slightly before the saved position
+                    val targetPosition = (lastVisit.remainedAt - 10) * 1000L
+                    exoPlayer.seekTo(if (chapterIndex >= 0) chapterIndex else 0,
+                        maxOf(targetPosition, 0L)
+                    )
+                    // The lambda returns Unit, so targetVisit is null only when no visit was
+                    // passed in.
+                    Unit
+                }
+
+                if (targetVisit == null) {
+                    // With no visit, playback starts at 0 ms in the first own chapter.
+                    exoPlayer.seekTo(item.indexOfFirstOwnChapter, 0L)
+                }
+
+                exoPlayer.prepare()
+                exoPlayer.play()
+            }
+
+            else -> Unit
+        }
+    }
+
+    private fun subscribeToSources() {
+        Timber.d(null as String?)
+        val contentId = currentItem?.id
+        val contentType = currentItem?.type?.apiContentType
+        userProfileSource.sync(CoroutineScope(Dispatchers.Main), ContentRequest(contentId, contentType, this), null)
+        visitSource.sendUnsentSecondsIfNeeded(CoroutineScope(Dispatchers.Main))
+    }
+
+    fun stopPlayback() {
+        // Order matters. The last visit gets the final position, then progress is saved and
+        // sources are synced, all while currentItem is still set.
+        val currentPositionSeconds = currentPosition()
+        Timber.d(null as String?)
+        visitStore.updateLastVisit(currentPositionSeconds)
+        saveProgress()
+        subscribeToSources()
+        currentItem = null
+    }
+
+    override fun onUserProfileChanged(profile: UserProfile?, changed: Boolean) {
+    }
+
+    private fun saveProgress() {
+        currentItem?.let { progressSaver.invoke(it, ongoingSessionLength) }
+    }
+
+    override fun onBind(intent: Intent): IBinder {
+        // LifecycleService needs super.onBind to dispatch its lifecycle events.
+        super.onBind(intent)
+        return PlayerServiceBinder(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        mediaPlayerHost.apply {
+            dataSourceFactory = httpDataSourceFactory
+            listener = this@PlayerService
+        }
+        lastSyncTime = visitStore.getLastSyncTime()
+        syncStep = 0
+        visitStore.addListener(this)
+
+        val builder = ExoPlayer.Builder(this)
+        builder.setMediaSourceFactory(mediaSourceFactory)
+        builder.setTrackSelector(DefaultTrackSelector(this))
+        // Seek back and forward each move 15 s.
+        builder.setSeekBackIncrementMs(15000L)
+        builder.setSeekForwardIncrementMs(15000L)
+        // WAKE_MODE_NETWORK keeps the CPU and Wi-Fi awake during playback, so streaming continues
+        // with the screen off.
+        builder.setWakeMode(C.WAKE_MODE_NETWORK)
+        builder.setLoadControl(loadControl)
+
+        val player = builder.build()
+        player.configureAudio()
+        player.addListener(playerListener)
+        player.addAnalyticsListener(playbackTracker)
+        exoPlayer = player
+        LiveEvent(playerEvents.events, this, EventDispatcher(this))
+    }
+
+    override fun onDestroy() {
+        // Listeners and jobs are stopped before the player is released. The notification is
+        // detached first so it never holds a released player.
+        visitStore.removeListener(this)
+        cancelPendingJobs(true)
+        mediaSession?.release()
+        playerNotification?.setPlayer(null)
+        exoPlayer.release()
+        mediaSession?.release()
+        mediaPlayerHost.listener = null
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val id = intent?.extras?.getString("content_item_id")
+        // A null intent, or one without an id, replays the current item if there is one. An intent
+        // with the same id as the current item does nothing.
+        if (intent == null || intent.extras == null || id == null) {
+            currentItem?.let { startPlayback(it, resolveVisit(it)) }
+        } else if (currentItem?.id != id) {
+            val nextItem = itemRepository.getById(id)
+            if (nextItem != null) {
+                // Progress is saved with the outgoing item's session length before the counter is
+                // reset to 0.
+                saveProgress()
+                ongoingSessionLength = INITIAL_VALUE
+                visitStore.save(INITIAL_VALUE, "ongoing_audio_session_length")
+                val visit = resolveVisit(nextItem)
+                // This runs while currentItem is still the outgoing item, so the sync carries that
+                // item's id and type.
+                subscribeToSources()
+                mediaSession?.release()
+                playerNotification?.setPlayer(null)
+                // currentItem must be set before startPlayback so later visits and progress belong
+                // to the new item.
+                currentItem = nextItem
+                stopRequested.set(false)
+                startPlayback(nextItem, visit)
+            }
+        }
+        super.onStartCommand(intent, flags, startId)
+        // 2 is Service.START_NOT_STICKY, so the system does not recreate the service after killing
+        // it unless a new start intent is pending.
+        return 2
+    }
+
+    override fun onSyncReset() {
+        // A sync reset zeroes both the last sync time and the step.
+        lastSyncTime = INITIAL_VALUE
+        syncStep = INITIAL_VALUE
+    }
+
+    fun seekAndPlay(index: Int, seconds: Long?) {
+        // A null seconds value starts the item at 0. Seconds are converted to milliseconds for the
+        // player.
+        exoPlayer.seekTo(index, (seconds ?: 0L) * 1000L)
+        exoPlayer.playWhenReady = true
+        exoPlayer.prepare()
+    }
+
+    /**
+     * Passing false keeps a running sleep timer and its option.
+     */
+    private fun cancelPendingJobs(resetSleepTimer: Boolean) {
+        pauseJob?.cancel(null)
+        seekJob?.cancel(null)
+        if (resetSleepTimer) {
+            sleepOption.value = ScheduleSleepOptions.NONE
+            sleepJob?.cancel(null)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.quadevo.voxa.shared.utils.views
+
+import controls.BaseControlView
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+
+import com.quadevo.voxa.R
+import com.quadevo.voxa.core.player.playerservice.DockPlayerState
+import com.quadevo.voxa.data.models.ContentItem
+
+class VoxaDockPlayerControlView
+constructor(context: Context, attrs: AttributeSet?) : BaseControlView(context, attrs, 0) {
+  // Must be set before the play button is tapped, or the click throws
+  // UninitializedPropertyAccessException.
+  lateinit var playerState: DockPlayerState
+  lateinit var coverComposeView: ComposeView
+  lateinit var titleTextView: TextView
+  lateinit var authorTextView: TextView
+  lateinit var playPauseButton: ImageView
+  lateinit var loadingIndicatorComposeView: ComposeView
+  // Compose state, so setting these recomposes the cover content.
+  private var rootPlayingContentItem by mutableStateOf<ContentItem?>(null)
+  private var currentChapterIndex by mutableStateOf<Int?>(null)
+
+  // Child views exist only after inflation, so the lookups happen here rather than in the
+  // constructor.
+  override fun onFinishInflate() {
+    super.onFinishInflate()
+
+    coverComposeView = findViewById(R.id.dock_player_album_cover)
+    coverComposeView.setContent {
+      DockPlayerContent(rootPlayingContentItem, currentChapterIndex)
+    }
+    titleTextView = findViewById(R.id.dock_player_title)
+    authorTextView = findViewById(R.id.dock_player_author)
+    playPauseButton = findViewById(R.id.dock_player_play_button)
+    loadingIndicatorComposeView =
+      findViewById(R.id.dock_player_loading_indicator)
+    loadingIndicatorComposeView.setContent {
+      LoadingIndicator(stringResource(R.string.buffering_loading_indicator_title))
+    }
+
+    playPauseButton.setOnClickListener { playerState.togglePlayPause() }
+  }
+
+  // Call only after inflation; the text views are updated directly and the cover through Compose
+  // state.
+  fun showChapter(chapterIndex: Int, item: ContentItem?) {
+    titleTextView.text = displayTitle(chapterIndex, item)
+    authorTextView.text = displaySubtitle(chapterIndex, item)
+    rootPlayingContentItem = item
+    currentChapterIndex = chapterIndex
+  }
+}

@@ -1,0 +1,16 @@
+package com.welrezo.apiclientkotlin.exceptions
+
+import g9.c_2
+import java.io.IOException
+
+/**
+ * Indicates that a request was not processed within its timeout.
+ */
+public class ApiTimeoutException(
+    request: c_2,
+    e: IOException?
+) : ApiIOException(
+    request,
+    "The request was not processed within ${request.a} ms",
+    e
+)

@@ -1,0 +1,13 @@
+package com.welrezo.apiclientkotlin.exceptions
+
+import g9.c_2
+
+/**
+ * Exception regarding a response from Welrezo.
+ */
+public class ResponseException(
+    request: c_2,
+    message: String
+) : ApiException(message) {
+
+}

@@ -1,0 +1,92 @@
+package myprofile.sections;
+
+import app.network.PriceFormat;
+import app.ui.binding.SettingRowBindingBase;
+import app.ui.lambda.FieldSectionClickListener;
+import app.ui.listeners.CheckedChangeListener;
+
+import android.content.Context;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+/**
+ * Holders are reused, so every binding variable is set on each bind. Empty strings overwrite the
+ * previous row's values.
+ */
+public final class FieldSectionViewHolder extends SectionViewHolder {
+
+    public static final int DEFAULT_VALUE;
+
+    public final SettingRowBindingBase binding;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public FieldSectionViewHolder(SettingRowBindingBase binding) {
+        super(binding.p0());
+        this.binding = binding;
+    }
+
+    @Override
+    public void bind(ProfileSectionEntry profileSection) {
+        hb.d_2.G(profileSection, "profileSection");
+        SettingRowBindingBase binding = this.binding;
+        FieldSectionEntry field = (FieldSectionEntry)profileSection;
+        Context context = binding.i.getContext();
+        hb.d_2.F(context, "getContext(...)");
+        binding.A0(21, field.text.format(context));
+        String value;
+        PriceFormat secondaryText = field.secondaryText;
+
+        if (secondaryText != null) {
+            Context context1 = this.binding.i.getContext();
+            hb.d_2.F(context1, "getContext(...)");
+            String secondaryTextString = secondaryText.format(context1);
+            // A missing secondary text and one that formats to null both bind as "".
+            value = secondaryTextString != null ? secondaryTextString : "";
+        } else {
+            value = "";
+        }
+        binding.A0(17, value);
+        Integer bageCount = field.badgeCount;
+        // only positive counts are shown as a badge
+        if (bageCount != null) {
+            if (bageCount <= 0) {
+                bageCount = null;
+            }
+        } else {
+            bageCount = null;
+        }
+        // Example: a badgeCount of 3 binds "3"; 0, -5 or null bind "".
+        if (bageCount != null) {
+            String val = bageCount.toString();
+            value = val != null ? val : "";
+        } else {
+            value = "";
+        }
+        binding.A0(3, value);
+        binding.A0(19, "");
+        hb.d_2 config = field.config;
+        boolean isClickableInstanceof = config instanceof ClickableItem;
+        binding.A0(2, isClickableInstanceof);
+        boolean isCheckboxOrSwitchable = config instanceof SwitchableItem;
+        binding.A0(18, isCheckboxOrSwitchable);
+        binding.A0(15, new FieldSectionClickListener(field, this));
+        SwitchCompat switchComp = binding.toggle;
+        // The switch state is restored only for switchable rows, but every row gets a listener.
+        if (isCheckboxOrSwitchable) {
+            switchComp.setChecked(((SwitchableItem)config).value);
+        }
+        // The value is applied before this row's listener is attached, so restoring it is not
+        // reported to this field.
+        switchComp.setOnCheckedChangeListener(new CheckedChangeListener(1, field));
+    }
+
+    @Override
+    public void unbind() {
+        // Detached so a recycled switch cannot report toggles to the field it was last bound to.
+        this.binding.toggle.setOnCheckedChangeListener(null);
+    }
+
+}

@@ -1,0 +1,50 @@
+package onboarding
+
+import androidx.compose.runtime.mutableStateOf
+import app.network.EventLiveData
+import app.onboarding.OnboardingProfileRepository
+import app.ui.fragment.BaseViewModel
+import app.usecase.GetOnboardingInterestsUseCase
+import app.usecase.UpdateProfileUseCase2
+import com.quadevo.voxa.data.models.OnboardingInterest
+import com.quadevo.voxa.data.models.UseCaseResult
+
+class OnboardingInterestsViewModel(
+    private val getOnboardingAvailableInterestsUseCase: GetOnboardingInterestsUseCase,
+    val updateUserProfileUseCase: UpdateProfileUseCase2,
+    private val onboardingSyncHelper: OnboardingProfileRepository
+) : BaseViewModel() {
+
+    private val interestEvents = EventLiveData<InterestSelectionEvent>()
+
+    val interestEventsFlow = interestEvents
+
+    val interests = mutableStateOf<List<OnboardingInterest>?>(null)
+
+    override fun onRefresh() {
+        // Loads once: after a successful fetch this returns early; while interests is still null,
+        // each refresh retries.
+        if (interests.value != null) return
+
+        runWithLoading(showError = false) {
+            when (val result = getOnboardingAvailableInterestsUseCase.execute()) {
+                is UseCaseResult.Success -> {
+                    noInternet.post(false)
+                    // Runs before assignment, so the first list observers see has passed through
+                    // applySelections.
+                    onboardingSyncHelper.applySelections(result.data)
+                    interests.value = result.data
+                }
+                is UseCaseResult.Error -> handleError(result, interests.value != null)
+            }
+        }
+    }
+
+    fun onInterestClick(item: OnboardingInterest) {
+        // Toggles the item; a null selected holder is skipped, so that item never changes.
+        item.selected?.value = !(item.selected?.value == true)
+        // Null interests count as none selected.
+        val anySelected = interests.value?.any { interest -> interest.selected?.value == true } == true
+        interestEvents.post(InterestSelectionEvent(anySelected))
+    }
+}

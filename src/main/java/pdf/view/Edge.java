@@ -1,0 +1,10 @@
+package pdf.view;
+
+/**
+ * NONE stands for neither START nor END.
+ */
+public enum Edge {
+    NONE,
+    START,
+    END
+}

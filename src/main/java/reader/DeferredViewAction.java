@@ -1,0 +1,34 @@
+package reader;
+
+import org.readium.r2.navigator.R2WebView;
+
+import app.ui.binding2.TextActionBinding;
+
+/**
+ * Runnable with two jobs chosen by kind. Kind 0 targets a TextActionBinding; any other kind
+ * targets an R2WebView.
+ */
+public final class DeferredViewAction implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public DeferredViewAction(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                TextActionBinding binding = (TextActionBinding) this.target;
+                hb.d_2.G(binding, "$it");
+                // Stops the container from padding itself for the system bars.
+                binding.container.setFitsSystemWindows(false);
+                return;
+            default:
+                R2WebView.c((R2WebView) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,391 @@
+package reader
+
+import analytics.AnalyticsManager
+import androidx.compose.runtime.mutableStateOf
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
+import app.ui.fragment.BaseViewModel
+import app.ui.fragment.NavigateEvent
+import cipher.EbookCipherUtils
+import com.orhanobut.hawk.Hawk
+import com.quadevo.voxa.R
+import com.quadevo.voxa.core.reader.SupportedPublicationProfile
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.UseCaseResult
+import app.usecase.AddEbookBookmarkUseCase
+import app.usecase.CreateHighlightUseCase
+import app.usecase.DeleteEbookBookmarkUseCase
+import app.usecase.DeleteHighlightUseCase
+import app.usecase.GetEBookBookmarksUseCase
+import app.usecase.GetHighlightsUseCase
+import app.usecase.SendVisitsUseCase
+import app.usecase.UpdateHighlightUseCase
+import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.network.EventLiveData
+import logging.DebugLog
+import monitoring.BugsnagManager
+import org.json.JSONObject
+import org.koin.core.component.inject
+import org.readium.adapters.pdfium.navigator.PdfiumEngineProvider
+import org.readium.adapters.pdfium.navigator.PdfiumPreferences
+import org.readium.adapters.pdfium.navigator.PdfiumPreferencesSerializer
+import org.readium.adapters.pdfium.navigator.PdfiumPublicationPreferencesFilter
+import org.readium.adapters.pdfium.navigator.PdfiumSharedPreferencesFilter
+import org.readium.r2.lcp.license.model.components.lcp.Rights
+import org.readium.r2.navigator.epub.EpubNavigatorFactory
+import org.readium.r2.navigator.epub.EpubPreferences
+import org.readium.r2.navigator.epub.EpubPreferencesEditor
+import org.readium.r2.navigator.epub.EpubPreferencesSerializer
+import org.readium.r2.navigator.epub.EpubPublicationPreferencesFilter
+import org.readium.r2.navigator.epub.EpubSharedPreferencesFilter
+import org.readium.r2.navigator.pdf.PdfNavigatorFactory
+import org.readium.r2.shared.publication.Locator
+import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.asset.FileAsset
+import org.readium.r2.shared.publication.epub.EpubLayout
+import org.readium.r2.shared.publication.services.isRestricted
+import org.readium.r2.shared.publication.services.positions
+import org.readium.r2.shared.publication.services.protectionError
+import org.readium.r2.shared.util.mediatype.MediaType
+import org.readium.r2.streamer.Streamer
+import preferences.NavigatorState
+import preferences.PreferencesRepositoryImpl
+import session.ContentSessionReporter
+
+class ReaderViewModel(
+    private val addEbookBookmarkUseCase: AddEbookBookmarkUseCase,
+    private val getEBookBookmarksUseCase: GetEBookBookmarksUseCase,
+    private val deleteEbookBookmarkUseCase: DeleteEbookBookmarkUseCase,
+    private val getHighlightsUseCase: GetHighlightsUseCase,
+    private val createHighlightUseCase: CreateHighlightUseCase,
+    private val updateHighlightUseCase: UpdateHighlightUseCase,
+    private val deleteHighlightUseCase: DeleteHighlightUseCase,
+    private val sendVisitsUseCase: SendVisitsUseCase,
+    private val ebookCipherUtils: EbookCipherUtils,
+    private val analyticsManager: AnalyticsManager,
+    private val navigatorPreferencesDataStore: DataStore<Preferences>,
+    private val bugsnagManager: BugsnagManager,
+    private val contentSessionReporter: ContentSessionReporter
+) : BaseViewModel() {
+
+    private var readerInitData: ReaderArguments? = null
+
+    var contentItem: ContentItem? = null
+
+    var publicationProfile: SupportedPublicationProfile? = null
+
+    private val mutableEvents = EventLiveData<Any>()
+    val events: LiveData<Any> get() = mutableEvents
+
+    val mutableOpeningState = MutableLiveData<Any?>()
+
+    val openingState: LiveData<Any?> get() = mutableOpeningState
+
+    var readerJob: Job? = null
+    var progressJob: Job? = null
+    var visitsJob: Job? = null
+    var sessionJob: Job? = null
+
+    private val mutableProgressTotal = MutableLiveData(0)
+    val progressTotal: LiveData<Int> get() = mutableProgressTotal
+
+    private val mutableCurrentPage = MutableLiveData(1)
+    val currentPage: LiveData<Int> get() = mutableCurrentPage
+
+    private val mutableReaderInit = MutableLiveData<Boolean?>()
+    val readerInit: LiveData<Boolean?> get() = mutableReaderInit
+
+    private val highlightsState = mutableStateOf<List<*>?>(null)
+
+    private val mutableStatusMessage = MutableLiveData<String?>()
+    val statusMessage: LiveData<String?> get() = mutableStatusMessage
+
+    var navigator: NavigatorState? = null
+    private val streamer: Streamer by inject()
+    private val mutableLoading = MutableLiveData(false)
+    val loading get() = mutableLoading
+    /**
+     * Read once when the view model is created; a missing value counts as 0 seconds.
+     */
+    private val savedReadingSeconds = Hawk.get<Int>("ebook_consumption_seconds") ?: 0
+
+
+    /**
+     * Captured at construction, so the session clock starts when the view model is created, not
+     * when the book opens.
+     */
+    private val sessionStartSeconds = sharedPrefs.nowSeconds()
+    private var sessionSeconds: Int = 0
+
+
+     suspend fun openPublication(file: File, rights: Rights?) {
+        mutableStatusMessage.value = "Opening..."
+        val sourceAsset = FileAsset(file, file.extension.let { MediaType.of(it) })
+        // The stored license password is kept encrypted and is decrypted before opening
+        val tempPass = sharedPrefs.get<String>("epub_license_pw")?.let {
+            ebookCipherUtils.decrypt(it)
+        } ?: ""
+        val publication = streamer.open(
+            asset = sourceAsset,
+            allowUserInteraction = false,
+            credentials = tempPass
+        ).onFailure { exception ->
+            mutableStatusMessage.value = exception.localizedMessage
+            bugsnagManager.reportError(exception, rights)
+            // The pause keeps the error message visible for 2 seconds before reset() clears the
+            // state and navigates back.
+            delay(timeMillis = 2000)
+            reset()
+        }.getOrNull()
+
+        if (publication != null) {
+            if (publication.isRestricted) {
+                // The protection error's own message is preferred; the fixed text is used only
+                // when the publication gives none.
+                val error = publication.protectionError?.let {
+                    it.localizedMessage
+                } ?: "Restricted access. Please check your device's time settings."
+                mutableStatusMessage.value = error
+
+                // A Throwable is always reported, creating a plain Exception when the publication
+                // carries no protection error.
+                val throwable: Throwable =
+                    publication.protectionError?.let {
+                        it
+                    } ?: Exception("Restricted access. Please check your device's time settings.")
+
+                bugsnagManager.reportError(throwable, rights)
+                // Same 2-second pause as the open-failure path, so the restriction message is
+                // readable before leaving the reader.
+                delay(timeMillis = 2000)
+
+                reset()
+            } else {
+                mutableStatusMessage.value = "Opened successfully"
+
+                // Clamped to at least 1, so a publication reporting 0 positions still gets a total
+                // of 1 and the progress total is never 0.
+                mutableProgressTotal.value =
+                    publication.positions()
+                        .size.let {
+                            if (it < 1) 1 else it
+                        }
+
+                DebugLog.log()
+
+                // The first matching profile in declaration order wins; if none matches, error()
+                // throws IllegalStateException instead of calling reset().
+                publicationProfile = SupportedPublicationProfile.values()
+                    .firstOrNull { supportedProfile ->
+                        publication.conformsTo(supportedProfile.readiumPublicationProfile)
+                    } ?: error("Publication with slug: ${contentItem?.slug} has an unknown profile")
+
+                // Precondition: contentItem must be set before openPublication is called, or this
+                // throws a NullPointerException after the publication has already opened.
+                setupReader(contentItem!!, publication)
+            }
+        }
+    }
+
+    /**
+     * Puts every reader field back to its initial value (progress total 0, current page 1, no
+     * highlights) and shows loading before navigating back.
+     */
+    private fun reset() {
+        setLoading(true)
+
+        readerInitData = null
+        contentItem = null
+        publicationProfile = null
+        navigator = null
+        mutableReaderInit.value = null
+        mutableOpeningState.value = null
+        mutableProgressTotal.value = 0
+        mutableCurrentPage.value = 1
+        highlightsState.value = null
+
+        navigateBack()
+    }
+
+    val bookmarkState = MutableStateFlow<Any?>(null)
+
+    /**
+     * Every call launches its own coroutine, so rapid locator changes each start a separate
+     * EmitLocatorDelayed.
+     */
+    fun saveLocator(locator: Locator) {
+        viewModelScope.launch {
+            EmitLocatorDelayed(
+                viewModel = this@ReaderViewModel,
+                locator = locator
+            )
+        }
+    }
+
+    /**
+     * Highlights are fetched at most once per opened item; an error leaves the state null, so the
+     * next call tries again.
+     */
+    private suspend fun loadHighlights() {
+        val currentHighlights = currentHighlights()
+        if (currentHighlights != null) return
+
+        // Without a content item there is nothing to query, so highlights stay unloaded.
+        val contentId = contentItem?.id ?: return
+
+        when (val result =
+            getHighlightsUseCase.getHighlights(contentId)) {
+            is UseCaseResult.Success -> {
+                highlightsState.value = result.data
+            }
+
+            is UseCaseResult.Error -> Unit
+        }
+    }
+
+    private fun currentHighlights() = highlightsState.value
+
+    suspend fun createEpubInitData(
+        bookId: String?,
+        publication: Publication,
+        initialLocator: Locator?,
+    ): ReaderArguments {
+        // Preferences are stored per bookId in the shared DataStore, filtered to the EPUB shared
+        // and publication-level keys.
+        val preferencesManager =
+            PreferencesRepositoryImpl(
+                dataStore = navigatorPreferencesDataStore,
+                serializer = EpubPreferencesSerializer(),
+                sharedPreferencesFilter = EpubSharedPreferencesFilter,
+                preferencesFilter = EpubPublicationPreferencesFilter,
+                initialPreferences = EpubPreferences(),
+                clazz = EpubPreferences::class
+            ).observeBook(bookId = bookId)
+        val navigatorFactory = EpubNavigatorFactory(publication = publication)
+
+        return EpubReaderArguments(
+            bookId = bookId,
+            publication,
+            initialLocator = initialLocator,
+            preferencesManager = preferencesManager,
+            navigatorFactory = navigatorFactory
+        )
+    }
+
+    suspend fun createPdfInitData(
+        bookId: String?,
+        publication: Publication,
+        initialLocator: Locator?,
+    ): ReaderArguments {
+
+        // Same per-book preference storage as EPUB, but with the Pdfium serializer and filters.
+        val preferencesManager =
+            PreferencesRepositoryImpl(
+                dataStore = navigatorPreferencesDataStore,
+                serializer = PdfiumPreferencesSerializer(),
+                sharedPreferencesFilter = PdfiumSharedPreferencesFilter,
+                preferencesFilter = PdfiumPublicationPreferencesFilter,
+                initialPreferences = PdfiumPreferences(),
+                clazz = PdfiumPreferences::class
+            ).observeBook(bookId = bookId)
+
+        val pdfEngine = PdfiumEngineProvider()
+
+        val pdfNavigatorFactory = PdfNavigatorFactory(
+            publication = publication,
+            pdfEngineProvider = pdfEngine
+        )
+
+        return PdfReaderArgs(
+            bookId = bookId,
+            publication = publication,
+            initialLocator = initialLocator,
+            preferencesManager = preferencesManager,
+            pdfNavigatorFactory = pdfNavigatorFactory
+        )
+    }
+
+    private suspend fun setupReader(
+        contentItem: ContentItem,
+        publication: Publication,
+    ) {
+        mutableStatusMessage.value = ""
+
+        val bookIdLocator = sharedPrefs.findVisit(contentItem.id)?.locatorJson
+        val currentLocator = contentItem.lastPosition?.locatorJson
+        // A locally saved visit takes precedence over the server's last position
+        val locatorJson = bookIdLocator ?: currentLocator
+
+        val initData = when (publicationProfile) {
+            SupportedPublicationProfile.PDF ->
+                createPdfInitData(
+                    contentItem.id,
+                    publication,
+                    locatorJson?.let { Locator.fromJSON(JSONObject(it)) }
+                )
+
+            SupportedPublicationProfile.EPUB ->
+                createEpubInitData(
+                    bookId = contentItem.id,
+                    publication = publication,
+                    initialLocator = locatorJson?.let { Locator.fromJSON(JSONObject(it)) }
+                )
+
+            else -> {
+                reset()
+                return
+            }
+        }
+
+        val navInit = NavigatorState(
+            bookId = initData.bookId,
+            coroutineScope = viewModelScope,
+            preferencesManager = initData.preferencesManager,
+            navigatorFactory = when (initData) {
+                is EpubReaderArguments -> initData.navigatorFactory.let { factory -> { factory } }
+                is PdfReaderArgs -> initData.pdfNavigatorFactory.let { factory -> { factory } }
+            }
+        )
+
+        // navigator and readerInitData are assigned before the navigation event fires, so the
+        // reader screen finds them already set.
+        navigator = navInit
+
+        // True only for EPUB whose preferences editor reports a reflowable layout; PDF and
+        // fixed-layout EPUB always get false.
+        mutableReaderInit.value =
+            publicationProfile == SupportedPublicationProfile.EPUB &&
+                    (navInit.preferences?.value as? EpubPreferencesEditor)?.layout == EpubLayout.REFLOWABLE
+
+        readerInitData = initData
+
+        val valueAction = when (publicationProfile) {
+            SupportedPublicationProfile.PDF -> ActionOnlyNavDirections(R.id.action_open_pdf_reader)
+            SupportedPublicationProfile.EPUB -> ActionOnlyNavDirections(R.id.action_open_epub_reader)
+            else -> {
+                reset()
+                return
+            }
+        }
+
+        navigationEvents.value = NavigateEvent(valueAction)
+    }
+
+    /**
+     * Updates both the observable loading state and a one-shot LoadingEvent, so observers of
+     * either channel see the change.
+     */
+    fun setLoading(isLoading: Boolean) {
+        mutableLoading.value = isLoading
+        mutableEvents.value = LoadingEvent(isLoading)
+    }
+
+}
