@@ -1,6 +1,6 @@
 package app.recommendations;
 
-import app.dispatch.BindingAdapters;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,5 +13,5 @@ public abstract class RecommendationConfig {
     * Every accepted key for the continue-listening section. A new spelling needs its own entry
     * here.
     */
-   public static final List CONTINUE_LISTENING_KEYS = BindingAdapters.listOf(new String[]{"recomandari_continua-ascultarea", "recommendations_continua-ascultarea", "recommendations_continua-ad-ascoltare", "recommendations_continue-listening"});
+   public static final List CONTINUE_LISTENING_KEYS = CollectionsKt.listOf(new String[]{"recomandari_continua-ascultarea", "recommendations_continua-ascultarea", "recommendations_continua-ad-ascoltare", "recommendations_continue-listening"});
 }

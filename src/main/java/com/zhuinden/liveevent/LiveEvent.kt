@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 class LiveEvent<T>(
-  private val eventSource: EventChannel,
+  private val eventSource: EventChannel<T>,
   private val lifecycleOwner: LifecycleOwner,
-  private val observer: EventHandler?,
+  private val observer: EventHandler<T>?,
 ) : LifecycleEventObserver {
   private var active: Boolean = false
   private var subscription: EventSubscription? = null

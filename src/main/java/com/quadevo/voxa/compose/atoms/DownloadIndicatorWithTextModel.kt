@@ -2,7 +2,7 @@ package com.quadevo.voxa.compose.atoms
 
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
-import theme.DrmCallback
+import theme.AppColors
 
 /**
  * Text label, action and look of a download indicator shown with text.
@@ -33,9 +33,9 @@ data class DownloadIndicatorWithTextModel(
 
     /** Tint colors of the indicator. */
     enum class PredefinedTint(val color: Color) {
-        NOT_HIGHLIGHTED(color = DrmCallback.downloadNotHighlighted),
-        HIGHLIGHTED(color = DrmCallback.downloadHighlighted),
-        ERROR(color = DrmCallback.downloadError),
+        NOT_HIGHLIGHTED(color = AppColors.downloadNotHighlighted),
+        HIGHLIGHTED(color = AppColors.downloadHighlighted),
+        ERROR(color = AppColors.downloadError),
     }
 
     /** The type of the indicator. */

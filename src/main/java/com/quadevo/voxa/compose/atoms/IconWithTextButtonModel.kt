@@ -1,14 +1,14 @@
 package com.quadevo.voxa.compose.atoms
 
 import androidx.compose.ui.graphics.Color
-import theme.DrmCallback
+import theme.AppColors
 
 sealed class IconWithTextButtonModel {
 
     /** Tint colors of the button. */
     enum class PredefinedTint(val color: Color) {
-        NOT_HIGHLIGHTED(color = DrmCallback.iconNotHighlighted),
-        HIGHLIGHTED(color = DrmCallback.iconHighlighted),
+        NOT_HIGHLIGHTED(color = AppColors.iconNotHighlighted),
+        HIGHLIGHTED(color = AppColors.iconHighlighted),
     }
 
     /** The type of the button. */

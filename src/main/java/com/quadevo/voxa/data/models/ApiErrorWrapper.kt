@@ -2,6 +2,7 @@ package com.quadevo.voxa.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -28,7 +29,7 @@ data class ApiErrorWrapper(
             // Element count followed by each error written without a null marker
             val size = readInt()
             ArrayList<SpecificError>(size).apply {
-                repeat(size) { add(SpecificError.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<SpecificError>().createFromParcel(parcel)) }
             }
         },
         parcel.run { createStringArrayList() }!!,

@@ -2,6 +2,7 @@ package com.quadevo.voxa.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.quadevo.voxa.data.typeadapter.ContentItemImageTypeAdapter
@@ -446,7 +447,7 @@ data class ContentItem(
                 name = readString()!!,
                 slug = readString()!!,
                 description = readString()!!,
-                type = ContentType.CREATOR.createFromParcel(this),
+                type = parcelableCreator<ContentType>().createFromParcel(this),
                 publishedAt = readString(),
                 image = with(readInt()) {
                     if (this == 0)
@@ -476,7 +477,7 @@ data class ContentItem(
                             while (i != this)
                                 // apply returns the same parcel while counting the entry, so the
                                 // loop reads exactly the written number of authors.
-                                authors.add(Author.CREATOR.createFromParcel(this@run.apply { i++ }))
+                                authors.add(parcelableCreator<Author>().createFromParcel(this@run.apply { i++ }))
                             authors
                         }
                     }
@@ -489,7 +490,7 @@ data class ContentItem(
                             val tags = ArrayList<Tag>(this)
                             var i = 0
                             while (i != this)
-                                tags.add(Tag.CREATOR.createFromParcel(this@run.apply { i++ }))
+                                tags.add(parcelableCreator<Tag>().createFromParcel(this@run.apply { i++ }))
                             tags
                         }
                     }
@@ -502,7 +503,7 @@ data class ContentItem(
                             val subcategories = ArrayList<Subcategory>(this)
                             var i = 0
                             while (i != this)
-                                subcategories.add(Subcategory.CREATOR.createFromParcel(this@run.apply { i++ }))
+                                subcategories.add(parcelableCreator<Subcategory>().createFromParcel(this@run.apply { i++ }))
                             subcategories
                         }
                     }
@@ -515,7 +516,7 @@ data class ContentItem(
                             val categories = ArrayList<Category>(this)
                             var i = 0
                             while (i != this)
-                                categories.add(Category.CREATOR.createFromParcel(this@run.apply { i++ }))
+                                categories.add(parcelableCreator<Category>().createFromParcel(this@run.apply { i++ }))
                             categories
                         }
                     }
@@ -527,7 +528,7 @@ data class ContentItem(
                 narrator = if (readInt() == 0)
                     null
                 else
-                    Narrator.CREATOR.createFromParcel(this),
+                    parcelableCreator<Narrator>().createFromParcel(this),
                 collection = if (readInt() == 0)
                     null
                 else
@@ -565,7 +566,7 @@ data class ContentItem(
                 bookstore = if (readInt() == 0)
                     null
                 else
-                    Bookstore.CREATOR.createFromParcel(this),
+                    parcelableCreator<Bookstore>().createFromParcel(this),
                 isFree = readInt() != 0,
                 resourcesCount = if (readInt() == 0)
                     null
@@ -574,7 +575,7 @@ data class ContentItem(
                 rating = if (readInt() == 0)
                     null
                 else
-                    Rating.CREATOR.createFromParcel(this),
+                    parcelableCreator<Rating>().createFromParcel(this),
                 ratingsCount = if (readInt() == 0)
                     null
                 else
@@ -633,7 +634,7 @@ data class ContentItem(
                 ebookOfflineMetadata = if (readInt() == 0)
                     null
                 else
-                    EbookOfflineMetadata.CREATOR.createFromParcel(this),
+                    parcelableCreator<EbookOfflineMetadata>().createFromParcel(this),
                 welrezoId = readString()
             )
         }

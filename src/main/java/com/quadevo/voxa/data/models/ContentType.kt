@@ -56,8 +56,8 @@ enum class ContentType : Parcelable {
      */
     val predefinedGridCardWidth: Dp
         get() = when (this) {
-            EBOOK, SERIAL, AUDIOBOOK -> RecommendationConfig.CARD_HEIGHT
-            AUTHOR, NARRATOR -> RecommendationConfig.CARD_COMPACT_HEIGHT
+            EBOOK, SERIAL, AUDIOBOOK -> RecommendationConfig.CARD_HEIGHT.dp
+            AUTHOR, NARRATOR -> RecommendationConfig.CARD_COMPACT_HEIGHT.dp
 
             else -> 0.dp
         }

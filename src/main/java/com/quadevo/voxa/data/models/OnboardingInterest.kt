@@ -1,8 +1,9 @@
 package com.quadevo.voxa.data.models
 
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import app.download.indicator.NamedSelectable
 import com.google.gson.annotations.SerializedName
 
@@ -28,7 +29,7 @@ data class OnboardingInterest(
      */
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        ContentType.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ContentType>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!

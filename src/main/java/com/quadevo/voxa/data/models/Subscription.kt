@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import logging.CustomerInfoLoggerHolder
+import logging.DebugLog
 import utils.formatPrice
 import utils.toInstant
 import java.time.Duration
@@ -41,7 +41,7 @@ data class Subscription(
                     // the start gives a negative count.
                     Duration.between(startInstant, endInstant).toDays().toInt()
                 } catch (ex: Exception) {
-                    CustomerInfoLoggerHolder.logError()
+                    DebugLog.logError()
                     null
                 }
             }

@@ -10,7 +10,7 @@ import java.time.ZonedDateTime
 
 import kotlinx.parcelize.Parcelize
 
-import strings.PluralText
+import app.network.PluralText
 
 @Parcelize
 data class TimeStructure(
@@ -36,19 +36,19 @@ data class TimeStructure(
     fun getFormattedTime(context: Context): String {
         val stringBuilder = StringBuilder()
         if (years > 0) {
-            PluralText(R.plurals.years, years).resolve(context).let(stringBuilder::append)
+            PluralText(R.plurals.years, years).format(context).let(stringBuilder::append)
         }
         if (months > 0) {
             addSpaceIfNeeded(stringBuilder)
-            PluralText(R.plurals.months, months).resolve(context).let(stringBuilder::append)
+            PluralText(R.plurals.months, months).format(context).let(stringBuilder::append)
         }
         if (days > 0) {
             addSpaceIfNeeded(stringBuilder)
-            PluralText(R.plurals.days, days).resolve(context).let(stringBuilder::append)
+            PluralText(R.plurals.days, days).format(context).let(stringBuilder::append)
         }
         if (hours > 0) {
             addSpaceIfNeeded(stringBuilder)
-            PluralText(R.plurals.hours, hours).resolve(context).let(stringBuilder::append)
+            PluralText(R.plurals.hours, hours).format(context).let(stringBuilder::append)
         }
         return stringBuilder.toString()
     }

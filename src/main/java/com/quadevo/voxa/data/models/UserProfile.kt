@@ -2,6 +2,7 @@ package com.quadevo.voxa.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class UserProfile (
@@ -163,8 +164,8 @@ data class UserProfile (
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Token.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Subscription.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Token>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Subscription>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString()!!,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -180,7 +181,7 @@ data class UserProfile (
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         parcel.readString(),
-        if (parcel.readInt() == 0) null else Store.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Store>().createFromParcel(parcel),
         if (parcel.readInt() == 0)
           null
         else parcel.readInt()

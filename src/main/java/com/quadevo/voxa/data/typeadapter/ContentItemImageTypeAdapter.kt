@@ -49,32 +49,32 @@ class ContentItemImageTypeAdapter : TypeAdapter<Set<ContentItemImageEntry>?>() {
                 "default_1120x1120" ->
                     set += ContentItemImageEntry(
                         url = hostValue + reader.nextString(),
-                        resolutionWidth = 1120,
-                        type = ContentItemImageFormat.DEFAULT
+                        height = 1120,
+                        format = ContentItemImageFormat.DEFAULT
                     )
                 "default_560x560" ->
                     set += ContentItemImageEntry(
                         url = hostValue + reader.nextString(),
-                        resolutionWidth = 560,
-                        type = ContentItemImageFormat.DEFAULT
+                        height = 560,
+                        format = ContentItemImageFormat.DEFAULT
                     )
                 "default_320x320" ->
                     set += ContentItemImageEntry(
                         url = hostValue + reader.nextString(),
-                        resolutionWidth = 320,
-                        type = ContentItemImageFormat.DEFAULT
+                        height = 320,
+                        format = ContentItemImageFormat.DEFAULT
                     )
                 "default_160x160" ->
                     set += ContentItemImageEntry(
                         url = hostValue + reader.nextString(),
-                        resolutionWidth = 160,
-                        type = ContentItemImageFormat.DEFAULT
+                        height = 160,
+                        format = ContentItemImageFormat.DEFAULT
                     )
                 "url" ->
                     set += ContentItemImageEntry(
                         url = hostValue + reader.nextString(),
-                        resolutionWidth = Int.MAX_VALUE,
-                        type = ContentItemImageFormat.UNDEFINED
+                        height = Int.MAX_VALUE,
+                        format = ContentItemImageFormat.UNDEFINED
                     )
                 else -> reader.skipValue()
             }

@@ -1,8 +1,8 @@
-package app.ids;
+package app.ids
 
 /**
  * Implemented by items that expose a long id through getStableId.
  */
-public interface StableIdentified {
-    long getStableId();
+interface StableIdentified {
+    val stableId: Long
 }

@@ -1,0 +1,15 @@
+package app.network
+
+import android.content.Context
+
+/**
+ * Text for the UI that is resolved against a Context only when it is shown: a string resource,
+ * a plural resource or plain text.
+ */
+abstract class PriceFormat {
+    abstract fun format(context: Context): String
+
+    /** Format arguments, with any PriceFormat among them resolved first. */
+    protected fun resolveArgs(context: Context, args: List<Any?>): Array<Any?> =
+        args.map { if (it is PriceFormat) it.format(context) else it }.toTypedArray()
+}
