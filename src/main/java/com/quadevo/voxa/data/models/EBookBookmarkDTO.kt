@@ -25,7 +25,7 @@ data class EBookBookmarkDTO(
      */
     fun toDataClass(): EBookBookmark = EBookBookmark(
             id = id,
-            ebookID = ebookID,
+            bookID = ebookID,
             locator = Locator(
                     href = href,
                     type = readerType,
@@ -36,7 +36,7 @@ data class EBookBookmarkDTO(
                             totalProgression = totalProgression
                     )
             ),
-            createdAt = createdAt,
+            creationDate = createdAt,
             title = title ?: ""
     )
 

@@ -2,6 +2,7 @@ package com.quadevo.voxa.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 
 /**
@@ -20,7 +21,7 @@ data class OngoingSessionContentMetadata(
     constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        ContentType.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ContentType>().createFromParcel(parcel),
         parcel.readInt()
     )
 

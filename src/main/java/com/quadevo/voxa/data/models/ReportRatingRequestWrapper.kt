@@ -2,6 +2,7 @@ package com.quadevo.voxa.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class ReportRatingRequestWrapper(
@@ -13,7 +14,7 @@ data class ReportRatingRequestWrapper(
         val CREATOR: Parcelable.Creator<ReportRatingRequestWrapper> = object : Parcelable.Creator<ReportRatingRequestWrapper> {
             override fun createFromParcel(source: Parcel): ReportRatingRequestWrapper {
                 // Must read exactly what writeToParcel writes.
-                return ReportRatingRequestWrapper(RatingReportRequest.CREATOR.createFromParcel(source))
+                return ReportRatingRequestWrapper(parcelableCreator<RatingReportRequest>().createFromParcel(source))
             }
 
             override fun newArray(size: Int): Array<ReportRatingRequestWrapper?> {

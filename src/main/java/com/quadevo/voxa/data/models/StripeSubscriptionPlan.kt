@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
-import util.formatPrice
+import utils.formatPrice
 
 @Parcelize
 data class StripeSubscriptionPlan(

@@ -31,13 +31,13 @@ class RemoteVisitsTypeAdapter : TypeAdapter<RemoteVisits?>() {
                 // Each visit is a fixed three-element array: displayed, bookmarked, progress. Any
                 // extra element makes endArray throw.
                 reader.beginArray()
-                val epochDisplayed: Long? = reader.nextLong()
-                val epochBookmarked: Long? = reader.nextLong()
+                val epochDisplayed = reader.nextLong()
+                val epochBookmarked = reader.nextLong()
                 val progress = reader.nextInt()
                 visits += Visit(
-                    epochDisplayed = epochDisplayed,
-                    epochBookmarked = epochBookmarked,
-                    progress = progress
+                    startedAt = epochDisplayed,
+                    remainedAt = epochBookmarked,
+                    chapterId = progress
                 )
                 reader.endArray()
             }
