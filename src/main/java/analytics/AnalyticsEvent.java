@@ -1,6 +1,6 @@
 package analytics;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class AnalyticsEvent {
     public List eventParams;
 
     public AnalyticsEvent(String eventName, List eventParams) {
-        Intrinsics.G(eventParams, "eventParams");
+        Intrinsics.checkNotNullParameter(eventParams, "eventParams");
         this.eventName = eventName;
         this.eventParams = eventParams;
     }
@@ -26,10 +26,10 @@ public final class AnalyticsEvent {
             return false;
         }
         AnalyticsEvent analyticsEvent = (AnalyticsEvent) obj;
-        if (!Intrinsics.u(this.eventName, analyticsEvent.eventName)) {
+        if (!Intrinsics.areEqual(this.eventName, analyticsEvent.eventName)) {
             return false;
         }
-        return Intrinsics.u(this.eventParams, analyticsEvent.eventParams);
+        return Intrinsics.areEqual(this.eventParams, analyticsEvent.eventParams);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package analytics;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsUserProperty {
     public final String propertyName;
@@ -24,10 +24,10 @@ public final class AnalyticsUserProperty {
             return false;
         }
         AnalyticsUserProperty analyticsUserProperty = (AnalyticsUserProperty) obj;
-        if (!Intrinsics.u(this.propertyName, analyticsUserProperty.propertyName)) {
+        if (!Intrinsics.areEqual(this.propertyName, analyticsUserProperty.propertyName)) {
             return false;
         }
-        return Intrinsics.u(this.propertyValue, analyticsUserProperty.propertyValue);
+        return Intrinsics.areEqual(this.propertyValue, analyticsUserProperty.propertyValue);
     }
 
     public final int hashCode() {

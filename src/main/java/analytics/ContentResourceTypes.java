@@ -2,9 +2,9 @@ package analytics;
 
 import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.data.models.ContentType;
-import com.quadevo.voxa.shared.analytics.AnalyticsConstants$ResourceTypeParam;
+import com.quadevo.voxa.shared.analytics.AnalyticsConstants.ResourceTypeParam;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentResourceTypes {
     /**
@@ -12,18 +12,18 @@ public final class ContentResourceTypes {
      * ebook or serial gives null, and callers send that null as the parameter value.
      */
     public static String toResourceTypeValue(ContentItem contentItem) {
-        Intrinsics.G(contentItem, "contentItem");
+        Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         ContentType type = contentItem.getType();
-        AnalyticsConstants$ResourceTypeParam resourceTypeParam;
+        ResourceTypeParam resourceTypeParam;
         switch (type) {
             case AUDIOBOOK:
-                resourceTypeParam = AnalyticsConstants$ResourceTypeParam.AUDIOBOOK;
+                resourceTypeParam = ResourceTypeParam.AUDIOBOOK;
                 break;
             case EBOOK:
-                resourceTypeParam = AnalyticsConstants$ResourceTypeParam.EBOOK;
+                resourceTypeParam = ResourceTypeParam.EBOOK;
                 break;
             case SERIAL:
-                resourceTypeParam = AnalyticsConstants$ResourceTypeParam.SERIAL;
+                resourceTypeParam = ResourceTypeParam.SERIAL;
                 break;
             default:
                 resourceTypeParam = null;

@@ -1,8 +1,8 @@
 package visits
 
-import storage.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 
-import logging.CustomerInfoLoggerHolder
+import logging.DebugLog
 
 import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.data.models.ContentItem
@@ -35,7 +35,7 @@ class VisitTracker(val sharedPrefsPersistence: SharedPrefsPersistence) {
         val isUnlimitedSubscription = user.subscription?.kind == SubscriptionKind.UNLIMITED
 
         when {
-            content.isFree() -> {
+            content.isFree -> {
                 allowed()
             }
 
@@ -98,7 +98,7 @@ class VisitTracker(val sharedPrefsPersistence: SharedPrefsPersistence) {
         // When there are no remote visits, the call logs and returns null instead of a progress
         // value.
         val allVisits = contentItem.remoteVisits ?: run {
-            CustomerInfoLoggerHolder.log()
+            DebugLog.log()
             return null
         }
         val allMinutes = contentItem.length()
@@ -216,7 +216,7 @@ class VisitTracker(val sharedPrefsPersistence: SharedPrefsPersistence) {
             }
         val secnodsRead: Float = allVisits.sumOf { it.count().toLong() }.toFloat()
 
-        CustomerInfoLoggerHolder.log()
+        DebugLog.log()
         // This is a percentage of length: 90 over 600 gives 15.0. A length of 0 yields Infinity or
         // NaN.
         return 100 * secnodsRead / length

@@ -1,16 +1,13 @@
 package app.api;
 
 import app.auth.GenericRetrofitAPI;
-import app.bugsnag.BugsnagOkHttpPlugin;
-import app.converter.GsonConverterFactory;
-import app.http.ClientBuilder;
-import app.http.SessionHandle;
-import app.http.util.HttpUtil;
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
 import app.offline.OfflineMetadataRepository;
 import app.persistence.SharedPrefsPersistence;
-import app.player.PlayerRef;
-import app.rest.ServiceFactory;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -26,7 +23,6 @@ import com.quadevo.voxa.data.models.WelrezoContentSection;
 import com.quadevo.voxa.data.models.RemoteVisits;
 import com.quadevo.voxa.data.typeadapter.RemoteVisitsTypeAdapter;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public final class ApiClient {
@@ -49,33 +45,32 @@ public final class ApiClient {
         if (gson == null) {
             throw new NullPointerException("gson == null");
         }
-        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         // Installed below as the authenticator for responses that need re-authentication.
         ApiCallFactory apiCallFactory = new ApiCallFactory(this, sharedPrefsPersistence);
         // 10 seconds gives 10000 ms, applied alike to connect, read and write.
         int millis = (int) TimeUnit.SECONDS.toMillis(10L);
-        ClientBuilder clientBuilder = new ClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Interceptors wrap those added after them. Putting the network monitor first means
         // failures from the other interceptors and the call itself pass through its catch.
         clientBuilder.addInterceptor(networkMonitoringInterceptor);
         clientBuilder.addInterceptor(authInterceptor);
         clientBuilder.addInterceptor(storeInterceptor);
         clientBuilder.addInterceptor(appVersionInterceptor);
-        clientBuilder.authenticator = apiCallFactory;
+        clientBuilder.authenticator(apiCallFactory);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Intrinsics.checkNotNullParameter(unit, "unit");
-        clientBuilder.connectTimeout = HttpUtil.checkDuration(millis, unit);
-        clientBuilder.readTimeout = HttpUtil.checkDuration(millis, unit);
-        clientBuilder.writeTimeout = HttpUtil.checkDuration(millis, unit);
-        clientBuilder.cache = new PlayerRef(3, bugsnagOkHttpPlugin);
-        SessionHandle sessionHandle = new SessionHandle(clientBuilder);
-        ServiceFactory retrofitBuilder = new ServiceFactory();
+        clientBuilder.connectTimeout(millis, unit);
+        clientBuilder.readTimeout(millis, unit);
+        clientBuilder.writeTimeout(millis, unit);
+        clientBuilder.eventListenerFactory(bugsnagOkHttpPlugin);
+        OkHttpClient sessionHandle = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // Every service created below resolves its endpoints against this base URL. They all share
         // one client, converter and interceptor chain.
         retrofitBuilder.baseUrl("https://api.listenapp.example/api/");
-        ((List) retrofitBuilder.converterFactories).add(converterFactory);
-        retrofitBuilder.callFactory = sessionHandle;
-        ServiceFactory retrofit = retrofitBuilder.build();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.client(sessionHandle);
+        Retrofit retrofit = retrofitBuilder.build();
         Object authService = retrofit.create(AuthApi.class);
         Intrinsics.checkNotNullExpressionValue(authService, "create(...)");
         this.voxaService = (AuthApi) authService;

@@ -1,20 +1,18 @@
 package app.api;
 
-import app.http.HttpUrl;
-import app.http.Interceptor;
-import app.http.RequestBuilder;
-import app.http.Response;
-import app.http.chain.Chain;
-import app.request.Request;
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiVersionInterceptor implements Interceptor {
-    @Override // app.http.Interceptor
-    public final Response intercept(Chain chain) {
-        Request request = chain.request;
-        RequestBuilder newBuilder = request.newBuilder();
-        if (Intrinsics.areEqual(((HttpUrl) request.url).host, "api.listenapp.example")) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder newBuilder = request.newBuilder();
+        if (Intrinsics.areEqual(request.url().host(), "api.listenapp.example")) {
             newBuilder.header("Android-App-Version", "2.30.0");
         }
         return chain.proceed(newBuilder.build());

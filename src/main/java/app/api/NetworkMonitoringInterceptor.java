@@ -1,21 +1,21 @@
 package app.api;
 
-import app.http.HttpUrl;
-import app.http.Interceptor;
-import app.http.Response;
-import app.http.chain.Chain;
-import app.request.Request;
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import app.network2.ConnectionStateNotifier;
-import app.connectivity.HostReconnectCoroutine;
+import app.network2.CheckConnectionCoroutine;
 import app.network2.NetworkMonitor;
-import app.debug.CustomerInfoLoggerHolder;
-import app.debug.DebugLog;
-import app.util.Intrinsics;
+import logging.DebugLog;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.builders.CoroutineLaunchKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import com.quadevo.voxa.shared.utils.network.NetworkMonitor$KnownServer;
+import com.quadevo.voxa.shared.utils.network.KnownServer;
 
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
@@ -33,10 +33,10 @@ public final class NetworkMonitoringInterceptor implements Interceptor {
         this.networkMonitor = networkMonitor;
     }
 
-    @Override // app.http.Interceptor
-    public final Response intercept(Chain chain) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         NetworkMonitor networkMonitor = this.networkMonitor;
-        Request request = chain.request;
+        Request request = chain.request();
         try {
             Response response = chain.proceed(request);
             // The notifier is posted only on the offline-to-online transition, so repeated
@@ -47,18 +47,16 @@ public final class NetworkMonitoringInterceptor implements Interceptor {
             }
             return response;
         } catch (Throwable error) {
-            int i = NetworkMonitor.DEFAULT_STATE;
             // ConnectException is a SocketException, so it lands here too. Other errors, including
             // HTTP-level ones, pass through untouched.
             if (!(error instanceof UnknownHostException) && !(error instanceof SocketTimeoutException) && !(error instanceof SocketException)) {
                 throw error;
             }
-            CustomerInfoLoggerHolder.instance.getClass();
             DebugLog.log();
-            String requestHost = ((HttpUrl) request.url).host;
+            String requestHost = request.url().host();
             // Maps the request host onto a known server by exact host match.
-            NetworkMonitor$KnownServer[] knownServers = NetworkMonitor$KnownServer.values();
-            NetworkMonitor$KnownServer knownServer;
+            KnownServer[] knownServers = KnownServer.values();
+            KnownServer knownServer;
             int i2 = 0;
             while (true) {
                 if (i2 >= knownServers.length) {
@@ -73,14 +71,14 @@ public final class NetworkMonitoringInterceptor implements Interceptor {
             }
             // Unknown hosts fall back to the main API server
             if (knownServer == null) {
-                knownServer = NetworkMonitor$KnownServer.VOXA_API_SERVER;
+                knownServer = KnownServer.VOXA_API_SERVER;
             }
             String host = knownServer.getHost();
             networkMonitor.getClass();
             Intrinsics.checkNotNullParameter(host, "hostname");
             // The reconnect check runs asynchronously, and the original error is still rethrown,
             // so the caller sees the failure.
-            CoroutineLaunchKt.launch(networkMonitor, null, 0, new HostReconnectCoroutine(networkMonitor, host, null), 3);
+            BuildersKt.launch(networkMonitor, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckConnectionCoroutine(networkMonitor, host, null));
             throw error;
         }
     }

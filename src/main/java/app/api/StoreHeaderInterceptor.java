@@ -1,15 +1,13 @@
 package app.api;
 
-import app.http.HttpUrl;
-import app.http.Interceptor;
-import app.http.RequestBuilder;
-import app.http.Response;
-import app.http.chain.Chain;
-import app.request.Request;
+import java.io.IOException;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.Request;
 
 import app.locale2.StoreLocaleManager;
 import app.persistence.SharedPrefsPersistence;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.data.models.Store;
 import com.quadevo.voxa.data.models.UserProfile;
@@ -28,11 +26,11 @@ public final class StoreHeaderInterceptor implements Interceptor {
         this.localizationManager = localizationManager;
     }
 
-    @Override // app.http.Interceptor
-    public final Response intercept(Chain chain) {
+    @Override // okhttp3.Interceptor
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         String store;
-        Request request = chain.request;
-        RequestBuilder newBuilder = request.newBuilder();
+        Request request = chain.request();
+        Request.Builder newBuilder = request.newBuilder();
         this.sharedPrefsPersistence.getClass();
         // A logged-in user's store comes only from the saved profile. If the profile or its store
         // is missing, store stays null and no header is sent, even when the locale manager has a
@@ -45,7 +43,7 @@ public final class StoreHeaderInterceptor implements Interceptor {
             // Logged-out users fall back to the locale-derived store code, which may also be null.
             store = this.localizationManager.storeCode;
         }
-        if (Intrinsics.areEqual(((HttpUrl) request.url).host, "api.listenapp.example") && store != null) {
+        if (Intrinsics.areEqual(request.url().host(), "api.listenapp.example") && store != null) {
             newBuilder.header("X-Store", store);
         }
         return chain.proceed(newBuilder.build());

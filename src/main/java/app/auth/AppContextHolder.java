@@ -2,7 +2,7 @@ package app.auth;
 
 import android.content.Context;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a context that must not be null. Construction throws otherwise.

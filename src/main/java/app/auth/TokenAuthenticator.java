@@ -2,20 +2,16 @@ package app.auth;
 
 import app.api.ApiCallFactory;
 
-import app.http.Authenticator;
-import app.http.Headers;
-import app.http.HttpUrl;
-import app.http.RequestBuilder;
-import app.http.Response;
-import app.http.Route;
-
-import app.network.Request;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 import app.persistence.SharedPrefsPersistence;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bugsnag.android.Bugsnag;
 import com.orhanobut.hawk.Hawk;
@@ -42,7 +38,7 @@ public abstract class TokenAuthenticator
         Intrinsics.checkNotNullParameter(response, "response");
         // Only requests to the app's own API are re-authenticated.
         boolean z = true;
-        if (!Intrinsics.areEqual(((HttpUrl) response.request.url).host, "api.service.example")) {
+        if (!Intrinsics.areEqual(response.request().url().host(), "api.listenapp.example")) {
             z = false;
         }
         if (!z) {
@@ -61,17 +57,17 @@ public abstract class TokenAuthenticator
             }
             return null;
         }
-        String str = ((Headers) response.request.headers).get("Authorization");
-        String str2 = str != null && StringUtils.startsWith(str, "Bearer", false) ? str : null;
+        String str = response.request().header("Authorization");
+        String str2 = str != null && StringsKt.startsWith(str, "Bearer", false) ? str : null;
         // Requests sent without a Bearer header are never retried.
         if (str2 == null) {
             return null;
         }
         Token token = Hawk.get("token");
         // Another request already refreshed the token: retry with the stored one.
-        if (token != null && !StringUtils.isEqual(str2, token.getAccessToken())) {
+        if (token != null && !Intrinsics.areEqual(str2, "Bearer " + token.getAccessToken())) {
             String accessToken = token.getAccessToken();
-            RequestBuilder builder = response.request.newBuilder();
+            Request.Builder builder = response.request().newBuilder();
             builder.header("Authorization", "Bearer " + accessToken);
             return builder.build();
         }
@@ -81,7 +77,7 @@ public abstract class TokenAuthenticator
                 // This instance must also be an ApiCallFactory, or the cast throws. Any exception
                 // counts as a failed refresh. The new token is stored before it is used, so
                 // waiting callers pick it up.
-                token2 = (Token) ((ApiCallFactory) this).apiClient.service.refreshToken(new RefreshTokenRequest(token.getRefreshToken(),  null, 2,  null)).execute().body;
+                token2 = (Token) ((ApiCallFactory) this).apiClient.voxaService.refreshToken(new RefreshTokenRequest(token.getRefreshToken(), "refresh_token")).execute().body();
                 if (token2 != null) {
                     SharedPrefsPersistence.put(token2, "token");
                 }
@@ -100,7 +96,7 @@ public abstract class TokenAuthenticator
             return null;
         }
         String accessToken = token2.getAccessToken();
-        RequestBuilder builder = response.request.newBuilder();
+        Request.Builder builder = response.request().newBuilder();
         builder.header("Authorization", "Bearer " + accessToken);
         return builder.build();
     }

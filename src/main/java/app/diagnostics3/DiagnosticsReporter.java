@@ -1,25 +1,19 @@
 package app.diagnostics3;
 
-import Ad.A_2;
-import Ad.J_2;
-import Ad.o0_2;
-import Ad.w0_2;
-
-import Fd.o_2;
-
-import S1.m_2;
-
-import W6.f_2;
-
-import app.collections.r_2;
-
-import af.a_2;
-import af.b_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import logging.DebugLog;
 
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
 import android.os.Build;
 
+import androidx.media3.common.C;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.drm.UnsupportedDrmException;
@@ -29,8 +23,6 @@ import app.persistence.SharedPrefsPersistence;
 
 import com.quadevo.voxa.data.models.Subscription;
 import com.quadevo.voxa.data.models.UserProfile;
-
-import coroutines.context.l_2;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
@@ -46,19 +38,19 @@ import org.json.JSONObject;
  * Builds JSON snapshots of the device, DRM support, app version, exceptions, load errors and
  * subscription. Every builder except the user-profile one is static.
  */
-public final class DiagnosticsReporter implements A_2 {
+public final class DiagnosticsReporter implements CoroutineScope {
     public final SharedPrefsPersistence persistence;
     public final VolatileMemoryCache volatileCache;
-    public final w0_2 scope;
+    public final CompletableJob scope;
     public final AtomicBoolean reportingActive;
     public JSONObject json;
 
     public DiagnosticsReporter(SharedPrefsPersistence sharedPrefsPersistence, VolatileMemoryCache volatileMemoryCache) {
-        hb.d_2.G(sharedPrefsPersistence, "sharedPrefsPersistence");
-        hb.d_2.G(volatileMemoryCache, "volatileMemoryCache");
+        Intrinsics.checkNotNullParameter(sharedPrefsPersistence, "sharedPrefsPersistence");
+        Intrinsics.checkNotNullParameter(volatileMemoryCache, "volatileMemoryCache");
         this.persistence = sharedPrefsPersistence;
         this.volatileCache = volatileMemoryCache;
-        this.scope = f_2.k();
+        this.scope = SupervisorKt.SupervisorJob(null);
         this.reportingActive = new AtomicBoolean(false);
     }
 
@@ -78,7 +70,7 @@ public final class DiagnosticsReporter implements A_2 {
               .put("MANUFACTURER", Build.MANUFACTURER)
               .put("DEVICE", Build.DEVICE)
               .put("ARCH", archObj);
-        hb.d_2.F(result, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "put(...)");
         return result;
     }
 
@@ -94,22 +86,16 @@ public final class DiagnosticsReporter implements A_2 {
 
         // The support check can pass and construction still throw UnsupportedSchemeException, so
         // both failure paths lead to "Not supported".
-        if (!MediaDrm.isCryptoSchemeSupported(m_2.d)) {
-            a_2 debugLog = b_2.a;
-            Object[] message = {};
-            debugLog.getClass();
-            a_2.c(message);
+        if (!MediaDrm.isCryptoSchemeSupported(C.WIDEVINE_UUID)) {
+            DebugLog.log();
         } else {
             MediaDrm mediaDrm;
             try {
-                mediaDrm = new MediaDrm(m_2.d);
+                mediaDrm = new MediaDrm(C.WIDEVINE_UUID);
             } catch (UnsupportedSchemeException e) {
-                a_2 debugLog = b_2.a;
-                Object[] message = {};
-                debugLog.getClass();
-                a_2.c(message);
+                DebugLog.log();
                 JSONObject putWidevine = result.put("widevine", widevine);
-                hb.d_2.F(putWidevine, "put(...)");
+                Intrinsics.checkNotNullExpressionValue(putWidevine, "put(...)");
                 return putWidevine;
             }
 
@@ -126,7 +112,7 @@ public final class DiagnosticsReporter implements A_2 {
                 String value;
                 try {
                     value = mediaDrm.getPropertyString(prop);
-                    hb.d_2.D(value);
+                    Intrinsics.checkNotNull(value);
                 } catch (IllegalStateException e) {
                     value = "<unknown>";
                 }
@@ -139,7 +125,7 @@ public final class DiagnosticsReporter implements A_2 {
         }
 
         JSONObject putWidevine = result.put("widevine", widevine);
-        hb.d_2.F(putWidevine, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(putWidevine, "put(...)");
         return putWidevine;
     }
 
@@ -157,15 +143,15 @@ public final class DiagnosticsReporter implements A_2 {
         }
 
         if (exception instanceof UnsupportedDrmException) {
-            result.put("unsupportedDrmExceptionReasonCode", ((UnsupportedDrmException) exception).C);
+            result.put("unsupportedDrmExceptionReasonCode", ((UnsupportedDrmException) exception).reason);
         } else if (exception instanceof PlaybackException) {
             // ExoPlaybackException is a PlaybackException subclass, so it gets both playback codes
             // plus its own type code.
             PlaybackException pe = (PlaybackException) exception;
-            result.put("playbackExceptionErrorCode", pe.C);
-            result.put("playbackExceptionErrorCodeName", pe.b());
+            result.put("playbackExceptionErrorCode", pe.errorCode);
+            result.put("playbackExceptionErrorCodeName", pe.getErrorCodeName());
             if (exception instanceof ExoPlaybackException) {
-                result.put("exoPlaybackExceptionTypeCode", ((ExoPlaybackException) exception).S);
+                result.put("exoPlaybackExceptionTypeCode", ((ExoPlaybackException) exception).type);
             }
         }
         return result;
@@ -175,19 +161,19 @@ public final class DiagnosticsReporter implements A_2 {
         // The local timestamp has no zone offset. The UTC instant is kept alongside it so reports
         // from different zones can be compared.
         String localTime = LocalDateTime.now().toString();
-        hb.d_2.F(localTime, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(localTime, "toString(...)");
         String utcTime = Instant.now().toString();
-        hb.d_2.F(utcTime, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(utcTime, "toString(...)");
         // Version name and code are literals and do not come from the installed package.
         JSONObject result = new JSONObject().put("versionName", "2.30.0").put("versionCode", 327)
                 .put("timestamp_local", localTime).put("timestamp_utc", utcTime);
-        hb.d_2.F(result, "put(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "put(...)");
         return result;
     }
 
     /**
-     * Both totals count the whole list, while recentEvents holds only what r_2.e2(5, list)
-     * returns. Example: 12 events, 3 of them canceled, gives totalEvents 12 and
+     * Both totals count the whole list, while recentEvents holds only the last five of them.
+     * Example: 12 events, 3 of them canceled, gives totalEvents 12 and
      * totalEventsResultingInCanceledLoad 3. An empty list gives 0, 0 and an empty array.
      */
     public static JSONObject buildLoadErrorsJson(ArrayList<LoadErrorEvent> list) throws JSONException {
@@ -202,7 +188,7 @@ public final class DiagnosticsReporter implements A_2 {
         }
         result.put("totalEventsResultingInCanceledLoad", canceled.size());
         JSONArray arr = new JSONArray();
-        for (LoadErrorEvent item : (List<LoadErrorEvent>) r_2.e2(5, list)) {
+        for (LoadErrorEvent item : CollectionsKt.takeLast(list, 5)) {
             // A null trackPositionMs drops that key. The error is written as its toString() text.
             arr.put(new JSONObject()
                 .put("timestamp", item.timestamp)
@@ -221,10 +207,10 @@ public final class DiagnosticsReporter implements A_2 {
     public final JSONObject buildUserProfileJson() throws JSONException {
         JSONObject result = new JSONObject();
 
-        UserProfile val = SharedPrefsPersistence.h();
-        result.put("hasPremiumAccess", (val != null) ? hb.d_2.u(val.getHasPremiumAccess(), Boolean.TRUE) : false);
+        UserProfile val = SharedPrefsPersistence.getUserProfile();
+        result.put("hasPremiumAccess", (val != null) ? Intrinsics.areEqual(val.getHasPremiumAccess(), Boolean.TRUE) : false);
 
-        UserProfile val2 = SharedPrefsPersistence.h();
+        UserProfile val2 = SharedPrefsPersistence.getUserProfile();
         if (val2 != null) {
             Subscription sub = val2.getSubscription();
             if (sub != null) {
@@ -242,11 +228,8 @@ public final class DiagnosticsReporter implements A_2 {
      * The context is rebuilt on every call from the scope created in the constructor.
      */
     @Override
-    public final l_2 getCoroutineContext() {
-        Gd.d_2 dispatchersDefault = J_2.a;
-        o0_2 mainDispatcher = o_2.a;
-        w0_2 holder = this.scope;
-        holder.getClass();
-        return hb.d_2.I1(holder, mainDispatcher);
+    public final CoroutineContext getCoroutineContext() {
+        CompletableJob holder = this.scope;
+        return holder.plus(Dispatchers.getMain());
     }
 }

@@ -1,6 +1,7 @@
 package app.diagnostics3
 
-import Ad.J_2
+import kotlinx.coroutines.Dispatchers
+import logging.DebugLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -11,7 +12,7 @@ class DiagnosticsSaver(
     private val error: Exception?
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val payload = withContext(J_2.a) {
+        val payload = withContext(Dispatchers.Default) {
             val cache = owner.volatileCache
             // A JSON object cached by an earlier call that had an exception is reused unchanged.
             // Otherwise a fresh snapshot is built.
@@ -24,7 +25,7 @@ class DiagnosticsSaver(
                         }
 
                         // 2. playback load error events (비어 있으면 생략)
-                        val playbackErrors = cache.b
+                        val playbackErrors = cache.playbackLoadErrors
                         if (playbackErrors.isNotEmpty()) {
                             json.put(
                                 "playbackLoadErrorEventsForAppSession",
@@ -33,10 +34,10 @@ class DiagnosticsSaver(
                         }
 
                         // 3. remaining download removals
-                        json.put("remainingDownloadRemovals", cache.e)
+                        json.put("remainingDownloadRemovals", cache.remainingDownloadRemovals)
 
                         // 4. meta
-                        json.put("meta", DiagnosticsReporter.buildVersionJson())
+                        json.put("meta", DiagnosticsReporter.buildAppInfoJson())
 
                         // 5. system
                         json.put("system", DiagnosticsReporter.buildDeviceJson())
@@ -53,7 +54,7 @@ class DiagnosticsSaver(
                         }
                     }
                 } catch (e: Exception) {
-                    af.a_2.b()
+                    DebugLog.error()
                     JSONObject()
                 }
             }
@@ -67,7 +68,7 @@ class DiagnosticsSaver(
             try {
                 stringify(snapshot)
             } catch (e: JSONException) {
-                af.a_2.b()
+                DebugLog.error()
                 "{}"
             }
         }
@@ -76,7 +77,7 @@ class DiagnosticsSaver(
         if (!owner.reportingActive.get()) {
             // The payload is persisted only while reportingActive is false. Once it is set, later
             // calls still build a payload but do not persist it.
-            owner.persistence.k(payload)
+            owner.persistence.saveDiagnosticJson(payload)
             owner.reportingActive.set(true)
         }
     }

@@ -1,5 +1,6 @@
 package app.diagnostics3;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for one load error. Equality and hashing cover all four fields, and the position
  * and error may be null.
@@ -29,10 +30,10 @@ public final class LoadErrorEvent {
         if (timestamp != other.timestamp) {
             return false;
         }
-        if (!hb.d_2.u(trackPositionMs, other.trackPositionMs)) {
+        if (!Intrinsics.areEqual(trackPositionMs, other.trackPositionMs)) {
             return false;
         }
-        if (!hb.d_2.u(error, other.error)) {
+        if (!Intrinsics.areEqual(error, other.error)) {
             return false;
         }
         return wasCanceled == other.wasCanceled;

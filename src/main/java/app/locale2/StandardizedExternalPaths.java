@@ -1,7 +1,6 @@
 package app.locale2;
 
-import app.util.Intrinsics;
-import util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StandardizedExternalPaths {
     public final String privacyPolicy = "privacy-policy";
@@ -20,22 +19,22 @@ public final class StandardizedExternalPaths {
             return false;
         }
         StandardizedExternalPaths standardizedExternalPaths = (StandardizedExternalPaths) other;
-        if (!Intrinsics.equalValues(this.privacyPolicy, standardizedExternalPaths.privacyPolicy)) {
+        if (!Intrinsics.areEqual(this.privacyPolicy, standardizedExternalPaths.privacyPolicy)) {
             return false;
         }
-        if (!Intrinsics.equalValues(this.myAccount, standardizedExternalPaths.myAccount)) {
+        if (!Intrinsics.areEqual(this.myAccount, standardizedExternalPaths.myAccount)) {
             return false;
         }
-        if (!Intrinsics.equalValues(this.referral, standardizedExternalPaths.referral)) {
+        if (!Intrinsics.areEqual(this.referral, standardizedExternalPaths.referral)) {
             return false;
         }
-        return Intrinsics.equalValues(this.contact, standardizedExternalPaths.contact);
+        return Intrinsics.areEqual(this.contact, standardizedExternalPaths.contact);
     }
 
     public final int hashCode() {
         // Folds the fields in declaration order, with contact added last, so the hash agrees with
         // equals.
-        return this.contact.hashCode() + HashUtils.mixHash(this.referral, HashUtils.mixHash(this.myAccount, this.privacyPolicy.hashCode() * 31, 31), 31);
+        return this.contact.hashCode() + (((this.privacyPolicy.hashCode() * 31 + this.myAccount.hashCode()) * 31) + this.referral.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -46,6 +45,6 @@ public final class StandardizedExternalPaths {
         sb.append(", referral=");
         sb.append(this.referral);
         sb.append(", contact=");
-        return HashUtils.closeToString(sb, this.contact, ")");
+        return sb.append(this.contact).append(")").toString();
     }
 }

@@ -1,7 +1,5 @@
 package app.locale2;
 
-import messages.ErrorMessages;
-import util.HashUtils;
 
 public final class StoreBoundDrawables {
     public final int rewardBooksHeader;
@@ -36,7 +34,7 @@ public final class StoreBoundDrawables {
 
     public final int hashCode() {
         // Combines the ids in declaration order, so instances that are equal hash alike.
-        return Integer.hashCode(this.startPageBookListLarge) + HashUtils.mixHash(this.startPageBookList, Integer.hashCode(this.rewardBooksHeader) * 31, 31);
+        return Integer.hashCode(this.startPageBookListLarge) + (Integer.hashCode(this.rewardBooksHeader) * 31 + Integer.hashCode(this.startPageBookList)) * 31;
     }
 
     public final String toString() {
@@ -46,6 +44,6 @@ public final class StoreBoundDrawables {
         sb.append(this.startPageBookList);
         sb.append(", startPageBookListLarge=");
         // The output lists the ids in declaration order as raw ints, not resolved names.
-        return ErrorMessages.closeToString(sb, this.startPageBookListLarge, ")");
+        return sb.append(this.startPageBookListLarge).append(")").toString();
     }
 }

@@ -1,7 +1,6 @@
 package app.locale2;
 
-import app.util.Intrinsics;
-import util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreBoundExternalUrls {
     public final String contactEmail;
@@ -31,25 +30,25 @@ public final class StoreBoundExternalUrls {
         }
         StoreBoundExternalUrls storeBoundExternalUrls = (StoreBoundExternalUrls) other;
         // Fields are compared in constructor order and the method stops at the first mismatch.
-        if (!Intrinsics.equalValues(this.websiteBase, storeBoundExternalUrls.websiteBase)) {
+        if (!Intrinsics.areEqual(this.websiteBase, storeBoundExternalUrls.websiteBase)) {
             return false;
         }
-        if (!Intrinsics.equalValues(this.faq, storeBoundExternalUrls.faq)) {
+        if (!Intrinsics.areEqual(this.faq, storeBoundExternalUrls.faq)) {
             return false;
         }
-        if (!Intrinsics.equalValues(this.referralTerms, storeBoundExternalUrls.referralTerms)) {
+        if (!Intrinsics.areEqual(this.referralTerms, storeBoundExternalUrls.referralTerms)) {
             return false;
         }
-        if (!Intrinsics.equalValues(this.termsAndConditions, storeBoundExternalUrls.termsAndConditions)) {
+        if (!Intrinsics.areEqual(this.termsAndConditions, storeBoundExternalUrls.termsAndConditions)) {
             return false;
         }
-        return Intrinsics.equalValues(this.contactEmail, storeBoundExternalUrls.contactEmail);
+        return Intrinsics.areEqual(this.contactEmail, storeBoundExternalUrls.contactEmail);
     }
 
     public final int hashCode() {
         // Calls hashCode on every field directly, so a null field throws NullPointerException
         // here, although equals accepts nulls.
-        return this.contactEmail.hashCode() + HashUtils.mixHash(this.termsAndConditions, HashUtils.mixHash(this.referralTerms, HashUtils.mixHash(this.faq, this.websiteBase.hashCode() * 31, 31), 31), 31);
+        return this.contactEmail.hashCode() + ((((this.websiteBase.hashCode() * 31 + this.faq.hashCode()) * 31 + this.referralTerms.hashCode()) * 31) + this.termsAndConditions.hashCode()) * 31;
     }
 
     public final String toString() {
@@ -62,6 +61,6 @@ public final class StoreBoundExternalUrls {
         sb.append(", termsAndConditions=");
         sb.append(this.termsAndConditions);
         sb.append(", contactEmail=");
-        return HashUtils.closeToString(sb, this.contactEmail, ")");
+        return sb.append(this.contactEmail).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.locale2;
 
 import app.network.StringResource;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreBoundMetadata {
     public final int availableTitles;
@@ -12,8 +12,8 @@ public final class StoreBoundMetadata {
     public StoreBoundMetadata(int i, StringResource stringResource,
                               StringResource stringResource2) {
         // Both titles are checked before any field is assigned.
-        Intrinsics.requireParam(stringResource, "monthlySubscriptionTitle");
-        Intrinsics.requireParam(stringResource2, "yearlySubscriptionTitle");
+        Intrinsics.checkNotNullParameter(stringResource, "monthlySubscriptionTitle");
+        Intrinsics.checkNotNullParameter(stringResource2, "yearlySubscriptionTitle");
         this.availableTitles = i;
         this.monthlySubscriptionTitle = stringResource;
         this.yearlySubscriptionTitle = stringResource2;
@@ -37,10 +37,10 @@ public final class StoreBoundMetadata {
         if (this.availableTitles != storeBoundMetadata.availableTitles) {
             return false;
         }
-        if (!Intrinsics.equalValues(this.monthlySubscriptionTitle, storeBoundMetadata.monthlySubscriptionTitle)) {
+        if (!Intrinsics.areEqual(this.monthlySubscriptionTitle, storeBoundMetadata.monthlySubscriptionTitle)) {
             return false;
         }
-        return Intrinsics.equalValues(this.yearlySubscriptionTitle, storeBoundMetadata.yearlySubscriptionTitle);
+        return Intrinsics.areEqual(this.yearlySubscriptionTitle, storeBoundMetadata.yearlySubscriptionTitle);
     }
 
     public final int hashCode() {

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.ConfigurationCompat
 import androidx.core.os.LocaleListCompat
-import app.logging.DebugLog
+import logging.DebugLog
 import app.network.IpAddressFetcher
 import app.network.StringResource
 import app.persistence.SharedPrefsPersistence
@@ -54,42 +54,43 @@ class StoreLocaleManager(
 
    }
 
-   private var storeCode: String? = null
+   @JvmField
+   var storeCode: String? = null
 
    private val links = mapOf(
       "en" to StoreBoundExternalUrls(
-         websiteBase      = "https://brand-global.example",
-         helpCenterPath   = "https://brand-global.example/faq",
-         referralTermsPdf = "https://brand-global.example/Referral_Campaign_Terms.pdf",
-         termsPdf         = "https://brand-global.example/Terms_and_Conditions.pdf",
-         supportEmail     = "hello@brand-global.example"
+         "https://brand-global.example",
+         "https://brand-global.example/faq",
+         "https://brand-global.example/Referral_Campaign_Terms.pdf",
+         "https://brand-global.example/Terms_and_Conditions.pdf",
+         "hello@brand-global.example"
       ),
       "ro" to StoreBoundExternalUrls(
-         websiteBase      = "https://brand-ro.example",
-         helpCenterPath   = "https://www.blog.brand-ro.example/faq",
-         referralTermsPdf = "https://brand-ro.example/Termeni_Campanie_Referral.pdf",
-         termsPdf         = "https://brand-ro.example/Termeni_si_Conditii.pdf",
-         supportEmail     = "hello@brand-ro.example"
+         "https://brand-ro.example",
+         "https://www.blog.brand-ro.example/faq",
+         "https://brand-ro.example/Termeni_Campanie_Referral.pdf",
+         "https://brand-ro.example/Termeni_si_Conditii.pdf",
+         "hello@brand-ro.example"
       ),
       "it" to StoreBoundExternalUrls(
-         websiteBase      = "https://brand-it.example",
-         helpCenterPath   = "https://brand-it.example/faq",
-         referralTermsPdf = "https://brand-it.example/Termini_della_campagna_referral.pdf",
-         termsPdf         = "https://brand-it.example/Termini_e_Condizioni.pdf",
-         supportEmail     = "hello@brand-it.example"
+         "https://brand-it.example",
+         "https://brand-it.example/faq",
+         "https://brand-it.example/Termini_della_campagna_referral.pdf",
+         "https://brand-it.example/Termini_e_Condizioni.pdf",
+         "hello@brand-it.example"
       )
    )
 
    private val resourceIds = mapOf(
       "ro" to StoreBoundDrawables(
-         primaryLogoRes = 2131231280,
-         chainLogoRes   = 2131231281,
-         iconLogoRes    = 2131231282
+         2131231280,
+         2131231281,
+         2131231282
       ),
       "it" to StoreBoundDrawables(
-         primaryLogoRes = 2131231277,
-         chainLogoRes   = 2131231278,
-         iconLogoRes    = 2131231279
+         2131231277,
+         2131231278,
+         2131231279
       )
    )
 
@@ -104,9 +105,9 @@ class StoreLocaleManager(
          // Use defaults
       ),
       "it" to StoreBoundMetadata(
-         minBiometricFallback = 100000,
-         supportEmailTitle    = StringResource(R.string.btn_contact_email),
-         supportPhoneTitle    = StringResource(R.string.btn_call_support)
+         100000,
+         StringResource(R.string.btn_contact_email),
+         StringResource(R.string.btn_call_support)
       )
    )
 

@@ -1,6 +1,6 @@
 package app.locale3;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

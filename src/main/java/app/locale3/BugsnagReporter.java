@@ -22,7 +22,7 @@ import app.telemetry.encoders.TextUtils2;
 
 import app.ui2.SwitchLambda;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -44,7 +44,7 @@ import com.quadevo.voxa.data.models.UserProfile;
 import java.util.Map;
 import java.util.Set;
 
-import reflect.TextBinder;
+
 
 public final class BugsnagReporter {
     /**

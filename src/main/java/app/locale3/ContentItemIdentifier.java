@@ -1,11 +1,8 @@
 package app.locale3;
 
-import app.collections.MapsKt;
-import app.core.Pair2;
-
-import app.hash.HashUtils;
-
-import app.util.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.data.models.ContentType;
 
@@ -27,14 +24,14 @@ public final class ContentItemIdentifier {
     }
 
     public final Map toMap() {
-        Pair2[] pairs = new Pair2[3];
+        Pair[] pairs = new Pair[3];
 
-        pairs[0] = new Pair2("id", id);
-        pairs[1] = new Pair2("slug", slug);
+        pairs[0] = new Pair("id", id);
+        pairs[1] = new Pair("slug", slug);
 
         // type must be non-null, or toString throws.
         String typeName = type.toString();
-        pairs[2] = new Pair2("type", typeName);
+        pairs[2] = new Pair("type", typeName);
 
         return MapsKt.mapOf(pairs);
     }
@@ -57,10 +54,9 @@ public final class ContentItemIdentifier {
 
     @Override
     public final int hashCode() {
-        // id and type must be non-null here. slug goes through HashUtils.combine with the running
-        // result and 31.
+        // id and type must be non-null here; a null slug counts as 0.
         int result = id.hashCode() * 31;
-        result = HashUtils.combine(slug, result, 31);
+        result = (result + (slug == null ? 0 : slug.hashCode())) * 31;
 
         int typeHash = type.hashCode();
         result = result + typeHash;

@@ -2,14 +2,13 @@ package app.locale3;
 
 import com.quadevo.voxa.data.models.UserProfile;
 
-import reflect.TextBinder;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a profile with no event. updateUser applies it to the global Bugsnag client.
  */
-public final class DynamicUserState extends TextBinder {
+public final class DynamicUserState extends UserState {
     public final UserProfile user;
 
     public DynamicUserState(UserProfile user) {

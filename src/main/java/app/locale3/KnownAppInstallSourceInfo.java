@@ -1,14 +1,13 @@
 package app.locale3;
 
-import app.telemetry.encoders.TextUtils2;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An install source with a side-loaded flag and an installer store name. The store name may be
  * null.
  */
-public final class KnownAppInstallSourceInfo extends TextUtils2 {
+public final class KnownAppInstallSourceInfo extends AppInstallSourceInfo {
     public final boolean isSideLoaded;
     public final String installerStore;
 

@@ -1,8 +1,7 @@
 package app.locale3;
 
-import app.telemetry.encoders.TextUtils2;
 
-public final class UnknownAppInstallSourceInfo extends TextUtils2 {
+public final class UnknownAppInstallSourceInfo extends AppInstallSourceInfo {
     /**
      * This type has no fields, so one shared INSTANCE serves every use.
      */

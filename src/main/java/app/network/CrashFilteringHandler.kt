@@ -15,7 +15,7 @@ class CrashFilteringHandler(
             (simpleName == "OutOfMemoryError" || simpleName == "CannotDeliverBroadcastException")
 
         if (shouldSuppress) {
-            Bugsnag.c("Suppressed Exception: $exception")
+            Bugsnag.leaveBreadcrumb("Suppressed Exception: $exception")
             Bugsnag.notify(exception)
             // Ends the process directly after reporting, bypassing the default handler.
             Process.killProcess(Process.myPid())

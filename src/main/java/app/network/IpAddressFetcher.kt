@@ -1,6 +1,6 @@
 package app.network
 
-import app.logging.DebugLog
+import logging.DebugLog
 import app.network2.NetworkMonitor
 import app.network2.NetworkStateListener
 import kotlinx.coroutines.CompletableJob

@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.util.Intrinsics;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the offline flag, then posts a lost notice (event 1); the body never suspends.
  */
-public final class MarkOfflineCoroutine extends SuspendLambda implements Function2 {
+public final class MarkOfflineCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final NetworkMonitor monitor;
 
   @Override
@@ -30,7 +30,7 @@ public final class MarkOfflineCoroutine extends SuspendLambda implements Functio
   @Override
   public final Object invokeSuspend(Object result) {
     Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    Intrinsics.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     // The flag is set before the post, so a listener reading offline sees true.
     this.monitor.offline.set(true);
     this.monitor.mainHandler.post((Runnable) (new ConnectionStateNotifier(this.monitor, 1)));

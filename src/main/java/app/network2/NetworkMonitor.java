@@ -1,16 +1,8 @@
 package app.network2;
 
-import app.coroutines.scope.CoroutineScopeFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.dispatch.BindingAdapters;
-
-import app.ui2.SwitchLambda;
-
-import app.util.Intrinsics;
-
-import app.coroutines.builders.CoroutineLaunchKt;
-
-import app.logging.DebugLog;
+import logging.DebugLog;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -19,15 +11,22 @@ import android.net.NetworkRequest;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.quadevo.voxa.shared.utils.network.NetworkMonitor.KnownServer;
+import com.quadevo.voxa.shared.utils.network.KnownServer;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Registers itself at construction for networks with internet capability, keeps an offline flag
@@ -36,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class NetworkMonitor extends ConnectivityManager.NetworkCallback implements CoroutineScope {
   public final Context context;
 
-  public final Ad.w0_2 scope;
+  public final CompletableJob scope;
 
   public final Lazy connectivityManager;
 
@@ -48,11 +47,11 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback im
 
   public NetworkMonitor(Context appContext) {
     super();
-    Intrinsics.checkParameter(appContext, "appContext");
+    Intrinsics.checkNotNullParameter(appContext, "appContext");
     this.context = appContext;
-    this.scope = CoroutineScopeFactory.create();
+    this.scope = SupervisorKt.SupervisorJob(null);
     // The ConnectivityManager is lazy, but the registration below forces it during construction.
-    this.connectivityManager = BindingAdapters.createLazy(new SwitchLambda(26, this));
+    this.connectivityManager = LazyKt.lazy(() -> appContext.getSystemService(Context.CONNECTIVITY_SERVICE));
     this.offline = new AtomicBoolean(false);
     // All listener notifications are posted here, so they run on the main thread.
     this.mainHandler = new Handler(Looper.getMainLooper());
@@ -64,26 +63,25 @@ public final class NetworkMonitor extends ConnectivityManager.NetworkCallback im
 
   @Override
   public CoroutineContext getCoroutineContext() {
-    return Intrinsics.plus(scope, Ad.J_2.b);
+    return scope.plus(Dispatchers.getIO());
   }
 
   @Override
   public void onAvailable(Network network) {
-    Intrinsics.checkParameter(network, "network");
+    Intrinsics.checkNotNullParameter(network, "network");
     super.onAvailable(network);
     DebugLog.log(new Object[0]);
     String host = KnownServer.VOXA_API_SERVER.getHost();
-    Intrinsics.checkParameter(host, "hostname");
+    Intrinsics.checkNotNullParameter(host, "hostname");
 
     // onAvailable does not change offline itself; it only hands the API host to
     // CheckConnectionCoroutine.
-    CoroutineLaunchKt.launch(this, null, 0, new CheckConnectionCoroutine(this, host, null), 3)
-    ;
+    BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckConnectionCoroutine(this, host, null));
   }
 
   @Override
   public void onLost(Network network) {
-    Intrinsics.checkParameter(network, "network");
+    Intrinsics.checkNotNullParameter(network, "network");
     super.onLost(network);
     DebugLog.log(new Object[0]);
     // Loss is applied at once without any probe: the flag is set, then event 1 is posted.

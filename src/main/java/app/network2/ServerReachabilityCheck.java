@@ -1,8 +1,8 @@
 package app.network2;
 
-import app.logging.DebugLog;
+import logging.DebugLog;
 
-import app.util.Intrinsics;
+import kotlin.ResultKt;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Yields true only when an active network with internet capability exists and the host accepts a
  * TCP connection on the port.
  */
-public final class ServerReachabilityCheck extends SuspendLambda implements Function2 {
+public final class ServerReachabilityCheck extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String host;
 
   public final int port;
@@ -43,7 +43,7 @@ public final class ServerReachabilityCheck extends SuspendLambda implements Func
   @Override
   public final Object invokeSuspend(Object result) {
     Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    Intrinsics.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     NetworkMonitor monitor = this.monitor;
     Network network = ((ConnectivityManager) monitor.connectivityManager.getValue()).getActiveNetwork();
     // Starts false, so no active network, no internet capability or any connect error all yield
@@ -65,7 +65,7 @@ public final class ServerReachabilityCheck extends SuspendLambda implements Func
           reachable = true;
         } catch (Exception e) {
           // Any exception, such as a timeout or an unresolved host, leaves reachable false.
-          DebugLog.logFailure();
+          DebugLog.logError();
         }
       }
     }

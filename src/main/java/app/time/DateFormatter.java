@@ -3,17 +3,16 @@ package app.time;
 import android.content.res.Resources;
 
 import app.locale2.StoreLocaleManager;
-import app.logging.CustomerInfoLoggerHolder;
-import app.logging.DebugLog;
-import app.text.StringUtils;
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import logging.DebugLog;
+import utils.InstantParsingKt;
 
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
-import java.util.Map;
 
 public final class DateFormatter {
 
@@ -25,10 +24,9 @@ public final class DateFormatter {
         String string;
         String str3 = str;
         try {
-            Instant parseInstant = str3 != null ? RuntimeChecks.parseInstant(str3) : null;
+            Instant parseInstant = str3 != null ? InstantParsingKt.toInstant(str3) : null;
             string = formatZonedDateTime(parseInstant != null ? parseInstant.atZone(ZoneId.systemDefault()) : null, str2);
         } catch (Exception e) {
-            CustomerInfoLoggerHolder.INSTANCE.getClass();
             DebugLog.error();
             string = "";
         }
@@ -39,7 +37,7 @@ public final class DateFormatter {
         String formatTimestamp = formatTimestamp(str, str2);
         // Callers that need to tell "no date" apart from a formatted value get null instead of a
         // blank string.
-        return StringUtils.isBlank(formatTimestamp) ? null : formatTimestamp;
+        return StringsKt.isBlank(formatTimestamp) ? null : formatTimestamp;
     }
 
     /**
@@ -52,18 +50,16 @@ public final class DateFormatter {
         if (zonedDateTime != null) {
             try {
                 DateTimeFormatter ofPattern = DateTimeFormatter.ofPattern(str2);
-                Map map = StoreLocaleManager.countryToLanguage;
                 // The first system locale is used for names such as months. Locale.getDefault is
                 // used only when that entry is null.
                 Locale locale = Resources.getSystem().getConfiguration().getLocales().get(0);
                 if (locale == null) {
                     locale = Locale.getDefault();
-                    RuntimeChecks.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 }
                 string = zonedDateTime.format(ofPattern.withLocale(locale));
             } catch (Exception e) {
-                CustomerInfoLoggerHolder.INSTANCE.getClass();
-                DebugLog.error();
+                    DebugLog.error();
                 return "";
             }
         } else {

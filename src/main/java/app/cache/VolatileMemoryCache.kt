@@ -1,0 +1,12 @@
+package app.cache
+
+import app.diagnostics3.LoadErrorEvent
+
+/** State kept in memory for the app session only; a restart clears it. */
+class VolatileMemoryCache {
+    /** Playback load errors of this session, oldest first. */
+    val playbackLoadErrors = ArrayList<LoadErrorEvent>()
+
+    /** Downloads whose removal is still pending. */
+    var remainingDownloadRemovals = 0
+}

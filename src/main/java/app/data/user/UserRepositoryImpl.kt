@@ -1,0 +1,7 @@
+package app.data.user
+
+import app.api.AccountApi
+
+class UserRepositoryImpl(private val accountApi: AccountApi) : UserRepository {
+    fun api(): AccountApi = accountApi
+}

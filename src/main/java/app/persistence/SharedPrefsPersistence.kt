@@ -1,0 +1,46 @@
+package app.persistence
+
+import com.orhanobut.hawk.Hawk
+import com.quadevo.voxa.data.models.SubscriptionStatus
+import com.quadevo.voxa.data.models.UserProfile
+import com.quadevo.voxa.data.models.Visit
+
+/**
+ * The app's persisted state, kept in Hawk: the signed-in user's profile, the session token, the
+ * local visits and the flags that survive restarts. A user counts as logged in while a profile is
+ * stored.
+ */
+object SharedPrefsPersistence {
+    private const val USER_PROFILE = "user_profile"
+    private const val VISITS = "visits"
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = Hawk.contains(USER_PROFILE)
+
+    @JvmStatic
+    fun getUserProfile(): UserProfile? = Hawk.get(USER_PROFILE)
+
+    /** Trialing counts as active; overdue does not. */
+    @JvmStatic
+    fun isSubscriptionActive(): Boolean =
+        getUserProfile()?.subscription?.status.let { it == SubscriptionStatus.ACTIVE || it == SubscriptionStatus.TRIALING }
+
+    @JvmStatic
+    fun getVisits(): List<Visit>? = Hawk.get(VISITS)
+
+    @JvmStatic
+    fun put(value: Any?, key: String) {
+        Hawk.put(key, value)
+    }
+
+    fun save(value: Any?, key: String) = put(value, key)
+
+    fun setPendingForceLogout(pending: Boolean?) {
+        Hawk.put("pending_force_logout", pending)
+    }
+
+    /** Kept until the next start shows it (MainActivity reads "diagnostic_json"). */
+    fun saveDiagnosticJson(json: String) {
+        Hawk.put("diagnostic_json", json)
+    }
+}
