@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
 import app.room.entity.BookStoreRoomEntity;
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete or update adapter for book_store. kind selects the SQL and the bound placeholders
@@ -22,7 +22,7 @@ public final class BookStoreUpdateAdapter extends EntityDeletionOrUpdateAdapter 
      * Kind 0 binds only the id. Other kinds bind id, slug and name, then the id again for WHERE:
      * four placeholders.
      */
-    public final void bindEntity(Statement statement, BookStoreRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, BookStoreRoomEntity entity) {
         switch (kind) {
             case 0: {
                 statement.bindLong(1, entity.id);
@@ -51,7 +51,7 @@ public final class BookStoreUpdateAdapter extends EntityDeletionOrUpdateAdapter 
     }
 
     @Override
-    public final void bind(Statement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0: {
                 bindEntity(statement, (BookStoreRoomEntity) entity);

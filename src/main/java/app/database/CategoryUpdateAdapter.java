@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
 import app.room.entity.CategoryRoomEntity;
-import sqlite.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete or update adapter for category. kind selects both the SQL and the binding, which must
@@ -22,7 +22,7 @@ public final class CategoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
      * Kind 0 binds only the id for the delete. Other kinds bind id, slug, name and page, then the
      * id again for WHERE: five placeholders.
      */
-    public final void bindEntity(Statement statement, CategoryRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, CategoryRoomEntity entity) {
         switch (kind) {
             case 0: {
                 statement.bindLong(1, entity.id);
@@ -57,7 +57,7 @@ public final class CategoryUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public final void bind(Statement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0: {
                 bindEntity(statement, (CategoryRoomEntity) entity);

@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.RoomDatabase;
 import app.room.entity.CategoryRoomEntity;
 import java.util.concurrent.Callable;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one category insert (kind 0, returns the row id as Long) or update (any other kind, returns

@@ -1,21 +1,24 @@
 package app.database;
 
+import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
-import app.dao.BaseDao;
-import app.dispatch.InsertAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.StringUtil;
+import app.room.dao.ChapterDao;
+
 import app.room.entity.ChapterRoomEntity;
-import app.room.model.BaseEntity;
-import app.util.BindingAdapters;
+import app.room.RoomEntity;
+import androidx.room.CoroutinesRoom;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import coroutines.context.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Chapter DAO. Insert and update are each wrapped in a ChapterWriteCallable and passed to
- * BindingAdapters.execute along with the continuation.
+ * CoroutinesRoom.execute along with the continuation.
  */
-public final class ChapterDaoImpl implements BaseDao {
+public final class ChapterDaoImpl implements ChapterDao {
     public final RoomDatabase database;
-    public final InsertAdapter insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
     public final ChapterDeleteOrUpdateAdapter updateAdapter;
     public final ChapterUpdateStatement licenseUrlStatement, expirationStatement;
 
@@ -25,7 +28,7 @@ public final class ChapterDaoImpl implements BaseDao {
      */
     public ChapterDaoImpl(final OfflineMetadataDatabase database) {
         this.database = database;
-        insertAdapter = new InsertAdapter(this, database, 10);
+        insertAdapter = new EntityInsertAdapter(this, database, 10);
         // the delete adapter is created but never kept
         new ChapterDeleteOrUpdateAdapter(database, 0);
         updateAdapter = new ChapterDeleteOrUpdateAdapter(database, 1);
@@ -35,21 +38,51 @@ public final class ChapterDaoImpl implements BaseDao {
         expirationStatement = new ChapterUpdateStatement(database, 1);
     }
 
-    private Object insertChapterSuspend(final ChapterRoomEntity entity, final Completion continuation) {
-        return BindingAdapters.execute(database, new ChapterWriteCallable(this, entity, 0), continuation);
+    private Object insertChapterSuspend(final ChapterRoomEntity entity, final Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new ChapterWriteCallable(this, entity, 0), continuation);
     }
 
     @Override
-    public final Object insert(final BaseEntity entity, final Completion continuation) {
+    public final Object insert(final RoomEntity entity, final Continuation continuation) {
         return insertChapterSuspend((ChapterRoomEntity) entity, continuation);
     }
 
-    private Object updateChapterSuspend(final ChapterRoomEntity entity, final Completion continuation) {
-        return BindingAdapters.execute(database, new ChapterWriteCallable(this, entity, 1), continuation);
+    private Object updateChapterSuspend(final ChapterRoomEntity entity, final Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new ChapterWriteCallable(this, entity, 1), continuation);
     }
 
     @Override
-    public final Object update(final BaseEntity entity, final Completion continuation) {
+    public final Object update(final RoomEntity entity, final Continuation continuation) {
         return updateChapterSuspend((ChapterRoomEntity) entity, continuation);
+    }
+
+    public final Object getChapters(final String contentItemId, final Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chapter WHERE content_item_id = ?", 1);
+        if (contentItemId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, contentItemId);
+        }
+        // Kind 0 maps every row to a ChapterRoomEntity.
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new WorkSpecQueryAllTask(this, query, 0), continuation);
+    }
+
+    public final Object getChapterLicenseUrls(final String[] contentItemIds, final Continuation continuation) {
+        final StringBuilder sql = StringUtil.newStringBuilder();
+        sql.append("SELECT id, license_url FROM chapter WHERE content_item_id IN (");
+        StringUtil.appendPlaceholders(sql, contentItemIds.length);
+        sql.append(")");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), contentItemIds.length);
+        int argIndex = 1;
+        for (final String contentItemId : contentItemIds) {
+            if (contentItemId == null) {
+                query.bindNull(argIndex);
+            } else {
+                query.bindString(argIndex, contentItemId);
+            }
+            argIndex++;
+        }
+        // Kind 1 maps the rows to license url by chapter id.
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new WorkSpecQueryAllTask(this, query, 1), continuation);
     }
 }

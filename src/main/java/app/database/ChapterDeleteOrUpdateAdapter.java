@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.room.entity.ChapterRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a chapter for the delete or the full-row update statement. The variant is fixed when the
@@ -25,7 +25,7 @@ public final class ChapterDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAd
      * Parameter indexes must follow the placeholder order of createQuery for the same variant. The
      * delete binds only index 1, while the update binds all nine.
      */
-    public final void bindChapter(final SqlStatement sqlStatement, final ChapterRoomEntity entity) {
+    public final void bindChapter(final SupportSQLiteStatement sqlStatement, final ChapterRoomEntity entity) {
         switch (variant) {
             case 0: {
                 sqlStatement.bindLong(1, entity.id);
@@ -89,7 +89,7 @@ public final class ChapterDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAd
     }
 
     @Override
-    public final void bind(final SqlStatement sqlStatement, final Object object) {
+    public final void bind(final SupportSQLiteStatement sqlStatement, final Object object) {
         // Both branches do the same thing, because bindChapter itself switches on the variant.
         switch (variant) {
             case 0: {

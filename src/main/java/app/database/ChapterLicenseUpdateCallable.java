@@ -2,9 +2,9 @@ package app.database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import common.Empty;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Sets or clears one chapter's license URL. A null licenseUrl is stored as NULL.
@@ -24,7 +24,7 @@ public final class ChapterLicenseUpdateCallable implements Callable {
     public final Object call() {
         final ChapterDaoImpl dao = this.dao;
         final SharedSQLiteStatement licenseUrlStatement = dao.licenseUrlStatement;
-        final SqlStatement sqlStatement = licenseUrlStatement.acquire();
+        final SupportSQLiteStatement sqlStatement = licenseUrlStatement.acquire();
         if (licenseUrl == null) {
             sqlStatement.bindNull(1);
         } else {
@@ -47,6 +47,6 @@ public final class ChapterLicenseUpdateCallable implements Callable {
             licenseUrlStatement.release(sqlStatement);
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.database;
 
 import androidx.room.RoomDatabase;
 import app.room.entity.ChapterRoomEntity;
-import common.Empty;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
@@ -45,7 +45,7 @@ public final class ChapterWriteCallable implements Callable {
      * The affected-row count is discarded, so an entity whose id matches no row still returns
      * Empty.
      */
-    private Empty update() {
+    private Unit update() {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
@@ -55,7 +55,7 @@ public final class ChapterWriteCallable implements Callable {
             database.endTransaction();
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.room.entity.CollectionRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a collection for the delete or the full-row update statement. Variant 0 deletes by id, and
@@ -25,7 +25,7 @@ public final class CollectionDeleteOrUpdateAdapter extends EntityDeletionOrUpdat
      * Indexes follow the placeholders of the matching createQuery: one for the delete, four for
      * the update.
      */
-    public final void bindCollection(final SqlStatement sqlStatement, final CollectionRoomEntity entity) {
+    public final void bindCollection(final SupportSQLiteStatement sqlStatement, final CollectionRoomEntity entity) {
         switch (variant) {
             case 0: {
                 sqlStatement.bindLong(1, entity.id);
@@ -67,7 +67,7 @@ public final class CollectionDeleteOrUpdateAdapter extends EntityDeletionOrUpdat
     }
 
     @Override
-    public final void bind(final SqlStatement sqlStatement, final Object object) {
+    public final void bind(final SupportSQLiteStatement sqlStatement, final Object object) {
         switch (variant) {
             case 0: {
                 bindCollection(sqlStatement, (CollectionRoomEntity) object);

@@ -2,7 +2,7 @@ package app.database;
 
 import androidx.room.RoomDatabase;
 import app.room.entity.CollectionRoomEntity;
-import common.Empty;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
@@ -43,7 +43,7 @@ public final class CollectionWriteCallable implements Callable {
     /**
      * The affected-row count is discarded, so updating an id with no row still returns Empty.
      */
-    private Empty update() {
+    private Unit update() {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
@@ -53,7 +53,7 @@ public final class CollectionWriteCallable implements Callable {
             database.endTransaction();
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

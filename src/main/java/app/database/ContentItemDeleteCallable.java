@@ -2,9 +2,9 @@ package app.database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import common.Empty;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of the DAO's single-parameter statements, with the key bound at index 1, inside its own
@@ -30,10 +30,10 @@ public final class ContentItemDeleteCallable implements Callable {
      * Variant 0 acquires ebookMetadataUpdateAdapter. The other branches below repeat the same
      * steps on a different shared statement.
      */
-    private Empty deleteByContentItemId() {
+    private Unit deleteByContentItemId() {
         final ContentItemDaoImpl dao = this.dao;
         final SharedSQLiteStatement deleteStatement = dao.ebookMetadataUpdateAdapter;
-        final SqlStatement sqlStatement = deleteStatement.acquire();
+        final SupportSQLiteStatement sqlStatement = deleteStatement.acquire();
 
         // A null key is bound as NULL and does not fail.
         if (key == null) {
@@ -57,7 +57,7 @@ public final class ContentItemDeleteCallable implements Callable {
             deleteStatement.release(sqlStatement);
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ContentItemDeleteCallable implements Callable {
             case 1 -> {
                 final ContentItemDaoImpl dao = this.dao;
                 final SharedSQLiteStatement deleteStatement = dao.narratorUpdateAdapter;
-                final SqlStatement sqlStatement = deleteStatement.acquire();
+                final SupportSQLiteStatement sqlStatement = deleteStatement.acquire();
 
                 // Binding happens before beginTransaction, so a failure here leaves no open
                 // transaction. The acquired statement is not released, though, because the try has
@@ -92,12 +92,12 @@ public final class ContentItemDeleteCallable implements Callable {
                     deleteStatement.release(sqlStatement);
                 }
 
-                yield Empty.INSTANCE;
+                yield Unit.INSTANCE;
             }
             case 2 -> {
                 final ContentItemDaoImpl dao = this.dao;
                 final SharedSQLiteStatement deleteStatement = dao.publisherUpdateAdapter;
-                final SqlStatement sqlStatement = deleteStatement.acquire();
+                final SupportSQLiteStatement sqlStatement = deleteStatement.acquire();
 
                 if (key == null) {
                     sqlStatement.bindNull(1);
@@ -116,12 +116,12 @@ public final class ContentItemDeleteCallable implements Callable {
                     deleteStatement.release(sqlStatement);
                 }
 
-                yield Empty.INSTANCE;
+                yield Unit.INSTANCE;
             }
             case 3 -> {
                 final ContentItemDaoImpl dao = this.dao;
                 final SharedSQLiteStatement deleteStatement = dao.ratingUpdateAdapter;
-                final SqlStatement sqlStatement = deleteStatement.acquire();
+                final SupportSQLiteStatement sqlStatement = deleteStatement.acquire();
 
                 if (key == null) {
                     sqlStatement.bindNull(1);
@@ -140,12 +140,12 @@ public final class ContentItemDeleteCallable implements Callable {
                     deleteStatement.release(sqlStatement);
                 }
 
-                yield Empty.INSTANCE;
+                yield Unit.INSTANCE;
             }
             default -> {
                 final ContentItemDaoImpl dao = this.dao;
                 final SharedSQLiteStatement deleteStatement = dao.serialUpdateAdapter;
-                final SqlStatement sqlStatement = deleteStatement.acquire();
+                final SupportSQLiteStatement sqlStatement = deleteStatement.acquire();
 
                 if (key == null) {
                     sqlStatement.bindNull(1);
@@ -164,7 +164,7 @@ public final class ContentItemDeleteCallable implements Callable {
                     deleteStatement.release(sqlStatement);
                 }
 
-                yield Empty.INSTANCE;
+                yield Unit.INSTANCE;
             }
         };
     }

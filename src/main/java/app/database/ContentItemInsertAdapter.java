@@ -7,7 +7,7 @@ import app.room.crossref.ContentItemSubcategoryRef;
 import app.room.crossref.ContentItemTagRef;
 import app.room.entity.ContentItemRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for content items and their links. Variant 0 writes a content_item row, and
@@ -29,7 +29,7 @@ public final class ContentItemInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(final SqlStatement sqlStatement, final Object object) {
+    public final void bind(final SupportSQLiteStatement sqlStatement, final Object object) {
         switch (variant) {
             case 0: {
                 // Bind order must match the 25-column list in createQuery. Adding or moving a
@@ -164,7 +164,7 @@ public final class ContentItemInsertAdapter extends EntityInsertionAdapter {
                 if (entity.ratingsAvg == null) {
                     sqlStatement.bindNull(22);
                 } else {
-                    sqlStatement.bindFloat(entity.ratingsAvg, 22);
+                    sqlStatement.bindDouble(22, entity.ratingsAvg);
                 }
 
                 if (entity.position == null) {

@@ -1,7 +1,7 @@
 package app.database;
 
 import androidx.room.RoomDatabase;
-import common.Empty;
+import kotlin.Unit;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -28,7 +28,7 @@ public final class ContentItemJoinInsertCallable implements Callable {
     /**
      * An empty list still opens and commits a transaction, and writes no rows.
      */
-    private Empty insertAll() {
+    private Unit insertAll() {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
 
@@ -39,10 +39,10 @@ public final class ContentItemJoinInsertCallable implements Callable {
             database.endTransaction();
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private Empty insertAllSubcategories() {
+    private Unit insertAllSubcategories() {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
 
@@ -53,10 +53,10 @@ public final class ContentItemJoinInsertCallable implements Callable {
             database.endTransaction();
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private Empty insertAllCategories() {
+    private Unit insertAllCategories() {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
 
@@ -67,10 +67,10 @@ public final class ContentItemJoinInsertCallable implements Callable {
             database.endTransaction();
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    private Empty insertAllTags() {
+    private Unit insertAllTags() {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
 
@@ -81,7 +81,7 @@ public final class ContentItemJoinInsertCallable implements Callable {
             database.endTransaction();
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

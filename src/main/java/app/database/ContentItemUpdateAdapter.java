@@ -6,7 +6,7 @@ import com.quadevo.voxa.data.models.ContentType;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
 
 // kind 0 deletes by id, kind 1 updates a full entity, any other kind updates from the partial update entity
-public final class ContentItemUpdateAdapter extends androidx.room.g_2 {
+public final class ContentItemUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     /**
      * Used only by the full update, to turn the ContentType into text for position 5.
      */
@@ -14,7 +14,7 @@ public final class ContentItemUpdateAdapter extends androidx.room.g_2 {
     public final int kind;
 
     @Override
-    public final void bind(k3.j_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // Kinds 0 and 1 take a ContentItemRoomEntity and go to bindEntity, which switches on kind
         // again. Any other kind needs a ContentItemRoomUpdateEntity or the cast fails.
         switch (this.kind) {
@@ -31,112 +31,111 @@ public final class ContentItemUpdateAdapter extends androidx.room.g_2 {
         // then the id for WHERE. type, page_count, duration and saved_image_file_name are not
         // written, so those columns keep their stored values.
         ContentItemRoomUpdateEntity contentItemRoomUpdateEntity = (ContentItemRoomUpdateEntity)obj;
-        String string = contentItemRoomUpdateEntity.contentItemId;
+        String string = contentItemRoomUpdateEntity.id;
         if (string == null) {
-            statement.b0(1);
+            statement.bindNull(1);
         } else {
-            statement.q(1, string);
+            statement.bindString(1, string);
         }
         string = contentItemRoomUpdateEntity.title;
         if (string == null) {
-            statement.b0(2);
+            statement.bindNull(2);
         } else {
-            statement.q(2, string);
+            statement.bindString(2, string);
         }
         string = contentItemRoomUpdateEntity.slug;
         if (string == null) {
-            statement.b0(3);
+            statement.bindNull(3);
         } else {
-            statement.q(3, string);
+            statement.bindString(3, string);
         }
         string = contentItemRoomUpdateEntity.description;
         if (string == null) {
-            statement.b0(4);
+            statement.bindNull(4);
         } else {
-            statement.q(4, string);
+            statement.bindString(4, string);
         }
         string = contentItemRoomUpdateEntity.publishedAt;
         if (string == null) {
-            statement.b0(5);
+            statement.bindNull(5);
         } else {
-            statement.q(5, string);
+            statement.bindString(5, string);
         }
         // Nullable numbers are bound through intValue(), so the bound value is an int.
         obj = contentItemRoomUpdateEntity.narratorId;
         if (obj == null) {
-            statement.b0(6);
+            statement.bindNull(6);
         } else {
-            statement.J(6, ((Number)obj).intValue());
+            statement.bindLong(6, ((Number)obj).intValue());
         }
         obj = contentItemRoomUpdateEntity.collectionId;
         if (obj == null) {
-            statement.b0(7);
+            statement.bindNull(7);
         } else {
-            statement.J(7, ((Number)obj).intValue());
+            statement.bindLong(7, ((Number)obj).intValue());
         }
         string = contentItemRoomUpdateEntity.serialId;
         if (string == null) {
-            statement.b0(8);
+            statement.bindNull(8);
         } else {
-            statement.q(8, string);
+            statement.bindString(8, string);
         }
         string = contentItemRoomUpdateEntity.publisherId;
         if (string == null) {
-            statement.b0(9);
+            statement.bindNull(9);
         } else {
-            statement.q(9, string);
+            statement.bindString(9, string);
         }
         // isFavorite is a primitive boolean, stored as 1 or 0 with no null branch.
-        statement.J(10, (long)(contentItemRoomUpdateEntity.isFavorite ? 1 : 0));
+        statement.bindLong(10, (long)(contentItemRoomUpdateEntity.isFavorite ? 1 : 0));
         string = contentItemRoomUpdateEntity.lastVisitId;
         if (string == null) {
-            statement.b0(11);
+            statement.bindNull(11);
         } else {
-            statement.q(11, string);
+            statement.bindString(11, string);
         }
         obj = contentItemRoomUpdateEntity.consumed;
         if (obj == null) {
-            statement.b0(12);
+            statement.bindNull(12);
         } else {
-            statement.J(12, ((Number)obj).intValue());
+            statement.bindLong(12, ((Number)obj).intValue());
         }
         string = contentItemRoomUpdateEntity.finishedAt;
         if (string == null) {
-            statement.b0(13);
+            statement.bindNull(13);
         } else {
-            statement.q(13, string);
+            statement.bindString(13, string);
         }
         obj = contentItemRoomUpdateEntity.bookStoreId;
         if (obj == null) {
-            statement.b0(14);
+            statement.bindNull(14);
         } else {
-            statement.J(14, ((Number)obj).intValue());
+            statement.bindLong(14, ((Number)obj).intValue());
         }
-        statement.J(15, (long)(contentItemRoomUpdateEntity.isFree ? 1 : 0));
+        statement.bindLong(15, (long)(contentItemRoomUpdateEntity.isFree ? 1 : 0));
         obj = contentItemRoomUpdateEntity.ratingId;
         if (obj == null) {
-            statement.b0(16);
+            statement.bindNull(16);
         } else {
-            statement.J(16, ((Number)obj).intValue());
+            statement.bindLong(16, ((Number)obj).intValue());
         }
         obj = contentItemRoomUpdateEntity.ratingsCount;
         if (obj == null) {
-            statement.b0(17);
+            statement.bindNull(17);
         } else {
-            statement.J(17, ((Number)obj).intValue());
+            statement.bindLong(17, ((Number)obj).intValue());
         }
         obj = contentItemRoomUpdateEntity.ratingsAvg;
         if (obj == null) {
-            statement.b0(18);
+            statement.bindNull(18);
         } else {
-            // Z takes the value before the position, unlike the other bind calls here.
-            statement.Z(((Float)obj).floatValue(), 18);
+            statement.bindDouble(18, ((Float)obj).floatValue());
         }
         obj = contentItemRoomUpdateEntity.position;
         if (obj == null) {
-            statement.b0(19);
+            statement.bindNull(19);
         } else {
-            statement.J(19, ((Number)obj).intValue());
+            statement.bindLong(19, ((Number)obj).intValue());
         }
         // isExclusive is a nullable Boolean: true becomes 1, false 0, and null stays null for the
         // branch below.
@@ -148,24 +147,24 @@ public final class ContentItemUpdateAdapter extends androidx.room.g_2 {
             obj = Integer.valueOf(n);
         }
         if (obj == null) {
-            statement.b0(20);
+            statement.bindNull(20);
         } else {
-            statement.J(20, ((Number)obj).intValue());
+            statement.bindLong(20, ((Number)obj).intValue());
         }
         string = contentItemRoomUpdateEntity.welrezoId;
         if (string == null) {
-            statement.b0(21);
+            statement.bindNull(21);
         } else {
-            statement.q(21, string);
+            statement.bindString(21, string);
         }
-        // Position 22 is the WHERE key. The same contentItemId also sets id at position 1, so the
+        // Position 22 is the WHERE key. The same id also sets id at position 1, so the
         // row's id is rewritten with its own value.
-        string = contentItemRoomUpdateEntity.contentItemId;
+        string = contentItemRoomUpdateEntity.id;
         if (string == null) {
-            statement.b0(22);
+            statement.bindNull(22);
             return;
         }
-        statement.q(22, string);
+        statement.bindString(22, string);
     }
 
     @Override
@@ -190,161 +189,161 @@ public final class ContentItemUpdateAdapter extends androidx.room.g_2 {
      * means the partial update.
      */
     public ContentItemUpdateAdapter(ContentItemDaoImpl contentItemDaoImpl, OfflineMetadataDatabase offlineMetadataDatabase, int kind) {
+        super(offlineMetadataDatabase);
         this.kind = kind;
         this.typeConverters = contentItemDaoImpl;
-        super(offlineMetadataDatabase);
     }
 
     /**
      * Kind 0 binds only the id for the delete; every other kind reaching here binds the 26
      * positions of the full update.
      */
-    public final void bindEntity(k3.j_2 statement, ContentItemRoomEntity contentItemRoomEntity) {
+    public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, ContentItemRoomEntity contentItemRoomEntity) {
         switch (this.kind) {
             case 0: {
                 String string = contentItemRoomEntity.id;
                 if (string == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                     return;
                 }
-                statement.q(1, string);
+                statement.bindString(1, string);
                 return;
             }
             default: {
                 Object object = contentItemRoomEntity.id;
                 if (object == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, (String)object);
+                    statement.bindString(1, (String)object);
                 }
                 object = contentItemRoomEntity.title;
                 if (object == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, (String)object);
+                    statement.bindString(2, (String)object);
                 }
                 object = contentItemRoomEntity.slug;
                 if (object == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, (String)object);
+                    statement.bindString(3, (String)object);
                 }
                 object = contentItemRoomEntity.description;
                 if (object == null) {
-                    statement.b0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, (String)object);
+                    statement.bindString(4, (String)object);
                 }
                 object = contentItemRoomEntity.type;
                 if (object == null) {
-                    statement.b0(5);
+                    statement.bindNull(5);
                 } else {
                     // The getClass() call throws if typeConverters is null, although
                     // fromContentType itself is static.
                     ContentItemDaoImpl contentItemDaoImpl = this.typeConverters;
                     contentItemDaoImpl.getClass();
                     String string = ContentItemDaoImpl.fromContentType((ContentType)object);
-                    statement.q(5, string);
+                    statement.bindString(5, string);
                 }
                 object = contentItemRoomEntity.publishedAt;
                 if (object == null) {
-                    statement.b0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, (String)object);
+                    statement.bindString(6, (String)object);
                 }
                 object = contentItemRoomEntity.narratorId;
                 if (object == null) {
-                    statement.b0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.J(7, ((Number)object).intValue());
+                    statement.bindLong(7, ((Number)object).intValue());
                 }
                 object = contentItemRoomEntity.collectionId;
                 if (object == null) {
-                    statement.b0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.J(8, ((Number)object).intValue());
+                    statement.bindLong(8, ((Number)object).intValue());
                 }
                 object = contentItemRoomEntity.serialId;
                 if (object == null) {
-                    statement.b0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.q(9, (String)object);
+                    statement.bindString(9, (String)object);
                 }
                 object = contentItemRoomEntity.publisherId;
                 if (object == null) {
-                    statement.b0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.q(10, (String)object);
+                    statement.bindString(10, (String)object);
                 }
                 // Primitive boolean, stored as 1 or 0.
-                statement.J(11, (long)(contentItemRoomEntity.isFavorite ? 1 : 0));
+                statement.bindLong(11, (long)(contentItemRoomEntity.isFavorite ? 1 : 0));
                 object = contentItemRoomEntity.pageCount;
                 if (object == null) {
-                    statement.b0(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.J(12, ((Number)object).intValue());
+                    statement.bindLong(12, ((Number)object).intValue());
                 }
                 object = contentItemRoomEntity.lastVisitId;
                 if (object == null) {
-                    statement.b0(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.q(13, (String)object);
+                    statement.bindString(13, (String)object);
                 }
                 object = contentItemRoomEntity.consumed;
                 if (object == null) {
-                    statement.b0(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.J(14, ((Number)object).intValue());
+                    statement.bindLong(14, ((Number)object).intValue());
                 }
                 object = contentItemRoomEntity.duration;
                 if (object == null) {
-                    statement.b0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.J(15, ((Number)object).intValue());
+                    statement.bindLong(15, ((Number)object).intValue());
                 }
                 object = contentItemRoomEntity.finishedAt;
                 if (object == null) {
-                    statement.b0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.q(16, (String)object);
+                    statement.bindString(16, (String)object);
                 }
                 object = contentItemRoomEntity.bookStoreId;
                 if (object == null) {
-                    statement.b0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.J(17, ((Number)object).intValue());
+                    statement.bindLong(17, ((Number)object).intValue());
                 }
                 // Primitive boolean, stored as 1 or 0.
-                statement.J(18, (long)(contentItemRoomEntity.isFree ? 1 : 0));
+                statement.bindLong(18, (long)(contentItemRoomEntity.isFree ? 1 : 0));
                 object = contentItemRoomEntity.savedImageFileName;
                 if (object == null) {
-                    statement.b0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.q(19, (String)object);
+                    statement.bindString(19, (String)object);
                 }
                 object = contentItemRoomEntity.ratingId;
                 if (object == null) {
-                    statement.b0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.J(20, ((Number)object).intValue());
+                    statement.bindLong(20, ((Number)object).intValue());
                 }
                 object = contentItemRoomEntity.ratingsCount;
                 if (object == null) {
-                    statement.b0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.J(21, ((Number)object).intValue());
+                    statement.bindLong(21, ((Number)object).intValue());
                 }
                 object = contentItemRoomEntity.ratingsAvg;
                 if (object == null) {
-                    statement.b0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.Z(((Float)object).floatValue(), 22);
+                    statement.bindDouble(22, ((Float)object).floatValue());
                 }
                 object = contentItemRoomEntity.position;
                 if (object == null) {
-                    statement.b0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.J(23, ((Number)object).intValue());
+                    statement.bindLong(23, ((Number)object).intValue());
                 }
                 // Nullable Boolean mapped to 1, 0 or left null, as in the partial update.
                 object = contentItemRoomEntity.isExclusive;
@@ -354,23 +353,23 @@ public final class ContentItemUpdateAdapter extends androidx.room.g_2 {
                     object = (Boolean)object != false ? Integer.valueOf(1) : Integer.valueOf(0);
                 }
                 if (object == null) {
-                    statement.b0(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.J(24, ((Number)object).intValue());
+                    statement.bindLong(24, ((Number)object).intValue());
                 }
                 object = contentItemRoomEntity.welrezoId;
                 if (object == null) {
-                    statement.b0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.q(25, (String)object);
+                    statement.bindString(25, (String)object);
                 }
                 // Position 26 is the WHERE key, the same id bound at position 1.
                 object = contentItemRoomEntity.id;
                 if (object == null) {
-                    statement.b0(26);
+                    statement.bindNull(26);
                     return;
                 }
-                statement.q(26, (String)object);
+                statement.bindString(26, (String)object);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.database;
 
 import androidx.room.RoomDatabase;
 import app.room.entity.ContentItemRoomEntity;
-import common.Empty;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
@@ -44,7 +44,7 @@ public final class ContentItemWriteCallable implements Callable {
      * Hands the content item to the DAO's chapterDeleteAdapter and discards the row count. The
      * change commits only if handle returns normally.
      */
-    private Empty deleteChapters() {
+    private Unit deleteChapters() {
         final RoomDatabase database = dao.database;
         database.beginTransaction();
         try {
@@ -54,7 +54,7 @@ public final class ContentItemWriteCallable implements Callable {
             database.endTransaction();
         }
 
-        return Empty.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

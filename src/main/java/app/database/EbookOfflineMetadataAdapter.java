@@ -4,11 +4,11 @@ import app.room.entity.EbookOfflineMetadataRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
 
 // kind 0 deletes by content item id, any other kind updates the whole row
-public final class EbookOfflineMetadataAdapter extends androidx.room.g_2 {
+public final class EbookOfflineMetadataAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     @Override
-    public final void bind(k3.j_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // Both branches pass to bindEntity, which switches on kind again to pick the positions.
         switch (this.kind) {
             case 0: {
@@ -31,54 +31,54 @@ public final class EbookOfflineMetadataAdapter extends androidx.room.g_2 {
     }
 
     public EbookOfflineMetadataAdapter(OfflineMetadataDatabase offlineMetadataDatabase, int kind) {
-        this.kind = kind;
         super(offlineMetadataDatabase);
+        this.kind = kind;
     }
 
     /**
      * Kind 0 binds only the delete key at position 1; other kinds bind all five positions.
      */
-    public final void bindEntity(k3.j_2 statement, EbookOfflineMetadataRoomEntity ebookOfflineMetadataRoomEntity) {
+    public final void bindEntity(androidx.sqlite.db.SupportSQLiteStatement statement, EbookOfflineMetadataRoomEntity ebookOfflineMetadataRoomEntity) {
         switch (this.kind) {
             case 0: {
-                String string = ebookOfflineMetadataRoomEntity.entityId;
+                String string = ebookOfflineMetadataRoomEntity.id;
                 if (string == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                     return;
                 }
-                statement.q(1, string);
+                statement.bindString(1, string);
                 return;
             }
             default: {
-                Object object = ebookOfflineMetadataRoomEntity.entityId;
+                Object object = ebookOfflineMetadataRoomEntity.id;
                 if (object == null) {
-                    statement.b0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, (String)object);
+                    statement.bindString(1, (String)object);
                 }
                 object = ebookOfflineMetadataRoomEntity.licenseId;
                 if (object == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, (String)object);
+                    statement.bindString(2, (String)object);
                 }
                 object = ebookOfflineMetadataRoomEntity.resourceFileName;
                 if (object == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, (String)object);
+                    statement.bindString(3, (String)object);
                 }
                 // licenseExpirationTimestamp is a primitive long, so it is bound without a null
                 // check.
-                statement.J(4, ebookOfflineMetadataRoomEntity.licenseExpirationTimestamp);
-                // entityId goes to position 5 as the WHERE key; because it also sets
+                statement.bindLong(4, ebookOfflineMetadataRoomEntity.licenseExpirationTimestamp);
+                // id goes to position 5 as the WHERE key; because it also sets
                 // content_item_id, the key is rewritten with the same value.
-                object = ebookOfflineMetadataRoomEntity.entityId;
+                object = ebookOfflineMetadataRoomEntity.id;
                 if (object == null) {
-                    statement.b0(5);
+                    statement.bindNull(5);
                     return;
                 }
-                statement.q(5, (String)object);
+                statement.bindString(5, (String)object);
                 return;
             }
         }

@@ -1,17 +1,17 @@
 package app.database;
 
 import android.database.Cursor;
-import app.cursor.CursorUtils;
-import app.dispatch.QueryUtils;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.room.entity.EbookOfflineMetadataRoomEntity;
 import java.util.concurrent.Callable;
 
 // kinds 0 and 1 check whether a row exists, any other kind loads the row
 public final class EbookOfflineMetadataQueryTask implements Callable {
     public final int kind;
-    public final EbookOfflineMetadataDao dao;
-    public final androidx.room.G_2 query;
-    public EbookOfflineMetadataQueryTask(EbookOfflineMetadataDao ebookOfflineMetadataDao, androidx.room.G_2 query, int kind) {
+    public final EbookOfflineMetadataDaoImpl dao;
+    public final androidx.room.RoomSQLiteQuery query;
+    public EbookOfflineMetadataQueryTask(EbookOfflineMetadataDaoImpl ebookOfflineMetadataDao, androidx.room.RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = ebookOfflineMetadataDao;
         this.query = query;
@@ -29,17 +29,17 @@ public final class EbookOfflineMetadataQueryTask implements Callable {
                 return this.checkExists();
             }
         }
-        androidx.room.A_2 database = this.dao.database;
-        androidx.room.G_2 query = this.query;
-        Cursor cursor = QueryUtils.query(database, query, false);
+        androidx.room.RoomDatabase database = this.dao.database;
+        androidx.room.RoomSQLiteQuery query = this.query;
+        Cursor cursor = DBUtil.query(database, query, false);
         Object result;
         try {
             // Columns are found by name, so the SELECT's column order does not matter, but a
             // missing column throws.
-            int contentItemIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "content_item_id");
-            int licenseIdIndex = CursorUtils.getColumnIndexOrThrow(cursor, "license_id");
-            int resourceFileNameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "resource_file_name");
-            int expirationIndex = CursorUtils.getColumnIndexOrThrow(cursor, "license_expiration_timestamp");
+            int contentItemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_item_id");
+            int licenseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "license_id");
+            int resourceFileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "resource_file_name");
+            int expirationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "license_expiration_timestamp");
             result = null;
             // Only the first row is read; with no row the result stays null.
             if (cursor.moveToFirst()) {
@@ -54,7 +54,7 @@ public final class EbookOfflineMetadataQueryTask implements Callable {
         finally {
             // Runs even when reading throws, so the cursor is always closed.
             cursor.close();
-            query.e();
+            query.release();
         }
         return result;
     }
@@ -62,7 +62,7 @@ public final class EbookOfflineMetadataQueryTask implements Callable {
     public final Boolean checkExists() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = QueryUtils.query(this.dao.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
                 try {
                     // Reads column 0 as the EXISTS result: nonzero means a row matches, and an
                     // empty cursor gives false.
@@ -70,17 +70,17 @@ public final class EbookOfflineMetadataQueryTask implements Callable {
                 }
                 finally {
                     cursor.close();
-                    this.query.e();
+                    this.query.release();
                 }
             }
         }
-        Cursor cursor = QueryUtils.query(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         try {
             return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
         }
         finally {
             cursor.close();
-            this.query.e();
+            this.query.release();
         }
     }
 }

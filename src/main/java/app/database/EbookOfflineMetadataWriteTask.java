@@ -2,14 +2,14 @@ package app.database;
 
 import app.room.entity.EbookOfflineMetadataRoomEntity;
 import java.util.concurrent.Callable;
-import Zb.Unit;
+import kotlin.Unit;
 
 // kind 0 inserts the entity, any other kind updates it
 public final class EbookOfflineMetadataWriteTask implements Callable {
     public final int kind;
-    public final EbookOfflineMetadataDao dao;
+    public final EbookOfflineMetadataDaoImpl dao;
     public final EbookOfflineMetadataRoomEntity entity;
-    public EbookOfflineMetadataWriteTask(EbookOfflineMetadataDao ebookOfflineMetadataDao, EbookOfflineMetadataRoomEntity ebookOfflineMetadataRoomEntity, int kind) {
+    public EbookOfflineMetadataWriteTask(EbookOfflineMetadataDaoImpl ebookOfflineMetadataDao, EbookOfflineMetadataRoomEntity ebookOfflineMetadataRoomEntity, int kind) {
         this.kind = kind;
         this.dao = ebookOfflineMetadataDao;
         this.entity = ebookOfflineMetadataRoomEntity;
@@ -21,7 +21,7 @@ public final class EbookOfflineMetadataWriteTask implements Callable {
         // in finally, so it ends on every path.
         switch (this.kind) {
             case 0: {
-                androidx.room.A_2 database = this.dao.database;
+                androidx.room.RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 try {
                     long insertAndReturnId = this.dao.insertAdapter.insertAndReturnId(this.entity);
@@ -34,10 +34,10 @@ public final class EbookOfflineMetadataWriteTask implements Callable {
                 }
             }
         }
-        androidx.room.A_2 database = this.dao.database;
+        androidx.room.RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-            this.dao.updateAdapter.a(this.entity);
+            this.dao.updateAdapter.handle(this.entity);
             database.setTransactionSuccessful();
         }
         finally {

@@ -2,14 +2,15 @@ package app.database;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
-import animation.PolicyConverters;
-import com.bugsnag.android.o0_2;
-import dispatch.WorkSpec;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.BackoffPolicy;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkTypeConverters;
 import app.room.entity.AuthorRoomEntity;
-import sqlite.Statement;
-import app.util.Intrinsics;
-import work.Constraints;
-import work.Converters;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -36,7 +37,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
      * Kind 0 binds only the id for the single placeholder of the delete. Any other kind binds four
      * columns and then the id again for the WHERE clause, five placeholders in all.
      */
-    public final void bindEntity(Statement statement, AuthorRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, AuthorRoomEntity entity) {
         switch (kind) {
             case 0: {
                 statement.bindLong(1, entity.id);
@@ -72,7 +73,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
     }
 
     @Override
-    public final void bind(Statement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (kind) {
             case 0: {
                 bindEntity(statement, (AuthorRoomEntity) entity);
@@ -93,7 +94,7 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 } else {
                     statement.bindString(1, id);
                 }
-                statement.bindLong(2, Intrinsics.stateToInt(w.state));
+                statement.bindLong(2, WorkTypeConverters.stateToInt(w.state));
                 String workerClassName = w.workerClassName;
                 if (workerClassName == null) {
                     statement.bindNull(3);
@@ -107,28 +108,28 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                     statement.bindString(4, inputMergerClassName);
                 }
                 // Input and output are converted to bytes, and a null result binds NULL.
-                byte[] inputBytes = Converters.dataToBytes(w.input);
+                byte[] inputBytes = Data.toByteArrayInternal(w.input);
                 if (inputBytes == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindBlob(inputBytes, 5);
+                    statement.bindBlob(5, inputBytes);
                 }
-                byte[] outputBytes = Converters.dataToBytes(w.output);
+                byte[] outputBytes = Data.toByteArrayInternal(w.output);
                 if (outputBytes == null) {
                     statement.bindNull(6);
                 } else {
-                    statement.bindBlob(outputBytes, 6);
+                    statement.bindBlob(6, outputBytes);
                 }
                 statement.bindLong(7, w.initialDelay);
                 statement.bindLong(8, w.intervalDuration);
                 statement.bindLong(9, w.flexDuration);
                 statement.bindLong(10, (long) w.runAttemptCount);
-                int backoffPolicy = w.backoffPolicy;
-                o0_2.v(backoffPolicy, "backoffPolicy");
+                BackoffPolicy backoffPolicy = w.backoffPolicy;
+                Intrinsics.checkNotNullParameter(backoffPolicy, "backoffPolicy");
                 int i11;
-                // Only converted values 0 and 1 are accepted. Anything else throws
+                // Only ordinals 0 and 1 are accepted. Anything else throws
                 // NoWhenBranchMatchedException, and nothing is written.
-                switch (PolicyConverters.toInt(backoffPolicy)) {
+                switch (backoffPolicy.ordinal()) {
                     case 0:
                         i11 = 0;
                         break;
@@ -144,11 +145,11 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                 statement.bindLong(14, w.minimumRetentionDuration);
                 statement.bindLong(15, w.scheduleRequestedAt);
                 // Booleans are stored as 1 or 0.
-                statement.bindLong(16, w.runInForeground ? 1 : 0);
-                int policy = w.outOfQuotaPolicy;
-                o0_2.v(policy, "policy");
+                statement.bindLong(16, w.expedited ? 1 : 0);
+                OutOfQuotaPolicy policy = w.outOfQuotaPolicy;
+                Intrinsics.checkNotNullParameter(policy, "policy");
                 int i12;
-                switch (PolicyConverters.toInt(policy)) {
+                switch (policy.ordinal()) {
                     case 0:
                         i12 = 0;
                         break;
@@ -159,24 +160,24 @@ public final class EntityDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapt
                         throw new NoWhenBranchMatchedException();
                 }
                 statement.bindLong(17, i12);
-                statement.bindLong(18, (long) w.periodCount);
-                statement.bindLong(19, (long) w.generation);
+                statement.bindLong(18, (long) w.getPeriodCount());
+                statement.bindLong(19, (long) w.getGeneration());
                 Constraints constraints = w.constraints;
                 // With no constraints, all eight constraint columns, 20 to 27, are bound NULL.
                 if (constraints != null) {
-                    statement.bindLong(20, Intrinsics.networkTypeToInt(constraints.requiredNetworkType));
-                    statement.bindLong(21, constraints.requiresCharging ? 1 : 0);
-                    statement.bindLong(22, constraints.requiresDeviceIdle ? 1 : 0);
-                    statement.bindLong(23, constraints.requiresBatteryNotLow ? 1 : 0);
+                    statement.bindLong(20, WorkTypeConverters.networkTypeToInt(constraints.getRequiredNetworkType()));
+                    statement.bindLong(21, constraints.requiresCharging() ? 1 : 0);
+                    statement.bindLong(22, constraints.requiresDeviceIdle() ? 1 : 0);
+                    statement.bindLong(23, constraints.requiresBatteryNotLow() ? 1 : 0);
                     // policyValue starts true and turns false only when storage-not-low is not
                     // required, so it equals requiresStorageNotLow.
-                    if (!constraints.requiresStorageNotLow) {
+                    if (!constraints.requiresStorageNotLow()) {
                         policyValue = false;
                     }
                     statement.bindLong(24, policyValue ? 1 : 0);
-                    statement.bindLong(25, constraints.triggerContentUpdateDelay);
-                    statement.bindLong(26, constraints.triggerMaxContentDelay);
-                    statement.bindBlob(Intrinsics.contentUriTriggersToBytes(constraints.contentUriTriggers), 27);
+                    statement.bindLong(25, constraints.getContentTriggerUpdateDelayMillis());
+                    statement.bindLong(26, constraints.getContentTriggerMaxDelayMillis());
+                    statement.bindBlob(27, WorkTypeConverters.setOfTriggersToByteArray(constraints.getContentUriTriggers()));
                 } else {
                     statement.bindNull(20);
                     statement.bindNull(21);

@@ -7,7 +7,7 @@ import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.dispatch.BindingAdapters;
+import androidx.room.util.DBUtil;
 import app.room.entity.BookStoreRoomEntity;
 import app.room.entity.CollectionRoomEntity;
 import app.room.entity.ContentItemRoomEntity;
@@ -17,8 +17,8 @@ import app.room.entity.PublisherRoomEntity;
 import app.room.entity.RatingRoomEntity;
 import app.room.entity.SerialRoomEntity;
 import app.room.entity.VisitRoomEntity;
-import app.room.relation.ContentItemRelations;
-import app.util.ContinuationUtils;
+import app.room.relation.ContentItemRelation;
+import androidx.room.util.CursorUtil;
 
 import com.quadevo.voxa.data.models.ContentType;
 
@@ -59,10 +59,10 @@ public final class ItemQueryCallable implements Callable {
     }
 
     /**
-     * Kind 1 list loader. It maps every row of query to a ContentItemRelations in cursor order,
+     * Kind 1 list loader. It maps every row of query to a ContentItemRelation in cursor order,
      * one entry per row with duplicates kept. An empty cursor returns an empty list, never null.
      */
-    private ArrayList<ContentItemRelations> queryAllItems() {
+    private ArrayList<ContentItemRelation> queryAllItems() {
         RoomSQLiteQuery statement = this.query;
         ContentItemDaoImpl dao = this.dao;
         // Both locals hold dao.database, so beginTransaction and endTransaction pair on the same
@@ -77,35 +77,35 @@ public final class ItemQueryCallable implements Callable {
         try {
             // true is passed on every path that walks the cursor twice. The scalar branches in
             // call pass false.
-            Cursor _cursor = BindingAdapters.query(__db_1, statement, true);
+            Cursor _cursor = DBUtil.query(__db_1, statement, true);
             try {
                 // Column positions are looked up once by name, so the column order in the SQL does
                 // not matter. Both passes read only through these indices.
-                final int _cursorIndexOfId = ContinuationUtils.getColumnIndex(_cursor, "id");
-                final int _cursorIndexOfTitle = ContinuationUtils.getColumnIndex(_cursor, "title");
-                final int _cursorIndexOfSlug = ContinuationUtils.getColumnIndex(_cursor, "slug");
-                final int _cursorIndexOfDescription = ContinuationUtils.getColumnIndex(_cursor, "description");
-                final int _cursorIndexOfType = ContinuationUtils.getColumnIndex(_cursor, "type");
-                final int _cursorIndexOfPublishedAt = ContinuationUtils.getColumnIndex(_cursor, "published_at");
-                final int _cursorIndexOfNarratorId = ContinuationUtils.getColumnIndex(_cursor, "narrator_id");
-                final int _cursorIndexOfCollectionId = ContinuationUtils.getColumnIndex(_cursor, "collection_id");
-                final int _cursorIndexOfSerialId = ContinuationUtils.getColumnIndex(_cursor, "serial_id");
-                final int _cursorIndexOfPublisherId = ContinuationUtils.getColumnIndex(_cursor, "publisher_id");
-                final int _cursorIndexOfIsFavorite = ContinuationUtils.getColumnIndex(_cursor, "is_favorite");
-                final int _cursorIndexOfPageCount = ContinuationUtils.getColumnIndex(_cursor, "page_count");
-                final int _cursorIndexOfLastVisitId = ContinuationUtils.getColumnIndex(_cursor, "last_visit_id");
-                final int _cursorIndexOfConsumed = ContinuationUtils.getColumnIndex(_cursor, "consumed");
-                final int _cursorIndexOfDuration = ContinuationUtils.getColumnIndex(_cursor, "duration");
-                final int _cursorIndexOfFinishedAt = ContinuationUtils.getColumnIndex(_cursor, "finished_at");
-                final int _cursorIndexOfBookStoreId = ContinuationUtils.getColumnIndex(_cursor, "book_store_id");
-                final int _cursorIndexOfIsFree = ContinuationUtils.getColumnIndex(_cursor, "is_free");
-                final int _cursorIndexOfSavedImageFileName = ContinuationUtils.getColumnIndex(_cursor, "saved_image_file_name");
-                final int _cursorIndexOfRatingId = ContinuationUtils.getColumnIndex(_cursor, "rating_id");
-                final int _cursorIndexOfRatingsCount = ContinuationUtils.getColumnIndex(_cursor, "ratings_count");
-                final int _cursorIndexOfRatingsAvg = ContinuationUtils.getColumnIndex(_cursor, "ratings_avg");
-                final int _cursorIndexOfPosition = ContinuationUtils.getColumnIndex(_cursor, "position");
-                final int _cursorIndexOfIsExclusive = ContinuationUtils.getColumnIndex(_cursor, "is_exclusive");
-                final int _cursorIndexOfWelrezoId = ContinuationUtils.getColumnIndex(_cursor, "welrezo_id");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+                final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndex(_cursor, "published_at");
+                final int _cursorIndexOfNarratorId = CursorUtil.getColumnIndex(_cursor, "narrator_id");
+                final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndex(_cursor, "collection_id");
+                final int _cursorIndexOfSerialId = CursorUtil.getColumnIndex(_cursor, "serial_id");
+                final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndex(_cursor, "publisher_id");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "is_favorite");
+                final int _cursorIndexOfPageCount = CursorUtil.getColumnIndex(_cursor, "page_count");
+                final int _cursorIndexOfLastVisitId = CursorUtil.getColumnIndex(_cursor, "last_visit_id");
+                final int _cursorIndexOfConsumed = CursorUtil.getColumnIndex(_cursor, "consumed");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndex(_cursor, "finished_at");
+                final int _cursorIndexOfBookStoreId = CursorUtil.getColumnIndex(_cursor, "book_store_id");
+                final int _cursorIndexOfIsFree = CursorUtil.getColumnIndex(_cursor, "is_free");
+                final int _cursorIndexOfSavedImageFileName = CursorUtil.getColumnIndex(_cursor, "saved_image_file_name");
+                final int _cursorIndexOfRatingId = CursorUtil.getColumnIndex(_cursor, "rating_id");
+                final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndex(_cursor, "ratings_count");
+                final int _cursorIndexOfRatingsAvg = CursorUtil.getColumnIndex(_cursor, "ratings_avg");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfIsExclusive = CursorUtil.getColumnIndex(_cursor, "is_exclusive");
+                final int _cursorIndexOfWelrezoId = CursorUtil.getColumnIndex(_cursor, "welrezo_id");
                 // Per-relation maps. The five to-many relations are keyed by book id and hold
                 // lists. The to-one relations are keyed by their foreign-key column: narrator,
                 // collection, book store and rating use LongSparseArray because those columns are
@@ -219,8 +219,8 @@ public final class ItemQueryCallable implements Callable {
                 dao.loadRatings(_collectionRatingsByRatingId);
                 dao.loadEbookMetadata(_collectionEbookMetadataByBookId);
                 // Pre-sized to the row count. The list ends up with exactly one entry per row.
-                final ArrayList<ContentItemRelations> _result = new ArrayList<>(_cursor.getCount());
-                // Second pass: builds one ContentItemRelations per row from the columns and the
+                final ArrayList<ContentItemRelation> _result = new ArrayList<>(_cursor.getCount());
+                // Second pass: builds one ContentItemRelation per row from the columns and the
                 // filled maps.
                 while (_cursor.moveToNext()) {
                     final ContentItemRoomEntity _item;
@@ -479,9 +479,9 @@ public final class ItemQueryCallable implements Callable {
                     final EbookOfflineMetadataRoomEntity _tmpEbookMetadata;
                     final String _tmpKey_20 = _cursor.getString(_cursorIndexOfId);
                     _tmpEbookMetadata = _collectionEbookMetadataByBookId.getOrDefault(_tmpKey_20, null);
-                    // Argument order matches ContentItemRelations: the item, then the five lists,
+                    // Argument order matches ContentItemRelation: the item, then the five lists,
                     // then the eight to-one values.
-                    _result.add(new ContentItemRelations(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
+                    _result.add(new ContentItemRelation(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
                 }
                 // Reached only when every row has been mapped. If mapping throws, this is skipped
                 // and endTransaction ends without a commit.
@@ -507,7 +507,7 @@ public final class ItemQueryCallable implements Callable {
      * Kind 2 list loader. The steps and column mapping are the same as queryAllItems. The rows
      * returned, and their order, come only from the SQL bound in query.
      */
-    private ArrayList<ContentItemRelations> queryItemsPage() {
+    private ArrayList<ContentItemRelation> queryItemsPage() {
         // Declared once for the whole method and overwritten on every row. Both branches below
         // assign it before the entity is built, so no slug carries over from the previous row.
         String _tmpSlug_2;
@@ -521,33 +521,33 @@ public final class ItemQueryCallable implements Callable {
         try {
             // The cursor is read twice, once for keys and once for mapping, which is why true is
             // passed.
-            Cursor _cursor = BindingAdapters.query(__db_1, statement, true);
+            Cursor _cursor = DBUtil.query(__db_1, statement, true);
             try {
-                final int _cursorIndexOfId = ContinuationUtils.getColumnIndex(_cursor, "id");
-                final int _cursorIndexOfTitle = ContinuationUtils.getColumnIndex(_cursor, "title");
-                final int _cursorIndexOfSlug = ContinuationUtils.getColumnIndex(_cursor, "slug");
-                final int _cursorIndexOfDescription = ContinuationUtils.getColumnIndex(_cursor, "description");
-                final int _cursorIndexOfType = ContinuationUtils.getColumnIndex(_cursor, "type");
-                final int _cursorIndexOfPublishedAt = ContinuationUtils.getColumnIndex(_cursor, "published_at");
-                final int _cursorIndexOfNarratorId = ContinuationUtils.getColumnIndex(_cursor, "narrator_id");
-                final int _cursorIndexOfCollectionId = ContinuationUtils.getColumnIndex(_cursor, "collection_id");
-                final int _cursorIndexOfSerialId = ContinuationUtils.getColumnIndex(_cursor, "serial_id");
-                final int _cursorIndexOfPublisherId = ContinuationUtils.getColumnIndex(_cursor, "publisher_id");
-                final int _cursorIndexOfIsFavorite = ContinuationUtils.getColumnIndex(_cursor, "is_favorite");
-                final int _cursorIndexOfPageCount = ContinuationUtils.getColumnIndex(_cursor, "page_count");
-                final int _cursorIndexOfLastVisitId = ContinuationUtils.getColumnIndex(_cursor, "last_visit_id");
-                final int _cursorIndexOfConsumed = ContinuationUtils.getColumnIndex(_cursor, "consumed");
-                final int _cursorIndexOfDuration = ContinuationUtils.getColumnIndex(_cursor, "duration");
-                final int _cursorIndexOfFinishedAt = ContinuationUtils.getColumnIndex(_cursor, "finished_at");
-                final int _cursorIndexOfBookStoreId = ContinuationUtils.getColumnIndex(_cursor, "book_store_id");
-                final int _cursorIndexOfIsFree = ContinuationUtils.getColumnIndex(_cursor, "is_free");
-                final int _cursorIndexOfSavedImageFileName = ContinuationUtils.getColumnIndex(_cursor, "saved_image_file_name");
-                final int _cursorIndexOfRatingId = ContinuationUtils.getColumnIndex(_cursor, "rating_id");
-                final int _cursorIndexOfRatingsCount = ContinuationUtils.getColumnIndex(_cursor, "ratings_count");
-                final int _cursorIndexOfRatingsAvg = ContinuationUtils.getColumnIndex(_cursor, "ratings_avg");
-                final int _cursorIndexOfPosition = ContinuationUtils.getColumnIndex(_cursor, "position");
-                final int _cursorIndexOfIsExclusive = ContinuationUtils.getColumnIndex(_cursor, "is_exclusive");
-                final int _cursorIndexOfWelrezoId = ContinuationUtils.getColumnIndex(_cursor, "welrezo_id");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+                final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndex(_cursor, "published_at");
+                final int _cursorIndexOfNarratorId = CursorUtil.getColumnIndex(_cursor, "narrator_id");
+                final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndex(_cursor, "collection_id");
+                final int _cursorIndexOfSerialId = CursorUtil.getColumnIndex(_cursor, "serial_id");
+                final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndex(_cursor, "publisher_id");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "is_favorite");
+                final int _cursorIndexOfPageCount = CursorUtil.getColumnIndex(_cursor, "page_count");
+                final int _cursorIndexOfLastVisitId = CursorUtil.getColumnIndex(_cursor, "last_visit_id");
+                final int _cursorIndexOfConsumed = CursorUtil.getColumnIndex(_cursor, "consumed");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndex(_cursor, "finished_at");
+                final int _cursorIndexOfBookStoreId = CursorUtil.getColumnIndex(_cursor, "book_store_id");
+                final int _cursorIndexOfIsFree = CursorUtil.getColumnIndex(_cursor, "is_free");
+                final int _cursorIndexOfSavedImageFileName = CursorUtil.getColumnIndex(_cursor, "saved_image_file_name");
+                final int _cursorIndexOfRatingId = CursorUtil.getColumnIndex(_cursor, "rating_id");
+                final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndex(_cursor, "ratings_count");
+                final int _cursorIndexOfRatingsAvg = CursorUtil.getColumnIndex(_cursor, "ratings_avg");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfIsExclusive = CursorUtil.getColumnIndex(_cursor, "is_exclusive");
+                final int _cursorIndexOfWelrezoId = CursorUtil.getColumnIndex(_cursor, "welrezo_id");
                 final ArrayMap<String, ArrayList> _collectionAuthorsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionTagsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionSubcategoriesByBookId = new ArrayMap<>();
@@ -641,7 +641,7 @@ public final class ItemQueryCallable implements Callable {
                 dao.loadRatings(_collectionRatingsByRatingId);
                 dao.loadEbookMetadata(_collectionEbookMetadataByBookId);
                 // Sized to the row count; there is one entry per row, in cursor order.
-                final ArrayList<ContentItemRelations> _result = new ArrayList<>(_cursor.getCount());
+                final ArrayList<ContentItemRelation> _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
                     final ContentItemRoomEntity _item;
                     final String _tmpBookId;
@@ -877,7 +877,7 @@ public final class ItemQueryCallable implements Callable {
                     final EbookOfflineMetadataRoomEntity _tmpEbookMetadata;
                     final String _tmpKey_20 = _cursor.getString(_cursorIndexOfId);
                     _tmpEbookMetadata = _collectionEbookMetadataByBookId.getOrDefault(_tmpKey_20, null);
-                    _result.add(new ContentItemRelations(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
+                    _result.add(new ContentItemRelation(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
                 }
                 // Success is marked only after the whole list is built.
                 __db_1.setTransactionSuccessful();
@@ -898,7 +898,7 @@ public final class ItemQueryCallable implements Callable {
      * Kind 3 list loader. It is structurally identical to queryAllItems; only the SQL in query
      * decides which rows come back and in what order.
      */
-    private ArrayList<ContentItemRelations> queryItemsSorted() {
+    private ArrayList<ContentItemRelation> queryItemsSorted() {
         // Reassigned on every row before use; both branches below write it.
         String _tmpSlug_2;
         RoomSQLiteQuery statement = this.query;
@@ -909,33 +909,33 @@ public final class ItemQueryCallable implements Callable {
         __db.beginTransaction();
         try {
             // Passes true because the cursor is walked twice.
-            Cursor _cursor = BindingAdapters.query(__db_1, statement, true);
+            Cursor _cursor = DBUtil.query(__db_1, statement, true);
             try {
-                final int _cursorIndexOfId = ContinuationUtils.getColumnIndex(_cursor, "id");
-                final int _cursorIndexOfTitle = ContinuationUtils.getColumnIndex(_cursor, "title");
-                final int _cursorIndexOfSlug = ContinuationUtils.getColumnIndex(_cursor, "slug");
-                final int _cursorIndexOfDescription = ContinuationUtils.getColumnIndex(_cursor, "description");
-                final int _cursorIndexOfType = ContinuationUtils.getColumnIndex(_cursor, "type");
-                final int _cursorIndexOfPublishedAt = ContinuationUtils.getColumnIndex(_cursor, "published_at");
-                final int _cursorIndexOfNarratorId = ContinuationUtils.getColumnIndex(_cursor, "narrator_id");
-                final int _cursorIndexOfCollectionId = ContinuationUtils.getColumnIndex(_cursor, "collection_id");
-                final int _cursorIndexOfSerialId = ContinuationUtils.getColumnIndex(_cursor, "serial_id");
-                final int _cursorIndexOfPublisherId = ContinuationUtils.getColumnIndex(_cursor, "publisher_id");
-                final int _cursorIndexOfIsFavorite = ContinuationUtils.getColumnIndex(_cursor, "is_favorite");
-                final int _cursorIndexOfPageCount = ContinuationUtils.getColumnIndex(_cursor, "page_count");
-                final int _cursorIndexOfLastVisitId = ContinuationUtils.getColumnIndex(_cursor, "last_visit_id");
-                final int _cursorIndexOfConsumed = ContinuationUtils.getColumnIndex(_cursor, "consumed");
-                final int _cursorIndexOfDuration = ContinuationUtils.getColumnIndex(_cursor, "duration");
-                final int _cursorIndexOfFinishedAt = ContinuationUtils.getColumnIndex(_cursor, "finished_at");
-                final int _cursorIndexOfBookStoreId = ContinuationUtils.getColumnIndex(_cursor, "book_store_id");
-                final int _cursorIndexOfIsFree = ContinuationUtils.getColumnIndex(_cursor, "is_free");
-                final int _cursorIndexOfSavedImageFileName = ContinuationUtils.getColumnIndex(_cursor, "saved_image_file_name");
-                final int _cursorIndexOfRatingId = ContinuationUtils.getColumnIndex(_cursor, "rating_id");
-                final int _cursorIndexOfRatingsCount = ContinuationUtils.getColumnIndex(_cursor, "ratings_count");
-                final int _cursorIndexOfRatingsAvg = ContinuationUtils.getColumnIndex(_cursor, "ratings_avg");
-                final int _cursorIndexOfPosition = ContinuationUtils.getColumnIndex(_cursor, "position");
-                final int _cursorIndexOfIsExclusive = ContinuationUtils.getColumnIndex(_cursor, "is_exclusive");
-                final int _cursorIndexOfWelrezoId = ContinuationUtils.getColumnIndex(_cursor, "welrezo_id");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+                final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndex(_cursor, "published_at");
+                final int _cursorIndexOfNarratorId = CursorUtil.getColumnIndex(_cursor, "narrator_id");
+                final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndex(_cursor, "collection_id");
+                final int _cursorIndexOfSerialId = CursorUtil.getColumnIndex(_cursor, "serial_id");
+                final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndex(_cursor, "publisher_id");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "is_favorite");
+                final int _cursorIndexOfPageCount = CursorUtil.getColumnIndex(_cursor, "page_count");
+                final int _cursorIndexOfLastVisitId = CursorUtil.getColumnIndex(_cursor, "last_visit_id");
+                final int _cursorIndexOfConsumed = CursorUtil.getColumnIndex(_cursor, "consumed");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndex(_cursor, "finished_at");
+                final int _cursorIndexOfBookStoreId = CursorUtil.getColumnIndex(_cursor, "book_store_id");
+                final int _cursorIndexOfIsFree = CursorUtil.getColumnIndex(_cursor, "is_free");
+                final int _cursorIndexOfSavedImageFileName = CursorUtil.getColumnIndex(_cursor, "saved_image_file_name");
+                final int _cursorIndexOfRatingId = CursorUtil.getColumnIndex(_cursor, "rating_id");
+                final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndex(_cursor, "ratings_count");
+                final int _cursorIndexOfRatingsAvg = CursorUtil.getColumnIndex(_cursor, "ratings_avg");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfIsExclusive = CursorUtil.getColumnIndex(_cursor, "is_exclusive");
+                final int _cursorIndexOfWelrezoId = CursorUtil.getColumnIndex(_cursor, "welrezo_id");
                 final ArrayMap<String, ArrayList> _collectionAuthorsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionTagsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionSubcategoriesByBookId = new ArrayMap<>();
@@ -1019,7 +1019,7 @@ public final class ItemQueryCallable implements Callable {
                 dao.loadRatings(_collectionRatingsByRatingId);
                 dao.loadEbookMetadata(_collectionEbookMetadataByBookId);
                 // One result entry per row; the capacity is exact.
-                final ArrayList<ContentItemRelations> _result = new ArrayList<>(_cursor.getCount());
+                final ArrayList<ContentItemRelation> _result = new ArrayList<>(_cursor.getCount());
                 // The mapping pass reads through the same column indices as the key pass.
                 while (_cursor.moveToNext()) {
                     final ContentItemRoomEntity _item;
@@ -1251,7 +1251,7 @@ public final class ItemQueryCallable implements Callable {
                     final EbookOfflineMetadataRoomEntity _tmpEbookMetadata;
                     final String _tmpKey_20 = _cursor.getString(_cursorIndexOfId);
                     _tmpEbookMetadata = _collectionEbookMetadataByBookId.getOrDefault(_tmpKey_20, null);
-                    _result.add(new ContentItemRelations(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
+                    _result.add(new ContentItemRelation(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
                 }
                 // Committed only after every row has been built.
                 __db_1.setTransactionSuccessful();
@@ -1272,7 +1272,7 @@ public final class ItemQueryCallable implements Callable {
      * Kind 4 list loader. The mapping and relation loading are identical to queryAllItems; the
      * selection lives entirely in the SQL bound to query.
      */
-    private ArrayList<ContentItemRelations> queryItemsByOwner() {
+    private ArrayList<ContentItemRelation> queryItemsByOwner() {
         // Overwritten on every row before the entity is constructed.
         String _tmpSlug_2;
         RoomSQLiteQuery statement = this.query;
@@ -1283,33 +1283,33 @@ public final class ItemQueryCallable implements Callable {
         __db.beginTransaction();
         try {
             // The cursor will be rewound and read a second time.
-            Cursor _cursor = BindingAdapters.query(__db_1, statement, true);
+            Cursor _cursor = DBUtil.query(__db_1, statement, true);
             try {
-                final int _cursorIndexOfId = ContinuationUtils.getColumnIndex(_cursor, "id");
-                final int _cursorIndexOfTitle = ContinuationUtils.getColumnIndex(_cursor, "title");
-                final int _cursorIndexOfSlug = ContinuationUtils.getColumnIndex(_cursor, "slug");
-                final int _cursorIndexOfDescription = ContinuationUtils.getColumnIndex(_cursor, "description");
-                final int _cursorIndexOfType = ContinuationUtils.getColumnIndex(_cursor, "type");
-                final int _cursorIndexOfPublishedAt = ContinuationUtils.getColumnIndex(_cursor, "published_at");
-                final int _cursorIndexOfNarratorId = ContinuationUtils.getColumnIndex(_cursor, "narrator_id");
-                final int _cursorIndexOfCollectionId = ContinuationUtils.getColumnIndex(_cursor, "collection_id");
-                final int _cursorIndexOfSerialId = ContinuationUtils.getColumnIndex(_cursor, "serial_id");
-                final int _cursorIndexOfPublisherId = ContinuationUtils.getColumnIndex(_cursor, "publisher_id");
-                final int _cursorIndexOfIsFavorite = ContinuationUtils.getColumnIndex(_cursor, "is_favorite");
-                final int _cursorIndexOfPageCount = ContinuationUtils.getColumnIndex(_cursor, "page_count");
-                final int _cursorIndexOfLastVisitId = ContinuationUtils.getColumnIndex(_cursor, "last_visit_id");
-                final int _cursorIndexOfConsumed = ContinuationUtils.getColumnIndex(_cursor, "consumed");
-                final int _cursorIndexOfDuration = ContinuationUtils.getColumnIndex(_cursor, "duration");
-                final int _cursorIndexOfFinishedAt = ContinuationUtils.getColumnIndex(_cursor, "finished_at");
-                final int _cursorIndexOfBookStoreId = ContinuationUtils.getColumnIndex(_cursor, "book_store_id");
-                final int _cursorIndexOfIsFree = ContinuationUtils.getColumnIndex(_cursor, "is_free");
-                final int _cursorIndexOfSavedImageFileName = ContinuationUtils.getColumnIndex(_cursor, "saved_image_file_name");
-                final int _cursorIndexOfRatingId = ContinuationUtils.getColumnIndex(_cursor, "rating_id");
-                final int _cursorIndexOfRatingsCount = ContinuationUtils.getColumnIndex(_cursor, "ratings_count");
-                final int _cursorIndexOfRatingsAvg = ContinuationUtils.getColumnIndex(_cursor, "ratings_avg");
-                final int _cursorIndexOfPosition = ContinuationUtils.getColumnIndex(_cursor, "position");
-                final int _cursorIndexOfIsExclusive = ContinuationUtils.getColumnIndex(_cursor, "is_exclusive");
-                final int _cursorIndexOfWelrezoId = ContinuationUtils.getColumnIndex(_cursor, "welrezo_id");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+                final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndex(_cursor, "published_at");
+                final int _cursorIndexOfNarratorId = CursorUtil.getColumnIndex(_cursor, "narrator_id");
+                final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndex(_cursor, "collection_id");
+                final int _cursorIndexOfSerialId = CursorUtil.getColumnIndex(_cursor, "serial_id");
+                final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndex(_cursor, "publisher_id");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "is_favorite");
+                final int _cursorIndexOfPageCount = CursorUtil.getColumnIndex(_cursor, "page_count");
+                final int _cursorIndexOfLastVisitId = CursorUtil.getColumnIndex(_cursor, "last_visit_id");
+                final int _cursorIndexOfConsumed = CursorUtil.getColumnIndex(_cursor, "consumed");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndex(_cursor, "finished_at");
+                final int _cursorIndexOfBookStoreId = CursorUtil.getColumnIndex(_cursor, "book_store_id");
+                final int _cursorIndexOfIsFree = CursorUtil.getColumnIndex(_cursor, "is_free");
+                final int _cursorIndexOfSavedImageFileName = CursorUtil.getColumnIndex(_cursor, "saved_image_file_name");
+                final int _cursorIndexOfRatingId = CursorUtil.getColumnIndex(_cursor, "rating_id");
+                final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndex(_cursor, "ratings_count");
+                final int _cursorIndexOfRatingsAvg = CursorUtil.getColumnIndex(_cursor, "ratings_avg");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfIsExclusive = CursorUtil.getColumnIndex(_cursor, "is_exclusive");
+                final int _cursorIndexOfWelrezoId = CursorUtil.getColumnIndex(_cursor, "welrezo_id");
                 final ArrayMap<String, ArrayList> _collectionAuthorsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionTagsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionSubcategoriesByBookId = new ArrayMap<>();
@@ -1395,7 +1395,7 @@ public final class ItemQueryCallable implements Callable {
                 dao.loadRatings(_collectionRatingsByRatingId);
                 dao.loadEbookMetadata(_collectionEbookMetadataByBookId);
                 // Pre-sized to the row count.
-                final ArrayList<ContentItemRelations> _result = new ArrayList<>(_cursor.getCount());
+                final ArrayList<ContentItemRelation> _result = new ArrayList<>(_cursor.getCount());
                 // Mapping pass; every row yields one entry, duplicates included.
                 while (_cursor.moveToNext()) {
                     final ContentItemRoomEntity _item;
@@ -1624,7 +1624,7 @@ public final class ItemQueryCallable implements Callable {
                     final EbookOfflineMetadataRoomEntity _tmpEbookMetadata;
                     final String _tmpKey_20 = _cursor.getString(_cursorIndexOfId);
                     _tmpEbookMetadata = _collectionEbookMetadataByBookId.getOrDefault(_tmpKey_20, null);
-                    _result.add(new ContentItemRelations(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
+                    _result.add(new ContentItemRelation(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
                 }
                 // Not reached if mapping throws, so nothing is committed in that case.
                 __db_1.setTransactionSuccessful();
@@ -1645,7 +1645,7 @@ public final class ItemQueryCallable implements Callable {
      * Kind 5 list loader. The column mapping and relation loading are the same as queryAllItems;
      * the filtering comes from the SQL in query alone.
      */
-    private ArrayList<ContentItemRelations> queryItemsFiltered() {
+    private ArrayList<ContentItemRelation> queryItemsFiltered() {
         // Both branches below assign it for every row, so no value leaks between rows.
         String _tmpSlug_2;
         RoomSQLiteQuery statement = this.query;
@@ -1656,33 +1656,33 @@ public final class ItemQueryCallable implements Callable {
         __db.beginTransaction();
         try {
             // true, as on every two-pass path in this class.
-            Cursor _cursor = BindingAdapters.query(__db_1, statement, true);
+            Cursor _cursor = DBUtil.query(__db_1, statement, true);
             try {
-                final int _cursorIndexOfId = ContinuationUtils.getColumnIndex(_cursor, "id");
-                final int _cursorIndexOfTitle = ContinuationUtils.getColumnIndex(_cursor, "title");
-                final int _cursorIndexOfSlug = ContinuationUtils.getColumnIndex(_cursor, "slug");
-                final int _cursorIndexOfDescription = ContinuationUtils.getColumnIndex(_cursor, "description");
-                final int _cursorIndexOfType = ContinuationUtils.getColumnIndex(_cursor, "type");
-                final int _cursorIndexOfPublishedAt = ContinuationUtils.getColumnIndex(_cursor, "published_at");
-                final int _cursorIndexOfNarratorId = ContinuationUtils.getColumnIndex(_cursor, "narrator_id");
-                final int _cursorIndexOfCollectionId = ContinuationUtils.getColumnIndex(_cursor, "collection_id");
-                final int _cursorIndexOfSerialId = ContinuationUtils.getColumnIndex(_cursor, "serial_id");
-                final int _cursorIndexOfPublisherId = ContinuationUtils.getColumnIndex(_cursor, "publisher_id");
-                final int _cursorIndexOfIsFavorite = ContinuationUtils.getColumnIndex(_cursor, "is_favorite");
-                final int _cursorIndexOfPageCount = ContinuationUtils.getColumnIndex(_cursor, "page_count");
-                final int _cursorIndexOfLastVisitId = ContinuationUtils.getColumnIndex(_cursor, "last_visit_id");
-                final int _cursorIndexOfConsumed = ContinuationUtils.getColumnIndex(_cursor, "consumed");
-                final int _cursorIndexOfDuration = ContinuationUtils.getColumnIndex(_cursor, "duration");
-                final int _cursorIndexOfFinishedAt = ContinuationUtils.getColumnIndex(_cursor, "finished_at");
-                final int _cursorIndexOfBookStoreId = ContinuationUtils.getColumnIndex(_cursor, "book_store_id");
-                final int _cursorIndexOfIsFree = ContinuationUtils.getColumnIndex(_cursor, "is_free");
-                final int _cursorIndexOfSavedImageFileName = ContinuationUtils.getColumnIndex(_cursor, "saved_image_file_name");
-                final int _cursorIndexOfRatingId = ContinuationUtils.getColumnIndex(_cursor, "rating_id");
-                final int _cursorIndexOfRatingsCount = ContinuationUtils.getColumnIndex(_cursor, "ratings_count");
-                final int _cursorIndexOfRatingsAvg = ContinuationUtils.getColumnIndex(_cursor, "ratings_avg");
-                final int _cursorIndexOfPosition = ContinuationUtils.getColumnIndex(_cursor, "position");
-                final int _cursorIndexOfIsExclusive = ContinuationUtils.getColumnIndex(_cursor, "is_exclusive");
-                final int _cursorIndexOfWelrezoId = ContinuationUtils.getColumnIndex(_cursor, "welrezo_id");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+                final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndex(_cursor, "published_at");
+                final int _cursorIndexOfNarratorId = CursorUtil.getColumnIndex(_cursor, "narrator_id");
+                final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndex(_cursor, "collection_id");
+                final int _cursorIndexOfSerialId = CursorUtil.getColumnIndex(_cursor, "serial_id");
+                final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndex(_cursor, "publisher_id");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "is_favorite");
+                final int _cursorIndexOfPageCount = CursorUtil.getColumnIndex(_cursor, "page_count");
+                final int _cursorIndexOfLastVisitId = CursorUtil.getColumnIndex(_cursor, "last_visit_id");
+                final int _cursorIndexOfConsumed = CursorUtil.getColumnIndex(_cursor, "consumed");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndex(_cursor, "finished_at");
+                final int _cursorIndexOfBookStoreId = CursorUtil.getColumnIndex(_cursor, "book_store_id");
+                final int _cursorIndexOfIsFree = CursorUtil.getColumnIndex(_cursor, "is_free");
+                final int _cursorIndexOfSavedImageFileName = CursorUtil.getColumnIndex(_cursor, "saved_image_file_name");
+                final int _cursorIndexOfRatingId = CursorUtil.getColumnIndex(_cursor, "rating_id");
+                final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndex(_cursor, "ratings_count");
+                final int _cursorIndexOfRatingsAvg = CursorUtil.getColumnIndex(_cursor, "ratings_avg");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfIsExclusive = CursorUtil.getColumnIndex(_cursor, "is_exclusive");
+                final int _cursorIndexOfWelrezoId = CursorUtil.getColumnIndex(_cursor, "welrezo_id");
                 final ArrayMap<String, ArrayList> _collectionAuthorsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionTagsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionSubcategoriesByBookId = new ArrayMap<>();
@@ -1767,8 +1767,8 @@ public final class ItemQueryCallable implements Callable {
                 dao.loadRatings(_collectionRatingsByRatingId);
                 dao.loadEbookMetadata(_collectionEbookMetadataByBookId);
                 // Capacity equals the row count; the list is filled in cursor order.
-                final ArrayList<ContentItemRelations> _result = new ArrayList<>(_cursor.getCount());
-                // Builds one ContentItemRelations per row.
+                final ArrayList<ContentItemRelation> _result = new ArrayList<>(_cursor.getCount());
+                // Builds one ContentItemRelation per row.
                 while (_cursor.moveToNext()) {
                     final ContentItemRoomEntity _item;
                     final String _tmpBookId;
@@ -2000,7 +2000,7 @@ public final class ItemQueryCallable implements Callable {
                     final EbookOfflineMetadataRoomEntity _tmpEbookMetadata;
                     final String _tmpKey_20 = _cursor.getString(_cursorIndexOfId);
                     _tmpEbookMetadata = _collectionEbookMetadataByBookId.getOrDefault(_tmpKey_20, null);
-                    _result.add(new ContentItemRelations(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
+                    _result.add(new ContentItemRelation(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
                 }
                 // Only a fully built list is committed.
                 __db_1.setTransactionSuccessful();
@@ -2022,7 +2022,7 @@ public final class ItemQueryCallable implements Callable {
      * nothing. The key pass still walks every row, so relations are fetched for all matched ids
      * even though only row 0 is turned into a result.
      */
-    private ContentItemRelations queryFirstItem() {
+    private ContentItemRelation queryFirstItem() {
         RoomSQLiteQuery statement = this.query;
         ContentItemDaoImpl dao = this.dao;
         RoomDatabase __db = dao.database;
@@ -2032,35 +2032,35 @@ public final class ItemQueryCallable implements Callable {
         try {
             // true is passed because the cursor is read twice, even though only the first row is
             // mapped.
-            Cursor _cursor = BindingAdapters.query(__db_1, statement, true);
+            Cursor _cursor = DBUtil.query(__db_1, statement, true);
             try {
                 // The suffix 2 on these names is only naming; they are the same by-name lookups as
                 // in the list loaders.
-                final int _cursorIndexOfId2 = ContinuationUtils.getColumnIndex(_cursor, "id");
-                final int _cursorIndexOfTitle2 = ContinuationUtils.getColumnIndex(_cursor, "title");
-                final int _cursorIndexOfSlug2 = ContinuationUtils.getColumnIndex(_cursor, "slug");
-                final int _cursorIndexOfDescription2 = ContinuationUtils.getColumnIndex(_cursor, "description");
-                final int _cursorIndexOfType2 = ContinuationUtils.getColumnIndex(_cursor, "type");
-                final int _cursorIndexOfPublishedAt = ContinuationUtils.getColumnIndex(_cursor, "published_at");
-                final int _cursorIndexOfNarratorId = ContinuationUtils.getColumnIndex(_cursor, "narrator_id");
-                final int _cursorIndexOfCollectionId = ContinuationUtils.getColumnIndex(_cursor, "collection_id");
-                final int _cursorIndexOfSerialId = ContinuationUtils.getColumnIndex(_cursor, "serial_id");
-                final int _cursorIndexOfPublisherId = ContinuationUtils.getColumnIndex(_cursor, "publisher_id");
-                final int _cursorIndexOfIsFavorite = ContinuationUtils.getColumnIndex(_cursor, "is_favorite");
-                final int _cursorIndexOfPageCount2 = ContinuationUtils.getColumnIndex(_cursor, "page_count");
-                final int _cursorIndexOfLastVisitId = ContinuationUtils.getColumnIndex(_cursor, "last_visit_id");
-                final int _cursorIndexOfConsumed2 = ContinuationUtils.getColumnIndex(_cursor, "consumed");
-                final int _cursorIndexOfDuration2 = ContinuationUtils.getColumnIndex(_cursor, "duration");
-                final int _cursorIndexOfFinishedAt2 = ContinuationUtils.getColumnIndex(_cursor, "finished_at");
-                final int _cursorIndexOfBookStoreId2 = ContinuationUtils.getColumnIndex(_cursor, "book_store_id");
-                final int _cursorIndexOfIsFree2 = ContinuationUtils.getColumnIndex(_cursor, "is_free");
-                final int _cursorIndexOfSavedImageFileName2 = ContinuationUtils.getColumnIndex(_cursor, "saved_image_file_name");
-                final int _cursorIndexOfRatingId2 = ContinuationUtils.getColumnIndex(_cursor, "rating_id");
-                final int _cursorIndexOfRatingsCount2 = ContinuationUtils.getColumnIndex(_cursor, "ratings_count");
-                final int _cursorIndexOfRatingsAvg2 = ContinuationUtils.getColumnIndex(_cursor, "ratings_avg");
-                final int _cursorIndexOfPosition2 = ContinuationUtils.getColumnIndex(_cursor, "position");
-                final int _cursorIndexOfIsExclusive2 = ContinuationUtils.getColumnIndex(_cursor, "is_exclusive");
-                final int _cursorIndexOfWelrezoId2 = ContinuationUtils.getColumnIndex(_cursor, "welrezo_id");
+                final int _cursorIndexOfId2 = CursorUtil.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfTitle2 = CursorUtil.getColumnIndex(_cursor, "title");
+                final int _cursorIndexOfSlug2 = CursorUtil.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfDescription2 = CursorUtil.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfType2 = CursorUtil.getColumnIndex(_cursor, "type");
+                final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndex(_cursor, "published_at");
+                final int _cursorIndexOfNarratorId = CursorUtil.getColumnIndex(_cursor, "narrator_id");
+                final int _cursorIndexOfCollectionId = CursorUtil.getColumnIndex(_cursor, "collection_id");
+                final int _cursorIndexOfSerialId = CursorUtil.getColumnIndex(_cursor, "serial_id");
+                final int _cursorIndexOfPublisherId = CursorUtil.getColumnIndex(_cursor, "publisher_id");
+                final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndex(_cursor, "is_favorite");
+                final int _cursorIndexOfPageCount2 = CursorUtil.getColumnIndex(_cursor, "page_count");
+                final int _cursorIndexOfLastVisitId = CursorUtil.getColumnIndex(_cursor, "last_visit_id");
+                final int _cursorIndexOfConsumed2 = CursorUtil.getColumnIndex(_cursor, "consumed");
+                final int _cursorIndexOfDuration2 = CursorUtil.getColumnIndex(_cursor, "duration");
+                final int _cursorIndexOfFinishedAt2 = CursorUtil.getColumnIndex(_cursor, "finished_at");
+                final int _cursorIndexOfBookStoreId2 = CursorUtil.getColumnIndex(_cursor, "book_store_id");
+                final int _cursorIndexOfIsFree2 = CursorUtil.getColumnIndex(_cursor, "is_free");
+                final int _cursorIndexOfSavedImageFileName2 = CursorUtil.getColumnIndex(_cursor, "saved_image_file_name");
+                final int _cursorIndexOfRatingId2 = CursorUtil.getColumnIndex(_cursor, "rating_id");
+                final int _cursorIndexOfRatingsCount2 = CursorUtil.getColumnIndex(_cursor, "ratings_count");
+                final int _cursorIndexOfRatingsAvg2 = CursorUtil.getColumnIndex(_cursor, "ratings_avg");
+                final int _cursorIndexOfPosition2 = CursorUtil.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfIsExclusive2 = CursorUtil.getColumnIndex(_cursor, "is_exclusive");
+                final int _cursorIndexOfWelrezoId2 = CursorUtil.getColumnIndex(_cursor, "welrezo_id");
                 final ArrayMap<String, ArrayList> _collectionAuthorsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionTagsByBookId = new ArrayMap<>();
                 final ArrayMap<String, ArrayList> _collectionSubcategoriesByBookId = new ArrayMap<>();
@@ -2145,7 +2145,7 @@ public final class ItemQueryCallable implements Callable {
                 dao.loadBookStores(_collectionBookStoresByBookStoreId);
                 dao.loadRatings(_collectionRatingsByRatingId);
                 dao.loadEbookMetadata(_collectionEbookMetadataByBookId);
-                final ContentItemRelations _result;
+                final ContentItemRelation _result;
                 // moveToFirst both positions on row 0 and reports emptiness. False means zero
                 // rows, and the method then returns null.
                 if (_cursor.moveToFirst()) {
@@ -2381,7 +2381,7 @@ public final class ItemQueryCallable implements Callable {
                     _tmpEbookMetadata = _collectionEbookMetadataByBookId.getOrDefault(_tmpKey_20, null);
                     // The only row that becomes a result; any later rows were used only for key
                     // gathering.
-                    _result = new ContentItemRelations(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata);
+                    _result = new ContentItemRelation(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata);
                 } else {
                     // No rows gives null. This still counts as success and is committed below.
                     _result = null;
@@ -2406,7 +2406,7 @@ public final class ItemQueryCallable implements Callable {
      * below, which maps the same 25 columns and relations the same way. call reaches this method
      * only for kinds 7 and 8.
      */
-    public final ContentItemRelations loadItem() {
+    public final ContentItemRelation loadItem() {
         int kind = this.kind;
         switch (kind) {
             // Only kind 7 is diverted here. Kind 8, and any other kind, continue into the inline
@@ -2427,61 +2427,61 @@ public final class ItemQueryCallable implements Callable {
         try {
 
             // The cursor is walked twice: once for keys, then again for row 0.
-            Cursor _cursor = BindingAdapters.query(__db,
+            Cursor _cursor = DBUtil.query(__db,
                     _statement,
                     true);
             try {
 
                 // Columns are resolved by name once; both passes read through these indices.
-                final int _cursorIndexOfId_1 = ContinuationUtils.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "id");
 
-                final int _cursorIndexOfTitle_1 = ContinuationUtils.getColumnIndex(_cursor, "title");
+                final int _cursorIndexOfTitle_1 = CursorUtil.getColumnIndex(_cursor, "title");
 
-                final int _cursorIndexOfSlug = ContinuationUtils.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndex(_cursor, "slug");
 
-                final int _cursorIndexOfDescription_1 = ContinuationUtils.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfDescription_1 = CursorUtil.getColumnIndex(_cursor, "description");
 
-                final int _cursorIndexOfType_1 = ContinuationUtils.getColumnIndex(_cursor, "type");
+                final int _cursorIndexOfType_1 = CursorUtil.getColumnIndex(_cursor, "type");
 
-                final int _cursorIndexOfPublishedAt_1 = ContinuationUtils.getColumnIndex(_cursor, "published_at");
+                final int _cursorIndexOfPublishedAt_1 = CursorUtil.getColumnIndex(_cursor, "published_at");
 
-                final int _cursorIndexOfNarratorId_1 = ContinuationUtils.getColumnIndex(_cursor, "narrator_id");
+                final int _cursorIndexOfNarratorId_1 = CursorUtil.getColumnIndex(_cursor, "narrator_id");
 
-                final int _cursorIndexOfCollectionId_1 = ContinuationUtils.getColumnIndex(_cursor, "collection_id");
+                final int _cursorIndexOfCollectionId_1 = CursorUtil.getColumnIndex(_cursor, "collection_id");
 
-                final int _cursorIndexOfSerialId_1 = ContinuationUtils.getColumnIndex(_cursor, "serial_id");
+                final int _cursorIndexOfSerialId_1 = CursorUtil.getColumnIndex(_cursor, "serial_id");
 
-                final int _cursorIndexOfPublisherId_1 = ContinuationUtils.getColumnIndex(_cursor, "publisher_id");
+                final int _cursorIndexOfPublisherId_1 = CursorUtil.getColumnIndex(_cursor, "publisher_id");
 
-                final int _cursorIndexOfIsFavorite_1 = ContinuationUtils.getColumnIndex(_cursor, "is_favorite");
+                final int _cursorIndexOfIsFavorite_1 = CursorUtil.getColumnIndex(_cursor, "is_favorite");
 
-                final int _cursorIndexOfPageCount_1 = ContinuationUtils.getColumnIndex(_cursor, "page_count");
+                final int _cursorIndexOfPageCount_1 = CursorUtil.getColumnIndex(_cursor, "page_count");
 
-                final int _cursorIndexOfLastVisitId_1 = ContinuationUtils.getColumnIndex(_cursor, "last_visit_id");
+                final int _cursorIndexOfLastVisitId_1 = CursorUtil.getColumnIndex(_cursor, "last_visit_id");
 
-                final int _cursorIndexOfConsumed = ContinuationUtils.getColumnIndex(_cursor, "consumed");
+                final int _cursorIndexOfConsumed = CursorUtil.getColumnIndex(_cursor, "consumed");
 
-                final int _cursorIndexOfDuration = ContinuationUtils.getColumnIndex(_cursor, "duration");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
 
-                final int _cursorIndexOfFinishedAt = ContinuationUtils.getColumnIndex(_cursor, "finished_at");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndex(_cursor, "finished_at");
 
-                final int _cursorIndexOfBookStoreId = ContinuationUtils.getColumnIndex(_cursor, "book_store_id");
+                final int _cursorIndexOfBookStoreId = CursorUtil.getColumnIndex(_cursor, "book_store_id");
 
-                final int _cursorIndexOfIsFree = ContinuationUtils.getColumnIndex(_cursor, "is_free");
+                final int _cursorIndexOfIsFree = CursorUtil.getColumnIndex(_cursor, "is_free");
 
-                final int _cursorIndexOfSavedImageFileName = ContinuationUtils.getColumnIndex(_cursor, "saved_image_file_name");
+                final int _cursorIndexOfSavedImageFileName = CursorUtil.getColumnIndex(_cursor, "saved_image_file_name");
 
-                final int _cursorIndexOfRatingId = ContinuationUtils.getColumnIndex(_cursor, "rating_id");
+                final int _cursorIndexOfRatingId = CursorUtil.getColumnIndex(_cursor, "rating_id");
 
-                final int _cursorIndexOfRatingsCount = ContinuationUtils.getColumnIndex(_cursor, "ratings_count");
+                final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndex(_cursor, "ratings_count");
 
-                final int _cursorIndexOfRatingsAvg = ContinuationUtils.getColumnIndex(_cursor, "ratings_avg");
+                final int _cursorIndexOfRatingsAvg = CursorUtil.getColumnIndex(_cursor, "ratings_avg");
 
-                final int _cursorIndexOfPosition = ContinuationUtils.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
 
-                final int _cursorIndexOfIsExclusive = ContinuationUtils.getColumnIndex(_cursor, "is_exclusive");
+                final int _cursorIndexOfIsExclusive = CursorUtil.getColumnIndex(_cursor, "is_exclusive");
 
-                final int _cursorIndexOfWelrezoId = ContinuationUtils.getColumnIndex(_cursor, "welrezo_id");
+                final int _cursorIndexOfWelrezoId = CursorUtil.getColumnIndex(_cursor, "welrezo_id");
 
                 // The to-many maps are keyed by book id and seeded with empty lists in the key
                 // pass.
@@ -2638,7 +2638,7 @@ public final class ItemQueryCallable implements Callable {
 
                 dao.loadEbookMetadata(_collectionEbookMetadataByBookId);
 
-                final ContentItemRelations _result;
+                final ContentItemRelation _result;
 
                 // False only when the cursor has no rows, which gives a null result.
                 if (_cursor.moveToFirst()) {
@@ -3032,7 +3032,7 @@ public final class ItemQueryCallable implements Callable {
 
                     _tmpEbookMetadata = _collectionEbookMetadataByBookId.getOrDefault(_tmpKey_20, null);
 
-                    _result = new ContentItemRelations(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata);
+                    _result = new ContentItemRelation(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata);
                 } else {
 
                     // An empty query result is returned as null, not as an exception.
@@ -3064,7 +3064,7 @@ public final class ItemQueryCallable implements Callable {
      * 13 relations. Which rows come back, and in what order, depends only on the SQL bound in
      * query.
      */
-    public final ArrayList<ContentItemRelations> loadItems() {
+    public final ArrayList<ContentItemRelation> loadItems() {
         switch (this.kind) {
             // Kinds 1 to 5 return from here. Kind 6, and any other kind, continue into the inline
             // body.
@@ -3096,60 +3096,60 @@ public final class ItemQueryCallable implements Callable {
         try {
 
             // true, because the cursor is rewound and read again.
-            Cursor _cursor = BindingAdapters.query(__db,
+            Cursor _cursor = DBUtil.query(__db,
                     _statement,
                     true);
             try {
 
-                final int _cursorIndexOfId_1 = ContinuationUtils.getColumnIndex(_cursor, "id");
+                final int _cursorIndexOfId_1 = CursorUtil.getColumnIndex(_cursor, "id");
 
-                final int _cursorIndexOfTitle_1 = ContinuationUtils.getColumnIndex(_cursor, "title");
+                final int _cursorIndexOfTitle_1 = CursorUtil.getColumnIndex(_cursor, "title");
 
-                final int _cursorIndexOfSlug = ContinuationUtils.getColumnIndex(_cursor, "slug");
+                final int _cursorIndexOfSlug = CursorUtil.getColumnIndex(_cursor, "slug");
 
-                final int _cursorIndexOfDescription_1 = ContinuationUtils.getColumnIndex(_cursor, "description");
+                final int _cursorIndexOfDescription_1 = CursorUtil.getColumnIndex(_cursor, "description");
 
-                final int _cursorIndexOfType_1 = ContinuationUtils.getColumnIndex(_cursor, "type");
+                final int _cursorIndexOfType_1 = CursorUtil.getColumnIndex(_cursor, "type");
 
-                final int _cursorIndexOfPublishedAt_1 = ContinuationUtils.getColumnIndex(_cursor, "published_at");
+                final int _cursorIndexOfPublishedAt_1 = CursorUtil.getColumnIndex(_cursor, "published_at");
 
-                final int _cursorIndexOfNarratorId_1 = ContinuationUtils.getColumnIndex(_cursor, "narrator_id");
+                final int _cursorIndexOfNarratorId_1 = CursorUtil.getColumnIndex(_cursor, "narrator_id");
 
-                final int _cursorIndexOfCollectionId_1 = ContinuationUtils.getColumnIndex(_cursor, "collection_id");
+                final int _cursorIndexOfCollectionId_1 = CursorUtil.getColumnIndex(_cursor, "collection_id");
 
-                final int _cursorIndexOfSerialId_1 = ContinuationUtils.getColumnIndex(_cursor, "serial_id");
+                final int _cursorIndexOfSerialId_1 = CursorUtil.getColumnIndex(_cursor, "serial_id");
 
-                final int _cursorIndexOfPublisherId_1 = ContinuationUtils.getColumnIndex(_cursor, "publisher_id");
+                final int _cursorIndexOfPublisherId_1 = CursorUtil.getColumnIndex(_cursor, "publisher_id");
 
-                final int _cursorIndexOfIsFavorite_1 = ContinuationUtils.getColumnIndex(_cursor, "is_favorite");
+                final int _cursorIndexOfIsFavorite_1 = CursorUtil.getColumnIndex(_cursor, "is_favorite");
 
-                final int _cursorIndexOfPageCount_1 = ContinuationUtils.getColumnIndex(_cursor, "page_count");
+                final int _cursorIndexOfPageCount_1 = CursorUtil.getColumnIndex(_cursor, "page_count");
 
-                final int _cursorIndexOfLastVisitId_1 = ContinuationUtils.getColumnIndex(_cursor, "last_visit_id");
+                final int _cursorIndexOfLastVisitId_1 = CursorUtil.getColumnIndex(_cursor, "last_visit_id");
 
-                final int _cursorIndexOfConsumed = ContinuationUtils.getColumnIndex(_cursor, "consumed");
+                final int _cursorIndexOfConsumed = CursorUtil.getColumnIndex(_cursor, "consumed");
 
-                final int _cursorIndexOfDuration = ContinuationUtils.getColumnIndex(_cursor, "duration");
+                final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(_cursor, "duration");
 
-                final int _cursorIndexOfFinishedAt = ContinuationUtils.getColumnIndex(_cursor, "finished_at");
+                final int _cursorIndexOfFinishedAt = CursorUtil.getColumnIndex(_cursor, "finished_at");
 
-                final int _cursorIndexOfBookStoreId = ContinuationUtils.getColumnIndex(_cursor, "book_store_id");
+                final int _cursorIndexOfBookStoreId = CursorUtil.getColumnIndex(_cursor, "book_store_id");
 
-                final int _cursorIndexOfIsFree = ContinuationUtils.getColumnIndex(_cursor, "is_free");
+                final int _cursorIndexOfIsFree = CursorUtil.getColumnIndex(_cursor, "is_free");
 
-                final int _cursorIndexOfSavedImageFileName = ContinuationUtils.getColumnIndex(_cursor, "saved_image_file_name");
+                final int _cursorIndexOfSavedImageFileName = CursorUtil.getColumnIndex(_cursor, "saved_image_file_name");
 
-                final int _cursorIndexOfRatingId = ContinuationUtils.getColumnIndex(_cursor, "rating_id");
+                final int _cursorIndexOfRatingId = CursorUtil.getColumnIndex(_cursor, "rating_id");
 
-                final int _cursorIndexOfRatingsCount = ContinuationUtils.getColumnIndex(_cursor, "ratings_count");
+                final int _cursorIndexOfRatingsCount = CursorUtil.getColumnIndex(_cursor, "ratings_count");
 
-                final int _cursorIndexOfRatingsAvg = ContinuationUtils.getColumnIndex(_cursor, "ratings_avg");
+                final int _cursorIndexOfRatingsAvg = CursorUtil.getColumnIndex(_cursor, "ratings_avg");
 
-                final int _cursorIndexOfPosition = ContinuationUtils.getColumnIndex(_cursor, "position");
+                final int _cursorIndexOfPosition = CursorUtil.getColumnIndex(_cursor, "position");
 
-                final int _cursorIndexOfIsExclusive = ContinuationUtils.getColumnIndex(_cursor, "is_exclusive");
+                final int _cursorIndexOfIsExclusive = CursorUtil.getColumnIndex(_cursor, "is_exclusive");
 
-                final int _cursorIndexOfWelrezoId = ContinuationUtils.getColumnIndex(_cursor, "welrezo_id");
+                final int _cursorIndexOfWelrezoId = CursorUtil.getColumnIndex(_cursor, "welrezo_id");
 
                 // The to-many lists are keyed by book id; the to-one maps are keyed by foreign
                 // key.
@@ -3305,7 +3305,7 @@ public final class ItemQueryCallable implements Callable {
                 dao.loadEbookMetadata(_collectionEbookMetadataByBookId);
 
                 // Exactly one entry per row, in cursor order.
-                final ArrayList<ContentItemRelations> _result = new ArrayList<>(_cursor.getCount());
+                final ArrayList<ContentItemRelation> _result = new ArrayList<>(_cursor.getCount());
 
                 // Mapping pass over all rows.
                 while (_cursor.moveToNext()) {
@@ -3697,7 +3697,7 @@ public final class ItemQueryCallable implements Callable {
 
                     _tmpEbookMetadata = _collectionEbookMetadataByBookId.getOrDefault(_tmpKey_20, null);
 
-                    _result.add(new ContentItemRelations(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
+                    _result.add(new ContentItemRelation(_item, _tmpAuthorsCollection, _tmpTagsCollection, _tmpSubcategoriesCollection, _tmpCategoriesCollection, _tmpChaptersCollection, _tmpNarratorOne, _tmpCollection, _tmpSerialOne, _tmpPublisherOne, _tmpVisit, _tmpBookStore, _tmpRating, _tmpEbookMetadata));
                 }
 
                 // Commits only after the full list is built.
@@ -3721,7 +3721,7 @@ public final class ItemQueryCallable implements Callable {
 
     /**
      * Single entry point. The return type depends on kind: 0 gives an Integer count, 1 to 6 give
-     * an ArrayList<ContentItemRelations>, 7 and 8 give one ContentItemRelations or null, 9 gives a
+     * an ArrayList<ContentItemRelation>, 7 and 8 give one ContentItemRelation or null, 9 gives a
      * Boolean, and any other value gives a String or null. Callers must cast to match the kind
      * they built the callable with. Every branch releases query when it finishes, so an instance
      * answers exactly once.
@@ -3748,7 +3748,7 @@ public final class ItemQueryCallable implements Callable {
             case 0: {
 
                 // No transaction and no rewind: a single read of one value.
-                Cursor _cursor = BindingAdapters.query(dao.database, this_query, false);
+                Cursor _cursor = DBUtil.query(dao.database, this_query, false);
                 try {
 
                     if (_cursor.moveToFirst()) {
@@ -3809,7 +3809,7 @@ public final class ItemQueryCallable implements Callable {
             // relation loading on this path.
             case 9: {
 
-                Cursor _cursor_1 = BindingAdapters.query(dao.database, this_query, false);
+                Cursor _cursor_1 = DBUtil.query(dao.database, this_query, false);
                 try {
 
                     boolean _tmp = false;
@@ -3838,7 +3838,7 @@ public final class ItemQueryCallable implements Callable {
             // null.
             default: {
 
-                Cursor _cursor_2 = BindingAdapters.query(dao.database, this_query, false);
+                Cursor _cursor_2 = DBUtil.query(dao.database, this_query, false);
                 try {
 
                     String _tmp;

@@ -1,15 +1,15 @@
 package app.database;
 
 import app.room.entity.NarratorRoomEntity;
-import Zb.Unit;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 // kind 0 inserts the entity, any other kind updates it
 public final class NarratorWriteTask implements Callable {
     public final int kind;
-    public final NarratorDao dao;
+    public final NarratorDaoImpl dao;
     public final NarratorRoomEntity entity;
-    public NarratorWriteTask(NarratorDao narratorDao, NarratorRoomEntity narratorRoomEntity, int kind) {
+    public NarratorWriteTask(NarratorDaoImpl narratorDao, NarratorRoomEntity narratorRoomEntity, int kind) {
         this.kind = kind;
         this.dao = narratorDao;
         this.entity = narratorRoomEntity;
@@ -21,7 +21,7 @@ public final class NarratorWriteTask implements Callable {
         // finally ends it either way.
         switch (this.kind) {
             case 0: {
-                androidx.room.A_2 database = this.dao.database;
+                androidx.room.RoomDatabase database = this.dao.database;
                 database.beginTransaction();
                 try {
                     long insertAndReturnId = this.dao.insertAdapter.insertAndReturnId(this.entity);
@@ -34,10 +34,10 @@ public final class NarratorWriteTask implements Callable {
                 }
             }
         }
-        androidx.room.A_2 database = this.dao.database;
+        androidx.room.RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-            this.dao.updateAdapter.a(this.entity);
+            this.dao.updateAdapter.handle(this.entity);
             database.setTransactionSuccessful();
         }
         finally {

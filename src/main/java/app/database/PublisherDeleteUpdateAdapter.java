@@ -1,15 +1,15 @@
 package app.database;
 
-import androidx.room.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.room.entity.PublisherRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import k3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the delete or update SQL for the publisher table and binds its arguments. The mode is
  * fixed when the adapter is built, so the query and the bindings always agree.
  */
-public final class PublisherDeleteUpdateAdapter extends g_2 {
+public final class PublisherDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, any other value the update statement
     public final int mode;
 
@@ -33,7 +33,7 @@ public final class PublisherDeleteUpdateAdapter extends g_2 {
     }
 
     @Override
-    public final void bind(j_2 statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         PublisherRoomEntity entity = (PublisherRoomEntity) entityObj;
         // Both branches are the same; the split by mode happens in bindEntity.
         switch (this.mode) {
@@ -46,39 +46,39 @@ public final class PublisherDeleteUpdateAdapter extends g_2 {
         }
     }
 
-    public final void bindEntity(j_2 statement, PublisherRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, PublisherRoomEntity entity) {
         switch (this.mode) {
             case 0:
-                if (entity.publisherId == null) {
-                    statement.b0(1);
+                if (entity.id == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, entity.publisherId);
+                    statement.bindString(1, entity.id);
                 }
                 break;
             default:
-                if (entity.publisherId == null) {
-                    statement.b0(1);
+                if (entity.id == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, entity.publisherId);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.slug == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, entity.slug);
+                    statement.bindString(2, entity.slug);
                 }
                 if (entity.name == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, entity.name);
+                    statement.bindString(3, entity.name);
                 }
                 // saleThreshold is bound with no null check, unlike the text columns.
-                statement.Z(entity.saleThreshold, 4);
+                statement.bindDouble(4, entity.saleThreshold);
                 // Index 5 is the WHERE id and repeats index 1, so an update matches by id and
                 // never changes it.
-                if (entity.publisherId == null) {
-                    statement.b0(5);
+                if (entity.id == null) {
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, entity.publisherId);
+                    statement.bindString(5, entity.id);
                 }
                 break;
         }

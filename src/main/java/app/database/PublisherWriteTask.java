@@ -1,6 +1,6 @@
 package app.database;
 
-import Zb.v_2;
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import app.room.entity.PublisherRoomEntity;
 import java.util.concurrent.Callable;
@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 public final class PublisherWriteTask implements Callable<Object> {
     // 0 inserts the entity, any other value updates it
     public final int mode;
-    public final PublisherDao dao;
+    public final PublisherDaoImpl dao;
     public final PublisherRoomEntity entity;
 
-    public PublisherWriteTask(PublisherDao dao, PublisherRoomEntity entity, int mode) {
+    public PublisherWriteTask(PublisherDaoImpl dao, PublisherRoomEntity entity, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.entity = entity;
@@ -33,9 +33,9 @@ public final class PublisherWriteTask implements Callable<Object> {
                     database.setTransactionSuccessful();
                     return result;
                 default:
-                    dao.deleteUpdateAdapter.a(entity);
+                    dao.deleteUpdateAdapter.handle(entity);
                     database.setTransactionSuccessful();
-                    return v_2.a;
+                    return Unit.INSTANCE;
             }
         } finally {
             // Runs on every path, including both returns above.

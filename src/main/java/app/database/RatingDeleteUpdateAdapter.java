@@ -1,20 +1,20 @@
 package app.database;
 
-import androidx.room.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.room.entity.RatingRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import k3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the delete or update SQL for the rating table. It holds the dao only to turn a status
  * into its stored text.
  */
-public final class RatingDeleteUpdateAdapter extends g_2 {
+public final class RatingDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, any other value the update statement
     public final int mode;
-    public final RatingDao dao;
+    public final RatingDaoImpl dao;
 
-    public RatingDeleteUpdateAdapter(RatingDao dao, OfflineMetadataDatabase database, int mode) {
+    public RatingDeleteUpdateAdapter(RatingDaoImpl dao, OfflineMetadataDatabase database, int mode) {
         super(database);
         this.mode = mode;
         this.dao = dao;
@@ -33,7 +33,7 @@ public final class RatingDeleteUpdateAdapter extends g_2 {
     }
 
     @Override
-    public final void bind(j_2 statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         RatingRoomEntity entity = (RatingRoomEntity) entityObj;
         // Both branches are the same; the split by mode happens in bindEntity.
         switch (this.mode) {
@@ -46,43 +46,43 @@ public final class RatingDeleteUpdateAdapter extends g_2 {
         }
     }
 
-    public final void bindEntity(j_2 statement, RatingRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, RatingRoomEntity entity) {
         switch (this.mode) {
             case 0:
-                // ratingId is bound without a null check, so every rating needs an id.
-                statement.J(1, entity.ratingId);
+                // id is bound without a null check, so every rating needs an id.
+                statement.bindLong(1, entity.id);
                 break;
             default:
-                statement.J(1, entity.ratingId);
+                statement.bindLong(1, entity.id);
                 if (entity.score == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.Z(entity.score, 2);
+                    statement.bindDouble(2, entity.score);
                 }
                 if (entity.comment == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, entity.comment);
+                    statement.bindString(3, entity.comment);
                 }
                 if (entity.name == null) {
-                    statement.b0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, entity.name);
+                    statement.bindString(4, entity.name);
                 }
                 if (entity.createdAt == null) {
-                    statement.b0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.q(5, entity.createdAt);
+                    statement.bindString(5, entity.createdAt);
                 }
                 if (entity.status == null) {
-                    statement.b0(6);
+                    statement.bindNull(6);
                 } else {
                     // The status is stored as text. A constant with no case in statusToString
                     // throws here, and the update fails.
-                    statement.q(6, RatingDao.statusToString(this.dao, entity.status));
+                    statement.bindString(6, RatingDaoImpl.statusToString(this.dao, entity.status));
                 }
                 // Repeats index 1, so the row is matched by id and its id is left unchanged.
-                statement.J(7, entity.ratingId);
+                statement.bindLong(7, entity.id);
                 break;
         }
     }

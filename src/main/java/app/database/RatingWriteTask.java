@@ -1,6 +1,6 @@
 package app.database;
 
-import Zb.v_2;
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import app.room.entity.RatingRoomEntity;
 import java.util.concurrent.Callable;
@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 public final class RatingWriteTask implements Callable<Object> {
     // 0 inserts the entity, any other value updates it
     public final int mode;
-    public final RatingDao dao;
+    public final RatingDaoImpl dao;
     public final RatingRoomEntity entity;
 
-    public RatingWriteTask(RatingDao dao, RatingRoomEntity entity, int mode) {
+    public RatingWriteTask(RatingDaoImpl dao, RatingRoomEntity entity, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.entity = entity;
@@ -41,13 +41,13 @@ public final class RatingWriteTask implements Callable<Object> {
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    dao.deleteUpdateAdapter.a(entity);
+                    dao.deleteUpdateAdapter.handle(entity);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
                 // Reached only if the update and endTransaction both completed without throwing.
-                return v_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,15 +1,15 @@
 package app.database;
 
-import androidx.room.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.room.entity.SerialRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import k3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the delete or update SQL for the serial table. The mode is fixed per instance, so the
  * query and the bindings agree.
  */
-public final class SerialDeleteUpdateAdapter extends g_2 {
+public final class SerialDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, any other value the update statement
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class SerialDeleteUpdateAdapter extends g_2 {
     }
 
     @Override
-    public final void bind(j_2 statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         SerialRoomEntity entity = (SerialRoomEntity) entityObj;
         // Both branches are the same; bindEntity does the split by mode.
         switch (this.mode) {
@@ -43,38 +43,38 @@ public final class SerialDeleteUpdateAdapter extends g_2 {
         }
     }
 
-    public final void bindEntity(j_2 statement, SerialRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, SerialRoomEntity entity) {
         switch (this.mode) {
             case 0:
-                // serialId may be null, so the delete binds it through the same null check the
+                // id may be null, so the delete binds it through the same null check the
                 // update uses.
-                if (entity.serialId == null) {
-                    statement.b0(1);
+                if (entity.id == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, entity.serialId);
+                    statement.bindString(1, entity.id);
                 }
                 break;
             default:
-                if (entity.serialId == null) {
-                    statement.b0(1);
+                if (entity.id == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, entity.serialId);
+                    statement.bindString(1, entity.id);
                 }
                 if (entity.slug == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, entity.slug);
+                    statement.bindString(2, entity.slug);
                 }
                 if (entity.title == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, entity.title);
+                    statement.bindString(3, entity.title);
                 }
                 // The WHERE id repeats index 1, so an update never moves a row to a new id.
-                if (entity.serialId == null) {
-                    statement.b0(4);
+                if (entity.id == null) {
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, entity.serialId);
+                    statement.bindString(4, entity.id);
                 }
                 break;
         }

@@ -1,15 +1,15 @@
 package app.database;
 
-import androidx.room.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.room.entity.SubcategoryRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import k3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the delete or update SQL for the subcategory table. The id is bound without a null check,
  * so every entity must carry one.
  */
-public final class SubcategoryDeleteUpdateAdapter extends g_2 {
+public final class SubcategoryDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, any other value the update statement
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class SubcategoryDeleteUpdateAdapter extends g_2 {
     }
 
     @Override
-    public final void bind(j_2 statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         SubcategoryRoomEntity entity = (SubcategoryRoomEntity) entityObj;
         // Both branches are the same; bindEntity does the split by mode.
         switch (this.mode) {
@@ -43,25 +43,25 @@ public final class SubcategoryDeleteUpdateAdapter extends g_2 {
         }
     }
 
-    public final void bindEntity(j_2 statement, SubcategoryRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, SubcategoryRoomEntity entity) {
         switch (this.mode) {
             case 0:
-                statement.J(1, entity.subcategoryId);
+                statement.bindLong(1, entity.id);
                 break;
             default:
-                statement.J(1, entity.subcategoryId);
+                statement.bindLong(1, entity.id);
                 if (entity.slug == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, entity.slug);
+                    statement.bindString(2, entity.slug);
                 }
                 if (entity.name == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, entity.name);
+                    statement.bindString(3, entity.name);
                 }
                 // Index 4 repeats the id from index 1, so an update keeps the row's id unchanged.
-                statement.J(4, entity.subcategoryId);
+                statement.bindLong(4, entity.id);
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.database;
 
-import Zb.v_2;
+import kotlin.Unit;
 import androidx.room.RoomDatabase;
 import app.room.entity.SubcategoryRoomEntity;
 import java.util.concurrent.Callable;
@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
 public final class SubcategoryWriteTask implements Callable<Object> {
     // 0 inserts the entity, any other value updates it
     public final int mode;
-    public final SubcategoryDao dao;
+    public final SubcategoryDaoImpl dao;
     public final SubcategoryRoomEntity entity;
 
-    public SubcategoryWriteTask(SubcategoryDao dao, SubcategoryRoomEntity entity, int mode) {
+    public SubcategoryWriteTask(SubcategoryDaoImpl dao, SubcategoryRoomEntity entity, int mode) {
         this.mode = mode;
         this.dao = dao;
         this.entity = entity;
@@ -33,9 +33,9 @@ public final class SubcategoryWriteTask implements Callable<Object> {
                     database.setTransactionSuccessful();
                     return result;
                 default:
-                    dao.deleteUpdateAdapter.a(entity);
+                    dao.deleteUpdateAdapter.handle(entity);
                     database.setTransactionSuccessful();
-                    return v_2.a;
+                    return Unit.INSTANCE;
             }
         } finally {
             // Runs on every path, including both returns above.

@@ -1,15 +1,15 @@
 package app.database;
 
-import androidx.room.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.room.entity.TagRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import k3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Builds the delete or update SQL for the tag table. tagId is bound without a null check, so every
+ * Builds the delete or update SQL for the tag table. id is bound without a null check, so every
  * tag needs an id.
  */
-public final class TagDeleteUpdateAdapter extends g_2 {
+public final class TagDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, any other value the update statement
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class TagDeleteUpdateAdapter extends g_2 {
     }
 
     @Override
-    public final void bind(j_2 statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         TagRoomEntity entity = (TagRoomEntity) entityObj;
         // Both branches are the same; bindEntity does the split by mode.
         switch (this.mode) {
@@ -43,25 +43,25 @@ public final class TagDeleteUpdateAdapter extends g_2 {
         }
     }
 
-    public final void bindEntity(j_2 statement, TagRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, TagRoomEntity entity) {
         switch (this.mode) {
             case 0:
-                statement.J(1, entity.tagId);
+                statement.bindLong(1, entity.id);
                 break;
             default:
-                statement.J(1, entity.tagId);
+                statement.bindLong(1, entity.id);
                 if (entity.slug == null) {
-                    statement.b0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.q(2, entity.slug);
+                    statement.bindString(2, entity.slug);
                 }
                 if (entity.name == null) {
-                    statement.b0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.q(3, entity.name);
+                    statement.bindString(3, entity.name);
                 }
                 // Repeats index 1, so an update matches the row by id and never changes it.
-                statement.J(4, entity.tagId);
+                statement.bindLong(4, entity.id);
                 break;
         }
     }

@@ -1,15 +1,15 @@
 package app.database;
 
-import androidx.room.g_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.room.entity.VisitRoomEntity;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import k3.j_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds the delete or update SQL for the visit table. The mode is fixed at construction and picks
  * both the SQL and the matching bindings.
  */
-public final class VisitDeleteUpdateAdapter extends g_2 {
+public final class VisitDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, any other value the update statement
     public final int mode;
 
@@ -31,7 +31,7 @@ public final class VisitDeleteUpdateAdapter extends g_2 {
     }
 
     @Override
-    public final void bind(j_2 statement, Object entityObj) {
+    public final void bind(SupportSQLiteStatement statement, Object entityObj) {
         VisitRoomEntity entity = (VisitRoomEntity) entityObj;
         // Both branches are the same; bindEntity does the split by mode.
         switch (this.mode) {
@@ -44,53 +44,53 @@ public final class VisitDeleteUpdateAdapter extends g_2 {
         }
     }
 
-    public final void bindEntity(j_2 statement, VisitRoomEntity entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, VisitRoomEntity entity) {
         switch (this.mode) {
             case 0:
-                if (entity.visitId == null) {
-                    statement.b0(1);
+                if (entity.id == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, entity.visitId);
+                    statement.bindString(1, entity.id);
                 }
                 break;
             default:
-                if (entity.visitId == null) {
-                    statement.b0(1);
+                if (entity.id == null) {
+                    statement.bindNull(1);
                 } else {
-                    statement.q(1, entity.visitId);
+                    statement.bindString(1, entity.id);
                 }
                 // startedAt and remainedAt are bound with no null check, so they must always hold
                 // a value. The columns after them may be null.
-                statement.J(2, entity.startedAt);
-                statement.J(3, entity.remainedAt);
+                statement.bindLong(2, entity.startedAt);
+                statement.bindLong(3, entity.remainedAt);
                 if (entity.resourceId == null) {
-                    statement.b0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.q(4, entity.resourceId);
+                    statement.bindString(4, entity.resourceId);
                 }
                 if (entity.chapterId == null) {
-                    statement.b0(5);
+                    statement.bindNull(5);
                 } else {
                     // When present, chapterId is bound the same way as the two timestamps, not
                     // like the text columns.
-                    statement.J(5, entity.chapterId);
+                    statement.bindLong(5, entity.chapterId);
                 }
                 if (entity.locatorJson == null) {
-                    statement.b0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.q(6, entity.locatorJson);
+                    statement.bindString(6, entity.locatorJson);
                 }
                 if (entity.welrezoId == null) {
-                    statement.b0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.q(7, entity.welrezoId);
+                    statement.bindString(7, entity.welrezoId);
                 }
                 // Index 8 is the WHERE id and repeats index 1, so an update never changes a
                 // visit's id.
-                if (entity.visitId == null) {
-                    statement.b0(8);
+                if (entity.id == null) {
+                    statement.bindNull(8);
                 } else {
-                    statement.q(8, entity.visitId);
+                    statement.bindString(8, entity.id);
                 }
                 break;
         }

@@ -3,8 +3,8 @@ package app.database;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import java.util.concurrent.Callable;
-import runtime.Unit;
-import sqlite.Statement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the DAO's shared expirationStatement inside a transaction. id binds placeholder 1 and
@@ -25,7 +25,7 @@ public final class WorkSpecPeriodTask implements Callable {
     public final Object call() {
         ChapterDaoImpl dao = this.dao;
         SharedSQLiteStatement expirationStatement = dao.expirationStatement;
-        Statement statement = expirationStatement.acquire();
+        SupportSQLiteStatement statement = expirationStatement.acquire();
         statement.bindLong(1, this.id);
         statement.bindLong(2, (long) periodCount);
         RoomDatabase database = dao.database;

@@ -2,9 +2,9 @@ package app.database;
 
 import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
-import dispatch.DatabaseQueries;
+import androidx.room.util.DBUtil;
 import app.room.entity.ChapterRoomEntity;
-import helpers.ContinuationUtils;
+import androidx.room.util.CursorUtil;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.concurrent.Callable;
@@ -32,18 +32,18 @@ public final class WorkSpecQueryAllTask implements Callable {
         ChapterDaoImpl dao = this.dao;
         switch (kind) {
             case 0: {
-                Cursor cursor = DatabaseQueries.query(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
                     // Columns are looked up by name, so the query must select all eight. A missing
                     // column throws before any row is read.
-                    int columnIndexOrThrow = ContinuationUtils.getColumnIndexOrThrow(cursor, "id");
-                    int contentItemIdIndex = ContinuationUtils.getColumnIndexOrThrow(cursor, "content_item_id");
-                    int titleIndex = ContinuationUtils.getColumnIndexOrThrow(cursor, "title");
-                    int positionIndex = ContinuationUtils.getColumnIndexOrThrow(cursor, "position");
-                    int durationIndex = ContinuationUtils.getColumnIndexOrThrow(cursor, "duration");
-                    int urlIndex = ContinuationUtils.getColumnIndexOrThrow(cursor, "url");
-                    int licenseUrlIndex = ContinuationUtils.getColumnIndexOrThrow(cursor, "license_url");
-                    int licenseExpirationTimestampIndex = ContinuationUtils.getColumnIndexOrThrow(cursor, "license_expiration_timestamp");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int contentItemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_item_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int positionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "position");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+                    int licenseUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "license_url");
+                    int licenseExpirationTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "license_expiration_timestamp");
                     // Presized to the row count; one entity is added per row.
                     ArrayList list = new ArrayList<Object>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -65,10 +65,10 @@ public final class WorkSpecQueryAllTask implements Callable {
                 }
             }
             case 1: {
-                Cursor cursor = DatabaseQueries.query(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
-                    int columnIndexOrThrow = ContinuationUtils.getColumnIndexOrThrow(cursor, "id");
-                    int licenseUrlIndex = ContinuationUtils.getColumnIndexOrThrow(cursor, "license_url");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int licenseUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "license_url");
                     // LinkedHashMap keeps ids in first-seen order.
                     LinkedHashMap map = new LinkedHashMap();
                     while (cursor.moveToNext()) {
@@ -93,7 +93,7 @@ public final class WorkSpecQueryAllTask implements Callable {
                 }
             }
             default: {
-                Cursor cursor = DatabaseQueries.query(dao.database, query, false);
+                Cursor cursor = DBUtil.query(dao.database, query, false);
                 try {
                     // Reads column 0 of the first row. With no rows the result is false; any
                     // non-zero value gives true.

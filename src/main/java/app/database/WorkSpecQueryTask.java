@@ -4,10 +4,10 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import dispatch.DatabaseQueries;
+import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
-import runtime.Unit;
-import sqlite.Statement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 expects a String id argument and every other kind a RoomSQLiteQuery. The wrong type
@@ -36,7 +36,7 @@ public final class WorkSpecQueryTask implements Callable {
                 SharedSQLiteStatement setStateStatement = dao.setStateStatement;
                 // The statement comes from a shared holder, and finally returns it on every path,
                 // including when execution throws.
-                Statement statement = setStateStatement.acquire();
+                SupportSQLiteStatement statement = setStateStatement.acquire();
                 String id = (String) argument;
                 if (id == null) {
                     statement.bindNull(1);
@@ -57,7 +57,7 @@ public final class WorkSpecQueryTask implements Callable {
             default: {
                 RoomDatabase database2 = dao.database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
-                Cursor cursor = DatabaseQueries.query(database2, query, false);
+                Cursor cursor = DBUtil.query(database2, query, false);
                 try {
                     // Reads column 0 of the first row. With no rows the result is false; any
                     // non-zero value gives true.

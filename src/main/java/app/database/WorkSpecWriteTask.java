@@ -3,7 +3,7 @@ package app.database;
 import androidx.room.RoomDatabase;
 import app.room.entity.VisitRoomEntity;
 import java.util.concurrent.Callable;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one insert or update of a VisitRoomEntity in its own transaction. Insert (kind 0) returns

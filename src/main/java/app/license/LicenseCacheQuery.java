@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.database.ContinuationUtils;
+import androidx.room.util.CursorUtil;
 
-import app.dispatch.BindingAdapters;
+import androidx.room.util.DBUtil;
 
 import ebook.cache.EbookCacheMetadataEntity;
 
@@ -21,10 +21,10 @@ public final class LicenseCacheQuery
    implements Callable {
 
     public final int queryType;
-    public final LicenseCacheDao dao;
+    public final LicenseCacheDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public LicenseCacheQuery(LicenseCacheDao dao, RoomSQLiteQuery statement, int queryType) {
+    public LicenseCacheQuery(LicenseCacheDaoImpl dao, RoomSQLiteQuery statement, int queryType) {
         this.queryType = queryType;
         this.dao = dao;
         this.statement = statement;
@@ -34,10 +34,10 @@ public final class LicenseCacheQuery
     public final Boolean readBoolean() {
         int switching_field = this.queryType;
         RoomSQLiteQuery queryRef = this.statement;
-        LicenseCacheDao repo = this.dao;
+        LicenseCacheDaoImpl repo = this.dao;
         switch (switching_field) {
             case 2: {
-                Cursor cursor = BindingAdapters.query(repo.database, queryRef, false);
+                Cursor cursor = DBUtil.query(repo.database, queryRef, false);
                 try {
                     // Any nonzero integer reads as true.
                     return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
@@ -50,7 +50,7 @@ public final class LicenseCacheQuery
                 }
             }
             default: {
-                Cursor cursor = BindingAdapters.query(repo.database, queryRef, false);
+                Cursor cursor = DBUtil.query(repo.database, queryRef, false);
                 try {
                     return cursor.moveToFirst() ? Boolean.valueOf(cursor.getInt(0) != 0) : Boolean.FALSE;
                 } finally {
@@ -65,17 +65,17 @@ public final class LicenseCacheQuery
     public final Object call() {
         int switching_field = this.queryType;
         RoomSQLiteQuery queryRef = this.statement;
-        LicenseCacheDao repo = this.dao;
+        LicenseCacheDaoImpl repo = this.dao;
         switch (switching_field) {
             case 0: {
-                Cursor cursor = BindingAdapters.query(repo.database, queryRef, false);
+                Cursor cursor = DBUtil.query(repo.database, queryRef, false);
                 try {
                     // Columns are looked up by name, so the order of columns in the SELECT does
                     // not matter.
-                    int indexContentItemId = ContinuationUtils.getColumnIndex(cursor, "content_item_id");
-                    int indexLicenseId = ContinuationUtils.getColumnIndex(cursor, "license_id");
-                    int indexResourceFileName = ContinuationUtils.getColumnIndex(cursor, "resource_file_name");
-                    int indexExpirationTimestamp = ContinuationUtils.getColumnIndex(cursor, "license_expiration_timestamp");
+                    int indexContentItemId = CursorUtil.getColumnIndex(cursor, "content_item_id");
+                    int indexLicenseId = CursorUtil.getColumnIndex(cursor, "license_id");
+                    int indexResourceFileName = CursorUtil.getColumnIndex(cursor, "resource_file_name");
+                    int indexExpirationTimestamp = CursorUtil.getColumnIndex(cursor, "license_expiration_timestamp");
                     // An empty result yields an empty list, never null.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -110,12 +110,12 @@ public final class LicenseCacheQuery
                 }
             }
             case 1: {
-                Cursor cursor = BindingAdapters.query(repo.database, queryRef, false);
+                Cursor cursor = DBUtil.query(repo.database, queryRef, false);
                 try {
-                    int indexContentItemId = ContinuationUtils.getColumnIndex(cursor, "content_item_id");
-                    int indexLicenseId = ContinuationUtils.getColumnIndex(cursor, "license_id");
-                    int indexResourceFileName = ContinuationUtils.getColumnIndex(cursor, "resource_file_name");
-                    int indexExpirationTimestamp = ContinuationUtils.getColumnIndex(cursor, "license_expiration_timestamp");
+                    int indexContentItemId = CursorUtil.getColumnIndex(cursor, "content_item_id");
+                    int indexLicenseId = CursorUtil.getColumnIndex(cursor, "license_id");
+                    int indexResourceFileName = CursorUtil.getColumnIndex(cursor, "resource_file_name");
+                    int indexExpirationTimestamp = CursorUtil.getColumnIndex(cursor, "license_expiration_timestamp");
                     // Only the first row is read. No rows returns null.
                     if (cursor.moveToFirst()) {
                         String contentItemId;

@@ -2,7 +2,7 @@ package app.license;
 
 import androidx.room.RoomDatabase;
 
-import app.lang.EmptyResult;
+import kotlin.Unit;
 
 import ebook.cache.EbookCacheMetadataEntity;
 
@@ -11,16 +11,16 @@ import java.util.concurrent.Callable;
 /**
  * Runs one entity write inside a transaction. Type 0 inserts and returns the new row id, type 1
  * deletes and returns the removed count, and any other type updates and returns
- * EmptyResult.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class LicenseCacheTransaction
    implements Callable {
 
     public final int queryType;
-    public final LicenseCacheDao dao;
+    public final LicenseCacheDaoImpl dao;
     public final EbookCacheMetadataEntity entity;
 
-    public LicenseCacheTransaction(LicenseCacheDao dao, EbookCacheMetadataEntity entity, int queryType) {
+    public LicenseCacheTransaction(LicenseCacheDaoImpl dao, EbookCacheMetadataEntity entity, int queryType) {
         this.queryType = queryType;
         this.dao = dao;
         this.entity = entity;
@@ -30,7 +30,7 @@ public final class LicenseCacheTransaction
     public final Object call() {
         int switching_field = this.queryType;
         EbookCacheMetadataEntity entity = this.entity;
-        LicenseCacheDao repo = this.dao;
+        LicenseCacheDaoImpl repo = this.dao;
         switch (switching_field) {
             case 0: {
                 RoomDatabase db = repo.database;
@@ -65,7 +65,7 @@ public final class LicenseCacheTransaction
                 } finally {
                     db.endTransaction();
                 }
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

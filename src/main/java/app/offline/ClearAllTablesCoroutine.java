@@ -1,7 +1,7 @@
 package app.offline;
 
 import kotlinx.coroutines.CoroutineScope;
-import util.RuntimeChecks;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Clears every table of the repository's database when run. It takes no input value, and each
  * invoke creates a new instance, so runs never share state.
  */
-public final class ClearAllTablesCoroutine extends SuspendLambda implements Function2 {
+public final class ClearAllTablesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineMetadataRepository repository;
 
     public ClearAllTablesCoroutine(OfflineMetadataRepository repository, Continuation completion) {
@@ -34,9 +34,9 @@ public final class ClearAllTablesCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // The body never suspends. The clear is done in full before Unit is returned.
-        repository.database.clearAllTables();
+        repository.getDatabase().clearAllTables();
         return Unit.INSTANCE;
     }
 }

@@ -50,11 +50,9 @@ internal suspend fun OfflineMetadataRepository.syncContentItem(
         syncEntity(categoryDao, categoryRoomEntity, exists)
     }
 
-    // Narrator, serial, publisher and rating are looked up by their own id fields rather than by
-    // id.
     entityHolder.narratorRoomEntity?.let { narratorRoomEntity ->
         val narratorDao = database.narratorDao()
-        val exists = narratorDao.existsNarrator(narratorRoomEntity.narratorId)
+        val exists = narratorDao.existsNarrator(narratorRoomEntity.id)
         syncEntity(narratorDao, narratorRoomEntity, exists)
     }
 
@@ -66,13 +64,13 @@ internal suspend fun OfflineMetadataRepository.syncContentItem(
 
     entityHolder.serialRoomEntity?.let { serialRoomEntity ->
         val serialDao = database.serialDao()
-        val exists = serialDao.existsSerial(serialRoomEntity.serialId)
+        val exists = serialDao.existsSerial(serialRoomEntity.id)
         syncEntity(serialDao, serialRoomEntity, exists)
     }
 
     entityHolder.publisherRoomEntity?.let { publisherRoomEntity ->
         val publisherDao = database.publisherDao()
-        val exists = publisherDao.existsPublisher(publisherRoomEntity.publisherId)
+        val exists = publisherDao.existsPublisher(publisherRoomEntity.id)
         syncEntity(publisherDao, publisherRoomEntity, exists)
     }
 
@@ -84,7 +82,7 @@ internal suspend fun OfflineMetadataRepository.syncContentItem(
 
     entityHolder.ratingRoomEntity?.let { ratingRoomEntity ->
         val ratingDao = database.ratingDao()
-        val exists = ratingDao.existsRating(ratingRoomEntity.ratingId)
+        val exists = ratingDao.existsRating(ratingRoomEntity.id)
         syncEntity(ratingDao, ratingRoomEntity, exists)
     }
 
@@ -94,35 +92,38 @@ internal suspend fun OfflineMetadataRepository.syncContentItem(
         // visits and link rows are still synced.
         when (syncMode) {
             SyncWithLocalMode.CREATE -> {
-                insertContentItem(entityHolder.contentItemRoomEntity)
+                insert(entityHolder.contentItemRoomEntity)
             }
 
             SyncWithLocalMode.UPDATE -> {
-                // A null isFavorite is stored as false, and lastPosition holds only the position's
-                // id.
+                // A null isFavorite is stored as false, and last_visit_id holds only the last
+                // position's id. The arguments follow the constructor: id, title, slug, description,
+                // publishedAt, narratorId, collectionId, serialId, publisherId, isFavorite,
+                // lastVisitId, consumed, finishedAt, bookStoreId, isFree, ratingId, ratingsCount,
+                // ratingsAvg, position, isExclusive, welrezoId.
                 updateContentItem(
                     ContentItemRoomUpdateEntity(
-                        id = contentItem.id,
-                        title = contentItem.title,
-                        slug = contentItem.slug,
-                        description = contentItem.description,
-                        publishedAt = contentItem.publishedAt,
-                        narratorId = contentItem.narrator?.id,
-                        collectionId = contentItem.collection?.id,
-                        serialId = contentItem.serial?.id,
-                        publisherId = contentItem.publisher?.id,
-                        isFavorite = contentItem.isFavorite ?: false,
-                        lastPosition = contentItem.lastPosition?.id,
-                        consumed = contentItem.consumed,
-                        finishedAt = contentItem.finishedAt,
-                        bookstoreId = contentItem.bookstore?.id,
-                        isFree = contentItem.isFree,
-                        ratingId = contentItem.rating?.id,
-                        ratingsCount = contentItem.ratingsCount,
-                        ratingsAvg = contentItem.ratingsAvg,
-                        position = contentItem.position,
-                        isExclusive = contentItem.isExclusive,
-                        welrezoId = contentItem.welrezoId
+                        contentItem.id,
+                        contentItem.title,
+                        contentItem.slug,
+                        contentItem.description,
+                        contentItem.publishedAt,
+                        contentItem.narrator?.id,
+                        contentItem.collection?.id,
+                        contentItem.serial?.id,
+                        contentItem.publisher?.id,
+                        contentItem.isFavorite ?: false,
+                        contentItem.lastPosition?.id,
+                        contentItem.consumed,
+                        contentItem.finishedAt,
+                        contentItem.bookstore?.id,
+                        contentItem.isFree,
+                        contentItem.rating?.id,
+                        contentItem.ratingsCount,
+                        contentItem.ratingsAvg,
+                        contentItem.position,
+                        contentItem.isExclusive,
+                        contentItem.welrezoId
                     )
                 )
             }
@@ -135,7 +136,7 @@ internal suspend fun OfflineMetadataRepository.syncContentItem(
     // stored chapters as they are.
     if (syncMode == SyncWithLocalMode.CREATE) {
         entityHolder.chapterRoomEntities?.forEach {
-            database.chapterDao().insertChapter(it)
+            database.chapterDao().insert(it)
         }
     }
 
@@ -145,14 +146,14 @@ internal suspend fun OfflineMetadataRepository.syncContentItem(
 
     entityHolder.visitRoomEntity?.let { visitRoomEntity ->
         val visitDao = database.visitDao()
-        val exists = visitDao.existsVisit(visitRoomEntity.visitId)
+        val exists = visitDao.existsVisit(visitRoomEntity.id)
         syncEntity(visitDao, visitRoomEntity, exists)
     }
 
     entityHolder.ebookOfflineMetadataRoomEntity?.let { ebookOfflineMetadataRoomEntity ->
         val ebookOfflineMetadataDao = database.ebookOfflineMetadataDao()
         val exists = ebookOfflineMetadataDao.existsEbookOfflineMetadata(
-            ebookOfflineMetadataRoomEntity.entityId
+            ebookOfflineMetadataRoomEntity.id
         )
         syncEntity(ebookOfflineMetadataDao, ebookOfflineMetadataRoomEntity, exists)
     }

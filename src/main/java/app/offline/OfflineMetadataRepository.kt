@@ -1,11 +1,11 @@
 package app.offline
 
 import app.content.mapping.ContentItemRoomMapper
-import app.database.TransactionRunner
 import app.room.entity.ChapterRoomEntity
 import app.room.relation.ContentItemRelation
-import app.util.DebugLog
+import logging.DebugLog
 import com.quadevo.voxa.core.mylibrary.MyLibrarySortOption
+import com.quadevo.voxa.data.models.Chapter
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.EbookOfflineMetadata
@@ -13,23 +13,26 @@ import com.quadevo.voxa.data.models.EntityId
 import com.quadevo.voxa.data.models.SortOption
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore.SyncWithLocalMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import transactions.TransactionRunner
 
 class OfflineMetadataRepository(
     private val transactionRunner: TransactionRunner,
-    private val offlineMetadataDatabase: OfflineMetadataDatabase,
+    val database: OfflineMetadataDatabase,
     private val contentItemRoomMapper: ContentItemRoomMapper
 ) {
 
     suspend fun syncContentItem(contentItem: ContentItem, mode: SyncWithLocalMode) {
         // An item that is not stored locally is not created by an update
-        if (!offlineMetadataDatabase.licenseDao().existsContentItem(contentItem.id) && mode == SyncWithLocalMode.UPDATE) {
+        if (!database.contentItemDao().existsContentItem(contentItem.id) && mode == SyncWithLocalMode.UPDATE) {
             DebugLog.log()
             return
         }
         val roomEntities = contentItemRoomMapper.mapContentItemAndChapters(contentItem)
         // Mapping happens before the transaction, so the transaction only covers the write.
         transactionRunner {
-            offlineMetadataDatabase.licenseDao().syncWithLocal(mode, contentItem, roomEntities)
+            syncContentItem(contentItem, mode, roomEntities)
         }
     }
 
@@ -37,21 +40,21 @@ class OfflineMetadataRepository(
      * Returns null, not an empty list, when nothing has expired.
      */
     suspend fun getContentItemsWithExpiredChapterLicenses(timestamp: Long): List<ContentItem>? {
-        return offlineMetadataDatabase.licenseDao()
+        return database.contentItemDao()
             .getContentItemsWithExpiredChapterLicenses(timestamp)
             .takeIf { it.isNotEmpty() }
             ?.map { contentItemRoomMapper.mapContentItem(it) }
     }
 
     suspend fun getContentItemsWithExpiredEbookLicenses(timestamp: Long): List<ContentItem>? {
-        return offlineMetadataDatabase.licenseDao()
+        return database.contentItemDao()
             .getContentItemsWithExpiredEbookLicenses(timestamp)
             .takeIf { it.isNotEmpty() }
             ?.map { contentItemRoomMapper.mapContentItem(it) }
     }
 
     suspend fun getContentItem(contentItemId: EntityId): ContentItem? {
-        val contentItemRelation = offlineMetadataDatabase.licenseDao()
+        val contentItemRelation = database.contentItemDao()
             .run {
                 // A slug id is looked up by slug and any other id by its primary id.
                 if (contentItemId.idIsSlug) getContentItemBySlug(contentItemId.id)
@@ -67,7 +70,7 @@ class OfflineMetadataRepository(
         if (serialId != null) {
             // The current item is left out here and added separately, and only items with a
             // position are kept. If two items share a position, the last one in the list wins.
-            val serialItemsByPosition = offlineMetadataDatabase.licenseDao()
+            val serialItemsByPosition = database.contentItemDao()
                 .getContentItems(
                     serialId = serialId,
                     ignoreId = contentItemRelation.contentItemRoomEntity.id,
@@ -144,7 +147,7 @@ class OfflineMetadataRepository(
         val contentItemRelations =
             when (sortOption) {
                 MyLibrarySortOption.NAME -> {
-                    offlineMetadataDatabase.licenseDao()
+                    database.contentItemDao()
                         .getContentItemsPageByName(
                             contentType = contentType,
                             limit = limit,
@@ -152,7 +155,7 @@ class OfflineMetadataRepository(
                         )
                 }
                 MyLibrarySortOption.PROGRESS -> {
-                    offlineMetadataDatabase.licenseDao()
+                    database.contentItemDao()
                         .getContentItemsPageByProgress(
                             contentType = contentType,
                             limit = limit,
@@ -160,7 +163,7 @@ class OfflineMetadataRepository(
                         )
                 }
                 else -> {
-                    offlineMetadataDatabase.licenseDao()
+                    database.contentItemDao()
                         .getContentItemsPage(
                             contentType = contentType,
                             limit = limit,
@@ -181,14 +184,14 @@ class OfflineMetadataRepository(
         val offlineMetadataRoomEntity = with(contentItemRoomMapper) {
             ebookOfflineMetadata.asOfflineMetadataRoomEntity(contentItemId)
         }
-        with(offlineMetadataDatabase.assetDao()) {
+        with(database.ebookOfflineMetadataDao()) {
             upsert(offlineMetadataRoomEntity)
         }
     }
 
     suspend fun getEbookOfflineMetadata(contentItemId: String): EbookOfflineMetadata? {
         with(contentItemRoomMapper) {
-            return offlineMetadataDatabase.assetDao()
+            return database.ebookOfflineMetadataDao()
                 .getEbookOfflineMetadata(contentItemId)
                 ?.asEbookOfflineMetadata()
         }
@@ -198,12 +201,33 @@ class OfflineMetadataRepository(
      * Returns null, not an empty list, when the item has no chapters.
      */
     suspend fun getChapters(contentItemId: String) =
-        offlineMetadataDatabase.chapterDao()
+        database.chapterDao()
             .getChapters(contentItemId)
             .takeIf { it.isNotEmpty() }
             ?.map { contentItemRoomMapper.toChapter(it) }
 
     suspend fun getChapterLicenseUrls(contentItemIds: Array<String>) =
-        offlineMetadataDatabase.chapterDao()
+        database.chapterDao()
             .getChapterLicenseUrls(*contentItemIds)
+
+    /**
+     * The stored chapters of the item, with their licenses, for ContentItemJsonDeserializer to
+     * merge into the fetched item; null when none are stored.
+     */
+    suspend fun findOfflineChapters(contentItem: ContentItem?): List<Chapter>? =
+        contentItem?.let { getChapters(it.id) }
+
+    /**
+     * The file name of the item's downloaded image (savedImageFileName), or null when the item is
+     * not stored or has no saved image.
+     */
+    suspend fun findOfflineId(contentItem: ContentItem?): String? =
+        contentItem?.let { database.contentItemDao().getSavedImageFileName(it.id) }
+
+    suspend fun findEbookOfflineMetadata(contentItem: ContentItem?): EbookOfflineMetadata? =
+        contentItem?.let { getEbookOfflineMetadata(it.id) }
+
+    suspend fun clearAllTables() = withContext(Dispatchers.IO) {
+        database.clearAllTables()
+    }
 }

@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.database.EbookOfflineMetadataDao;
+import app.room.dao.EbookOfflineMetadataDao;
 import app.room.entity.EbookOfflineMetadataRoomEntity;
 
 import kotlin.coroutines.Continuation;

@@ -1,7 +1,7 @@
 package app.offline;
 
 import com.quadevo.voxa.data.models.ContentItem;
-import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore$SyncWithLocalMode;
+import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -15,7 +15,7 @@ public final class SyncContentItemContinuation extends ContinuationImpl {
     public ContentItem item;
     public int label;
     public Object result;
-    public ContentItemRoomStore$SyncWithLocalMode syncMode;
+    public ContentItemRoomStore.SyncWithLocalMode syncMode;
     public final OfflineMetadataRepository owner;
 
     public SyncContentItemContinuation(OfflineMetadataRepository owner, Continuation completion) {

@@ -1,6 +1,6 @@
 package app.offline;
 
-import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore$SyncWithLocalMode;
+import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore;
 
 // Maps each sync mode's ordinal to the case number used when switching on it.
 public abstract class SyncModeSwitchMap {
@@ -9,14 +9,14 @@ public abstract class SyncModeSwitchMap {
     static {
         // One slot per enum constant. Any ordinal that is not assigned below stays 0, which sends
         // it to the default branch.
-        int[] cases = new int[ContentItemRoomStore$SyncWithLocalMode.values().length];
+        int[] cases = new int[ContentItemRoomStore.SyncWithLocalMode.values().length];
         try {
             // Each assignment is guarded on its own, so if a constant no longer exists only that
             // case is lost. For example, CREATE maps to 1 and UPDATE to 2.
-            cases[ContentItemRoomStore$SyncWithLocalMode.CREATE.ordinal()] = 1;
+            cases[ContentItemRoomStore.SyncWithLocalMode.CREATE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            cases[ContentItemRoomStore$SyncWithLocalMode.UPDATE.ordinal()] = 2;
+            cases[ContentItemRoomStore.SyncWithLocalMode.UPDATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$quadevo$voxa$shared$utils$persistence$database$offlinemetadata$store$ContentItemRoomStore$SyncWithLocalMode = cases;
     }

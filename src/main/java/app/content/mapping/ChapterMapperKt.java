@@ -1,17 +1,17 @@
 package app.content.mapping;
 
-import app.content.relations.ContentItemRelations;
+import app.room.relation.ContentItemRelation;
 
-import app.coroutines.CoroutineLaunchKt;
-import app.coroutines.flow.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import app.room.entity.ChapterRoomEntity;
 
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.data.models.Chapter;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ChapterMapperKt {
     /**
@@ -20,7 +20,7 @@ public final class ChapterMapperKt {
      * stored, which may be null.
      */
     public static Chapter toChapter(ChapterRoomEntity chapterEntity) {
-        RuntimeChecks.checkNotNullParameter(chapterEntity, "<this>");
+        Intrinsics.checkNotNullParameter(chapterEntity, "<this>");
         String licenseUrl = chapterEntity.licenseUrl;
         Long licenseExpiration = chapterEntity.licenseExpirationTimestamp;
         int id = chapterEntity.id;
@@ -29,15 +29,15 @@ public final class ChapterMapperKt {
         String contentItemId = chapterEntity.contentItemId;
         int duration = chapterEntity.duration;
         String url = chapterEntity.url;
-        // Mask 192 leaves the two placeholder arguments to the constructor's defaults
-        return new Chapter(id, title, position, contentItemId, duration, url, 0L, false, licenseUrl, licenseExpiration, 192, null);
+        // 0L and false are the constructor's defaults for the two placeholder arguments
+        return new Chapter(id, title, position, contentItemId, duration, url, 0L, false, licenseUrl, licenseExpiration);
     }
 
     // Builds the content item from its stored relations on the background dispatcher
-    public static Object toContentItem(ChapterMapperKt mapper, ContentItemRelations relations, ContinuationImpl continuation) {
+    public static Object toContentItem(ContentItemRoomMapper mapper, ContentItemRelation relations, Continuation continuation) {
         // Calling getClass throws a NullPointerException here when no mapper is passed, before the
         // work is scheduled.
         mapper.getClass();
-        return CoroutineLaunchKt.withContext(continuation, CoroutineDispatchers.background, new RelationsMapper(relations, mapper, null, null));
+        return BuildersKt.withContext(Dispatchers.getDefault(), new ContentItemMapper(relations, mapper, null, null), continuation);
     }
 }

@@ -1,6 +1,6 @@
 package app.content.mapping;
 
-import app.content.relations.ContentItemRelations;
+import app.room.relation.ContentItemRelation;
 
 import app.room.entity.AuthorRoomEntity;
 import app.room.entity.BookStoreRoomEntity;
@@ -17,8 +17,8 @@ import app.room.entity.SubcategoryRoomEntity;
 import app.room.entity.TagRoomEntity;
 import app.room.entity.VisitRoomEntity;
 
-import app.util.CollectionUtils;
-import app.util.KotlinRuntime;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 import com.quadevo.voxa.data.models.Author;
 import com.quadevo.voxa.data.models.Bookstore;
@@ -48,15 +48,15 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Coroutine body that turns one ContentItemRelations into a ContentItem model. It has no
+ * Coroutine body that turns one ContentItemRelation into a ContentItem model. It has no
  * suspension point, so a single invokeSuspend call always returns the finished item.
  */
-public final class ContentItemMapper extends SuspendLambda implements Function2 {
-    public final ContentItemRelations $holder;
-    public final ChapterMapperKt $mapper;
+public final class ContentItemMapper extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ContentItemRelation $holder;
+    public final ContentItemRoomMapper $mapper;
     public final Map $extras;
 
-    public ContentItemMapper(final ContentItemRelations holder, final ChapterMapperKt mapper, final Map extras, final Continuation continuation) {
+    public ContentItemMapper(final ContentItemRelation holder, final ContentItemRoomMapper mapper, final Map extras, final Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.$mapper = mapper;
@@ -65,7 +65,7 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(final Object value, final Continuation continuation) {
-        final ChapterMapperKt mapper = this.$mapper;
+        final ContentItemRoomMapper mapper = this.$mapper;
         final Map extras = this.$extras;
         return new ContentItemMapper(this.$holder, mapper, extras, continuation);
     }
@@ -79,8 +79,8 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is checked before any field of the holder is read.
-        KotlinRuntime.throwOnFailure(result);
-        final ContentItemRelations holder = this.$holder;
+        ResultKt.throwOnFailure(result);
+        final ContentItemRelation holder = this.$holder;
         final ContentItemRoomEntity contentItemRoomEntity = holder.contentItemRoomEntity;
         final String id = contentItemRoomEntity.id;
 
@@ -88,7 +88,7 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
         // Each related list is mapped in source order into a new list with a size hint. Order is
         // kept, so authors, tags, categories and chapters come out in the order the relations
         // supplied them.
-        final ArrayList authors = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(authorRoomEntities, 10));
+        final ArrayList authors = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(authorRoomEntities, 10));
         for (final AuthorRoomEntity entity : (Iterable<AuthorRoomEntity>) authorRoomEntities) {
             final int authorId = entity.id;
             final String slug = entity.slug;
@@ -98,7 +98,7 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
         }
 
         final Iterable tagRoomEntities = (Iterable) holder.tagRoomEntities;
-        final ArrayList tags = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(tagRoomEntities, 10));
+        final ArrayList tags = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagRoomEntities, 10));
         for (final TagRoomEntity entity : (Iterable<TagRoomEntity>) tagRoomEntities) {
             final int tagId = entity.id;
             final String slug = entity.slug;
@@ -107,7 +107,7 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
         }
 
         final Iterable subcategoryRoomEntities = (Iterable) holder.subcategoryRoomEntities;
-        final ArrayList subcategories = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(subcategoryRoomEntities, 10));
+        final ArrayList subcategories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(subcategoryRoomEntities, 10));
         for (final SubcategoryRoomEntity entity : (Iterable<SubcategoryRoomEntity>) subcategoryRoomEntities) {
             final int subcategoryId = entity.id;
             final String slug = entity.slug;
@@ -116,7 +116,7 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
         }
 
         final Iterable categoryRoomEntities = (Iterable) holder.categoryRoomEntities;
-        final ArrayList categories = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(categoryRoomEntities, 10));
+        final ArrayList categories = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryRoomEntities, 10));
         for (final CategoryRoomEntity entity : (Iterable<CategoryRoomEntity>) categoryRoomEntities) {
             final int categoryId = entity.id;
             final String slug = entity.slug;
@@ -125,8 +125,8 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
             categories.add(new Category(categoryId, slug, name, page));
         }
 
-        final Iterable chapterRoomEntities = (Iterable) holder.chapterRoomEntities;
-        final ArrayList<Chapter> chapters = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(chapterRoomEntities, 10));
+        final Iterable chapterRoomEntities = (Iterable) holder.chapters;
+        final ArrayList<Chapter> chapters = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(chapterRoomEntities, 10));
         for (final ChapterRoomEntity entity : (Iterable<ChapterRoomEntity>) chapterRoomEntities) {
             chapters.add(ChapterMapperKt.toChapter(entity));
         }
@@ -140,7 +140,7 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
             final int narratorId = narratorRoomEntity.id;
             final String name = narratorRoomEntity.name;
             final String slug = narratorRoomEntity.slug;
-            final boolean isCelebrity = narratorRoomEntity.isCelebrity;
+            final boolean isCelebrity = narratorRoomEntity.celebrity;
             // Narrator takes slug before name, which differs from the order they are read in. Both
             // are Strings, so swapping them still compiles.
             narrator = new Narrator(narratorId, slug, name, isCelebrity);
@@ -166,18 +166,15 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
         ContentItem serial;
         if (serialRoomEntity != null) {
             // A serial row becomes a stub ContentItem of type SERIAL that carries only id, title
-            // and slug. In the mask -44 every bit is set except bits 0, 1, 3 and 5, which are the
-            // positions of id, title, slug and type. All other parameters among the first 32
-            // therefore take their defaults. The mask 2047 sets bits 0 to 10, so parameters 32 to
-            // 42 take defaults as well.
+            // and slug. Every other argument is the constructor's default ("" for name,
+            // description and publishedAt, -1 for qscore).
             final ContentType serialType = ContentType.SERIAL;
             final String serialId = serialRoomEntity.id;
             final String title = serialRoomEntity.title;
             final String slug = serialRoomEntity.slug;
-            // the last numbers are the default-argument bit masks
-            serial = new ContentItem(serialId, title, null, slug, null, serialType, null, null, null, null, 0, null, null, null, null,
+            serial = new ContentItem(serialId, title, "", slug, "", serialType, "", null, null, null, -1, null, null, null, null,
                     null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null,
-                    null, null, null, null, null, null, null, null, false, null, null, null, -44, 2047, null);
+                    null, null, null, null, null, null, null, null, false, null, null, null);
         }
         else {
             serial = null;
@@ -204,7 +201,7 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
         if (visitRoomEntity != null) {
             final String locatorJson = visitRoomEntity.locatorJson;
             final String welrezoId = visitRoomEntity.welrezoId;
-            final String visitId = visitRoomEntity.visitId;
+            final String visitId = visitRoomEntity.id;
             final long startedAt = visitRoomEntity.startedAt;
             final long remainedAt = visitRoomEntity.remainedAt;
             final String resourceId = visitRoomEntity.resourceId;
@@ -237,7 +234,7 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
         final RatingRoomEntity ratingRoomEntity = holder.ratingRoomEntity;
         Rating rating;
         if (ratingRoomEntity != null) {
-            rating = new Rating(ratingRoomEntity.ratingId, ratingRoomEntity.score, ratingRoomEntity.comment,
+            rating = new Rating(ratingRoomEntity.id, ratingRoomEntity.score, ratingRoomEntity.comment,
                     ratingRoomEntity.name, ratingRoomEntity.createdAt, ratingRoomEntity.status);
         }
         else {
@@ -272,15 +269,13 @@ public final class ContentItemMapper extends SuspendLambda implements Function2 
         final Integer position = contentItemRoomEntity.position;
         final Map extras = this.$extras;
         final String savedImageFileName = contentItemRoomEntity.savedImageFileName;
-        // In the first mask, 1075842948, the set bits are 2, 7 to 11, 21 and 30. In the second
-        // mask, 80, the set bits are 4 and 6, which stand for parameters 36 and 38. These are
-        // exactly the positions passed as null or 0 below, and they take their defaults. Adding or
-        // moving any argument means both masks must be recomputed.
+        // name, image, color, page, qscore, language, sample, resourcesCount,
+        // consumedSecondsOfSubscriptionCycle and remoteVisits are not stored and get the
+        // constructor's defaults ("" for name, -1 for qscore, null for the others).
         final String welrezoId = contentItemRoomEntity.welrezoId;
-        // the last numbers are the default-argument bit masks
-        return new ContentItem(id, title, null, slug, description, type, publishedAt, null, null, null, 0, null, authors, tags,
+        return new ContentItem(id, title, "", slug, description, type, publishedAt, null, null, null, -1, null, authors, tags,
                 subcategories, categories, chapterList, narrator, collection, serial, publisher, null, isFavorite, pageCount,
                 visit, consumed, duration, finishedAt, bookStore, isFree, null, rating, ratingsCount, ratingsAvg, position,
-                isExclusive, null, extras, null, true, savedImageFileName, ebookOfflineMetadata, welrezoId, 1075842948, 80, null);
+                isExclusive, null, extras, null, true, savedImageFileName, ebookOfflineMetadata, welrezoId);
     }
 }

@@ -15,13 +15,14 @@ import app.room.entity.SubcategoryRoomEntity;
 import app.room.entity.TagRoomEntity;
 import app.room.entity.VisitRoomEntity;
 
-import app.content.refs.ContentItemAuthorRef;
-import app.content.refs.ContentItemCategoryRef;
-import app.content.refs.ContentItemSubcategoryRef;
-import app.content.refs.ContentItemTagRef;
+import app.room.crossref.ContentItemAuthorRef;
+import app.room.crossref.ContentItemCategoryRef;
+import app.room.crossref.ContentItemSubcategoryRef;
+import app.room.crossref.ContentItemTagRef;
 
-import app.util.CollectionUtils;
-import app.util.RuntimeChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.data.models.Author;
 import com.quadevo.voxa.data.models.Bookstore;
@@ -56,23 +57,23 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ContentItemMapper2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super EntityHolder>, Object> {
     public final ContentItem contentItem;
-    public final ChapterMapperKt mapper;
+    public final ContentItemRoomMapper mapper;
 
-    public ContentItemMapper2(ChapterMapperKt chapterMapperKt, ContentItem contentItem, Continuation continuation) {
+    public ContentItemMapper2(ContentItemRoomMapper mapper, ContentItem contentItem, Continuation continuation) {
         super(2, continuation);
-        this.mapper = chapterMapperKt;
+        this.mapper = mapper;
         this.contentItem = contentItem;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
-        ChapterMapperKt chapterMapperKt = this.mapper;
+        ResultKt.throwOnFailure(obj);
+        ContentItemRoomMapper mapper = this.mapper;
         ContentItem item = this.contentItem;
         // Calling getClass throws a NullPointerException here when the mapper is null, before any
         // field is read.
-        chapterMapperKt.getClass();
+        mapper.getClass();
         String id = item.getId();
         String title = item.getTitle();
         String slug = item.getSlug();
@@ -123,7 +124,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         if (list != null) {
             Iterable source = list;
             // The capacity is the source size when it is known, else 10.
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 Author author = (Author) element;
                 destination.add(new AuthorRoomEntity(author.getId(), author.getSlug(), author.getName(), author.getNationality()));
@@ -134,7 +135,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         List tagEntities = null;
         if (tags != null) {
             Iterable source = tags;
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 Tag tag = (Tag) element;
                 destination.add(new TagRoomEntity(tag.getId(), tag.getSlug(), tag.getName()));
@@ -145,7 +146,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         List subcategoryEntities = null;
         if (subcategories != null) {
             Iterable source = subcategories;
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 Subcategory subcategory = (Subcategory) element;
                 destination.add(new SubcategoryRoomEntity(subcategory.getId(), subcategory.getSlug(), subcategory.getName()));
@@ -156,7 +157,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         List categoryEntities = null;
         if (categories != null) {
             Iterable source = categories;
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 Category category = (Category) element;
                 destination.add(new CategoryRoomEntity(category.getId(), category.getSlug(), category.getName(), category.getPage()));
@@ -167,7 +168,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         List chapterEntities = null;
         if (ownChapters != null) {
             Iterable source = ownChapters;
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 Chapter chapter = (Chapter) element;
                 // Each chapter row takes the owning item's id from the item, not from the chapter.
@@ -206,7 +207,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
             String contentItemId = item.getId();
             // The metadata row is keyed by the item id, so a null id is checked here before the
             // row is built.
-            RuntimeChecks.checkNotNullParameter(contentItemId, "contentItemId");
+            Intrinsics.checkNotNullParameter(contentItemId, "contentItemId");
             offlineMetadataEntity = new EbookOfflineMetadataRoomEntity(offlineMetadata.getLicenseExpirationTimestamp(), contentItemId, offlineMetadata.getLicenseId(), offlineMetadata.getResourceFileName());
         }
         // Join rows are built from the entity lists, not the model lists, so each side has the
@@ -215,7 +216,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         List authorContentRefs = null;
         if (authorEntities != null) {
             Iterable source = authorEntities;
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 AuthorRoomEntity authorEntity = (AuthorRoomEntity) element;
                 // For example, item "a1" with authors 3 and 7 gives the rows (a1, 3) and (a1, 7).
@@ -226,7 +227,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         List tagContentRefs = null;
         if (tagEntities != null) {
             Iterable source = tagEntities;
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 TagRoomEntity tagEntity = (TagRoomEntity) element;
                 destination.add(new ContentItemTagRef(item.getId(), tagEntity.id));
@@ -236,7 +237,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         List subcategoryContentRefs = null;
         if (subcategoryEntities != null) {
             Iterable source = subcategoryEntities;
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 SubcategoryRoomEntity subcategoryEntity = (SubcategoryRoomEntity) element;
                 destination.add(new ContentItemSubcategoryRef(item.getId(), subcategoryEntity.id));
@@ -246,7 +247,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
         List categoryContentRefs = null;
         if (categoryEntities != null) {
             Iterable source = categoryEntities;
-            List destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(source, 10));
+            List destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
             for (Object element : source) {
                 CategoryRoomEntity categoryEntity = (CategoryRoomEntity) element;
                 destination.add(new ContentItemCategoryRef(item.getId(), categoryEntity.id));
@@ -263,7 +264,7 @@ public final class ContentItemMapper2 extends SuspendLambda implements Function2
      * used.
      */
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ContentItemMapper2(this.mapper, this.contentItem, continuation);
     }
 

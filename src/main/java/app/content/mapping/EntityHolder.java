@@ -1,6 +1,15 @@
 package app.content.mapping;
 
+import app.room.crossref.ContentItemAuthorRef;
+import app.room.crossref.ContentItemCategoryRef;
+import app.room.crossref.ContentItemSubcategoryRef;
+import app.room.crossref.ContentItemTagRef;
 import app.room.entity.BookStoreRoomEntity;
+import app.room.entity.ChapterRoomEntity;
+import app.room.entity.TagRoomEntity;
+import app.room.entity.SubcategoryRoomEntity;
+import app.room.entity.CategoryRoomEntity;
+import app.room.entity.AuthorRoomEntity;
 import app.room.entity.CollectionRoomEntity;
 import app.room.entity.ContentItemRoomEntity;
 import app.room.entity.EbookOfflineMetadataRoomEntity;
@@ -10,9 +19,8 @@ import app.room.entity.RatingRoomEntity;
 import app.room.entity.SerialRoomEntity;
 import app.room.entity.VisitRoomEntity;
 
-import app.util.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,30 +30,30 @@ import java.util.List;
  */
 public final class EntityHolder {
     public final BookStoreRoomEntity bookStoreRoomEntity;
-    public final List categoryRoomEntities;
+    public final List<CategoryRoomEntity> categoryRoomEntities;
     public final CollectionRoomEntity collectionRoomEntity;
     public final ContentItemRoomEntity contentItemRoomEntity;
-    public final List contentItemXAuthorRoomEntities;
-    public final List contentItemXCategoryRoomEntities;
-    public final List contentItemXSubcategoryRoomEntities;
-    public final List contentItemXTagRoomEntities;
+    public final List<ContentItemAuthorRef> contentItemXAuthorRoomEntities;
+    public final List<ContentItemCategoryRef> contentItemXCategoryRoomEntities;
+    public final List<ContentItemSubcategoryRef> contentItemXSubcategoryRoomEntities;
+    public final List<ContentItemTagRef> contentItemXTagRoomEntities;
     public final EbookOfflineMetadataRoomEntity ebookOfflineMetadataRoomEntity;
-    public final List authorRoomEntities;
+    public final List<AuthorRoomEntity> authorRoomEntities;
     public final NarratorRoomEntity narratorRoomEntity;
     public final PublisherRoomEntity publisherRoomEntity;
     public final SerialRoomEntity serialRoomEntity;
-    public final List subcategoryRoomEntities;
-    public final List tagRoomEntities;
-    public final List chapterRoomEntities;
+    public final List<SubcategoryRoomEntity> subcategoryRoomEntities;
+    public final List<TagRoomEntity> tagRoomEntities;
+    public final List<ChapterRoomEntity> chapterRoomEntities;
     public final RatingRoomEntity ratingRoomEntity;
     public final VisitRoomEntity visitRoomEntity;
 
     /**
      * The lists are stored as the given references, not copied. A caller that keeps changing one
-     * of these ArrayLists changes this holder's equality and hash. Every argument except
+     * of these lists changes this holder's equality and hash. Every argument except
      * contentItemRoomEntity may be null.
      */
-    public EntityHolder(final ContentItemRoomEntity contentItemRoomEntity, final ArrayList authorRoomEntities, final ArrayList tagRoomEntities, final ArrayList subcategoryRoomEntities, final ArrayList categoryRoomEntities, final ArrayList chapterRoomEntities, final NarratorRoomEntity narratorRoomEntity, final CollectionRoomEntity collectionRoomEntity, final SerialRoomEntity serialRoomEntity, final PublisherRoomEntity publisherRoomEntity, final VisitRoomEntity visitRoomEntity, final BookStoreRoomEntity bookStoreRoomEntity, final RatingRoomEntity ratingRoomEntity, final EbookOfflineMetadataRoomEntity ebookOfflineMetadataRoomEntity, final ArrayList contentItemXAuthorRoomEntities, final ArrayList contentItemXTagRoomEntities, final ArrayList contentItemXSubcategoryRoomEntities, final ArrayList contentItemXCategoryRoomEntities) {
+    public EntityHolder(final ContentItemRoomEntity contentItemRoomEntity, final List authorRoomEntities, final List tagRoomEntities, final List subcategoryRoomEntities, final List categoryRoomEntities, final List chapterRoomEntities, final NarratorRoomEntity narratorRoomEntity, final CollectionRoomEntity collectionRoomEntity, final SerialRoomEntity serialRoomEntity, final PublisherRoomEntity publisherRoomEntity, final VisitRoomEntity visitRoomEntity, final BookStoreRoomEntity bookStoreRoomEntity, final RatingRoomEntity ratingRoomEntity, final EbookOfflineMetadataRoomEntity ebookOfflineMetadataRoomEntity, final List contentItemXAuthorRoomEntities, final List contentItemXTagRoomEntities, final List contentItemXSubcategoryRoomEntities, final List contentItemXCategoryRoomEntities) {
         super();
         this.contentItemRoomEntity = contentItemRoomEntity;
         this.authorRoomEntities = authorRoomEntities;
@@ -81,58 +89,58 @@ public final class EntityHolder {
         // Fields are compared in constructor order, and the first mismatch returns false. List
         // fields compare element by element in order, so the same rows in another order make two
         // holders unequal.
-        if (!KotlinRuntime.areEqual(this.contentItemRoomEntity, otherContentItemRoomEntity)) {
+        if (!Intrinsics.areEqual(this.contentItemRoomEntity, otherContentItemRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(authorRoomEntities, entityHolder.authorRoomEntities)) {
+        if (!Intrinsics.areEqual(authorRoomEntities, entityHolder.authorRoomEntities)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(tagRoomEntities, entityHolder.tagRoomEntities)) {
+        if (!Intrinsics.areEqual(tagRoomEntities, entityHolder.tagRoomEntities)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(subcategoryRoomEntities, entityHolder.subcategoryRoomEntities)) {
+        if (!Intrinsics.areEqual(subcategoryRoomEntities, entityHolder.subcategoryRoomEntities)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(categoryRoomEntities, entityHolder.categoryRoomEntities)) {
+        if (!Intrinsics.areEqual(categoryRoomEntities, entityHolder.categoryRoomEntities)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(chapterRoomEntities, entityHolder.chapterRoomEntities)) {
+        if (!Intrinsics.areEqual(chapterRoomEntities, entityHolder.chapterRoomEntities)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(narratorRoomEntity, entityHolder.narratorRoomEntity)) {
+        if (!Intrinsics.areEqual(narratorRoomEntity, entityHolder.narratorRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(collectionRoomEntity, entityHolder.collectionRoomEntity)) {
+        if (!Intrinsics.areEqual(collectionRoomEntity, entityHolder.collectionRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(serialRoomEntity, entityHolder.serialRoomEntity)) {
+        if (!Intrinsics.areEqual(serialRoomEntity, entityHolder.serialRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(publisherRoomEntity, entityHolder.publisherRoomEntity)) {
+        if (!Intrinsics.areEqual(publisherRoomEntity, entityHolder.publisherRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(visitRoomEntity, entityHolder.visitRoomEntity)) {
+        if (!Intrinsics.areEqual(visitRoomEntity, entityHolder.visitRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(bookStoreRoomEntity, entityHolder.bookStoreRoomEntity)) {
+        if (!Intrinsics.areEqual(bookStoreRoomEntity, entityHolder.bookStoreRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(ratingRoomEntity, entityHolder.ratingRoomEntity)) {
+        if (!Intrinsics.areEqual(ratingRoomEntity, entityHolder.ratingRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(ebookOfflineMetadataRoomEntity, entityHolder.ebookOfflineMetadataRoomEntity)) {
+        if (!Intrinsics.areEqual(ebookOfflineMetadataRoomEntity, entityHolder.ebookOfflineMetadataRoomEntity)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(contentItemXAuthorRoomEntities, entityHolder.contentItemXAuthorRoomEntities)) {
+        if (!Intrinsics.areEqual(contentItemXAuthorRoomEntities, entityHolder.contentItemXAuthorRoomEntities)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(contentItemXTagRoomEntities, entityHolder.contentItemXTagRoomEntities)) {
+        if (!Intrinsics.areEqual(contentItemXTagRoomEntities, entityHolder.contentItemXTagRoomEntities)) {
             return false;
         }
-        if (!KotlinRuntime.areEqual(contentItemXSubcategoryRoomEntities, entityHolder.contentItemXSubcategoryRoomEntities)) {
+        if (!Intrinsics.areEqual(contentItemXSubcategoryRoomEntities, entityHolder.contentItemXSubcategoryRoomEntities)) {
             return false;
         }
-        return KotlinRuntime.areEqual(contentItemXCategoryRoomEntities, entityHolder.contentItemXCategoryRoomEntities);
+        return Intrinsics.areEqual(contentItemXCategoryRoomEntities, entityHolder.contentItemXCategoryRoomEntities);
     }
 
     @Override

@@ -1,22 +1,36 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtils;
 
 /**
  * Value type for an author row. equals compares id, slug, name and nationality. hashCode mixes the
  * same four fields in the same order, so any added field must go into both.
  */
+@Entity(tableName = "author")
 public final class AuthorRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @NonNull
+    @ColumnInfo(name = "name")
     public final String name;
+    @NonNull
+    @ColumnInfo(name = "nationality")
     public final String nationality;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
 
     public AuthorRoomEntity(int id, String slug, String name, String nationality) {
-        hb.d_2.G(slug, "slug");
-        hb.d_2.G(name, "name");
-        hb.d_2.G(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
         this.id = id;
         this.slug = slug;
         this.name = name;
@@ -35,13 +49,13 @@ public final class AuthorRoomEntity implements RoomEntity {
         if (this.id != authorRoomEntity.id) {
             return false;
         }
-        if (!hb.d_2.u(this.slug, authorRoomEntity.slug)) {
+        if (!Intrinsics.areEqual(this.slug, authorRoomEntity.slug)) {
             return false;
         }
-        if (!hb.d_2.u(this.name, authorRoomEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, authorRoomEntity.name)) {
             return false;
         }
-        if (!hb.d_2.u(this.nationality, authorRoomEntity.nationality)) {
+        if (!Intrinsics.areEqual(this.nationality, authorRoomEntity.nationality)) {
             return false;
         }
         return true;

@@ -1,20 +1,32 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtils;
 
 /**
  * Value type for a book store row. equals and hashCode both use id, slug and name in that order. A
  * new field has to be added to both.
  */
+@Entity(tableName = "book_store")
 public final class BookStoreRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @NonNull
+    @ColumnInfo(name = "name")
     public final String name;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
 
     public BookStoreRoomEntity(int id, String slug, String name) {
-        hb.d_2.G(slug, "slug");
-        hb.d_2.G(name, "name");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.slug = slug;
         this.name = name;
@@ -32,10 +44,10 @@ public final class BookStoreRoomEntity implements RoomEntity {
         if (this.id != bookStoreRoomEntity.id) {
             return false;
         }
-        if (!hb.d_2.u(this.slug, bookStoreRoomEntity.slug)) {
+        if (!Intrinsics.areEqual(this.slug, bookStoreRoomEntity.slug)) {
             return false;
         }
-        if (!hb.d_2.u(this.name, bookStoreRoomEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, bookStoreRoomEntity.name)) {
             return false;
         }
         return true;

@@ -1,22 +1,36 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtils;
 
 /**
  * Value type for a category row. equals compares id, slug, name and page. hashCode mixes the same
  * four fields in the same order, so keep the two in step.
  */
+@Entity(tableName = "category")
 public final class CategoryRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @NonNull
+    @ColumnInfo(name = "name")
     public final String name;
+    @NonNull
+    @ColumnInfo(name = "page")
     public final String page;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
 
     public CategoryRoomEntity(int id, String slug, String name, String page) {
-        hb.d_2.G(slug, "slug");
-        hb.d_2.G(name, "name");
-        hb.d_2.G(page, "page");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.id = id;
         this.slug = slug;
         this.name = name;
@@ -35,13 +49,13 @@ public final class CategoryRoomEntity implements RoomEntity {
         if (this.id != categoryRoomEntity.id) {
             return false;
         }
-        if (!hb.d_2.u(this.slug, categoryRoomEntity.slug)) {
+        if (!Intrinsics.areEqual(this.slug, categoryRoomEntity.slug)) {
             return false;
         }
-        if (!hb.d_2.u(this.name, categoryRoomEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, categoryRoomEntity.name)) {
             return false;
         }
-        if (!hb.d_2.u(this.page, categoryRoomEntity.page)) {
+        if (!Intrinsics.areEqual(this.page, categoryRoomEntity.page)) {
             return false;
         }
         return true;

@@ -1,23 +1,46 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtils;
 
 /**
  * One chapter of a content item, linked by contentItemId. equals, hashCode and toString all cover
  * every field. licenseUrl and licenseExpirationTimestamp are the only fields that may be null.
  */
+@Entity(
+        tableName = "chapter",
+        foreignKeys = @ForeignKey(entity = ContentItemRoomEntity.class, parentColumns = "id", childColumns = "content_item_id", onDelete = ForeignKey.CASCADE),
+        indices = @Index("content_item_id"))
 public final class ChapterRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @NonNull
+    @ColumnInfo(name = "content_item_id")
     public final String contentItemId;
+    @ColumnInfo(name = "duration")
     public final int duration;
+    @ColumnInfo(name = "license_url")
     public final String licenseUrl;
     /**
      * Boxed so that it can be null. hashCode counts null as 0.
      */
+    @ColumnInfo(name = "license_expiration_timestamp")
     public final Long licenseExpirationTimestamp;
+    @ColumnInfo(name = "position")
     public final int position;
+    @NonNull
+    @ColumnInfo(name = "title")
     public final String title;
+    @NonNull
+    @ColumnInfo(name = "url")
     public final String url;
 
     /**
@@ -27,9 +50,9 @@ public final class ChapterRoomEntity implements RoomEntity {
      * swapped order would not get a compile error.
      */
     public ChapterRoomEntity(int id, String contentItemId, String title, int position, int duration, String url, String licenseUrl, Long licenseExpirationTimestamp) {
-        hb.d_2.G(contentItemId, "contentItemId");
-        hb.d_2.G(title, "title");
-        hb.d_2.G(url, "url");
+        Intrinsics.checkNotNullParameter(contentItemId, "contentItemId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.id = id;
         this.contentItemId = contentItemId;
         this.title = title;
@@ -52,10 +75,10 @@ public final class ChapterRoomEntity implements RoomEntity {
         if (this.id != chapterRoomEntity.id) {
             return false;
         }
-        if (!hb.d_2.u(this.contentItemId, chapterRoomEntity.contentItemId)) {
+        if (!Intrinsics.areEqual(this.contentItemId, chapterRoomEntity.contentItemId)) {
             return false;
         }
-        if (!hb.d_2.u(this.title, chapterRoomEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, chapterRoomEntity.title)) {
             return false;
         }
         if (this.position != chapterRoomEntity.position) {
@@ -64,13 +87,13 @@ public final class ChapterRoomEntity implements RoomEntity {
         if (this.duration != chapterRoomEntity.duration) {
             return false;
         }
-        if (!hb.d_2.u(this.url, chapterRoomEntity.url)) {
+        if (!Intrinsics.areEqual(this.url, chapterRoomEntity.url)) {
             return false;
         }
-        if (!hb.d_2.u(this.licenseUrl, chapterRoomEntity.licenseUrl)) {
+        if (!Intrinsics.areEqual(this.licenseUrl, chapterRoomEntity.licenseUrl)) {
             return false;
         }
-        if (!hb.d_2.u(this.licenseExpirationTimestamp, chapterRoomEntity.licenseExpirationTimestamp)) {
+        if (!Intrinsics.areEqual(this.licenseExpirationTimestamp, chapterRoomEntity.licenseExpirationTimestamp)) {
             return false;
         }
         return true;

@@ -1,16 +1,28 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtils;
 
+@Entity(tableName = "collection")
 public final class CollectionRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @NonNull
+    @ColumnInfo(name = "name")
     public final String name;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
 
     public CollectionRoomEntity(int id, String slug, String name) {
-        hb.d_2.G(slug, "slug");
-        hb.d_2.G(name, "name");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.slug = slug;
         this.name = name;
@@ -28,10 +40,10 @@ public final class CollectionRoomEntity implements RoomEntity {
         if (this.id != collectionRoomEntity.id) {
             return false;
         }
-        if (!hb.d_2.u(this.slug, collectionRoomEntity.slug)) {
+        if (!Intrinsics.areEqual(this.slug, collectionRoomEntity.slug)) {
             return false;
         }
-        if (!hb.d_2.u(this.name, collectionRoomEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, collectionRoomEntity.name)) {
             return false;
         }
         return true;

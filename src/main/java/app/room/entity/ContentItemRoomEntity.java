@@ -1,6 +1,11 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtils;
 
 import com.quadevo.voxa.data.models.ContentType;
@@ -9,38 +14,70 @@ import com.quadevo.voxa.data.models.ContentType;
  * Room row for one content item. Unlike the other entities, its id is a String. Every field takes
  * part in equals, hashCode and toString, so a new field must go into all three.
  */
+@Entity(tableName = "content_item")
 public final class ContentItemRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "id")
     public final String id;
+    @ColumnInfo(name = "book_store_id")
     public final Integer bookStoreId;
+    @ColumnInfo(name = "collection_id")
     public final Integer collectionId;
+    @ColumnInfo(name = "consumed")
     public final Integer consumed;
+    @NonNull
+    @ColumnInfo(name = "description")
     public final String description;
+    @ColumnInfo(name = "duration")
     public final Integer duration;
+    @ColumnInfo(name = "finished_at")
     public final String finishedAt;
     /**
      * isFavorite and isFree are primitives and so always true or false. isExclusive is a boxed
      * Boolean and can also be null.
      */
+    @ColumnInfo(name = "is_favorite")
     public final boolean isFavorite;
+    @ColumnInfo(name = "is_free")
     public final boolean isFree;
+    @ColumnInfo(name = "is_exclusive")
     public final Boolean isExclusive;
+    @ColumnInfo(name = "last_visit_id")
     public final String lastVisitId;
+    @ColumnInfo(name = "narrator_id")
     public final Integer narratorId;
+    @ColumnInfo(name = "page_count")
     public final Integer pageCount;
+    @ColumnInfo(name = "position")
     public final Integer position;
+    @ColumnInfo(name = "published_at")
     public final String publishedAt;
+    @ColumnInfo(name = "publisher_id")
     public final String publisherId;
     /**
      * Float.hashCode works from the bit pattern, so 0.0f and -0.0f hash differently.
      */
+    @ColumnInfo(name = "ratings_avg")
     public final Float ratingsAvg;
+    @ColumnInfo(name = "rating_id")
     public final Integer ratingId;
+    @ColumnInfo(name = "ratings_count")
     public final Integer ratingsCount;
+    @ColumnInfo(name = "welrezo_id")
     public final String welrezoId;
+    @ColumnInfo(name = "saved_image_file_name")
     public final String savedImageFileName;
+    @ColumnInfo(name = "serial_id")
     public final String serialId;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
+    @NonNull
+    @ColumnInfo(name = "title")
     public final String title;
+    @NonNull
+    @ColumnInfo(name = "type")
     public final ContentType type;
 
     /**
@@ -50,11 +87,11 @@ public final class ContentItemRoomEntity implements RoomEntity {
      * or publishedAt and lastVisitId (String), so a swap would still compile.
      */
     public ContentItemRoomEntity(String id, String title, String slug, String description, ContentType type, String publishedAt, Integer narratorId, Integer collectionId, String serialId, String publisherId, boolean isFavorite, Integer pageCount, String lastVisitId, Integer consumed, Integer duration, String finishedAt, Integer bookStoreId, boolean isFree, String savedImageFileName, Integer ratingId, Integer ratingsCount, Float ratingsAvg, Integer position, Boolean isExclusive, String welrezoId) {
-        hb.d_2.G(id, "id");
-        hb.d_2.G(title, "title");
-        hb.d_2.G(slug, "slug");
-        hb.d_2.G(description, "description");
-        hb.d_2.G(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.title = title;
         this.slug = slug;
@@ -91,79 +128,79 @@ public final class ContentItemRoomEntity implements RoomEntity {
             return false;
         }
         ContentItemRoomEntity contentItemRoomEntity = (ContentItemRoomEntity) obj;
-        if (!hb.d_2.u(this.id, contentItemRoomEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, contentItemRoomEntity.id)) {
             return false;
         }
-        if (!hb.d_2.u(this.title, contentItemRoomEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, contentItemRoomEntity.title)) {
             return false;
         }
-        if (!hb.d_2.u(this.slug, contentItemRoomEntity.slug)) {
+        if (!Intrinsics.areEqual(this.slug, contentItemRoomEntity.slug)) {
             return false;
         }
-        if (!hb.d_2.u(this.description, contentItemRoomEntity.description)) {
+        if (!Intrinsics.areEqual(this.description, contentItemRoomEntity.description)) {
             return false;
         }
         if (this.type != contentItemRoomEntity.type) {
             return false;
         }
-        if (!hb.d_2.u(this.publishedAt, contentItemRoomEntity.publishedAt)) {
+        if (!Intrinsics.areEqual(this.publishedAt, contentItemRoomEntity.publishedAt)) {
             return false;
         }
-        if (!hb.d_2.u(this.narratorId, contentItemRoomEntity.narratorId)) {
+        if (!Intrinsics.areEqual(this.narratorId, contentItemRoomEntity.narratorId)) {
             return false;
         }
-        if (!hb.d_2.u(this.collectionId, contentItemRoomEntity.collectionId)) {
+        if (!Intrinsics.areEqual(this.collectionId, contentItemRoomEntity.collectionId)) {
             return false;
         }
-        if (!hb.d_2.u(this.serialId, contentItemRoomEntity.serialId)) {
+        if (!Intrinsics.areEqual(this.serialId, contentItemRoomEntity.serialId)) {
             return false;
         }
-        if (!hb.d_2.u(this.publisherId, contentItemRoomEntity.publisherId)) {
+        if (!Intrinsics.areEqual(this.publisherId, contentItemRoomEntity.publisherId)) {
             return false;
         }
         if (this.isFavorite != contentItemRoomEntity.isFavorite) {
             return false;
         }
-        if (!hb.d_2.u(this.pageCount, contentItemRoomEntity.pageCount)) {
+        if (!Intrinsics.areEqual(this.pageCount, contentItemRoomEntity.pageCount)) {
             return false;
         }
-        if (!hb.d_2.u(this.lastVisitId, contentItemRoomEntity.lastVisitId)) {
+        if (!Intrinsics.areEqual(this.lastVisitId, contentItemRoomEntity.lastVisitId)) {
             return false;
         }
-        if (!hb.d_2.u(this.consumed, contentItemRoomEntity.consumed)) {
+        if (!Intrinsics.areEqual(this.consumed, contentItemRoomEntity.consumed)) {
             return false;
         }
-        if (!hb.d_2.u(this.duration, contentItemRoomEntity.duration)) {
+        if (!Intrinsics.areEqual(this.duration, contentItemRoomEntity.duration)) {
             return false;
         }
-        if (!hb.d_2.u(this.finishedAt, contentItemRoomEntity.finishedAt)) {
+        if (!Intrinsics.areEqual(this.finishedAt, contentItemRoomEntity.finishedAt)) {
             return false;
         }
-        if (!hb.d_2.u(this.bookStoreId, contentItemRoomEntity.bookStoreId)) {
+        if (!Intrinsics.areEqual(this.bookStoreId, contentItemRoomEntity.bookStoreId)) {
             return false;
         }
         if (this.isFree != contentItemRoomEntity.isFree) {
             return false;
         }
-        if (!hb.d_2.u(this.savedImageFileName, contentItemRoomEntity.savedImageFileName)) {
+        if (!Intrinsics.areEqual(this.savedImageFileName, contentItemRoomEntity.savedImageFileName)) {
             return false;
         }
-        if (!hb.d_2.u(this.ratingId, contentItemRoomEntity.ratingId)) {
+        if (!Intrinsics.areEqual(this.ratingId, contentItemRoomEntity.ratingId)) {
             return false;
         }
-        if (!hb.d_2.u(this.ratingsCount, contentItemRoomEntity.ratingsCount)) {
+        if (!Intrinsics.areEqual(this.ratingsCount, contentItemRoomEntity.ratingsCount)) {
             return false;
         }
-        if (!hb.d_2.u(this.ratingsAvg, contentItemRoomEntity.ratingsAvg)) {
+        if (!Intrinsics.areEqual(this.ratingsAvg, contentItemRoomEntity.ratingsAvg)) {
             return false;
         }
-        if (!hb.d_2.u(this.position, contentItemRoomEntity.position)) {
+        if (!Intrinsics.areEqual(this.position, contentItemRoomEntity.position)) {
             return false;
         }
-        if (!hb.d_2.u(this.isExclusive, contentItemRoomEntity.isExclusive)) {
+        if (!Intrinsics.areEqual(this.isExclusive, contentItemRoomEntity.isExclusive)) {
             return false;
         }
-        if (!hb.d_2.u(this.welrezoId, contentItemRoomEntity.welrezoId)) {
+        if (!Intrinsics.areEqual(this.welrezoId, contentItemRoomEntity.welrezoId)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
 import app.room.RoomEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,26 +10,51 @@ import kotlin.jvm.internal.Intrinsics;
  * that differ in any field, including a nullable one, are unequal.
  */
 public final class ContentItemRoomUpdateEntity implements RoomEntity {
+    @ColumnInfo(name = "book_store_id")
     public final Integer bookStoreId;
+    @ColumnInfo(name = "collection_id")
     public final Integer collectionId;
+    @ColumnInfo(name = "consumed")
     public final Integer consumed;
+    @NonNull
+    @ColumnInfo(name = "id")
     public final String id;
+    @NonNull
+    @ColumnInfo(name = "description")
     public final String description;
+    @ColumnInfo(name = "finished_at")
     public final String finishedAt;
+    @ColumnInfo(name = "is_exclusive")
     public final Boolean isExclusive;
+    @ColumnInfo(name = "is_favorite")
     public final boolean isFavorite;
+    @ColumnInfo(name = "is_free")
     public final boolean isFree;
+    @ColumnInfo(name = "last_visit_id")
     public final String lastVisitId;
+    @ColumnInfo(name = "narrator_id")
     public final Integer narratorId;
+    @ColumnInfo(name = "position")
     public final Integer position;
+    @ColumnInfo(name = "published_at")
     public final String publishedAt;
+    @ColumnInfo(name = "publisher_id")
     public final String publisherId;
+    @ColumnInfo(name = "rating_id")
     public final Integer ratingId;
+    @ColumnInfo(name = "ratings_avg")
     public final Float ratingsAvg;
+    @ColumnInfo(name = "ratings_count")
     public final Integer ratingsCount;
+    @ColumnInfo(name = "welrezo_id")
     public final String welrezoId;
+    @ColumnInfo(name = "serial_id")
     public final String serialId;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
+    @NonNull
+    @ColumnInfo(name = "title")
     public final String title;
 
     /**

@@ -1,15 +1,28 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every field is non-null. The three strings are checked, and the expiration is a primitive long.
  */
+@Entity(tableName = "ebook_offline_metadata")
 public final class EbookOfflineMetadataRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "content_item_id")
     public final String id;
+    @NonNull
+    @ColumnInfo(name = "license_id")
     public final String licenseId;
+    @ColumnInfo(name = "license_expiration_timestamp")
     public final long licenseExpirationTimestamp;
+    @NonNull
+    @ColumnInfo(name = "resource_file_name")
     public final String resourceFileName;
 
     /**

@@ -1,5 +1,9 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,10 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
  * id is a primitive int and cannot be null. slug and name are required. All four fields take part
  * in equality.
  */
+@Entity(tableName = "narrator")
 public final class NarratorRoomEntity implements RoomEntity {
+    @ColumnInfo(name = "celebrity")
     public final boolean celebrity;
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @NonNull
+    @ColumnInfo(name = "name")
     public final String name;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
 
     /**

@@ -1,5 +1,9 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,10 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
  * All four fields are non-null. The strings are checked in the constructor, and saleThreshold is a
  * primitive double.
  */
+@Entity(tableName = "publisher")
 public final class PublisherRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "id")
     public final String id;
+    @NonNull
+    @ColumnInfo(name = "name")
     public final String name;
+    @ColumnInfo(name = "sale_threshold")
     public final double saleThreshold;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
 
     public PublisherRoomEntity(String id, String slug, String name, double saleThreshold) {

@@ -1,5 +1,8 @@
 package app.room.entity;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
 import com.quadevo.voxa.data.models.RatingStatus;
 import kotlin.jvm.internal.Intrinsics;
@@ -7,12 +10,20 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * No constructor argument here is checked, so every reference field may be null, including status.
  */
+@Entity(tableName = "rating")
 public final class RatingRoomEntity implements RoomEntity {
+    @ColumnInfo(name = "comment")
     public final String comment;
+    @ColumnInfo(name = "created_at")
     public final String createdAt;
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @ColumnInfo(name = "name")
     public final String name;
+    @ColumnInfo(name = "score")
     public final Float score;
+    @ColumnInfo(name = "status")
     public final RatingStatus status;
 
     public RatingRoomEntity(int id, Float score, String comment, String name, String createdAt, RatingStatus status) {

@@ -1,5 +1,9 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,9 +11,17 @@ import kotlin.jvm.internal.Intrinsics;
  * All three strings are required. Equality uses all three, so the same id with a different slug or
  * title is unequal.
  */
+@Entity(tableName = "serial")
 public final class SerialRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "id")
     public final String id;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
+    @NonNull
+    @ColumnInfo(name = "title")
     public final String title;
 
     public SerialRoomEntity(String id, String slug, String title) {

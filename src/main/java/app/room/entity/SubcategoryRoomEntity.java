@@ -1,5 +1,9 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,9 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * id is a primitive int, and slug and name are required. Equality covers all three fields, not id
  * alone.
  */
+@Entity(tableName = "subcategory")
 public final class SubcategoryRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @NonNull
+    @ColumnInfo(name = "name")
     public final String name;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
 
     public SubcategoryRoomEntity(int id, String slug, String name) {

@@ -1,5 +1,9 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,9 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Same shape as SubcategoryRoomEntity but a separate type. The instanceof check in equals keeps a
  * tag from ever equalling a subcategory with the same fields.
  */
+@Entity(tableName = "tag")
 public final class TagRoomEntity implements RoomEntity {
+    @PrimaryKey
+    @ColumnInfo(name = "id")
     public final int id;
+    @NonNull
+    @ColumnInfo(name = "name")
     public final String name;
+    @NonNull
+    @ColumnInfo(name = "slug")
     public final String slug;
 
     /**

@@ -1,18 +1,33 @@
 package app.room.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 import app.room.RoomEntity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A visit has two required strings, two primitive long timestamps and three optional fields.
  */
+@Entity(tableName = "visit")
 public final class VisitRoomEntity implements RoomEntity {
+    @ColumnInfo(name = "chapter_id")
     public final Integer chapterId;
+    @ColumnInfo(name = "locator_json")
     public final String locatorJson;
+    @ColumnInfo(name = "welrezo_id")
     public final String welrezoId;
+    @ColumnInfo(name = "remained_at")
     public final long remainedAt;
+    @NonNull
+    @ColumnInfo(name = "resource_id")
     public final String resourceId;
+    @ColumnInfo(name = "started_at")
     public final long startedAt;
+    @PrimaryKey
+    @NonNull
+    @ColumnInfo(name = "id")
     public final String id;
 
     /**

@@ -75,8 +75,8 @@ class ContentItemJsonDeserializer(
             // Assign new or revert back to ones assigned from network response
             content = content?.copy(
                 chapterList = chapters?.let { ChapterList(it) },
-                offlineID = offlineId,
-                offlineMetaData = ebookOfflineMetadata
+                savedImageFileName = offlineId,
+                ebookOfflineMetadata = ebookOfflineMetadata
             )
         } else {
             // Invalid items come back as null, and the list deserializer leaves them out.

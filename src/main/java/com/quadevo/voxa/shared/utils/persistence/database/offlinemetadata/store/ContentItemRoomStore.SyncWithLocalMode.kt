@@ -1,9 +1,14 @@
 package com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store
 
 /**
- * Selects the create or update path when syncing with local data.
+ * Holds the content item store's sync mode, which callers name ContentItemRoomStore.SyncWithLocalMode.
  */
-enum class SyncWithLocalMode {
-  CREATE,
-  UPDATE,
+object ContentItemRoomStore {
+  /**
+   * Selects the create or update path when syncing with local data.
+   */
+  enum class SyncWithLocalMode {
+    CREATE,
+    UPDATE,
+  }
 }

@@ -1,25 +1,28 @@
 package app.database;
 
-import E3.c_2;
+import kotlin.coroutines.Continuation;
+import androidx.room.RoomSQLiteQuery;
+import android.os.CancellationSignal;
+
 import androidx.room.RoomDatabase;
-import app.room.dao.EntityDao;
+import app.room.dao.RatingDao;
 import app.room.entity.RatingRoomEntity;
-import app.room.model.Entity;
-import app.util.BindingAdapters;
+import app.room.RoomEntity;
+import androidx.room.CoroutinesRoom;
 import com.quadevo.voxa.data.models.RatingStatus;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
 
 /**
- * DAO for ratings. Insert and update run as a RatingWriteTask through BindingAdapters.execute.
+ * DAO for ratings. Insert and update run as a RatingWriteTask through CoroutinesRoom.execute.
  */
-public final class RatingDao implements EntityDao {
+public final class RatingDaoImpl implements RatingDao {
     public final RoomDatabase database;
-    public final c_2 insertAdapter;
+    public final EntityInsertAdapter insertAdapter;
     public final RatingDeleteUpdateAdapter deleteUpdateAdapter;
 
-    public RatingDao(OfflineMetadataDatabase database) {
+    public RatingDaoImpl(OfflineMetadataDatabase database) {
         this.database = database;
-        insertAdapter = new c_2(this, database, 15);
+        insertAdapter = new EntityInsertAdapter(this, database, 15);
         // the delete adapter is built but not kept
         new RatingDeleteUpdateAdapter(this, database, 0);
         // The adapter keeps this dao so it can pass it to statusToString.
@@ -27,7 +30,7 @@ public final class RatingDao implements EntityDao {
     }
 
     // Converts the status to the text stored in the `status` column.
-    public static String statusToString(RatingDao dao, RatingStatus status) {
+    public static String statusToString(RatingDaoImpl dao, RatingStatus status) {
         String value;
         // A null status gives null. The update adapter only calls this with a non-null status.
         if (status == null) {
@@ -54,22 +57,31 @@ public final class RatingDao implements EntityDao {
     }
 
     @Override
-    public Object insert(Entity entityObj, dc.f_2 continuation) {
+    public Object insert(RoomEntity entityObj, Continuation continuation) {
         RatingRoomEntity entity = (RatingRoomEntity) entityObj;
-        return BindingAdapters.execute(
+        return CoroutinesRoom.execute(
                 this.database,
+                true,
                 new RatingWriteTask(this, entity, 0),
                 continuation
         );
     }
 
     @Override
-    public Object update(Entity entityObj, dc.f_2 continuation) {
+    public Object update(RoomEntity entityObj, Continuation continuation) {
         RatingRoomEntity entity = (RatingRoomEntity) entityObj;
-        return BindingAdapters.execute(
+        return CoroutinesRoom.execute(
                 this.database,
+                true,
                 new RatingWriteTask(this, entity, 1),
                 continuation
         );
+    }
+
+    public final Object existsRating(final int id, final Continuation continuation) {
+        // EXISTS yields 0 or 1, read as a Boolean by ExistsQueryTask.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM rating WHERE id = ?)", 1);
+        query.bindLong(1, id);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ExistsQueryTask(this.database, query), continuation);
     }
 }

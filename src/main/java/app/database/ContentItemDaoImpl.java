@@ -3,12 +3,20 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.room.A_2;
-import androidx.room.G_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import com.quadevo.voxa.data.models.ContentType;
 import com.quadevo.voxa.data.models.RatingStatus;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
-import dao.EntityDao;
+import app.room.dao.ContentItemDao;
+import app.room.entity.ContentItemRoomUpdateEntity;
 import app.room.entity.AuthorRoomEntity;
 import app.room.entity.BookStoreRoomEntity;
 import app.room.entity.CategoryRoomEntity;
@@ -23,14 +31,15 @@ import app.room.entity.SerialRoomEntity;
 import app.room.entity.SubcategoryRoomEntity;
 import app.room.entity.TagRoomEntity;
 import app.room.entity.VisitRoomEntity;
-import model.Entity;
-import r.c_2;
-import r.f_2;
-import r.i_2;
-import r.j_2;
+import app.room.RoomEntity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * DAO for offline metadata. The load methods fill maps supplied by the caller. The list loaders
@@ -38,8 +47,8 @@ import java.util.Iterator;
  * each key. The other loaders store one entity per matching key. An empty key set returns at once
  * without touching the database.
  */
-public final class OfflineMetadataDao implements EntityDao {
-    public final A_2 database;
+public final class ContentItemDaoImpl implements ContentItemDao {
+    public final RoomDatabase database;
     public final ContentItemDeleteStatement bookStoreUpdateAdapter;
     public final ContentItemUpdateAdapter chapterDeleteAdapter;
     public final ContentItemDeleteStatement ebookMetadataUpdateAdapter;
@@ -59,13 +68,13 @@ public final class OfflineMetadataDao implements EntityDao {
      * Insert and update adapters receive this DAO as well as the database. Delete statements
      * receive only the database.
      */
-    public OfflineMetadataDao(final OfflineMetadataDatabase database) {
+    public ContentItemDaoImpl(final OfflineMetadataDatabase database) {
         this.database = database;
         this.contentItemInsertAdapter = new ContentItemInsertAdapter(this, database, 0);
         this.contentItemXAuthorInsertAdapter = new ContentItemInsertAdapter(this, database, 1);
         this.contentItemXCategoryInsertAdapter = new ContentItemInsertAdapter(this, database, 2);
-        this.contentItemXTagInsertAdapter = new ContentItemInsertAdapter(this, database, 3);
-        this.contentItemXSubcategoryInsertAdapter = new ContentItemInsertAdapter(this, database, 4);
+        this.contentItemXTagInsertAdapter = new ContentItemInsertAdapter(this, database, 4);
+        this.contentItemXSubcategoryInsertAdapter = new ContentItemInsertAdapter(this, database, 3);
         new ContentItemUpdateAdapter(this, database, 0);
         this.chapterDeleteAdapter = new ContentItemUpdateAdapter(this, database, 1);
         this.ratingDeleteAdapter = new ContentItemUpdateAdapter(this, database, 2);
@@ -82,7 +91,7 @@ public final class OfflineMetadataDao implements EntityDao {
      * must match one of the seven names exactly, case included, or IllegalArgumentException is
      * thrown: "EBOOK" gives ContentType.EBOOK, but "ebook" fails.
      */
-    public static ContentType toContentType(final OfflineMetadataDao dao, final String s) {
+    public static ContentType toContentType(final ContentItemDaoImpl dao, final String s) {
         // The dao argument must not be null: getClass() throws NullPointerException before the
         // string is looked at, even when the string itself is null.
         dao.getClass();
@@ -155,45 +164,45 @@ public final class OfflineMetadataDao implements EntityDao {
     }
 
     @Override
-    public final Object getOfflineMetadata(Entity entity, dc.f_2 continuation) {
+    public final Object insert(RoomEntity entity, Continuation continuation) {
         // entity must be a ContentItemRoomEntity; any other Entity throws ClassCastException here,
         // before the callable is built. The two methods differ only in the 0 or 1 passed to
         // ContentItemWriteCallable.
-        return hb.f_2.F(this.database, new ContentItemWriteCallable(this, (ContentItemRoomEntity) entity, 0), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ContentItemWriteCallable(this, (ContentItemRoomEntity) entity, 0), continuation);
     }
 
     @Override
-    public final Object getOfflineMetadataList(Entity entity, dc.f_2 continuation) {
-        return hb.f_2.F(this.database, new ContentItemWriteCallable(this, (ContentItemRoomEntity) entity, 1), continuation);
+    public final Object update(RoomEntity entity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemWriteCallable(this, (ContentItemRoomEntity) entity, 1), continuation);
     }
 
-    public final void loadAuthors(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
+    public final void loadAuthors(final ArrayMap map) {
+        final Set<String> set = map.keySet();
         // The method returns before any SQL is built, so an empty map never reaches the database.
-        if (set.C.isEmpty()) {
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
+        if (map.size() > 999) {
             // This path is taken only for more than 999 keys; exactly 999 still go in one query.
             // 999 is SQLite's long-standing default limit on host parameters per statement, and
             // every key below becomes one parameter.
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
                 // The batch holds the caller's own list objects, and nothing is copied back after
                 // the recursive call. Rows found for a batch reach the caller only by being
                 // appended to those lists, so putting a fresh list here would lose them.
-                chunk.put((String) map.j(index), (ArrayList) map.l(index));
+                chunk.put((String) map.keyAt(index), (ArrayList) map.valueAt(index));
                 ++index;
                 // The counter resets at 999, so 2500 keys run as batches of 999, 999 and 502, and
                 // the last batch comes from the check after the loop. With exactly 1998 keys the
                 // counter is 0 after the loop, and no empty batch is sent.
                 if (++chunkSize == 999) {
                     this.loadAuthors(chunk);
-                    chunk = new f_2(999);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
@@ -202,18 +211,18 @@ public final class OfflineMetadataDao implements EntityDao {
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `author`.`id` AS `id`,`author`.`slug` AS `slug`,`author`.`name` AS `name`,`author`.`nationality` AS `nationality`,_junction.`content_item_id` FROM `content_item_x_author` AS _junction INNER JOIN `author` ON (_junction.`author_id` = `author`.`id`) WHERE _junction.`content_item_id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `author`.`id` AS `id`,`author`.`slug` AS `slug`,`author`.`name` AS `name`,`author`.`nationality` AS `nationality`,_junction.`content_item_id` FROM `content_item_x_author` AS _junction INNER JOIN `author` ON (_junction.`author_id` = `author`.`id`) WHERE _junction.`content_item_id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
         // The same size goes into the SQL text and into the statement. The loop below binds
         // exactly one argument per key, numbered from 1 as SQLite parameters are, so the number of
         // keys iterated must equal size.
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
@@ -221,16 +230,16 @@ public final class OfflineMetadataDao implements EntityDao {
             // A null key is bound with b0 instead of q. In SQL, IN (NULL) is never true, so a null
             // key matches no row and its list stays as it was.
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
         // The cursor is closed in finally, so it is released even when an exception stops the
         // loop.
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
             while (query.moveToNext()) {
                 // content_item_id is the fifth selected column (index 4) and is read by position,
@@ -271,50 +280,50 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadBookStores(final j_2 map) {
-        if (map.f()) {
+    public final void loadBookStores(final LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.l() > 999) {
-            j_2 chunk = new j_2(999);
-            final int count = map.l();
+        if (map.size() > 999) {
+            LongSparseArray chunk = new LongSparseArray(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
                 // The batch is seeded with the caller's keys and null values. The recursive call
-                // stores entities into the batch through i, so map.j(chunk) has to follow each
+                // stores entities into the batch through i, so map.putAll((Map) chunk) has to follow each
                 // call before chunk is replaced, or the batch's results are lost.
-                chunk.i(map.g(index), null);
+                chunk.put(map.keyAt(index), null);
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadBookStores(chunk);
-                    map.j(chunk);
-                    chunk = new j_2(999);
+                    map.putAll(chunk);
+                    chunk = new LongSparseArray(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 this.loadBookStores(chunk);
-                map.j(chunk);
+                map.putAll(chunk);
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `id`,`slug`,`name` FROM `book_store` WHERE `id` IN (");
-        final int size = map.l();
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `id`,`slug`,`name` FROM `book_store` WHERE `id` IN (");
+        final int size = map.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         int argIndex = 1;
-        for (int i = 0; i < map.l(); ++i) {
-            statement.J(argIndex, map.g(i));
+        for (int i = 0; i < map.size(); ++i) {
+            statement.bindLong(argIndex, map.keyAt(i));
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
             // If the cursor has no id column, the method returns with nothing stored, and the
             // finally block still closes the cursor.
-            final int columnIndex = i2.a_2.I0(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -323,7 +332,7 @@ public final class OfflineMetadataDao implements EntityDao {
                     continue;
                 }
                 final long key = query.getLong(columnIndex);
-                if (!map.c(key)) {
+                if (!map.containsKey(key)) {
                     continue;
                 }
                 // The key was read as a long through the column lookup, while the entity id is
@@ -343,7 +352,7 @@ public final class OfflineMetadataDao implements EntityDao {
                 else {
                     name = query.getString(2);
                 }
-                map.i(key, new BookStoreRoomEntity(id, slug, name));
+                map.put(key, new BookStoreRoomEntity(id, slug, name));
             }
         }
         finally {
@@ -351,23 +360,23 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadCategories(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
-        if (set.C.isEmpty()) {
+    public final void loadCategories(final ArrayMap map) {
+        final Set<String> set = map.keySet();
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.put((String) map.j(index), (ArrayList) map.l(index));
+                chunk.put((String) map.keyAt(index), (ArrayList) map.valueAt(index));
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadCategories(chunk);
-                    chunk = new f_2(999);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
@@ -376,28 +385,28 @@ public final class OfflineMetadataDao implements EntityDao {
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `category`.`id` AS `id`,`category`.`slug` AS `slug`,`category`.`name` AS `name`,`category`.`page` AS `page`,_junction.`content_item_id` FROM `content_item_x_category` AS _junction INNER JOIN `category` ON (_junction.`category_id` = `category`.`id`) WHERE _junction.`content_item_id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `category`.`id` AS `id`,`category`.`slug` AS `slug`,`category`.`name` AS `name`,`category`.`page` AS `page`,_junction.`content_item_id` FROM `content_item_x_category` AS _junction INNER JOIN `category` ON (_junction.`category_id` = `category`.`id`) WHERE _junction.`content_item_id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             final String key = (String) keyIterator.next();
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
             while (query.moveToNext()) {
                 // content_item_id is at index 4, after page. page is nullable and stays null when
@@ -436,23 +445,23 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadChapters(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
-        if (set.C.isEmpty()) {
+    public final void loadChapters(final ArrayMap map) {
+        final Set<String> set = map.keySet();
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.put((String) map.j(index), (ArrayList) map.l(index));
+                chunk.put((String) map.keyAt(index), (ArrayList) map.valueAt(index));
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadChapters(chunk);
-                    chunk = new f_2(999);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
@@ -461,32 +470,32 @@ public final class OfflineMetadataDao implements EntityDao {
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `id`,`content_item_id`,`title`,`position`,`duration`,`url`,`license_url`,`license_expiration_timestamp` FROM `chapter` WHERE `content_item_id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `id`,`content_item_id`,`title`,`position`,`duration`,`url`,`license_url`,`license_expiration_timestamp` FROM `chapter` WHERE `content_item_id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             final String key = (String) keyIterator.next();
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
             // Chapters are matched by the content_item_id column found by name, not by position.
             // The row's id at index 0 is the chapter's own id, not the key.
-            final int columnIndex = i2.a_2.I0(query, "content_item_id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "content_item_id");
             if (columnIndex == -1) {
                 return;
             }
@@ -543,45 +552,45 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadCollections(final j_2 map) {
-        if (map.f()) {
+    public final void loadCollections(final LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.l() > 999) {
-            j_2 chunk = new j_2(999);
-            final int count = map.l();
+        if (map.size() > 999) {
+            LongSparseArray chunk = new LongSparseArray(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.i(map.g(index), null);
+                chunk.put(map.keyAt(index), null);
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadCollections(chunk);
-                    map.j(chunk);
-                    chunk = new j_2(999);
+                    map.putAll(chunk);
+                    chunk = new LongSparseArray(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 this.loadCollections(chunk);
-                map.j(chunk);
+                map.putAll(chunk);
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `id`,`slug`,`name` FROM `collection` WHERE `id` IN (");
-        final int size = map.l();
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `id`,`slug`,`name` FROM `collection` WHERE `id` IN (");
+        final int size = map.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         int argIndex = 1;
-        for (int i = 0; i < map.l(); ++i) {
-            statement.J(argIndex, map.g(i));
+        for (int i = 0; i < map.size(); ++i) {
+            statement.bindLong(argIndex, map.keyAt(i));
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
-            final int columnIndex = i2.a_2.I0(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -590,7 +599,7 @@ public final class OfflineMetadataDao implements EntityDao {
                     continue;
                 }
                 final long key = query.getLong(columnIndex);
-                if (!map.c(key)) {
+                if (!map.containsKey(key)) {
                     continue;
                 }
                 final int id = query.getInt(0);
@@ -608,7 +617,7 @@ public final class OfflineMetadataDao implements EntityDao {
                 else {
                     name = query.getString(2);
                 }
-                map.i(key, new CollectionRoomEntity(id, slug, name));
+                map.put(key, new CollectionRoomEntity(id, slug, name));
             }
         }
         finally {
@@ -616,61 +625,61 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadEbookMetadata(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
-        if (set.C.isEmpty()) {
+    public final void loadEbookMetadata(final ArrayMap map) {
+        final Set<String> set = map.keySet();
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
                 // Unlike the list loaders, the batch starts with null values and the recursive
-                // call puts each found entity into the batch itself. map.putAll(chunk) must run
+                // call puts each found entity into the batch itself. map.putAll((Map) chunk) must run
                 // after each recursive call and before chunk is reassigned, or that batch's
                 // results are dropped.
-                chunk.put((String) map.j(index), null);
+                chunk.put((String) map.keyAt(index), null);
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadEbookMetadata(chunk);
-                    map.putAll(chunk);
-                    chunk = new f_2(999);
+                    map.putAll((Map) chunk);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 this.loadEbookMetadata(chunk);
-                map.putAll(chunk);
+                map.putAll((Map) chunk);
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `content_item_id`,`license_id`,`resource_file_name`,`license_expiration_timestamp` FROM `ebook_offline_metadata` WHERE `content_item_id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `content_item_id`,`license_id`,`resource_file_name`,`license_expiration_timestamp` FROM `ebook_offline_metadata` WHERE `content_item_id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             final String key = (String) keyIterator.next();
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
-            final int columnIndex = i2.a_2.I0(query, "content_item_id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "content_item_id");
             if (columnIndex == -1) {
                 return;
             }
@@ -713,45 +722,45 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadNarrators(final j_2 map) {
-        if (map.f()) {
+    public final void loadNarrators(final LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.l() > 999) {
-            j_2 chunk = new j_2(999);
-            final int count = map.l();
+        if (map.size() > 999) {
+            LongSparseArray chunk = new LongSparseArray(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.i(map.g(index), null);
+                chunk.put(map.keyAt(index), null);
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadNarrators(chunk);
-                    map.j(chunk);
-                    chunk = new j_2(999);
+                    map.putAll(chunk);
+                    chunk = new LongSparseArray(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 this.loadNarrators(chunk);
-                map.j(chunk);
+                map.putAll(chunk);
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `id`,`slug`,`name`,`celebrity` FROM `narrator` WHERE `id` IN (");
-        final int size = map.l();
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `id`,`slug`,`name`,`celebrity` FROM `narrator` WHERE `id` IN (");
+        final int size = map.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         int argIndex = 1;
-        for (int i = 0; i < map.l(); ++i) {
-            statement.J(argIndex, map.g(i));
+        for (int i = 0; i < map.size(); ++i) {
+            statement.bindLong(argIndex, map.keyAt(i));
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
-            final int columnIndex = i2.a_2.I0(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -760,7 +769,7 @@ public final class OfflineMetadataDao implements EntityDao {
                     continue;
                 }
                 final long key = query.getLong(columnIndex);
-                if (!map.c(key)) {
+                if (!map.containsKey(key)) {
                     continue;
                 }
                 final int id = query.getInt(0);
@@ -780,7 +789,7 @@ public final class OfflineMetadataDao implements EntityDao {
                 }
                 // celebrity is stored as an integer and any non-zero value counts as true, so 1
                 // and 2 both give true and 0 gives false.
-                map.i(key, new NarratorRoomEntity(id, slug, name, query.getInt(3) != 0));
+                map.put(key, new NarratorRoomEntity(id, slug, name, query.getInt(3) != 0));
             }
         }
         finally {
@@ -788,59 +797,59 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadPublishers(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
-        if (set.C.isEmpty()) {
+    public final void loadPublishers(final ArrayMap map) {
+        final Set<String> set = map.keySet();
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.put((String) map.j(index), null);
+                chunk.put((String) map.keyAt(index), null);
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadPublishers(chunk);
-                    map.putAll(chunk);
-                    chunk = new f_2(999);
+                    map.putAll((Map) chunk);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 this.loadPublishers(chunk);
-                map.putAll(chunk);
+                map.putAll((Map) chunk);
             }
             return;
         }
         // Publisher ids are strings here, unlike the long ids of book stores, collections,
         // narrators and ratings. sale_threshold is read as a double with no null check.
-        final StringBuilder withSize = hb.a_2.q("SELECT `id`,`slug`,`name`,`sale_threshold` FROM `publisher` WHERE `id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `id`,`slug`,`name`,`sale_threshold` FROM `publisher` WHERE `id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             final String key = (String) keyIterator.next();
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
-            final int columnIndex = i2.a_2.I0(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -883,45 +892,45 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadRatings(final j_2 map) {
-        if (map.f()) {
+    public final void loadRatings(final LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.l() > 999) {
-            j_2 chunk = new j_2(999);
-            final int count = map.l();
+        if (map.size() > 999) {
+            LongSparseArray chunk = new LongSparseArray(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.i(map.g(index), null);
+                chunk.put(map.keyAt(index), null);
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadRatings(chunk);
-                    map.j(chunk);
-                    chunk = new j_2(999);
+                    map.putAll(chunk);
+                    chunk = new LongSparseArray(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 this.loadRatings(chunk);
-                map.j(chunk);
+                map.putAll(chunk);
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `id`,`score`,`comment`,`name`,`created_at`,`status` FROM `rating` WHERE `id` IN (");
-        final int size = map.l();
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `id`,`score`,`comment`,`name`,`created_at`,`status` FROM `rating` WHERE `id` IN (");
+        final int size = map.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         int argIndex = 1;
-        for (int i = 0; i < map.l(); ++i) {
-            statement.J(argIndex, map.g(i));
+        for (int i = 0; i < map.size(); ++i) {
+            statement.bindLong(argIndex, map.keyAt(i));
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
-            final int columnIndex = i2.a_2.I0(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -930,7 +939,7 @@ public final class OfflineMetadataDao implements EntityDao {
                     continue;
                 }
                 final long key = query.getLong(columnIndex);
-                if (!map.c(key)) {
+                if (!map.containsKey(key)) {
                     continue;
                 }
                 final int id = query.getInt(0);
@@ -992,7 +1001,7 @@ public final class OfflineMetadataDao implements EntityDao {
                         }
                     }
                 }
-                map.i(key, new RatingRoomEntity(id, score, comment, name, createdAt, status));
+                map.put(key, new RatingRoomEntity(id, score, comment, name, createdAt, status));
             }
         }
         finally {
@@ -1000,57 +1009,57 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadSerials(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
-        if (set.C.isEmpty()) {
+    public final void loadSerials(final ArrayMap map) {
+        final Set<String> set = map.keySet();
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.put((String) map.j(index), null);
+                chunk.put((String) map.keyAt(index), null);
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadSerials(chunk);
-                    map.putAll(chunk);
-                    chunk = new f_2(999);
+                    map.putAll((Map) chunk);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 this.loadSerials(chunk);
-                map.putAll(chunk);
+                map.putAll((Map) chunk);
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `id`,`slug`,`title` FROM `serial` WHERE `id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `id`,`slug`,`title` FROM `serial` WHERE `id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             final String key = (String) keyIterator.next();
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
-            final int columnIndex = i2.a_2.I0(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -1092,25 +1101,25 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadSubcategories(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
-        if (set.C.isEmpty()) {
+    public final void loadSubcategories(final ArrayMap map) {
+        final Set<String> set = map.keySet();
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
                 // As in loadAuthors, the batch carries the caller's lists, so results come back
                 // through appends and nothing is copied back after the call.
-                chunk.put((String) map.j(index), (ArrayList) map.l(index));
+                chunk.put((String) map.keyAt(index), (ArrayList) map.valueAt(index));
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadSubcategories(chunk);
-                    chunk = new f_2(999);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
@@ -1119,28 +1128,28 @@ public final class OfflineMetadataDao implements EntityDao {
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `subcategory`.`id` AS `id`,`subcategory`.`slug` AS `slug`,`subcategory`.`name` AS `name`,_junction.`content_item_id` FROM `content_item_x_subcategory` AS _junction INNER JOIN `subcategory` ON (_junction.`subcategory_id` = `subcategory`.`id`) WHERE _junction.`content_item_id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `subcategory`.`id` AS `id`,`subcategory`.`slug` AS `slug`,`subcategory`.`name` AS `name`,_junction.`content_item_id` FROM `content_item_x_subcategory` AS _junction INNER JOIN `subcategory` ON (_junction.`subcategory_id` = `subcategory`.`id`) WHERE _junction.`content_item_id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             final String key = (String) keyIterator.next();
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
             while (query.moveToNext()) {
                 // Only four columns are selected here, so content_item_id sits at index 3, not at
@@ -1172,23 +1181,23 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadTags(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
-        if (set.C.isEmpty()) {
+    public final void loadTags(final ArrayMap map) {
+        final Set<String> set = map.keySet();
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.put((String) map.j(index), (ArrayList) map.l(index));
+                chunk.put((String) map.keyAt(index), (ArrayList) map.valueAt(index));
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadTags(chunk);
-                    chunk = new f_2(999);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
@@ -1197,28 +1206,28 @@ public final class OfflineMetadataDao implements EntityDao {
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `tag`.`id` AS `id`,`tag`.`slug` AS `slug`,`tag`.`name` AS `name`,_junction.`content_item_id` FROM `content_item_x_tag` AS _junction INNER JOIN `tag` ON (_junction.`tag_id` = `tag`.`id`) WHERE _junction.`content_item_id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `tag`.`id` AS `id`,`tag`.`slug` AS `slug`,`tag`.`name` AS `name`,_junction.`content_item_id` FROM `content_item_x_tag` AS _junction INNER JOIN `tag` ON (_junction.`tag_id` = `tag`.`id`) WHERE _junction.`content_item_id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             final String key = (String) keyIterator.next();
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
             while (query.moveToNext()) {
                 // content_item_id is at index 3 because tags select only id, slug and name before
@@ -1250,57 +1259,57 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final void loadVisits(final f_2 map) {
-        final c_2 set = (c_2) map.keySet();
-        if (set.C.isEmpty()) {
+    public final void loadVisits(final ArrayMap map) {
+        final Set<String> set = map.keySet();
+        if (set.isEmpty()) {
             return;
         }
         // Large key sets are loaded in batches of 999.
-        if (map.M > 999) {
-            f_2 chunk = new f_2(999);
-            final int count = map.M;
+        if (map.size() > 999) {
+            ArrayMap chunk = new ArrayMap(999);
+            final int count = map.size();
             int index = 0;
             int chunkSize = 0;
             while (index < count) {
-                chunk.put((String) map.j(index), null);
+                chunk.put((String) map.keyAt(index), null);
                 ++index;
                 if (++chunkSize == 999) {
                     this.loadVisits(chunk);
-                    map.putAll(chunk);
-                    chunk = new f_2(999);
+                    map.putAll((Map) chunk);
+                    chunk = new ArrayMap(999);
                     chunkSize = 0;
                 }
             }
             if (chunkSize > 0) {
                 this.loadVisits(chunk);
-                map.putAll(chunk);
+                map.putAll((Map) chunk);
             }
             return;
         }
-        final StringBuilder withSize = hb.a_2.q("SELECT `id`,`started_at`,`remained_at`,`resource_id`,`chapter_id`,`locator_json`,`welrezo_id` FROM `visit` WHERE `id` IN (");
-        final int size = set.C.M;
-        W7.b_2.P(size, withSize);
+        final StringBuilder withSize = new StringBuilder("SELECT `id`,`started_at`,`remained_at`,`resource_id`,`chapter_id`,`locator_json`,`welrezo_id` FROM `visit` WHERE `id` IN (");
+        final int size = set.size();
+        StringUtil.appendPlaceholders(withSize, size);
         withSize.append(")");
-        final G_2 statement = G_2.c(size, withSize.toString());
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(withSize.toString(), size);
         final Iterator<String> iterator = set.iterator();
         int argIndex = 1;
         while (true) {
-            final i_2 keyIterator = (i_2) iterator;
+            final Iterator<String> keyIterator = iterator;
             if (!keyIterator.hasNext()) {
                 break;
             }
             final String key = (String) keyIterator.next();
             if (key == null) {
-                statement.b0(argIndex);
+                statement.bindNull(argIndex);
             }
             else {
-                statement.q(argIndex, key);
+                statement.bindString(argIndex, key);
             }
             ++argIndex;
         }
-        final Cursor query = E3.g_2.F0(this.database, statement, false);
+        final Cursor query = DBUtil.query(this.database, statement, false);
         try {
-            final int columnIndex = i2.a_2.I0(query, "id");
+            final int columnIndex = CursorUtil.getColumnIndex(query, "id");
             if (columnIndex == -1) {
                 return;
             }
@@ -1361,16 +1370,143 @@ public final class OfflineMetadataDao implements EntityDao {
         }
     }
 
-    public final Object existsContentItem(final String id, final dc.f_2 continuation) {
+    public final Object existsContentItem(final String id, final Continuation continuation) {
         // EXISTS yields 1 when some content_item row has this id and 0 otherwise. With a null id,
         // id = NULL is never true in SQL, so the result is 0 even if rows with a null id exist.
-        final G_2 statement = G_2.c(1, "SELECT EXISTS(SELECT * FROM content_item WHERE id = ?)");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM content_item WHERE id = ?)", 1);
         if (id == null) {
-            statement.b0(1);
+            statement.bindNull(1);
         }
         else {
-            statement.q(1, id);
+            statement.bindString(1, id);
         }
-        return hb.f_2.G(this.database, false, new CancellationSignal(), new ItemQueryCallable(this, statement, 9), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ItemQueryCallable(this, statement, 9), continuation);
+    }
+
+    public final Object deleteContentItem(final String id, final Continuation continuation) {
+        // Variant 4 runs serialUpdateAdapter, the DELETE of the content_item row.
+        return CoroutinesRoom.execute(this.database, true, new ContentItemDeleteCallable(this, id, 4), continuation);
+    }
+
+    public final Object deleteContentItemAuthors(final String contentItemId, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemDeleteCallable(this, contentItemId, 0), continuation);
+    }
+
+    public final Object deleteContentItemCategories(final String contentItemId, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemDeleteCallable(this, contentItemId, 1), continuation);
+    }
+
+    public final Object deleteContentItemSubcategories(final String contentItemId, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemDeleteCallable(this, contentItemId, 2), continuation);
+    }
+
+    public final Object deleteContentItemTags(final String contentItemId, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemDeleteCallable(this, contentItemId, 3), continuation);
+    }
+
+    public final Object insertContentItemAuthors(final List refs, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemJoinInsertCallable(this, refs, 0), continuation);
+    }
+
+    public final Object insertContentItemCategories(final List refs, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemJoinInsertCallable(this, refs, 1), continuation);
+    }
+
+    public final Object insertContentItemTags(final List refs, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemJoinInsertCallable(this, refs, 2), continuation);
+    }
+
+    public final Object insertContentItemSubcategories(final List refs, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ContentItemJoinInsertCallable(this, refs, 3), continuation);
+    }
+
+    public final Object updateContentItem(final ContentItemRoomUpdateEntity entity, final Continuation continuation) {
+        // ratingDeleteAdapter is the partial update (kind 2 of ContentItemUpdateAdapter).
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            database.beginTransaction();
+            try {
+                ratingDeleteAdapter.handle(entity);
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                database.endTransaction();
+            }
+        }, continuation);
+    }
+
+    public final Object getContentItemsWithExpiredChapterLicenses(final long timestamp, final Continuation continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM content_item WHERE id IN (SELECT content_item_id FROM chapter WHERE license_expiration_timestamp <= ?)", 1);
+        statement.bindLong(1, timestamp);
+        return loadRelations(statement, 1, continuation);
+    }
+
+    public final Object getContentItemsWithExpiredEbookLicenses(final long timestamp, final Continuation continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM content_item WHERE id IN (SELECT content_item_id FROM ebook_offline_metadata WHERE license_expiration_timestamp <= ?)", 1);
+        statement.bindLong(1, timestamp);
+        return loadRelations(statement, 5, continuation);
+    }
+
+    public final Object getContentItem(final String id, final Continuation continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM content_item WHERE id = ?", 1);
+        bindText(statement, 1, id);
+        return loadRelations(statement, 7, continuation);
+    }
+
+    public final Object getContentItemBySlug(final String slug, final Continuation continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM content_item WHERE slug = ?", 1);
+        bindText(statement, 1, slug);
+        return loadRelations(statement, 8, continuation);
+    }
+
+    public final Object getContentItems(final String serialId, final String ignoreId, final Continuation continuation) {
+        // Ordered by position, so the serial's first stored episode comes first.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM content_item WHERE serial_id = ? AND id != ? ORDER BY position", 2);
+        bindText(statement, 1, serialId);
+        bindText(statement, 2, ignoreId);
+        return loadRelations(statement, 4, continuation);
+    }
+
+    public final Object getContentItemsPage(final ContentType contentType, final int limit, final int offset, final Continuation continuation) {
+        return loadPage("SELECT * FROM content_item WHERE ? IS NULL OR type = ? ORDER BY rowid DESC LIMIT ? OFFSET ?", contentType, limit, offset, 2, continuation);
+    }
+
+    public final Object getContentItemsPageByName(final ContentType contentType, final int limit, final int offset, final Continuation continuation) {
+        return loadPage("SELECT * FROM content_item WHERE ? IS NULL OR type = ? ORDER BY title COLLATE NOCASE ASC LIMIT ? OFFSET ?", contentType, limit, offset, 3, continuation);
+    }
+
+    public final Object getContentItemsPageByProgress(final ContentType contentType, final int limit, final int offset, final Continuation continuation) {
+        return loadPage("SELECT * FROM content_item WHERE ? IS NULL OR type = ? ORDER BY IFNULL(consumed, 0) * 1.0 / MAX(COALESCE(page_count, duration, 0), 1) DESC LIMIT ? OFFSET ?", contentType, limit, offset, 6, continuation);
+    }
+
+    public final Object getSavedImageFileName(final String id, final Continuation continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT saved_image_file_name FROM content_item WHERE id = ?", 1);
+        bindText(statement, 1, id);
+        // Kinds without their own case read the first column as a String.
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ItemQueryCallable(this, statement, 10), continuation);
+    }
+
+    // The page queries take the type twice (for the IS NULL test and the match), then limit and
+    // offset.
+    private Object loadPage(final String sql, final ContentType contentType, final int limit, final int offset, final int kind, final Continuation continuation) {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 4);
+        final String type = fromContentType(contentType);
+        bindText(statement, 1, type);
+        bindText(statement, 2, type);
+        statement.bindLong(3, limit);
+        statement.bindLong(4, offset);
+        return loadRelations(statement, kind, continuation);
+    }
+
+    // Items and their related rows are read in one transaction (ItemQueryCallable opens it).
+    private Object loadRelations(final RoomSQLiteQuery statement, final int kind, final Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new CancellationSignal(), new ItemQueryCallable(this, statement, kind), continuation);
+    }
+
+    private static void bindText(final RoomSQLiteQuery statement, final int index, final String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
     }
 }
