@@ -13,7 +13,7 @@ import app.ui.fragment.ViewModelCallbacks
 import app.usecase.FetchUserProfileUseCase
 import app.usecase.GetUserByIdUseCase
 import app.usecase.UpdateSubscriptionUseCase
-import app.util.DebugLog
+import logging.DebugLog
 import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings

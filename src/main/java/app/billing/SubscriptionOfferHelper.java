@@ -10,7 +10,7 @@ import localization.LocalizationManager;
 import logging.CustomerInfoLoggerHolder;
 import logging.DebugLog;
 import numbers.DecimalFormatting;
-import prefs.SharedPrefsPersistence;
+import app.persistence.SharedPrefsPersistence;
 import strings.HashUtils;
 import support.KotlinSupport;
 import app.network.FormattedText;

@@ -3,7 +3,7 @@ package app.offline2;
 import app.coroutines.flow.ContentScope;
 import coroutines.ContentScopeImpl;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentItemRequest {
     public final String contentItemId;

@@ -2,7 +2,7 @@ package app.share;
 
 import app.hash.HashUtils;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.shared.utils.share.ShareItemType;
 

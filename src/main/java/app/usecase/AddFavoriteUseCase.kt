@@ -3,16 +3,16 @@ package app.usecase
 import com.quadevo.voxa.data.models.AddFavoriteRequest
 import com.quadevo.voxa.data.models.AddFavoriteRequestWrapper
 import com.quadevo.voxa.data.models.UseCaseResult
-import content.ContentRepository
+import app.data.content.ContentRepository
 import sync.ContentInvalidationManager
 import app.sync.ContentItemLibraryStateChanged
 
 class AddFavoriteUseCase(
     val contentRepository: ContentRepository,
     val contentInvalidationManager: ContentInvalidationManager,
-) : SuspendUseCase<AddFavoriteRequest>() {
+) : SuspendUseCase<AddFavoriteRequest, Any>() {
 
-    override suspend fun execute(params: AddFavoriteRequest): UseCaseResult {
+    override suspend fun execute(params: AddFavoriteRequest): UseCaseResult<Any> {
         return addFavorite(params)
     }
 
@@ -20,7 +20,7 @@ class AddFavoriteUseCase(
      * The invalidation event is emitted only after the repository call returns. If the call
      * throws, listeners are never told about the change.
      */
-    suspend fun addFavorite(addFavoriteRequest: AddFavoriteRequest): UseCaseResult {
+    suspend fun addFavorite(addFavoriteRequest: AddFavoriteRequest): UseCaseResult<Any> {
         return try {
             val activity = contentRepository.addFavorite(
                 addRequest = AddFavoriteRequestWrapper(addFavoriteRequest)

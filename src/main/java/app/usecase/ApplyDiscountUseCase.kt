@@ -7,9 +7,9 @@ import com.quadevo.voxa.data.models.UseCaseResult
 
 class ApplyDiscountUseCase(
     val userRepo: UserRepository,
-) : SuspendUseCase<Int>() {
+) : SuspendUseCase<Int, Any>() {
 
-    override suspend fun execute(params: Int): UseCaseResult {
+    override suspend fun execute(params: Int): UseCaseResult<Any> {
         return applyDiscount(
             userId = params,
         )
@@ -17,7 +17,7 @@ class ApplyDiscountUseCase(
 
     suspend fun applyDiscount(
         userId: Int,
-    ): UseCaseResult {
+    ): UseCaseResult<Any> {
         return try {
             userRepo.applyDiscount(
                 userId = userId,

@@ -2,13 +2,13 @@ package app.usecase
 
 import com.quadevo.voxa.data.models.ContentSectionItemsRequest
 import com.quadevo.voxa.data.models.UseCaseResult
-import content.ContentRepository
+import app.data.content.ContentRepository
 
 class GetContentSectionItemsUseCase(
     val contentRepository: ContentRepository,
-) : SuspendUseCase<ContentSectionItemsRequest>() {
+) : SuspendUseCase<ContentSectionItemsRequest, Any>() {
 
-    override suspend fun execute(params: ContentSectionItemsRequest): UseCaseResult {
+    override suspend fun execute(params: ContentSectionItemsRequest): UseCaseResult<Any> {
         return fetchSectionItems(params)
     }
 
@@ -16,7 +16,7 @@ class GetContentSectionItemsUseCase(
      * The repository result is passed through unchanged. Any Throwable becomes an error result
      * instead of propagating to the caller.
      */
-    suspend fun fetchSectionItems(contentSectionItemsRequest: ContentSectionItemsRequest): UseCaseResult {
+    suspend fun fetchSectionItems(contentSectionItemsRequest: ContentSectionItemsRequest): UseCaseResult<Any> {
         return try {
             contentRepository
                 .contentSectionItems(

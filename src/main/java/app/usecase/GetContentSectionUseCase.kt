@@ -2,13 +2,13 @@ package app.usecase
 
 import com.quadevo.voxa.data.models.ContentSectionRequest
 import com.quadevo.voxa.data.models.UseCaseResult
-import content.ContentRepository
+import app.data.content.ContentRepository
 
 class GetContentSectionUseCase(
     val contentRepository: ContentRepository,
-) : SuspendUseCase<ContentSectionRequest>() {
+) : SuspendUseCase<ContentSectionRequest, Any>() {
 
-    override suspend fun execute(params: ContentSectionRequest): UseCaseResult {
+    override suspend fun execute(params: ContentSectionRequest): UseCaseResult<Any> {
         return fetchContentSection(
             contentSectionRequest = params,
         )
@@ -16,7 +16,7 @@ class GetContentSectionUseCase(
 
     suspend fun fetchContentSection(
         contentSectionRequest: ContentSectionRequest,
-    ): UseCaseResult {
+    ): UseCaseResult<Any> {
         // The section type supplies the API path. idIsSlug tells the repository whether id holds a
         // slug. Any Throwable becomes an error result.
         return try {

@@ -1,6 +1,6 @@
 package app.usecase
 
-import content.ContentRepository
+import app.data.content.ContentRepository
 import com.quadevo.voxa.data.models.Highlight
 import com.quadevo.voxa.data.models.UseCaseResult
 

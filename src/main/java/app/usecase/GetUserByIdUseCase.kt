@@ -1,13 +1,13 @@
 package app.usecase
 
-import account.UserRepository
+import app.data.user.UserRepository
 import com.quadevo.voxa.data.models.UseCaseResult
 
 class GetUserByIdUseCase(
     val userRepo: UserRepository,
-) : SuspendUseCase<Int>() {
+) : SuspendUseCase<Int, Any>() {
 
-    override suspend fun execute(params: Int): UseCaseResult {
+    override suspend fun execute(params: Int): UseCaseResult<Any> {
         return fetchUserById(params)
     }
 
@@ -15,7 +15,7 @@ class GetUserByIdUseCase(
      * The fetched user is discarded; success carries only Unit. Any Throwable is mapped to an
      * error result.
      */
-    suspend fun fetchUserById(id: Int): UseCaseResult {
+    suspend fun fetchUserById(id: Int): UseCaseResult<Any> {
         return try {
             userRepo.getUser(
                 id = id,

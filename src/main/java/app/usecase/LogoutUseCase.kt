@@ -12,7 +12,7 @@ import com.quadevo.voxa.data.models.UseCaseResult
 import logging.Logger
 import marketing.CleverTapNativeDisplayManager
 import monitoring.BugsnagManager
-import persistence.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 import recommendations.RecombeeMemoryCache
 
 class LogoutUseCase(
@@ -26,14 +26,14 @@ class LogoutUseCase(
     val deleteDeviceConfigUseCase: DeleteDeviceConfigUseCase,
     val welrezoMemoryCache: RecombeeMemoryCache,
     val cleverTapNativeDisplayManager: CleverTapNativeDisplayManager,
-) : SuspendUseCase<Boolean>() {
+) : SuspendUseCase<Boolean, Any>() {
 
     /**
      * Runs the remote cleanup, then always clears local state, whether or not the server logout
      * throws. If performLogout itself throws inside the catch, that exception escapes instead of
      * an error result.
      */
-    override suspend fun execute(isForcedLogout: Boolean): UseCaseResult {
+    override suspend fun execute(isForcedLogout: Boolean): UseCaseResult<Any> {
         return try {
             // The user id must be saved here, before performLogout clears the profile. With no
             // stored profile, null is written.

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.api.voxa.ContentAPI;
 import com.quadevo.voxa.data.models.EntityId;
 

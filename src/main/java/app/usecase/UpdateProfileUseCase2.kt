@@ -1,7 +1,7 @@
 package app.usecase
 
-import app.repository.UserRepository
-import app.repository.UserRepositoryImpl
+import app.data.user.UserRepository
+import app.data.user.UserRepositoryImpl
 import com.quadevo.voxa.data.models.ProfileRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 

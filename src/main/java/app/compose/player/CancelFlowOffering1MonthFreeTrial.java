@@ -2,7 +2,7 @@ package app.compose.player;
 
 import app.network.OfferDescription;
 import app.network.StringResource;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.revenuecat.purchases.models.SubscriptionOption;
 
 /**

@@ -4,7 +4,7 @@ import app.network.OfferDescription;
 import app.network.PriceFormat;
 import app.network.StringResource;
 import app.util.HashUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.revenuecat.purchases.models.SubscriptionOption;
 
 /**

@@ -3,7 +3,7 @@ package app.content.ui;
 import app.collections.EmptyList;
 import app.network.PriceFormat;
 import app.ui.theme.ThemeColors;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bugsnag.android.HashCombiner;
 import java.util.List;
 import ui.state.ColorPalette;
