@@ -7,6 +7,10 @@ import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import logging.DebugLog;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 
 public abstract class UseCaseErrorMapper {
@@ -15,7 +19,7 @@ public abstract class UseCaseErrorMapper {
     * reading the HTTP response are swallowed, so that part never throws.
     */
    public static void logError(Throwable t) {
-      hb.d_2.G(t, "t");
+      Intrinsics.checkNotNullParameter(t, "t");
       if (t instanceof HttpException) {
          // Reads the HTTP response details; the values are not used further.
          try {
@@ -28,11 +32,11 @@ public abstract class UseCaseErrorMapper {
                castException = null;
             }
             if (castException != null) {
-               Xe.W_2 response = castException.L;
+               retrofit2.Response response = castException.response();
                if (response != null) {
-                  Td.L_2 rawResponse = response.a;
+                  okhttp3.Response rawResponse = response.raw();
                   if (rawResponse != null) {
-                     s8.b_2 rawRequest = rawResponse.C;
+                     Request rawRequest = rawResponse.request();
                   }
                }
             }
@@ -40,19 +44,15 @@ public abstract class UseCaseErrorMapper {
                httpException = (HttpException) t;
             }
             if (httpException != null) {
-               Xe.W_2 response = httpException.L;
+               retrofit2.Response response = httpException.response();
                if (response != null) {
-                  int code = response.a.N;
+                  int code = response.raw().code();
                }
             }
          } catch (Exception ignored) {}
-         af.a_2 logger = af.b_2.a;
-         Object[] args = new Object[0];
-         logger.getClass();
-         af.a_2.d(args);
+         DebugLog.error();
       } else {
-         af.b_2.a.getClass();
-         af.a_2.b();
+         DebugLog.error();
       }
    }
 
@@ -68,11 +68,10 @@ public abstract class UseCaseErrorMapper {
       }
       int shouldLog = (mask & 4) != 0 ? 1 : off;
       mapper.getClass();
-      hb.d_2.G(e, "e");
+      Intrinsics.checkNotNullParameter(e, "e");
       if (shouldLog != 0) {
          logError(e);
       }
-      int ignored = vb.g_2.Q;
       UseCaseResult.Error error;
       // Network failures are classed as no connectivity before any body parsing, even when
       // parseApiError is set.
@@ -88,16 +87,16 @@ public abstract class UseCaseErrorMapper {
                } else {
                   httpException = null;
                }
-               Xe.W_2 response;
-               Td.O_2 errorBody;
-               if (httpException != null && (response = httpException.L) != null) {
-                  errorBody = response.c;
+               retrofit2.Response response;
+               ResponseBody errorBody;
+               if (httpException != null && (response = httpException.response()) != null) {
+                  errorBody = response.errorBody();
                } else {
                   errorBody = null;
                }
                // With no error body Gson receives null and returns null, so the result falls back
                // to GenericError; malformed JSON also ends in GenericError through the catch.
-               wrapper = new Gson().fromJson(errorBody != null ? errorBody.g() : null, ApiErrorWrapper.class);
+               wrapper = new Gson().fromJson(errorBody != null ? errorBody.string() : null, ApiErrorWrapper.class);
             } catch (Throwable parseError) {}
          }
          error = wrapper != null ? new UseCaseResult.Error.ApiError(wrapper) : new UseCaseResult.Error.GenericError(e);

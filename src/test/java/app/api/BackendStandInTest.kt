@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.persistence.SharedPrefsPersistence
-import app.usecase.toUseCaseError
+import com.google.gson.Gson
+import com.quadevo.voxa.data.models.ApiErrorWrapper
 import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.data.models.AuthRequest
 import com.quadevo.voxa.data.models.SignUpRequest
 import com.quadevo.voxa.data.models.SignUpRequestWrapper
 import com.quadevo.voxa.data.models.Token
-import com.quadevo.voxa.data.models.UseCaseResult
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,8 +63,8 @@ class BackendStandInTest {
             null
         } catch (e: HttpException) {
             assertEquals(401, e.code())
-            e.toUseCaseError()
+            Gson().fromJson(e.response()!!.errorBody()!!.string(), ApiErrorWrapper::class.java)
         }
-        assertEquals("invalid_credentials", (error as UseCaseResult.Error.ApiError).error.code)
+        assertEquals("invalid_credentials", error!!.code)
     }
 }
