@@ -1,5 +1,6 @@
 package app.notification;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.shared.utils.notification.NotificationChannelCreationMethod;
 
 /**
@@ -13,7 +14,7 @@ public final class NotificationChannelConfig {
     public final int importance;
 
     public NotificationChannelConfig(final String channelId2, final String channelName2, final int importance2, final NotificationChannelCreationMethod creationMethod2) {
-        hb.d_2.G(creationMethod2, "creationMethod");
+        Intrinsics.checkNotNullParameter(creationMethod2, "creationMethod");
         this.channelId = channelId2;
         this.channelName = channelName2;
         this.importance = importance2;
@@ -31,16 +32,16 @@ public final class NotificationChannelConfig {
             return false;
         }
         NotificationChannelConfig that = (NotificationChannelConfig) $other;
-        if (!hb.d_2.u(this.channelId, that.channelId)) {
+        if (!Intrinsics.areEqual(this.channelId, that.channelId)) {
             return false;
         }
-        if (!hb.d_2.u(this.channelName, that.channelName)) {
+        if (!Intrinsics.areEqual(this.channelName, that.channelName)) {
             return false;
         }
         if (this.importance != that.importance) {
             return false;
         }
-        if (!hb.d_2.u(this.channelDescription, that.channelDescription)) {
+        if (!Intrinsics.areEqual(this.channelDescription, that.channelDescription)) {
             return false;
         }
         // The creation method is compared by identity.

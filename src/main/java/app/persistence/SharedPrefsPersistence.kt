@@ -33,7 +33,12 @@ object SharedPrefsPersistence {
         Hawk.put(key, value)
     }
 
+    @JvmStatic
+    fun putValue(value: Any?, key: String) = put(value, key)
+
     fun save(value: Any?, key: String) = put(value, key)
+
+    fun saveUserProfile(profile: UserProfile?) = put(profile, USER_PROFILE)
 
     fun setPendingForceLogout(pending: Boolean?) {
         Hawk.put("pending_force_logout", pending)

@@ -1,12 +1,12 @@
 package app.profile;
 
 import app.locale2.StoreLocaleManager;
-import app.prefs.SharedPrefsPersistence;
+import app.persistence.SharedPrefsPersistence;
 
 import com.quadevo.voxa.data.models.Store;
 import com.quadevo.voxa.data.models.UserProfile;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -15,8 +15,8 @@ public final class ProfileSaver {
    public final StoreLocaleManager localizationManager;
 
    public ProfileSaver(SharedPrefsPersistence sharedPrefsPersistence, StoreLocaleManager localizationManager) {
-      Checks.checkParameter(sharedPrefsPersistence, "sharedPrefsPersistence");
-      Checks.checkParameter(localizationManager, "localizationManager");
+      Intrinsics.checkNotNullParameter(sharedPrefsPersistence, "sharedPrefsPersistence");
+      Intrinsics.checkNotNullParameter(localizationManager, "localizationManager");
       this.persistence = sharedPrefsPersistence;
       this.localizationManager = localizationManager;
    }
@@ -26,7 +26,7 @@ public final class ProfileSaver {
     * profile's store.
     */
    public final void saveProfile(UserProfile userProfile, boolean createSession) {
-      Checks.checkParameter(userProfile, "userProfile");
+      Intrinsics.checkNotNullParameter(userProfile, "userProfile");
       SharedPrefsPersistence prefs = this.persistence;
       prefs.saveUserProfile(userProfile);
       // These two values are also written under their own keys, on top of the full profile.
@@ -35,7 +35,7 @@ public final class ProfileSaver {
       // If createSession is false, user_session_id is not written.
       if(createSession) {
          String uuid = UUID.randomUUID().toString();
-         Checks.checkExpression(uuid, "toString(...)");
+         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
          SharedPrefsPersistence.putValue(uuid, "user_session_id");
       }
 

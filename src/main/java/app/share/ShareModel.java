@@ -1,6 +1,6 @@
 package app.share;
 
-import app.hash.HashUtils;
+import app.util.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ShareModel {
         return false; if (!Intrinsics.areEqual(welrezoId, otherValue.welrezoId))
         return false; return true; } @Override
     public final int hashCode() { int result = title.hashCode(); result = 31 * result + (attachedAuthor == null ? 0 : attachedAuthor.hashCode()); result = 31 * result + (slug == null ? 0 : slug.hashCode()); result = 31 * result + (shareItemType == null ? 0 : shareItemType.hashCode()); result = 31 * result + (itemId == null ? 0 : itemId.hashCode()); result = 31 * result + (welrezoId == null ? 0 : welrezoId.hashCode()); return result; } @Override
-    public final String toString() { StringBuilder sb = new StringBuilder("ShareModel(title=").append(title).append(", attachedAuthorString=").append(attachedAuthor).append(", slug=").append(slug).append(", shareItemType=").append(shareItemType).append(", itemId=").append(itemId).append(", welrezoId="); return HashUtils.appendValue(sb, welrezoId, ")"); }
+    public final String toString() { StringBuilder sb = new StringBuilder("ShareModel(title=").append(title).append(", attachedAuthorString=").append(attachedAuthor).append(", slug=").append(slug).append(", shareItemType=").append(shareItemType).append(", itemId=").append(itemId).append(", welrezoId="); return HashUtils.appendToString(sb, welrezoId, ")"); }
     public ShareModel(final String title, final String attachedAuthor, final String slug, final ShareItemType shareItemType, final String itemId, final String welrezoId) { super();
         this.title = title;
 

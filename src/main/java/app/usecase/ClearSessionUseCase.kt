@@ -17,7 +17,7 @@ class ClearSessionUseCase(
      * thrown.
      */
     suspend fun run(): UseCaseResult<Unit> = try {
-        (userRepo as UserRepositoryImpl).api().clearSession()
+        (userRepo as UserRepositoryImpl).api().reactivateSubscription()
         UseCaseResult.Success(Unit)
     } catch (e: Throwable) {
         toUseCaseError(e)

@@ -18,6 +18,6 @@ class DeleteAccountUseCase(
     } catch (e: Throwable) {
         // Passes true as the second argument to toUseCaseError, unlike the logout and
         // session-clearing use cases.
-        toUseCaseError(e, true)
+        e.toUseCaseError(true)
     }
 }

@@ -13,7 +13,7 @@ import com.quadevo.voxa.data.models.UseCaseResult
  * 3. Tracks the deletion in analytics and leaves a breadcrumb
  * 4. Logs out via the shared logout flow, skipping the device config clear done in step 1
  */
-class DeleteAccountUseCase(
+class DeleteAccountUseCase2(
     private val userRepository: app.data.user.UserRepository,
     private val analyticsManager: app.analytics.AnalyticsManager,
     private val logoutUseCase: LogoutUseCase

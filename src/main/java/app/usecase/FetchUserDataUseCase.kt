@@ -1,10 +1,11 @@
 package app.usecase
 
 import app.data.user.UserRepository
+import com.quadevo.voxa.data.models.Token
 import com.quadevo.voxa.data.models.UseCaseResult
 
 class FetchUserDataUseCase(private val userRepo: UserRepository) :
-    SuspendUseCase<Unit, UserData>() {
+    SuspendUseCase<Unit, Token>() {
 
     override suspend fun execute(params: Unit) = fetchUserData()
 
@@ -12,7 +13,7 @@ class FetchUserDataUseCase(private val userRepo: UserRepository) :
      * Any thrown error, including a failed API call, is returned through toUseCaseError.
      */
     suspend fun fetchUserData() = try {
-        UseCaseResult.Success(userRepo.api().fetchUserData())
+        UseCaseResult.Success(userRepo.api().getTemporaryToken())
     } catch (e: Throwable) {
         e.toUseCaseError()
     }

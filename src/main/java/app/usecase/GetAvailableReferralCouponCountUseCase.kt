@@ -12,7 +12,7 @@ class GetAvailableReferralCouponCountUseCase(
         return try {
             // The body is never read, so no items are needed; only the x-total header is used,
             // giving 0 when it is missing.
-            val response = (userRepo as UserRepositoryImpl).api.getReferralCoupons(
+            val response = (userRepo as UserRepositoryImpl).api().getReferralCoupons(
                 page = 1, perPage = 0, status = ReferralCouponStatus.AVAILABLE
             )
             UseCaseResult.Success(

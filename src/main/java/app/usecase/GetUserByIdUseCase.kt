@@ -17,7 +17,7 @@ class GetUserByIdUseCase(
      */
     suspend fun fetchUserById(id: Int): UseCaseResult<Any> {
         return try {
-            userRepo.getUser(
+            userRepo.api().markReferralCouponAsUsed(
                 id = id,
             )
 

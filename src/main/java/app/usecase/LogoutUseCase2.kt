@@ -13,7 +13,7 @@ class LogoutUseCase2(
      * instead of propagating.
      */
     suspend fun run(): UseCaseResult<Unit> = try {
-        (userRepo as UserRepositoryImpl).api().logout()
+        (userRepo as UserRepositoryImpl).api().markReferralCouponsAsSeen()
         UseCaseResult.Success(Unit)
     } catch (e: Throwable) {
         toUseCaseError(e)

@@ -47,6 +47,6 @@ public final class SurveyResponse {
         StringBuilder sb = new StringBuilder("SurveyResponse(cancelReason=");
         sb.append(cancelReason);
         sb.append(", cancelReasonDetails=");
-        return common.HashUtils.appendValue(sb, cancelReasonDetails, ")");
+        return app.util.HashUtils.appendToString(sb, cancelReasonDetails, ")");
     }
 }

@@ -17,11 +17,11 @@ class UpdateProfileUseCase(private val userRepo: UserRepository) : SuspendUseCas
         val profileRequestWrapper =
             ProfileRequest(
                 Profile(
-                    cancellationReason = surveyResponse.cancelReason,
-                    cancellationFeedback = surveyResponse.cancelReasonDetails
+                    cancelReason = surveyResponse.cancelReason,
+                    cancelReasonDetails = surveyResponse.cancelReasonDetails
                 )
             )
-        userRepo.api().updateProfile(profileRequestWrapper)
+        userRepo.api().createProfile(profileRequestWrapper)
         UseCaseResult.Success(Unit)
     } catch (e: Throwable) {
         e.toUseCaseError()

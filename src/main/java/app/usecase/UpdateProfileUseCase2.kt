@@ -14,10 +14,10 @@ class UpdateProfileUseCase2(
      * UserRepositoryImpl, or the cast fails into handleError.
      */
     override suspend fun execute(parameters: ProfileRequest): UseCaseResult<Unit> = try {
-        (userRepo as UserRepositoryImpl).api().updateProfile(parameters)
+        (userRepo as UserRepositoryImpl).api().createProfile(parameters)
         UseCaseResult.Success(Unit)
 
     } catch (e: Throwable) {
-        handleError(e)
+        toUseCaseError(e)
     }
 }

@@ -19,7 +19,7 @@ class UpdateSubscriptionUseCase(
     suspend fun updateSubscription(paymentMethodId: String) = try {
         // Needs a saved profile with a subscription. If it is missing, this throws before any
         // request, and the caught error becomes the result.
-        val subId = requireNotNull(sharedPrefsPersistence.profile?.subscription?.id)
+        val subId = requireNotNull(sharedPrefsPersistence.getUserProfile()?.subscription?.id)
         val subscriptionUpdateRequestWrapper =
             SubscriptionUpdateRequestWrapper(SubscriptionUpdateRequest(paymentMethodId))
         userRepo.api().updateSubscription(subId, subscriptionUpdateRequestWrapper)
