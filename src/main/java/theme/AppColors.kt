@@ -1,5 +1,7 @@
 package theme
 
+import androidx.compose.material.Colors
+import androidx.compose.material.lightColors
 import androidx.compose.ui.graphics.Color
 
 /** The app's Compose colours. */
@@ -9,4 +11,29 @@ object AppColors {
     val downloadError = Color(0xFFD32F2F)
     val iconNotHighlighted = Color(0xFF8A8A8F)
     val iconHighlighted = Color(0xFFE8542C)
+
+    /** Primary of ThemedCard: a dark navy under the white onPrimary text. */
+    val containerColor = Color(0xFF24224A)
+    /** Secondary of ThemedCard, primary and secondary of ThemedSurface: a burnt orange that both
+     *  the white onPrimary and the black onSecondary text read on. */
+    val contentColor = Color(0xFFC75000)
+    /** Surface of ThemedCard: near white under the black onSurface text. */
+    val primaryColor = Color(0xFFF7F7FA)
+    /** Fill of a toolbar that sets none (ToolbarModel). */
+    val defaultFillColor = Color(0xFFFFFFFF)
+
+    /** ThemeCards.ThemedCard's material colours. */
+    val cardColors: Colors = lightColors(
+        primary = containerColor,
+        primaryVariant = containerColor,
+        secondary = contentColor,
+        surface = primaryColor,
+    )
+    /** ThemeCards.ThemedSurface's material colours. */
+    val surfaceColors: Colors = lightColors(
+        primary = contentColor,
+        primaryVariant = contentColor,
+        secondary = contentColor,
+        secondaryVariant = contentColor,
+    )
 }

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.ui.theme.ThemeCards.ThemedCard
+import app.ui.theme.ThemeCards.ThemedSurface
 import kotlin.jvm.internal.Lambda
-import ui.components.FilterBar
-import ui.compose.ThemedCard
-import ui.compose.ThemedSurface
 
 /**
  * One class serves five bodies. switchIndex picks which composable receives the captured content;
@@ -25,12 +27,15 @@ class SwitchableContentLambda(
                     return
                 }
                 // Example: flags 1536 gives 1536 shr 9 = 3, and 3 and 14 = 2.
-                FilterBar(composable, composer, flags shr 9 and 14)
+                // 0 and 1 are Material's MaterialTheme body and the restart of its
+                // PlatformMaterialTheme(content), which Kotlin cannot call with a composer (it is
+                // internal to material); on Android it only runs content, as these do.
+                composable.invoke(composer, flags shr 9 and 14)
             }
             // Cases 1 to 3 never read changed and never skip. They replay with bit 0 of flags set.
-            1 -> FilterBar(composable, composer, kotlin.jvm.internal.l_2.z(flags or 1))
-            2 -> ThemedSurface(composable, composer, kotlin.jvm.internal.l_2.z(flags or 1))
-            3 -> ThemedCard(composable, composer, kotlin.jvm.internal.l_2.z(flags or 1))
+            1 -> composable.invoke(composer, updateChangedFlags(flags or 1) and 14)
+            2 -> ThemedSurface(composable, composer, updateChangedFlags(flags or 1))
+            3 -> ThemedCard(composable, composer, updateChangedFlags(flags or 1))
             else -> {
                 if ((changed and 11) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()

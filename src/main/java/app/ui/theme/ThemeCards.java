@@ -1,31 +1,31 @@
 package app.ui.theme;
 
-import compose.CardColorDefaults;
-import compose.CardColorSet;
-import compose.ContainerResource;
-import compose.PaddingSet;
+import androidx.compose.material.Colors;
+import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.material.Shapes;
+import androidx.compose.material.Typography;
 import app.compose.SwitchableContentLambda;
 
-import runtime.ComposeContext;
-import runtime.ComposeContextImpl;
-import runtime.RestartScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import coroutine.CoroutineScopeFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.RuntimeUtils;
+import theme.AppColors;
 
-import ui.state.ColorPalette;
-
-import functions.ContentFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ThemeCards {
-    public static final CardColorSet cardColors = CardColorDefaults.colors(DrmCallback.containerColor, DrmCallback.containerColor, DrmCallback.contentColor, 0, ColorPalette.primaryColor, 4056);
+    // lightColors(primary = containerColor, primaryVariant = containerColor,
+    // secondary = contentColor, surface = primaryColor), built in AppColors: lightColors has an
+    // inline-class-mangled JVM name that Java source cannot call.
+    public static final Colors cardColors = AppColors.INSTANCE.getCardColors();
 
-    public static final void ThemedCard(ContentFunction content, ComposeContext composer, int changed) {
+    public static final void ThemedCard(Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         int changedInstance;
-        RuntimeUtils.checkNotNullParameter(content, "content");
-        ComposeContextImpl $composer = (ComposeContextImpl) composer;
-        $composer.startRestartGroup(-402481621);
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer $composer = composer.startRestartGroup(-402481621);
         // Bits 1 to 3 of changed describe content. When they are zero the caller gave no stability
         // information, so the composer is asked: 4 marks the content as changed and 2 as
         // unchanged.
@@ -37,28 +37,27 @@ public abstract class ThemeCards {
         // With mask 11 the result is 2 only when content is reported unchanged and no forcing bit
         // is set. Only then, and only while the composer is skipping, is the body skipped.
         if (((changedInstance & 11) != 2) || !$composer.getSkipping()) {
-            ContainerResource typography = ThemeTypography.typography;
-            PaddingSet padding = LayoutSpacing.contentPadding;
-            // Shifting by 9 moves content's bits into the slot of surface's fourth argument. For
-            // example, 4 << 9 = 2048, which lies inside mask 7168.
+            Typography typography = ThemeTypography.typography;
+            Shapes padding = LayoutSpacing.contentPadding;
+            // Shifting by 9 moves content's bits into the slot of MaterialTheme's fourth argument.
+            // For example, 4 << 9 = 2048, which lies inside mask 7168.
             int contentFlags = (changedInstance << 9) & 7168;
-            CoroutineScopeFactory.surface(cardColors, typography, padding, content, $composer, contentFlags | 438, 0);
+            MaterialThemeKt.MaterialTheme(cardColors, typography, padding, content, $composer, contentFlags | 438, 0);
         } else {
             $composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block replays with the caller's original changed rather than
             // changedInstance, so the stability check runs again on recomposition.
-            endRestartGroup.block = new SwitchableContentLambda(content, changed, 3);
+            endRestartGroup.updateScope(new SwitchableContentLambda(content, changed, 3));
         }
     }
 
-    public static final void ThemedSurface(ContentFunction content, ComposeContext composer, int changed) {
+    public static final void ThemedSurface(Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         int changedInstance;
-        RuntimeUtils.checkNotNullParameter(content, "content");
-        ComposeContextImpl $composer = (ComposeContextImpl) composer;
-        $composer.startRestartGroup(469029523);
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer $composer = composer.startRestartGroup(469029523);
         if ((changed & 14) == 0) {
             changedInstance = changed | ($composer.changedInstance(content) ? 4 : 2);
         } else {
@@ -66,14 +65,14 @@ public abstract class ThemeCards {
         }
         if (((changedInstance & 11) != 2) || !$composer.getSkipping()) {
             int contentFlags = (changedInstance << 9) & 7168;
-            long contentColor = DrmCallback.contentColor;
-            CoroutineScopeFactory.surface(CardColorDefaults.colors(contentColor, contentColor, contentColor, contentColor, 0L, 4080), ThemeTypography.typography, LayoutSpacing.contentPadding, content, $composer, contentFlags | 432, 0);
+            // lightColors with contentColor as primary, secondary and both variants
+            MaterialThemeKt.MaterialTheme(AppColors.INSTANCE.getSurfaceColors(), ThemeTypography.typography, LayoutSpacing.contentPadding, content, $composer, contentFlags | 432, 0);
         } else {
             $composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SwitchableContentLambda(content, changed, 2);
+            endRestartGroup.updateScope(new SwitchableContentLambda(content, changed, 2));
         }
     }
 }
