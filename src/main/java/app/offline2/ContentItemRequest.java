@@ -1,22 +1,20 @@
 package app.offline2;
 
-import app.coroutines.flow.ContentScope;
-import coroutines.ContentScopeImpl;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class ContentItemRequest {
     public final String contentItemId;
-    public final ContentScope scope;
+    public final Job job;
     public boolean pending;
 
     /**
-     * contentItemId must be non-null, but scope is not checked. A new request always starts
+     * contentItemId must be non-null, but job is not checked. A new request always starts
      * pending.
      */
-    public ContentItemRequest(String contentItemId, ContentScopeImpl scope) {
+    public ContentItemRequest(String contentItemId, Job job) {
         Intrinsics.checkNotNullParameter(contentItemId, "contentItemId");
-        this.scope = scope;
+        this.job = job;
         this.contentItemId = contentItemId;
         this.pending = true;
     }

@@ -43,4 +43,23 @@ object SharedPrefsPersistence {
     fun saveDiagnosticJson(json: String) {
         Hawk.put("diagnostic_json", json)
     }
+
+    /** Replaces the visits not yet sent; null drops them. */
+    @JvmStatic
+    fun setVisits(visits: List<Visit>?) {
+        Hawk.put(VISITS, visits)
+    }
+
+    /** Visits go to the backend only for a signed-in user. */
+    @JvmStatic
+    fun shouldSyncVisits(): Boolean = isLoggedIn()
+
+    fun saveConsumedSeconds(seconds: Int?, key: String) {
+        Hawk.put(key, seconds)
+    }
+
+    @JvmStatic
+    fun saveInt(value: Int, key: String) {
+        Hawk.put(key, value)
+    }
 }

@@ -14,6 +14,6 @@ class AddBookmarkUseCase(private val contentRepository: ContentRepository) :
         UseCaseResult.Success((contentRepository as ContentRepositoryImpl).api.addBookmark(parameters))
 
     } catch (e: Throwable) {
-        handleError(e)
+        toUseCaseError(e)
     }
 }

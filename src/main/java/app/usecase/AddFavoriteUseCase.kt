@@ -4,12 +4,12 @@ import com.quadevo.voxa.data.models.AddFavoriteRequest
 import com.quadevo.voxa.data.models.AddFavoriteRequestWrapper
 import com.quadevo.voxa.data.models.UseCaseResult
 import app.data.content.ContentRepository
-import sync.ContentInvalidationManager
+import app.sync.ContentItemSyncer
 import app.sync.ContentItemLibraryStateChanged
 
 class AddFavoriteUseCase(
     val contentRepository: ContentRepository,
-    val contentInvalidationManager: ContentInvalidationManager,
+    val contentInvalidationManager: ContentItemSyncer,
 ) : SuspendUseCase<AddFavoriteRequest, Any>() {
 
     override suspend fun execute(params: AddFavoriteRequest): UseCaseResult<Any> {
@@ -26,7 +26,7 @@ class AddFavoriteUseCase(
                 addRequest = AddFavoriteRequestWrapper(addFavoriteRequest)
             )
             // true marks the item as now in the library, keyed by the request's id.
-            contentInvalidationManager.emit(ContentItemLibraryStateChanged(addFavoriteRequest.id, true))
+            contentInvalidationManager.events.emit(ContentItemLibraryStateChanged(addFavoriteRequest.id, true))
             UseCaseResult.Success(activity)
         } catch (t: Throwable) {
             t.toUseCaseError()

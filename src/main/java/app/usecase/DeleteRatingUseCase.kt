@@ -3,7 +3,7 @@ package app.usecase
 import app.data.content.ContentRepository
 import com.quadevo.voxa.data.models.UseCaseResult
 
-class GetContentItemUseCase(private val contentRepository: ContentRepository) :
+class DeleteRatingUseCase(private val contentRepository: ContentRepository) :
     SuspendUseCase<DeleteRatingRequest, Unit>() {
     override suspend fun execute(request: DeleteRatingRequest): UseCaseResult<Unit> = try {
         // Both ids are passed through unchanged. Success carries no data, so callers only learn

@@ -1,9 +1,10 @@
 package app.usecase
 
 import app.data.content.ContentRepository
+import com.quadevo.voxa.data.models.Category
 import com.quadevo.voxa.data.models.UseCaseResult
 
-class FetchContentUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<Unit, ContentRs>() {
+class FetchContentUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<Unit, List<Category>>() {
 
 
     override suspend fun execute(params: Unit) = fetchContent()

@@ -1,10 +1,11 @@
 package app.usecase
 
 import app.data.content.ContentRepository
+import com.quadevo.voxa.data.models.Bookmark
 import com.quadevo.voxa.data.models.GetBookmarksRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 
-class GetBookmarksUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<GetBookmarksRequest, BookmarksRs>() {
+class GetBookmarksUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<GetBookmarksRequest, List<Bookmark>>() {
 
     override suspend fun execute(params: GetBookmarksRequest) = getBookmarks(params)
 

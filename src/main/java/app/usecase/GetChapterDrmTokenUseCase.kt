@@ -18,8 +18,8 @@ class GetChapterDrmTokenUseCase(private val contentRepository: ContentRepository
         })
 
     } catch (e: Throwable) {
-        // Passes true as handleError's second argument, unlike the other use cases here.
-        handleError(e, true)
+        // Reads the API's error body (parseApiError), unlike the other use cases here.
+        e.toUseCaseError(true)
     }
 
 }

@@ -18,7 +18,7 @@ class GetContentByIdUseCase(private val contentRepository: ContentRepository) :
         })
 
     } catch (e: Throwable) {
-        handleError(e)
+        toUseCaseError(e)
     }
 
 }

@@ -4,23 +4,22 @@ import android.net.Uri
 import app.auth.AppContextHolder
 import app.auth.GenericRetrofitAPI
 import app.data.content.ContentRepository
-import app.dispatch.BindingAdapters
 import app.download.ExoDownloadTracker
-import app.log.DebugLog
 import app.offline.OfflineMetadataRepository
-import app.prefs.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.data.models.getDefaultImageUrl
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore.SyncWithLocalMode
-import app.http.ResponseBody
+import logging.DebugLog
+import okhttp3.ResponseBody
 import okio.Buffer
 import java.io.File
 import java.io.FileOutputStream
 
 class GetContentItemUseCase(val contentRepository: ContentRepository, val contentItemRoomStore: OfflineMetadataRepository, val retrofitFileDownloader: AppContextHolder, val genericRetrofitAPI: GenericRetrofitAPI, val exoDownloadTracker: ExoDownloadTracker, val sharedPrefsPersistence: SharedPrefsPersistence) : SuspendUseCase<RequestWrapper, ContentItem>() {
 
-    override suspend fun syncItem(input: RequestWrapper): UseCaseResult<ContentItem> {
+    override suspend fun execute(input: RequestWrapper): UseCaseResult<ContentItem> {
         try {
             var item : ContentItem = contentRepository.fetchItem(input.contentItemType, input.entityId)
             // This is set before any sync, so the stored copy keeps the request's welrezoId.
@@ -42,11 +41,11 @@ class GetContentItemUseCase(val contentRepository: ContentRepository, val conten
                 contentItemRoomStore.syncContentItem(item, SyncWithLocalMode.UPDATE)
             }
 
-            val chapterResourceIds = BindingAdapters.stringListOf(item.id).apply {
+            val chapterResourceIds = mutableListOf(item.id).apply {
                 item.chapterList?.chapters?.mapNotNull { it.resourceId }?.let(::addAll)
             }
             val licenseUrlsByChapterId =
-                contentItemRoomStore.getChapterLicenseUrls(*(chapterResourceIds.distinct().toTypedArray()));
+                contentItemRoomStore.getChapterLicenseUrls(chapterResourceIds.distinct().toTypedArray())
             licenseUrlsByChapterId.entries.forEach {
                 // A key that is not an integer throws NumberFormatException, which is caught
                 // below.
@@ -85,7 +84,7 @@ class GetContentItemUseCase(val contentRepository: ContentRepository, val conten
         // With no image or usable file name, the item is still saved, just without
         // savedImageFileName.
         val imageMap = contentItem.image ?: return
-        val imgUrlToDownload  = getDefaultImageUrl(imageMap) ?: return
+        val imgUrlToDownload  = imageMap.getDefaultImageUrl() ?: return
         DebugLog.log()
         val imgUri = Uri.parse(imgUrlToDownload)
         val imgName = imgUri.lastPathSegment ?: return

@@ -19,8 +19,8 @@ class GetContentSectionItemsUseCase(
     suspend fun fetchSectionItems(contentSectionItemsRequest: ContentSectionItemsRequest): UseCaseResult<Any> {
         return try {
             contentRepository
-                .contentSectionItems(
-                    params = contentSectionItemsRequest,
+                .fetchSectionItems(
+                    request = contentSectionItemsRequest,
                 )
                 .let {
                     UseCaseResult.Success(it)

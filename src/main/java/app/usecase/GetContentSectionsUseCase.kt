@@ -1,11 +1,12 @@
 package app.usecase
 
 import app.data.content.ContentRepository
+import com.quadevo.voxa.data.models.ContentSection
 import com.quadevo.voxa.data.models.ContentSectionType
 import com.quadevo.voxa.data.models.ContentSectionsRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 
-class GetContentSectionsUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<ContentSectionsRequest, List<Section>>() {
+class GetContentSectionsUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<ContentSectionsRequest, List<ContentSection>>() {
 
     override suspend fun execute(params: ContentSectionsRequest) = getContentSections(params)
 

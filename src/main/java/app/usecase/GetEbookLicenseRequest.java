@@ -1,5 +1,8 @@
 package app.usecase;
 
+import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GetEbookLicenseRequest {
    public final String contentItemId;
    public final boolean requestNewLicense;
@@ -10,7 +13,7 @@ public final class GetEbookLicenseRequest {
     * may be null, which equals and hashCode both allow.
     */
    public GetEbookLicenseRequest(String contentItemId, String welrezoId, boolean requestNewLicense) {
-      hb.d_2.G(contentItemId, "contentItemId");
+      Intrinsics.checkNotNullParameter(contentItemId, "contentItemId");
       this.contentItemId = contentItemId;
       this.requestNewLicense = requestNewLicense;
       this.welrezoId = welrezoId;
@@ -26,13 +29,13 @@ public final class GetEbookLicenseRequest {
       }
       GetEbookLicenseRequest request = (GetEbookLicenseRequest) other;
       String otherContentItemId = request.contentItemId;
-      if (!hb.d_2.u(this.contentItemId, otherContentItemId)) {
+      if (!Intrinsics.areEqual(this.contentItemId, otherContentItemId)) {
          return false;
       }
       if (this.requestNewLicense != request.requestNewLicense) {
          return false;
       }
-      if (!hb.d_2.u(this.welrezoId, request.welrezoId)) {
+      if (!Intrinsics.areEqual(this.welrezoId, request.welrezoId)) {
          return false;
       }
       return true;
@@ -51,7 +54,7 @@ public final class GetEbookLicenseRequest {
 
    @Override
    public final String toString() {
-      return C.m_2.s(new StringBuilder("GetEbookLicenseRequest(contentItemId=").append(this.contentItemId)
+      return HashUtils.appendToString(new StringBuilder("GetEbookLicenseRequest(contentItemId=").append(this.contentItemId)
             .append(", requestNewLicense=").append(this.requestNewLicense).append(", welrezoId="), this.welrezoId, ")");
    }
 }

@@ -3,8 +3,7 @@ package app.usecase
 import app.data.content.ContentRepository
 import com.quadevo.voxa.data.models.OnboardingInterest
 import com.quadevo.voxa.data.models.UseCaseResult
-import kotlin.jvm.internal.l_2
-import state.StatePolicy
+import androidx.compose.runtime.mutableStateOf
 
 class GetOnboardingInterestsUseCase(private val contentRepository: ContentRepository) :
     SuspendUseCase<Unit, List<OnboardingInterest>>() {
@@ -12,7 +11,7 @@ class GetOnboardingInterestsUseCase(private val contentRepository: ContentReposi
         // Each fetched interest has its selection reset to false before the list is returned, so
         // onboarding starts with nothing selected.
         contentRepository.fetchOnboardingInterests()
-            .onEach { onboardingInterest -> onboardingInterest.isSelected = l_2.s(false, StatePolicy.DEFAULT) }
+            .onEach { onboardingInterest -> onboardingInterest.selected = mutableStateOf(false) }
             .let { UseCaseResult.Success(it) }
     } catch (e: Throwable) {
         toUseCaseError(e)

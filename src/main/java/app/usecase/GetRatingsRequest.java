@@ -43,8 +43,8 @@ public final class GetRatingsRequest {
     public final int hashCode() {
         int result = contentItemId.hashCode();
         result = result * 31;
-        result = common.HashUtils.combine(page, result, 31);
-        result = common.HashUtils.combine(perPage, result, 31);
+        result = app.util.HashUtils.accumulateIntHash(page, result, 31);
+        result = app.util.HashUtils.accumulateIntHash(perPage, result, 31);
         // A null sortOption adds 0, so it hashes like an option whose hashCode is 0. equals still
         // tells the two apart.
         if (sortOption == null) {

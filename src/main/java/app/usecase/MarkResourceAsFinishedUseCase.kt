@@ -2,7 +2,7 @@ package app.usecase
 
 import app.data.content.ContentRepository
 import app.data.content.ContentRepositoryImpl
-import app.sync.ContentInvalidationManager
+import app.sync.ContentItemSyncer
 import app.sync.ContentItemFinishedStateChanged
 import com.bugsnag.android.Bugsnag
 import com.quadevo.voxa.data.models.MarkResourceAsFinishedRequest
@@ -10,7 +10,7 @@ import com.quadevo.voxa.data.models.UseCaseResult
 
 class MarkResourceAsFinishedUseCase(
     private val contentRepository: ContentRepository,
-    private val contentInvalidationManager: ContentInvalidationManager
+    private val contentInvalidationManager: ContentItemSyncer
 ) : SuspendUseCase<String, UseCaseResult<Unit>>() {
 
     override suspend fun execute(input: String): UseCaseResult<Unit> {

@@ -44,8 +44,8 @@ class SubmitConsumedSecondsUseCase(
 
     fun sendUnsentSecondsIfNeeded(coroutineScope: CoroutineScope) {
         // A missing stored value counts as zero seconds, so nothing is sent.
-        val unsentSeconds: Int = Hawk.get<Float>("unsent_consumed_seconds_of_subscription_cycle")?.floatToSeconds() ?: 0
-        if (SharedPrefsPersistence.isSubscribed() && unsentSeconds > 0) {
+        val unsentSeconds: Int = Hawk.get<Float>("unsent_consumed_seconds_of_subscription_cycle")?.toInt() ?: 0
+        if (SharedPrefsPersistence.isSubscriptionActive() && unsentSeconds > 0) {
             if (unsentSecondsJob?.isActive == true) return
 
             unsentSecondsJob = coroutineScope.launch {

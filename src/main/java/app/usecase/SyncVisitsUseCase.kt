@@ -1,12 +1,12 @@
 package app.usecase
 
-import app.collections.CollectionUtils
 import app.data.content.ContentRepository
 import app.persistence.SharedPrefsPersistence
-import app.sync.ContentInvalidationManager
+import app.sync.ContentItemSyncer
 import app.sync.VisitsSyncedWithRemote
 import com.bugsnag.android.Bugsnag
 import com.quadevo.voxa.data.models.UseCaseResult
+import com.quadevo.voxa.data.models.Visit
 import com.quadevo.voxa.data.models.Visits
 import com.quadevo.voxa.shared.utils.consumption.ConsumptionReportException
 import kotlinx.coroutines.CoroutineScope
@@ -23,17 +23,17 @@ class SyncVisitsUseCase(
     private val contentRepository: ContentRepository,
     private val sharedPrefsPersistence: SharedPrefsPersistence,
     private val consumptionManager: VisitTracker,
-    private val contentInvalidationManager: ContentInvalidationManager,
-) : BaseUseCase<List<Visits>, Unit>() {
+    private val contentInvalidationManager: ContentItemSyncer,
+) : SuspendUseCase<List<Visit>, Unit>() {
 
     /**
      * Normalizes the given visits and uploads them when syncing is allowed.
      *
      * Failures other than missing connectivity are reported to Bugsnag.
      */
-    override suspend fun execute(visits: List<Visits>): UseCaseResult<Unit> {
+    override suspend fun execute(visits: List<Visit>): UseCaseResult<Unit> {
         try {
-            val normalizedVisits = consumptionManager.normalizeVisits(visits, dirty = true)
+            val normalizedVisits = with(VisitTracker) { visits.normalizeVisits(removeEmptyVisits = true) }
             // Skipping the upload still returns Success, so sync() will not re-persist these
             // visits, even when normalization leaves none.
             if (sharedPrefsPersistence.shouldSyncVisits() && normalizedVisits.isNotEmpty()) {
@@ -43,7 +43,7 @@ class SyncVisitsUseCase(
             }
             return UseCaseResult.Success(Unit)
         } catch (e: Throwable) {
-            val result = handleError(e)
+            val result = toUseCaseError(e)
             // Missing connectivity is expected and goes unreported; any other error is sent to
             // Bugsnag with the result text.
             if (result !is UseCaseResult.Error.NoInternetConnectivityError) {
@@ -74,7 +74,7 @@ class SyncVisitsUseCase(
             onStart?.invoke(false)
             return
         } else {
-            CollectionUtils.toList(currentSessionVisits)
+            currentSessionVisits.toList()
         }
 
         // Clear the stored visits before uploading them.
@@ -90,10 +90,10 @@ class SyncVisitsUseCase(
                     // and the delayed event.
                     onStart?.invoke(true)
                     delay(1000)
-                    contentInvalidationManager.emit(VisitsSyncedWithRemote)
+                    contentInvalidationManager.events.emit(VisitsSyncedWithRemote.INSTANCE)
                 }
                 is UseCaseResult.Error -> {
-                    val allUnSyncedVisits = sharedPrefsPersistence.getVisits() ?: ArrayList()
+                    val allUnSyncedVisits = sharedPrefsPersistence.getVisits()?.toMutableList() ?: ArrayList()
                     // The failed batch goes first, ahead of visits stored during the upload:
                     // failed [a, b] plus new [c] gives [a, b, c].
                     allUnSyncedVisits.addAll(0, unSyncedVisits)

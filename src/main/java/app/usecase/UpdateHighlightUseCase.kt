@@ -8,7 +8,7 @@ import com.quadevo.voxa.data.models.UseCaseResult
 /**
  * Updates one highlight of an ebook and returns the server's copy.
  */
-class UpdateHighlightUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<UpdateHighlightRequestWrapper, HighlightRs>() {
+class UpdateHighlightUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<UpdateHighlightRequestWrapper, Highlight>() {
     override suspend fun execute(params: UpdateHighlightRequestWrapper) = updateHighlight(params)
 
     suspend fun updateHighlight(wrapper: UpdateHighlightRequestWrapper) = try {

@@ -1,12 +1,12 @@
 package app.download.indicator;
 
-import ui.compose.ComposeComponents;
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorState;
 
 /**
  * The builder passes true for other list items and false for the library list, where the row shows
  * no action.
  */
-public final class CompletedWithSuccessState extends ComposeComponents {
+public final class CompletedWithSuccessState extends DownloadIndicatorState {
     public final boolean interactive;
 
     public CompletedWithSuccessState(boolean interactive) {

@@ -1,26 +1,25 @@
 package app.download.indicator;
 
-import app.content.ui.ContentModel;
+import app.content.ui.ContentListItem;
 import app.network.PriceFormat;
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel$Action;
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel$Type;
-import ui.compose.ComposeComponents;
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of download indicator, optional text and optional action; text and action may be null,
  * the state may not.
  */
-public final class DownloadIndicatorWithTextModel implements ContentModel {
-    public final DownloadIndicatorWithTextModel$Action action;
-    public final ComposeComponents downloadIndicatorState;
+public final class DownloadIndicatorWithTextModel implements ContentListItem {
+    public final com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action action;
+    public final DownloadIndicatorState downloadIndicatorState;
     public final PriceFormat text;
-    public final DownloadIndicatorWithTextModel$Type type;
+    public final com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type type;
 
     /**
      * Only type goes through the argument check; state, text and action are stored as given.
      */
-    public DownloadIndicatorWithTextModel(ComposeComponents downloadIndicatorState, PriceFormat text, DownloadIndicatorWithTextModel$Type type, DownloadIndicatorWithTextModel$Action action) {
-        hb.d_2.G(type, "type");
+    public DownloadIndicatorWithTextModel(DownloadIndicatorState downloadIndicatorState, PriceFormat text, com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type type, com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action action) {
+        Intrinsics.checkNotNullParameter(type, "type");
         this.downloadIndicatorState = downloadIndicatorState;
         this.text = text;
         this.type = type;
@@ -36,11 +35,11 @@ public final class DownloadIndicatorWithTextModel implements ContentModel {
             return false;
         }
         DownloadIndicatorWithTextModel other = (DownloadIndicatorWithTextModel) o;
-        ComposeComponents otherState = other.downloadIndicatorState;
-        if (!hb.d_2.u(this.downloadIndicatorState, otherState)) {
+        DownloadIndicatorState otherState = other.downloadIndicatorState;
+        if (!Intrinsics.areEqual(this.downloadIndicatorState, otherState)) {
             return false;
         }
-        if (!hb.d_2.u(this.text, other.text)) {
+        if (!Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         // type and action are compared by reference.
@@ -58,7 +57,7 @@ public final class DownloadIndicatorWithTextModel implements ContentModel {
         PriceFormat textValue = this.text;
         int hash1 = (hash + (textValue == null ? 0 : textValue.hashCode())) * 31;
         int hash2 = (this.type.hashCode() + hash1) * 31;
-        DownloadIndicatorWithTextModel$Action actionValue = this.action;
+        com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action actionValue = this.action;
         return hash2 + (actionValue != null ? actionValue.hashCode() : 0);
     }
 

@@ -1,10 +1,9 @@
 package app.download.indicator;
 
 import app.network.StringResource;
-import app.util.Checks;
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel$Type;
 import com.quadevo.voxa.core.mylibrary.LibraryAction;
 import com.quadevo.voxa.data.models.ContentItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteButtonFactory {
     /**
@@ -13,7 +12,7 @@ public final class FavoriteButtonFactory {
      */
     
     public static IconWithTextButtonModel create(ContentItem contentItem, boolean skipUnknownStatus) {
-        Checks.checkNotNullParameter(contentItem, "contentItem");
+        Intrinsics.checkNotNullParameter(contentItem, "contentItem");
 
         // isFavorite is tri-state, and null means the status is unknown.
         if (skipUnknownStatus && contentItem.isFavorite() == null) {
@@ -22,7 +21,7 @@ public final class FavoriteButtonFactory {
 
         // Only an explicit TRUE counts as a favourite. When skipUnknownStatus is false, a null
         // status falls through to this point and yields the add-to-library button.
-        boolean sa = Checks.areEqual(contentItem.isFavorite(), Boolean.TRUE);
+        boolean sa = Intrinsics.areEqual(contentItem.isFavorite(), Boolean.TRUE);
         int iconDrawableRes;
         StringResource library;
         if (sa) {
@@ -37,7 +36,7 @@ public final class FavoriteButtonFactory {
         return new IconWithTextButtonModel(
                 iconDrawableRes,
                 library,
-                sa ? IconWithTextButtonModel$Type.HIGHLIGHTED : IconWithTextButtonModel$Type.NOT_HIGHLIGHTED,
+                sa ? com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type.HIGHLIGHTED : com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type.NOT_HIGHLIGHTED,
                 sa ? LibraryAction.REMOVE_FROM_LIBRARY : LibraryAction.ADD_TO_LIBRARY
         );
     }

@@ -1,7 +1,7 @@
 package app.download.indicator;
 
-import app.uitext.UiText;
-import app.util.Checks;
+import app.network.PriceFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for an icon resource id and its caption. equals and hashCode cover both fields, so
@@ -10,9 +10,9 @@ import app.util.Checks;
 public final class IconWithCaptionModel {
     public final int iconDrawableRes;
     
-    public final UiText caption;
+    public final PriceFormat caption;
     
-    public IconWithCaptionModel(int iconDrawableRes, UiText caption) {
+    public IconWithCaptionModel(int iconDrawableRes, PriceFormat caption) {
         this.iconDrawableRes = iconDrawableRes;
         this.caption = caption;
     }
@@ -29,7 +29,7 @@ public final class IconWithCaptionModel {
         if (this.iconDrawableRes != model.iconDrawableRes) {
             return false;
         }
-        if (!Checks.areEqual(this.caption, model.caption)) {
+        if (!Intrinsics.areEqual(this.caption, model.caption)) {
             return false;
         }
         return true;

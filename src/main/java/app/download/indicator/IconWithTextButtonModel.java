@@ -1,10 +1,9 @@
 package app.download.indicator;
 
 import app.content.ui.ContentListItem;
+import app.network.PriceFormat;
 import app.network.StringResource;
-import app.uitext.UiText;
-import app.util.Checks;
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel$Type;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button model used as a ContentListItem. type and action are required, and text may be null.
@@ -13,19 +12,19 @@ import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel$Type;
 public final class IconWithTextButtonModel implements ContentListItem {
     public final int iconDrawableRes;
     
-    public final UiText text;
+    public final PriceFormat text;
     
-    public final IconWithTextButtonModel$Type type;
+    public final com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type type;
     
     public final CardEvent action;
     
     /**
-     * text is accepted only as a StringResource but is held as UiText.
+     * text is accepted only as a StringResource but is held as PriceFormat.
      */
-    public IconWithTextButtonModel(int iconDrawableRes, StringResource text, IconWithTextButtonModel$Type type,
+    public IconWithTextButtonModel(int iconDrawableRes, StringResource text, com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type type,
             CardEvent action) {
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.iconDrawableRes = iconDrawableRes;
         this.text = text;
         this.type = type;
@@ -44,13 +43,13 @@ public final class IconWithTextButtonModel implements ContentListItem {
         if (this.iconDrawableRes != model.iconDrawableRes) {
             return false;
         }
-        if (!Checks.areEqual(this.text, model.text)) {
+        if (!Intrinsics.areEqual(this.text, model.text)) {
             return false;
         }
         if (this.type != model.type) {
             return false;
         }
-        if (!Checks.areEqual(this.action, model.action)) {
+        if (!Intrinsics.areEqual(this.action, model.action)) {
             return false;
         }
         return true;

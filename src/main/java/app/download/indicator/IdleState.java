@@ -1,8 +1,8 @@
 package app.download.indicator;
 
-import ui.compose.ComposeComponents;
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorState;
 
-public final class IdleState extends ComposeComponents {
+public final class IdleState extends DownloadIndicatorState {
     /**
      * Carries no data, so the single shared instance serves every use.
      */

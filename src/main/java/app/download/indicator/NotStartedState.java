@@ -1,19 +1,17 @@
 package app.download.indicator;
 
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorState$NotStarted$Type;
-
-import ui.compose.ComposeComponents;
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorState;
 
 /**
  * Indicator state for a download not yet begun; the builder picks a non-highlighted type only on
  * the content item page.
  */
-public final class NotStartedState extends ComposeComponents {
-    public final DownloadIndicatorState$NotStarted$Type type;
+public final class NotStartedState extends DownloadIndicatorState {
+    public final DownloadIndicatorState.NotStarted.Type type;
 
-    public NotStartedState(DownloadIndicatorState$NotStarted$Type type) {
+    public NotStartedState(DownloadIndicatorState.NotStarted.Type type) {
         super();
-        hb.d_2.G(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 

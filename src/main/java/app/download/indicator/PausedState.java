@@ -1,8 +1,8 @@
 package app.download.indicator;
 
-import ui.compose.ComposeComponents;
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorState;
 
-public final class PausedState extends ComposeComponents {
+public final class PausedState extends DownloadIndicatorState {
     public final float progress;
 
     /**

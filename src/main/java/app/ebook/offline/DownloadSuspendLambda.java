@@ -1,23 +1,22 @@
 package app.ebook.offline;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import util.KotlinHelpers;
-
 /**
  * One-argument suspend lambda whose body only rethrows a failed result. It has no other effect.
  */
-public final class DownloadSuspendLambda extends SuspendLambda implements Function1 {
+public final class DownloadSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public DownloadSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         // Always returns a fresh instance of arity 1 bound to the given continuation.
         return new DownloadSuspendLambda(1, continuation);
     }
@@ -35,7 +34,7 @@ public final class DownloadSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.quadevo.voxa.shared.utils.offline.DownloadState;
 
 import java.util.List;
 
-import util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached state of a stream download together with the stream URLs it covers. Both values are
@@ -15,8 +15,8 @@ public final class ExoDownloadStateWrapper {
     public final List streamUrls;
 
     public ExoDownloadStateWrapper(DownloadState downloadState, List streamUrls) {
-        KotlinHelpers.checkNotNullParameter(downloadState, "downloadState");
-        KotlinHelpers.checkNotNullParameter(streamUrls, "streamUrls");
+        Intrinsics.checkNotNullParameter(downloadState, "downloadState");
+        Intrinsics.checkNotNullParameter(streamUrls, "streamUrls");
         this.downloadState = downloadState;
         this.streamUrls = streamUrls;
     }
@@ -31,7 +31,7 @@ public final class ExoDownloadStateWrapper {
         }
         ExoDownloadStateWrapper exoDownloadStateWrapper = (ExoDownloadStateWrapper) obj;
         // The state is compared by reference and the URL lists with equals.
-        return this.downloadState == exoDownloadStateWrapper.downloadState && KotlinHelpers.areEqual(this.streamUrls, exoDownloadStateWrapper.streamUrls);
+        return this.downloadState == exoDownloadStateWrapper.downloadState && Intrinsics.areEqual(this.streamUrls, exoDownloadStateWrapper.streamUrls);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.text.format.Formatter
-import app.download.DownloadListener
 import app.network.StringResource
 import app.ui.fragment.AlertDialogConfig
 import app.usecase.FetchContentUseCase2
@@ -14,11 +13,13 @@ import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.UseCaseResult
-import com.quadevo.voxa.shared.utils.offline.DownloadStorageRequirementsChecker.Scope
+import com.quadevo.voxa.shared.utils.offline.Scope
 import java.io.File
+import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import logging.DebugLog
 
 /**
  * Checks free storage for downloads, warns about download size and requests ebook licenses.
@@ -28,7 +29,8 @@ class OfflineDownloadController constructor(
     private val getEbookLicenseUseCase: FetchContentUseCase2,
 ) {
     private val mainHandler = Handler(Looper.getMainLooper())
-    private val listeners = CopyOnWriteArraySet<DownloadListener>()
+    /** Held weakly: a listener gets results only while something else keeps it. */
+    val listeners = CopyOnWriteArraySet<WeakReference<DownloadStorageListener>>()
 
     fun checkStorageSpace(
         scope: Scope,
@@ -42,15 +44,18 @@ class OfflineDownloadController constructor(
         // passes.
         val availableSpace = targetDirectory.usableSpace
 
-        af.b_2.a()
+        DebugLog.log()
         if (availableSpace < requiredSpace) {
-            af.b_2.c()
+            DebugLog.error()
             hasSpace = false
         }
 
-        // Listeners are informed of the check result on the main thread
+        // Listeners are informed of the check result on the main thread: enough space, or not
+        // enough for a download the user asked for or not
         mainHandler.post {
-            listeners.forEach { it.onStorageChecked(scope, hasSpace, userInitiated) }
+            listeners.forEach {
+                if (hasSpace) it.get()?.onStorageCheck(scope) else it.get()?.onStorageResult(scope, userInitiated)
+            }
         }
         // The result is returned at once, while listeners receive it later, when the posted block
         // runs.
@@ -74,17 +79,17 @@ class OfflineDownloadController constructor(
         // Cancelling runs showError.
         showAlertDialog(
             AlertDialogConfig(
-                titleRes = StringResource(R.string.phrase_device_storage_full_exclamation),
-                descriptionRes = StringResource(
+                title = StringResource(R.string.phrase_device_storage_full_exclamation),
+                message = StringResource(
                     R.string.sentence_x_TYPE_can_take_up_to_X_of_your_devices_memory_to_download,
-                    argument = listOf(
+                    args = listOf(
                         contentTypeString,
                         sizeString
                     )
                 ),
-                positiveRes = R.string.word_continue,
-                negativeRes = R.string.cancel,
-                onNegative = { showError() }
+                positiveButtonRes = R.string.word_continue,
+                negativeButtonRes = R.string.cancel,
+                onNegativeClick = { showError() }
             )
         )
     }
@@ -99,18 +104,17 @@ class OfflineDownloadController constructor(
 
         val ebookLicenseUseCaseResult =
             getEbookLicenseUseCase.run(
-                request =
                 GetEbookLicenseRequest(
-                    ebookId = contentItem.id,
-                    welrezoId = contentItem.welrezoId,
-                    isOfflineLicense = false,
+                    contentItem.id,
+                    contentItem.welrezoId,
+                    false,
                 ),
             )
 
         // Any result that is neither Success nor Error ends the call without feedback.
         val body =
             when (ebookLicenseUseCaseResult) {
-                is UseCaseResult.Success -> ebookLicenseUseCaseResult
+                is UseCaseResult.Success<*> -> ebookLicenseUseCaseResult
                 is UseCaseResult.Error -> {
                     // Lost connectivity is not reported to Bugsnag, but every error still reaches
                     // showError.

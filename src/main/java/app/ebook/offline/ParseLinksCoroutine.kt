@@ -6,18 +6,19 @@ import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.UseCaseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.readium.r2.shared.extensions.toList
 
 suspend fun OfflineDownloadController.parseLinks(
-    body: UseCaseResult,
+    body: UseCaseResult<*>,
     showError: () -> Unit,
     showAlertDialog: (AlertDialogConfig) -> Unit,
 ) {
     try {
-        // A non-success result or a payload that is not a ByteArray throws here, so it gets
-        // reported and then shown as an error.
-        val data = (body as UseCaseResult.Success).data as ByteArray
+        // A non-success result or a missing licence body throws here, so it gets reported and then
+        // shown as an error.
+        val data = ((body as UseCaseResult.Success<*>).data as ResponseBody).bytes()
         val json = JSONObject(String(data, Charsets.UTF_8))
         // With no links array or no link whose rel is publication, the error callback runs instead
         // of the dialog.

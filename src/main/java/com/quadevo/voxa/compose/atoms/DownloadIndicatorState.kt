@@ -1,6 +1,11 @@
 package com.quadevo.voxa.compose.atoms
 
-sealed class DownloadIndicatorState {
+/**
+ * The look of a download indicator. Abstract rather than sealed: its states are the Java classes
+ * of app.download.indicator (IdleState, NotStartedState, QueuedState, PausedState,
+ * CompletedWithSuccessState, CompletedWithErrorsState), which a sealed class can't have.
+ */
+abstract class DownloadIndicatorState {
 
     /**
      * The not-started state, whose type picks highlighted or plain drawing.

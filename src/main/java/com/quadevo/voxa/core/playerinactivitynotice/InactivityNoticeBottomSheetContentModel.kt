@@ -3,7 +3,6 @@ package com.quadevo.voxa.core.playerinactivitynotice
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.parcel.ParcelCreator
 import com.quadevo.voxa.data.models.ContentItemImageEntry
 
 @Keep
@@ -30,6 +29,18 @@ data class InactivityNoticeBottomSheetContentModel(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<InactivityNoticeBottomSheetContentModel> = ParcelCreator(26)
+        val CREATOR: Parcelable.Creator<InactivityNoticeBottomSheetContentModel> =
+            object : Parcelable.Creator<InactivityNoticeBottomSheetContentModel> {
+                // Reads what writeToParcel writes: flag, size, entries, then the file name.
+                override fun createFromParcel(parcel: Parcel) = InactivityNoticeBottomSheetContentModel(
+                    if (parcel.readInt() == 0) null
+                    else LinkedHashSet<ContentItemImageEntry>().apply {
+                        repeat(parcel.readInt()) { add(ContentItemImageEntry.CREATOR.createFromParcel(parcel)) }
+                    },
+                    parcel.readString()
+                )
+
+                override fun newArray(size: Int) = arrayOfNulls<InactivityNoticeBottomSheetContentModel>(size)
+            }
     }
 }

@@ -2,6 +2,7 @@ package com.quadevo.voxa.data.api.voxa
 
 import com.quadevo.voxa.data.models.AddBookmarkRequestWrapper
 import com.quadevo.voxa.data.models.AddFavoriteRequestWrapper
+import com.quadevo.voxa.data.models.Bookmark
 import com.quadevo.voxa.data.models.Category
 import com.quadevo.voxa.data.models.ChapterWithDRMToken
 import com.quadevo.voxa.data.models.ContentItem
@@ -10,12 +11,14 @@ import com.quadevo.voxa.data.models.ContentSection
 import com.quadevo.voxa.data.models.CreateHighlightRequestWrapper
 import com.quadevo.voxa.data.models.CreateRatingRequestWrapper
 import com.quadevo.voxa.data.models.DRMToken
+import com.quadevo.voxa.data.models.EBookBookmarkDTO
 import com.quadevo.voxa.data.models.FavoriteResourcesStats
 import com.quadevo.voxa.data.models.Highlight
 import com.quadevo.voxa.data.models.MarkResourceAsFinishedRequest
 import com.quadevo.voxa.data.models.OnboardingInterest
 import com.quadevo.voxa.data.models.Rating
 import com.quadevo.voxa.data.models.RemoteVisits
+import com.quadevo.voxa.data.models.ReportRatingRequestWrapper
 import com.quadevo.voxa.data.models.SubmitConsumedSecondsRequest
 import com.quadevo.voxa.data.models.UpdateHighlightRequestWrapper
 import com.quadevo.voxa.data.models.UserProfile
@@ -257,14 +260,36 @@ interface ContentAPI {
     @DELETE("v1/client/resources/{id}/ratings/{ratingId}")
     suspend fun deleteRating(@Path("id") contentItemId: String, @Path("ratingId") ratingId: Int)
 
+    /**
+     * A report of someone else's rating; the third report rejects it.
+     */
+    @POST("v1/client/rating_reports")
+    suspend fun reportRating(@Body report: ReportRatingRequestWrapper)
+
     @POST("v1/client/bookmarks")
     suspend fun addBookmark(@Body bookmark: AddBookmarkRequestWrapper)
+
+    /**
+     * The user's audio bookmarks of an item (or of a serial's episodes), newest first unless sort
+     * says otherwise.
+     */
+    @GET("v1/client/resources/{id}/bookmarks")
+    suspend fun getBookmarks(
+        @Path("id") id: String,
+        @QueryMap sort: Map<String, String>,
+    ): List<Bookmark>
 
     /**
      * Deletes the bookmark with this id.
      */
     @DELETE("v1/client/bookmarks/{id}")
     suspend fun getItem(@Path("id") id: Int)
+
+    /**
+     * The body goes unwrapped; the saved bookmark comes back with its id.
+     */
+    @POST("v1/client/ebook_bookmarks")
+    suspend fun saveEBookBookmark(@Body bookmark: EBookBookmarkDTO): EBookBookmarkDTO
 
     @GET("v1/client/ebooks/{id}/highlights")
     suspend fun fetchHighlights(@Path("id") id: String): List<Highlight>
