@@ -3,10 +3,11 @@ package app.ebook.offline;
 import com.quadevo.voxa.shared.utils.offline.Scope;
 
 /**
- * Notified when a storage check starts for a scope and when it finishes with its result.
+ * Told the result of a storage check for a scope: onStorageCheck when there is enough space,
+ * onStorageResult when there is not, with whether the user asked for the download.
  */
 public interface DownloadStorageListener {
     void onStorageCheck(Scope scope);
 
-    void onStorageResult(Scope scope, boolean result);
+    void onStorageResult(Scope scope, boolean userInitiated);
 }
