@@ -1,6 +1,7 @@
 /*
  * Stand-in for Readium's JSON extensions (org.readium.kotlin-toolkit, which the registry does not
- * serve): a JSONArray as a plain list, nested objects as maps and nested arrays as lists.
+ * serve): JSONArray.toList, a JSONArray as a plain list with nested objects as maps and nested
+ * arrays as lists.
  */
 package org.readium.r2.shared.extensions
 
@@ -10,7 +11,7 @@ import org.json.JSONObject
 fun JSONArray.toList(): List<Any> =
     (0 until length()).map { unwrapJSON(get(it)) }
 
-fun JSONObject.toMap(): Map<String, Any> {
+private fun JSONObject.toMap(): Map<String, Any> {
     val map = mutableMapOf<String, Any>()
     for (key in keys()) {
         map[key] = unwrapJSON(get(key))
