@@ -1,12 +1,13 @@
 package app.ebook.offline;
 
-import com.quadevo.voxa.shared.utils.offline.DownloadStorageRequirementsChecker$Scope;
+import com.quadevo.voxa.shared.utils.offline.Scope;
 
 /**
- * Notified when a storage check starts for a scope and when it finishes with its result.
+ * Told the result of a storage check for a scope: onStorageCheck when there is enough space,
+ * onStorageResult when there is not, with whether the user asked for the download.
  */
 public interface DownloadStorageListener {
-    void onStorageCheck(DownloadStorageRequirementsChecker$Scope scope);
+    void onStorageCheck(Scope scope);
 
-    void onStorageResult(DownloadStorageRequirementsChecker$Scope scope, boolean result);
+    void onStorageResult(Scope scope, boolean userInitiated);
 }
