@@ -1,7 +1,8 @@
 package app.usecase
 
+import analytics.AnalyticsTracker
 import com.bugsnag.android.BreadcrumbType
-import com.bugsnag.android.k_2
+import com.bugsnag.android.Bugsnag
 import com.quadevo.voxa.data.models.UseCaseResult
 
 /**
@@ -15,27 +16,27 @@ import com.quadevo.voxa.data.models.UseCaseResult
  */
 class DeleteAccountUseCase2(
     private val userRepository: app.data.user.UserRepository,
-    private val analyticsManager: app.analytics.AnalyticsManager,
+    private val analyticsManager: AnalyticsTracker,
     private val logoutUseCase: LogoutUseCase
-) : UseCaseErrorMapper<Unit, kotlin.Unit>() {
+) : SuspendUseCase<Unit, Unit>() {
     /**
      * The Unit params are ignored; this always deletes the current account.
      */
-    override suspend fun execute(params: Unit): UseCaseResult<Unit, UseCaseError> = deleteAccount()
+    override suspend fun execute(params: Unit): UseCaseResult<Unit> = deleteAccount()
 
-    suspend fun deleteAccount(): UseCaseResult<Unit, UseCaseError> {
+    suspend fun deleteAccount(): UseCaseResult<Unit> {
         return safeCall {
             // The device config is cleared before the backend call. If deletion then fails, the
             // config stays cleared and no logout runs.
             logoutUseCase.clearDeviceConfig()
-            userRepository.deleteAccount()
+            userRepository.api().deleteAccount()
             // Analytics and the breadcrumb are recorded only after the backend deletion returns
             // without throwing.
-            analyticsManager.trackAnalytics(analyticsManager.trackers, "DELETE_ACCOUNT")
-            k_2.b(BreadcrumbType.USER, "delete_account", emptyMap())
-            // Passing true avoids clearing the device config a second time, since it was already
-            // cleared above.
-            logoutUseCase.performLogout(skipDeviceConfigClear = true)
+            AnalyticsTracker.dispatchNoParams(analyticsManager, analyticsManager.defaultPlatforms, "DELETE_ACCOUNT")
+            Bugsnag.leaveBreadcrumb("delete_account", emptyMap(), BreadcrumbType.USER)
+            // The local logout runs with isTokenExpired, so the stored content metadata goes too;
+            // the device config was already cleared above.
+            logoutUseCase.performLogout(isTokenExpired = true)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
 import app.data.user.UserRepository
 import app.profile.ProfileSaver
 import com.quadevo.voxa.data.models.UseCaseResult
@@ -8,7 +8,7 @@ import com.quadevo.voxa.data.models.UserProfile
 
 class FetchUserProfileUseCase(
     private val userRepo: UserRepository,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsTracker,
     private val userUtils: ProfileSaver
 ) : SuspendUseCase<Unit, UserProfile>() {
 
@@ -18,12 +18,12 @@ class FetchUserProfileUseCase(
      * Saves the profile, then identifies the user for analytics, in that order.
      */
     fun onProfileFetched(user: UserProfile) {
-        userUtils.saveProfile(user = user, updateNetworkSettings = false)
-        analyticsManager.identifyUser(user = user, append = false)
+        userUtils.saveProfile(user, false)
+        analyticsManager.identifyUser(user, false)
     }
 
     suspend fun fetchUserProfile() = try {
-        val response = userRepo.api().fetchUserProfile()
+        val response = userRepo.api().getCurrentProfile()
         // If saving or identifying throws, the result is an error even though the fetch itself
         // succeeded.
         onProfileFetched(response)
