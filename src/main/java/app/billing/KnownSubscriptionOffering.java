@@ -3,8 +3,7 @@ package app.billing;
 import com.quadevo.voxa.data.models.SubscriptionInterval;
 import com.quadevo.voxa.data.models.SubscriptionKind;
 
-import common.HashUtils;
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One known store product. In the catalog, productId is subscriptionId followed by a colon and a
@@ -17,8 +16,8 @@ public final class KnownSubscriptionOffering {
     public final SubscriptionKind kind;
 
     public KnownSubscriptionOffering(String productId, String subscriptionId, SubscriptionInterval interval, SubscriptionKind kind) {
-        RuntimeChecks.checkNotNullParam(interval, "interval");
-        RuntimeChecks.checkNotNullParam(kind, "kind");
+        Intrinsics.checkNotNullParameter(interval, "interval");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.productId = productId;
         this.subscriptionId = subscriptionId;
         this.interval = interval;
@@ -34,10 +33,10 @@ public final class KnownSubscriptionOffering {
             return false;
         }
         KnownSubscriptionOffering other = (KnownSubscriptionOffering) obj;
-        if (!RuntimeChecks.areEqual(this.productId, other.productId)) {
+        if (!Intrinsics.areEqual(this.productId, other.productId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.subscriptionId, other.subscriptionId)) {
+        if (!Intrinsics.areEqual(this.subscriptionId, other.subscriptionId)) {
             return false;
         }
         if (this.interval != other.interval) {
@@ -53,7 +52,7 @@ public final class KnownSubscriptionOffering {
     public final int hashCode() {
         // The hash chain follows the same order as equals: productId, subscriptionId, interval,
         // kind.
-        return this.kind.hashCode() + ((this.interval.hashCode() + HashUtils.combine(this.subscriptionId, this.productId.hashCode() * 31, 31)) * 31);
+        return this.kind.hashCode() + ((this.interval.hashCode() + ((this.productId.hashCode() * 31 + this.subscriptionId.hashCode()) * 31)) * 31);
     }
 
     @Override

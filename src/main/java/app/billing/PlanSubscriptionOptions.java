@@ -2,7 +2,7 @@ package app.billing;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three base options for purchase; any of them may be null.
@@ -27,13 +27,13 @@ public final class PlanSubscriptionOptions {
             return false;
         }
         PlanSubscriptionOptions other = (PlanSubscriptionOptions) obj;
-        if (!RuntimeChecks.areEqual(this.unlimitedMonthly, other.unlimitedMonthly)) {
+        if (!Intrinsics.areEqual(this.unlimitedMonthly, other.unlimitedMonthly)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.unlimitedYearly, other.unlimitedYearly)) {
+        if (!Intrinsics.areEqual(this.unlimitedYearly, other.unlimitedYearly)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.basicMonthly, other.basicMonthly)) {
+        if (!Intrinsics.areEqual(this.basicMonthly, other.basicMonthly)) {
             return false;
         }
         return true;

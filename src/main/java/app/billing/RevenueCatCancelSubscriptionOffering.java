@@ -7,8 +7,7 @@ import app.network.FormattedText;
 import app.network.PlainText;
 import app.network.PriceFormat;
 import app.network.StringResource;
-import util.HashCodes;
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Offer shown on cancelling: the basic plan's price against a crossed-out unlimited price, with a
@@ -51,22 +50,22 @@ public final class RevenueCatCancelSubscriptionOffering {
             return false;
         }
         RevenueCatCancelSubscriptionOffering other = (RevenueCatCancelSubscriptionOffering) obj;
-        if (!RuntimeChecks.areEqual(this.crossedOutPriceWithCurrencyWithPeriod, other.crossedOutPriceWithCurrencyWithPeriod)) {
+        if (!Intrinsics.areEqual(this.crossedOutPriceWithCurrencyWithPeriod, other.crossedOutPriceWithCurrencyWithPeriod)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.offeredPriceWithCurrency, other.offeredPriceWithCurrency)) {
+        if (!Intrinsics.areEqual(this.offeredPriceWithCurrency, other.offeredPriceWithCurrency)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.offeredPeriod, other.offeredPeriod)) {
+        if (!Intrinsics.areEqual(this.offeredPeriod, other.offeredPeriod)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.discountPercentage, other.discountPercentage)) {
+        if (!Intrinsics.areEqual(this.discountPercentage, other.discountPercentage)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.subscriptionOption, other.subscriptionOption)) {
+        if (!Intrinsics.areEqual(this.subscriptionOption, other.subscriptionOption)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.consumptionLimit, other.consumptionLimit)) {
+        if (!Intrinsics.areEqual(this.consumptionLimit, other.consumptionLimit)) {
             return false;
         }
         return true;
@@ -77,8 +76,8 @@ public final class RevenueCatCancelSubscriptionOffering {
         PriceFormat priceFormat = this.crossedOutPriceWithCurrencyWithPeriod;
         // A null crossed-out price or a null discount contributes 0 to the hash.
         int result = (priceFormat != null ? priceFormat.hashCode() : 0) * 31;
-        int result2 = HashCodes.combine(this.offeredPriceWithCurrency, result, 31);
-        int result3 = HashCodes.combine(this.offeredPeriod, result2, 31);
+        int result2 = (result + this.offeredPriceWithCurrency.hashCode()) * 31;
+        int result3 = (result2 + this.offeredPeriod.hashCode()) * 31;
         String str = this.discountPercentage;
         int result4 = (result3 + (str != null ? str.hashCode() : 0)) * 31;
         int result5 = (this.subscriptionOption.hashCode() + result4) * 31;

@@ -2,7 +2,7 @@ package app.billing;
 
 import com.quadevo.voxa.data.models.TimeStructure;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an optional trial length; trialLength may be null.
@@ -23,7 +23,7 @@ public final class RevenueCatTrialData {
             return false;
         }
         RevenueCatTrialData other = (RevenueCatTrialData) obj;
-        if (!RuntimeChecks.areEqual(this.trialLength, other.trialLength)) {
+        if (!Intrinsics.areEqual(this.trialLength, other.trialLength)) {
             return false;
         }
         return true;

@@ -3,9 +3,8 @@ package app.billing;
 import com.quadevo.voxa.data.models.SubscriptionInterval;
 import com.quadevo.voxa.data.models.SubscriptionKind;
 
-import collections.CollectionUtils;
-import app.dispatch.BindingAdapters;
-import util.RuntimeChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,7 +30,7 @@ public abstract class SubscriptionCatalog {
             new KnownSubscriptionOffering("voxa_regular_subscription_yearly:voxa-regular-subscription-yearly-base-plan", "voxa_regular_subscription_yearly", yearInterval, SubscriptionKind.UNLIMITED),
             new KnownSubscriptionOffering("voxa_subscription_unified:voxa-subscription-yearly", "voxa_subscription_unified", yearInterval, SubscriptionKind.UNLIMITED)
         };
-        offerings = BindingAdapters.listOf(knownSubscriptionOfferingArr);
+        offerings = CollectionsKt.listOf(knownSubscriptionOfferingArr);
     }
 
     /**
@@ -40,7 +39,7 @@ public abstract class SubscriptionCatalog {
      * gives an empty list.
      */
     public static final ArrayList subscriptionIdsOfKind(SubscriptionKind kind) {
-        RuntimeChecks.checkNotNullParam(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         Iterable all = (Iterable) offerings;
         ArrayList matching = new ArrayList();
         for (Object element : all) {
@@ -48,7 +47,7 @@ public abstract class SubscriptionCatalog {
                 matching.add(element);
             }
         }
-        ArrayList ids = new ArrayList(CollectionUtils.limitedSize(matching, 10));
+        ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(matching, 10));
         for (Object item : matching) {
             ids.add(((KnownSubscriptionOffering) item).subscriptionId);
         }
@@ -62,7 +61,7 @@ public abstract class SubscriptionCatalog {
      */
     public static final SubscriptionInterval intervalOf(String productId) {
         Object obj;
-        RuntimeChecks.checkNotNullParam(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         Iterator iterator = ((Iterable) offerings).iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -71,7 +70,7 @@ public abstract class SubscriptionCatalog {
             }
             obj = iterator.next();
             KnownSubscriptionOffering it = (KnownSubscriptionOffering) obj;
-            if (RuntimeChecks.areEqual(it.productId, productId) || RuntimeChecks.areEqual(it.subscriptionId, productId)) {
+            if (Intrinsics.areEqual(it.productId, productId) || Intrinsics.areEqual(it.subscriptionId, productId)) {
                 break;
             }
         }
@@ -84,7 +83,7 @@ public abstract class SubscriptionCatalog {
      */
     public static final SubscriptionKind kindOf(String productId) {
         Object obj;
-        RuntimeChecks.checkNotNullParam(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         Iterator iterator = ((Iterable) offerings).iterator();
         while (true) {
             if (!iterator.hasNext()) {
@@ -93,7 +92,7 @@ public abstract class SubscriptionCatalog {
             }
             obj = iterator.next();
             KnownSubscriptionOffering it = (KnownSubscriptionOffering) obj;
-            if (RuntimeChecks.areEqual(it.productId, productId) || RuntimeChecks.areEqual(it.subscriptionId, productId)) {
+            if (Intrinsics.areEqual(it.productId, productId) || Intrinsics.areEqual(it.subscriptionId, productId)) {
                 break;
             }
         }

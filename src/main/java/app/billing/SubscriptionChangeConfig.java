@@ -1,10 +1,10 @@
 package app.billing;
 
-import com.revenuecat.purchases.models.GoogleProrationMode;
+import com.revenuecat.purchases.models.GoogleReplacementMode;
 import com.quadevo.voxa.data.models.SubscriptionInterval;
 import com.quadevo.voxa.data.models.SubscriptionKind;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes a switch from one subscription to another: which product replaces which, how the store
@@ -13,7 +13,7 @@ import util.RuntimeChecks;
  */
 public final class SubscriptionChangeConfig {
     public final String oldSubscriptionIdForPurchaseParams;
-    public final GoogleProrationMode googleProrationMode;
+    public final GoogleReplacementMode googleProrationMode;
     public final String newProductId;
     public final boolean updatePendingProductIdOnBackend;
     public final boolean isCurrentlyInTrial;
@@ -24,7 +24,7 @@ public final class SubscriptionChangeConfig {
 
     public SubscriptionChangeConfig(
             String oldSubscriptionIdForPurchaseParams,
-            GoogleProrationMode googleProrationMode,
+            GoogleReplacementMode googleProrationMode,
             String newProductId,
             boolean updatePendingProductIdOnBackend,
             boolean isCurrentlyInTrial,
@@ -52,14 +52,14 @@ public final class SubscriptionChangeConfig {
             return false;
         }
         SubscriptionChangeConfig other = (SubscriptionChangeConfig) obj;
-        if (!RuntimeChecks.areEqual(this.oldSubscriptionIdForPurchaseParams, other.oldSubscriptionIdForPurchaseParams)) {
+        if (!Intrinsics.areEqual(this.oldSubscriptionIdForPurchaseParams, other.oldSubscriptionIdForPurchaseParams)) {
             return false;
         }
         // Proration mode, intervals and kinds are enums, so reference comparison decides equality.
         if (this.googleProrationMode != other.googleProrationMode) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.newProductId, other.newProductId)) {
+        if (!Intrinsics.areEqual(this.newProductId, other.newProductId)) {
             return false;
         }
         if (this.updatePendingProductIdOnBackend != other.updatePendingProductIdOnBackend) {
@@ -91,7 +91,7 @@ public final class SubscriptionChangeConfig {
         String str = this.oldSubscriptionIdForPurchaseParams;
         int i = 0;
         int result = (str != null ? str.hashCode() : 0) * 31;
-        GoogleProrationMode googleProrationMode = this.googleProrationMode;
+        GoogleReplacementMode googleProrationMode = this.googleProrationMode;
         int result2 = (result + (googleProrationMode != null ? googleProrationMode.hashCode() : 0)) * 31;
         String str2 = this.newProductId;
         int result3 = (result2 + (str2 != null ? str2.hashCode() : 0)) * 31;

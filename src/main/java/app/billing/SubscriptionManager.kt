@@ -1,7 +1,10 @@
 package app.billing
 
 import android.content.Context
-import app.coroutines.flow.SharedPrefsPersistence
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
+import app.persistence.SharedPrefsPersistence
 import app.network.PlainText
 import app.network.PriceFormat
 import app.network.StringResource
@@ -10,9 +13,7 @@ import app.time.DateFormatter
 import app.ui.fragment.AlertDialogConfig
 import app.ui.fragment.LoadingState
 import app.ui.fragment.ViewModelCallbacks
-import app.usecase.FetchUserProfileUseCase
-import app.usecase.GetUserByIdUseCase
-import app.usecase.UpdateSubscriptionUseCase
+import app.usecase.SuspendUseCase
 import logging.DebugLog
 import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.CustomerInfo
@@ -25,12 +26,16 @@ import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.interfaces.UpdatedCustomerInfoListener
-import com.revenuecat.purchases.models.GoogleProrationMode
+import com.revenuecat.purchases.models.GoogleReplacementMode
+import com.revenuecat.purchases.models.GoogleSubscriptionOption
 import com.revenuecat.purchases.models.SubscriptionOption
 import com.revenuecat.purchases.purchaseWith
 import com.revenuecat.purchases.restorePurchasesWith
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.SubscriptionInterval
+import com.quadevo.voxa.data.models.SubscriptionKind
+import com.quadevo.voxa.data.models.SubscriptionStatus
+import com.quadevo.voxa.data.models.UserProfile
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -38,14 +43,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SubscriptionManager(
     private val appContext: Context,
-    private val sharedPrefsPersistence: SharedPrefsPersistence,
-    private val getUserUseCase: FetchUserProfileUseCase,
-    private val revenueCatModelMapper: SubscriptionOfferHelper,
-    private val markCouponAsUsedUseCase: GetUserByIdUseCase,
-    private val updateSubscriptionNewProductIdUseCase: UpdateSubscriptionUseCase,
+    val sharedPrefsPersistence: SharedPrefsPersistence,
+    val getUserUseCase: SuspendUseCase<Unit, UserProfile>,
+    val revenueCatModelMapper: SubscriptionOfferHelper,
+    val markCouponAsUsedUseCase: SuspendUseCase<Int, Any>,
+    val updateSubscriptionNewProductIdUseCase: SuspendUseCase<String, Unit>,
     private val dateFormatter: DateFormatter,
     private val remoteConfigManager: RemoteConfigFetcher,
 ) : UpdatedCustomerInfoListener, CoroutineScope {
@@ -55,14 +61,19 @@ class SubscriptionManager(
      * cancel the other launched work.
      */
     private val coroutineScope = SupervisorJob()
-    private val restoreInProgress = AtomicBoolean(false)
+
+    /**
+     * Set when the store's subscription management is opened; the next resume consumes it and
+     * restores purchases.
+     */
+    val managementOpened = AtomicBoolean(false)
 
     override fun onReceived(customerInfo: CustomerInfo) {
         DebugLog.d("$customerInfo")
     }
 
     fun showSubscriptionInfo(
-        changeProrationMode: GoogleProrationMode?,
+        changeProrationMode: GoogleReplacementMode?,
         onBaseCommand: (ViewModelCallbacks) -> Unit,
     ) {
         // Both stay empty text when there is no newProductId or the catalog does not recognise it.
@@ -85,14 +96,14 @@ class SubscriptionManager(
         } else {
             // Day, full month name and four-digit year of the current period end, which could be
             // null.
-            val formatted = dateFormatter
+            val formatted = DateFormatter
                 .formatOrNull(sharedPrefsPersistence.getUserProfile()?.subscription?.currentPeriodEnd, "d MMMM yyyy")
             StringResource(R.string.confirmation_change_auto_renewable_tariff, listOf(date, duration, formatted))
         }
         onBaseCommand(
             AlertDialogConfig(
                 title = StringResource(R.string.confirmation_change_auto_renewable_tariff_title),
-                description = stringResource,
+                message = stringResource,
             )
         )
     }
@@ -100,9 +111,9 @@ class SubscriptionManager(
     /**
      * Waits two seconds before refetching the user profile.
      */
-    private suspend fun refreshUserAfterDelay() {
+    suspend fun refreshUserAfterDelay() {
         delay(2000)
-        getUserUseCase.fetchUserProfile()
+        getUserUseCase.execute(Unit)
     }
 
     fun fetchOfferings(onSuccess: (Offerings) -> Unit, onError: (PurchasesError) -> Unit) {
@@ -130,9 +141,12 @@ class SubscriptionManager(
         )
     }
 
+    /**
+     * Works out how switching to subscriptionOption replaces the active subscription.
+     */
     fun fetchCustomerInfoForOption(
         subscriptionOption: SubscriptionOption,
-        onSuccess: (CustomerInfo) -> Unit,
+        onSuccess: (SubscriptionChangeConfig) -> Unit,
         onError: (PurchasesError) -> Unit,
     ) {
         // FETCH_CURRENT asks for fresh customer info rather than a cached copy.
@@ -140,18 +154,56 @@ class SubscriptionManager(
             fetchPolicy = CacheFetchPolicy.FETCH_CURRENT,
             onError = { onError(it) },
             onSuccess = { customerInfo ->
-                onSuccess(customerInfo)
+                // Only the part before the first ':' is kept. For example, "a:b" becomes "a".
+                var currentProductId = customerInfo.activeSubscriptions.firstOrNull()?.split(":")?.get(0)
+                val basePlanId = SubscriptionOfferHelper.getProductAndBasePlanId(subscriptionOption)
+                // A non-Google option leaves productId null.
+                val productId = (subscriptionOption as? GoogleSubscriptionOption)?.productId
+                // Choosing the product already owned clears currentProductId, so no replacement
+                // mode is set.
+                if (currentProductId == productId) {
+                    currentProductId = null
+                }
+                val replacementMode = if (currentProductId == null) {
+                    null
+                } else if (SubscriptionCatalog.subscriptionIdsOfKind(SubscriptionKind.BASIC).contains(currentProductId) &&
+                    SubscriptionCatalog.subscriptionIdsOfKind(SubscriptionKind.UNLIMITED).contains(productId)
+                ) {
+                    GoogleReplacementMode.CHARGE_PRORATED_PRICE
+                } else {
+                    GoogleReplacementMode.DEFERRED
+                }
+                // A null mode counts as deferred, alongside DEFERRED itself.
+                val isDeferred = listOf(GoogleReplacementMode.DEFERRED, null).contains(replacementMode)
+                val subscription = sharedPrefsPersistence.getUserProfile()?.subscription
+                val config = SubscriptionChangeConfig(
+                    currentProductId,
+                    replacementMode,
+                    basePlanId,
+                    isDeferred,
+                    subscription?.status == SubscriptionStatus.TRIALING,
+                    subscription?.interval,
+                    subscription?.kind,
+                    basePlanId?.let { SubscriptionCatalog.intervalOf(it) },
+                    basePlanId?.let { SubscriptionCatalog.kindOf(it) },
+                )
+                DebugLog.debug(config)
+                onSuccess(config)
             }
         )
     }
 
-    fun purchase(
+    /**
+     * subscriptionPlatformId is the new product id for the backend; onSignedDataSent turns the
+     * purchase state (the loading indicator) on and off.
+     */
+    fun purchaseProduct(
         purchaseParams: PurchaseParams,
         couponId: Int? = null,
-        couponCode: String? = null,
-        onPurchaseCompleted: () -> Unit,
+        subscriptionPlatformId: String? = null,
+        onComplete: () -> Unit,
         onError: (PurchasesError) -> Unit,
-        onSuccess: (CustomerInfo) -> Unit,
+        onSignedDataSent: (Boolean) -> Unit,
         onRestorePurchaseRequest: () -> Unit = {},
         onOperationEnded: () -> Unit = {},
     ) {
@@ -167,19 +219,87 @@ class SubscriptionManager(
                 }
                 onOperationEnded()
             },
-            onSuccess = { _, customerInfo ->
-                if (couponId != null && couponCode != null) {
-                    // The coupon is marked used only when both id and code are present. It runs in
-                    // its own coroutine, so the success callbacks do not wait for it.
-                    launch {
-                        markCouponAsUsedUseCase(couponId, couponCode)
-                    }
+            onSuccess = { _, _ ->
+                // The purchase state is set to true before the sync is launched, and the sync then
+                // runs asynchronously in this scope.
+                onSignedDataSent(true)
+                launch {
+                    syncSubscription(couponId, subscriptionPlatformId, onSignedDataSent, onComplete, onOperationEnded)
                 }
-                onSuccess(customerInfo)
-                onPurchaseCompleted()
-                onOperationEnded()
             },
         )
+    }
+
+    /**
+     * Tells the backend about a completed purchase, then refreshes the user. onResult always
+     * receives false, and onStart then onFinish follow.
+     */
+    suspend fun syncSubscription(
+        couponId: Int?,
+        productId: String?,
+        onResult: (Boolean) -> Unit,
+        onStart: () -> Unit,
+        onFinish: () -> Unit,
+    ) {
+        // Each update runs only when its id is present.
+        if (couponId != null) {
+            markCouponAsUsedUseCase.execute(couponId)
+        }
+        if (productId != null) {
+            updateSubscriptionNewProductIdUseCase.execute(productId)
+        }
+        refreshUserAfterDelay()
+        onResult(false)
+        onStart()
+        onFinish()
+    }
+
+    /**
+     * Opens the store's subscription management for the current customer; an error shows its
+     * code in a toast.
+     */
+    fun checkCustomerInfo(context: Context) {
+        Purchases.sharedInstance.getCustomerInfoWith(
+            onError = { error ->
+                DebugLog.error(error)
+                Toast.makeText(context, context.getString(R.string.purchase_error_code, error.code.code), Toast.LENGTH_SHORT).show()
+            },
+            onSuccess = { customerInfo ->
+                managementOpened.set(true)
+                val url = customerInfo.managementURL?.toString()
+                    ?: "https://play.google.com/store/account/subscriptions"
+                context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            }
+        )
+    }
+
+    /**
+     * The trial on offer in the current offerings; null when there are no offerings to show.
+     */
+    fun fetchTrialData(onSuccess: (RevenueCatTrialData?) -> Unit, onError: (PurchasesError) -> Unit) {
+        Purchases.sharedInstance.getOfferingsWith(
+            onError = { onError(it) },
+            onSuccess = { offerings ->
+                launch {
+                    @Suppress("UNCHECKED_CAST")
+                    val resolver = TrialPlanResolver(offerings, revenueCatModelMapper, null)
+                        as suspend CoroutineScope.() -> RevenueCatTrialData?
+                    onSuccess(withContext(Dispatchers.IO, resolver))
+                }
+            }
+        )
+    }
+
+    /**
+     * When the SDK is not yet configured, configurePurchases() runs instead and no explicit logIn
+     * call is made.
+     */
+    fun loginIfNecessaryElseConfigure(userId: String) {
+        if (!Purchases.isConfigured) {
+            configurePurchases()
+        } else {
+            Purchases.sharedInstance.logIn(userId)
+        }
     }
 
     /**
@@ -208,10 +328,10 @@ class SubscriptionManager(
          * These modes switch plans at once, so the confirmation shows no end date.
          */
         val immediateProrationModes = listOf(
-            GoogleProrationMode.IMMEDIATE_WITHOUT_PRORATION,
-            GoogleProrationMode.IMMEDIATE_WITH_TIME_PRORATION,
-            GoogleProrationMode.IMMEDIATE_AND_CHARGE_FULL_PRICE,
-            GoogleProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE,
+            GoogleReplacementMode.WITHOUT_PRORATION,
+            GoogleReplacementMode.WITH_TIME_PRORATION,
+            GoogleReplacementMode.CHARGE_FULL_PRICE,
+            GoogleReplacementMode.CHARGE_PRORATED_PRICE,
         )
     }
 }

@@ -2,20 +2,15 @@ package app.billing;
 
 import android.content.Context;
 
-import app.collections.Args;
-import app.collections.CollectionUtils;
-import consumption.ConsumptionManager;
-import functions.Function0;
-import localization.LocalizationManager;
-import logging.CustomerInfoLoggerHolder;
+import app.locale2.StoreLocaleManager;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import logging.DebugLog;
-import numbers.DecimalFormatting;
 import app.persistence.SharedPrefsPersistence;
-import strings.HashUtils;
-import support.KotlinSupport;
 import app.network.FormattedText;
 import app.network.PlainText;
-import app.network.PluralFormat;
+import app.network.PluralText;
 import app.network.PriceFormat;
 import app.network.StringResource;
 import app.time.DateFormatter;
@@ -35,6 +30,7 @@ import com.quadevo.voxa.data.models.SubscriptionKind;
 import com.quadevo.voxa.data.models.TimeStructure;
 import com.quadevo.voxa.data.models.UserProfile;
 import com.quadevo.voxa.shared.purchase.RevenueCatPlanEligibility;
+import visits.VisitTracker;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -54,14 +50,14 @@ public final class SubscriptionOfferHelper {
     public final Context appContext;
     public final SharedPrefsPersistence sharedPrefsPersistence;
     public final DateFormatter dateFormatter;
-    public final LocalizationManager localizationManager;
-    public final ConsumptionManager consumptionManager;
+    public final StoreLocaleManager localizationManager;
+    public final VisitTracker consumptionManager;
 
     public SubscriptionOfferHelper(Context appContext, 
                                    SharedPrefsPersistence sharedPrefsPersistence,
                                    DateFormatter dateFormatter,
-                                   LocalizationManager localizationManager,
-                                   ConsumptionManager consumptionManager) {
+                                   StoreLocaleManager localizationManager,
+                                   VisitTracker consumptionManager) {
         this.appContext = appContext;
         this.sharedPrefsPersistence = sharedPrefsPersistence;
         this.dateFormatter = dateFormatter;
@@ -79,7 +75,7 @@ public final class SubscriptionOfferHelper {
         // A non-positive discount, such as an intro price equal to or above the compare price,
         // gives null.
         return discountPercentage.compareTo(BigDecimal.ZERO) > 0
-                ? DecimalFormatting.format(discountPercentage)
+                ? discountPercentage.toPlainString()
                 : null;
     }
 
@@ -133,7 +129,7 @@ public final class SubscriptionOfferHelper {
         if (subscriptionOptions != null) {
             List<SubscriptionOption> options = subscriptionOptions.withTag(primaryTag);
             if (options != null) {
-                primary = (SubscriptionOption) CollectionUtils.firstOrNull(options);
+                primary = (SubscriptionOption) CollectionsKt.firstOrNull(options);
             }
         }
         if (primary != null) {
@@ -147,23 +143,20 @@ public final class SubscriptionOfferHelper {
             return null;
         }
         List<SubscriptionOption> options = subscriptionOptions.withTag(fallbackTag);
-        return options == null ? null : (SubscriptionOption) CollectionUtils.firstOrNull(options);
+        return options == null ? null : (SubscriptionOption) CollectionsKt.firstOrNull(options);
     }
 
     public static String getProductAndBasePlanId(SubscriptionOption option) {
         // Only Google options carry a base plan id; every other option type gives null.
         if (option instanceof GoogleSubscriptionOption) {
             GoogleSubscriptionOption googleOption = (GoogleSubscriptionOption) option;
-            return HashUtils.join(
-                    googleOption.getProductId(),
-                    ":",
-                    googleOption.getBasePlanId());
+            return googleOption.getProductId() + ":" + googleOption.getBasePlanId();
         } else {
             return null;
         }
     }
 
-    public static final SubscriptionOptions2 selectSubscriptionOptions(
+    public static final PlanSubscriptionOptions selectSubscriptionOptions(
                                                           SubscriptionOfferHelper helper,
                                                           StoreProduct monthlyProduct,
                                                           StoreProduct yearlyProduct,
@@ -176,17 +169,17 @@ public final class SubscriptionOfferHelper {
         Store store = profile != null ? profile.getStore() : null;
         // Store names are compared exactly, so "it" and "ro" must match in case. A missing profile
         // or store counts as neither.
-        boolean isIT = KotlinSupport.areEqual(store != null ? store.getName() : null, "it");
+        boolean isIT = Intrinsics.areEqual(store != null ? store.getName() : null, "it");
         UserProfile storeProfile = SharedPrefsPersistence.getUserProfile();
         Store profileStore = storeProfile != null ? storeProfile.getStore() : null;
-        boolean storeIsRO = KotlinSupport.areEqual(profileStore != null ? profileStore.getName() : null, "ro");
+        boolean storeIsRO = Intrinsics.areEqual(profileStore != null ? profileStore.getName() : null, "ro");
         UserProfile offerProfile = SharedPrefsPersistence.getUserProfile();
         String activeOffer = offerProfile != null ? offerProfile.getActiveOffer() : null;
         SubscriptionOption trialSubscriptionOption = getTrialOption(monthlyProduct, isIT, activeOffer);
         UserProfile yearlyProfile = SharedPrefsPersistence.getUserProfile();
         String activeYearlyOffer = yearlyProfile != null ? yearlyProfile.getActiveYearlyOffer() : null;
         SubscriptionOption annualSubscriptionOption;
-        if (KotlinSupport.areEqual(activeYearlyOffer, "299_99_1_year")) {
+        if (Intrinsics.areEqual(activeYearlyOffer, "299_99_1_year")) {
             if (yearlyProduct != null) {
                 annualSubscriptionOption = findOption(yearlyProduct,
                         isIT ? "trial-30d-299p99-1y" : "trial-7d-299p99-1y",
@@ -207,7 +200,7 @@ public final class SubscriptionOfferHelper {
         String activeBasicOffer = basicProfile != null ? basicProfile.getActiveBasicOffer() : null;
         // For this basic offer, a "ro" store uses the offer tag with a 7-day fallback. Any other
         // store, including "it", uses "trial-30d" with no fallback.
-        if (KotlinSupport.areEqual(activeBasicOffer, "4_99_2_months")) {
+        if (Intrinsics.areEqual(activeBasicOffer, "4_99_2_months")) {
             if (storeIsRO) {
                 if (basicProduct != null) {
                     basicSubscriptionOption = findOption(basicProduct, "trial-7d-4p99-2m", "trial-7d");
@@ -222,7 +215,7 @@ public final class SubscriptionOfferHelper {
                 basicSubscriptionOption = findOption(basicProduct, isIT ? "trial-30d" : "trial-7d", null);
             }
         }
-        return new SubscriptionOptions2(
+        return new PlanSubscriptionOptions(
                 trialSubscriptionOption,
                 annualSubscriptionOption,
                 basicSubscriptionOption
@@ -239,7 +232,7 @@ public final class SubscriptionOfferHelper {
         helper.sharedPrefsPersistence.getClass();
         UserProfile profile = SharedPrefsPersistence.getUserProfile();
         Store store = profile != null ? profile.getStore() : null;
-        boolean isIT = KotlinSupport.areEqual(store != null ? store.getName() : null, "it");
+        boolean isIT = Intrinsics.areEqual(store != null ? store.getName() : null, "it");
         PricingPhase price = option.getFullPricePhase();
         if (price != null && interval == SubscriptionInterval.YEAR) {
             PricingPhase pricingPhase = option.getIntroPhase();
@@ -247,7 +240,7 @@ public final class SubscriptionOfferHelper {
                 trialLabel = new StringResource(R.string.offer_trial_after_title, null);
             } else if (pricingPhase != null) {
                 String discount = helper.getDiscountPercent(pricingPhase, getPriceAmount(helper, price));
-                trialLabel = new StringResource(R.string.offer_trial_title, Args.format(new Object[]{discount}));
+                trialLabel = new StringResource(R.string.offer_trial_title, CollectionsKt.listOf(discount));
             }
         }
         return trialLabel;
@@ -278,10 +271,10 @@ public final class SubscriptionOfferHelper {
     }
 
     public static String formatPrice(SubscriptionOfferHelper helper, PricingPhase pricingPhase) {
-        return DecimalFormatting.format(computePrice(pricingPhase,
+        return computePrice(pricingPhase,
                 BigDecimal.valueOf(1),
                 BigDecimal.valueOf(1),
-                RoundingMode.HALF_UP));
+                RoundingMode.HALF_UP).toPlainString();
     }
 
     // flag 2 falls back to a divisor of 1, flag 4 to HALF_UP rounding
@@ -300,12 +293,12 @@ public final class SubscriptionOfferHelper {
         if ((flags & 4) != 0) {
             roundingMode = RoundingMode.HALF_UP;
         }
-        return HashUtils.join(DecimalFormatting.format(computePrice(pricingPhase,
+        return computePrice(pricingPhase,
                         BigDecimal.valueOf(1),
                         divisor,
-                        roundingMode)),
-                " ",
-                pricingPhase.getPrice().getCurrencyCode());
+                        roundingMode).toPlainString()
+                + " "
+                + pricingPhase.getPrice().getCurrencyCode();
     }
 
     /**
@@ -317,7 +310,7 @@ public final class SubscriptionOfferHelper {
             case BASIC:
                 switch (interval) {
                     case MONTH:
-                        text = new StringResource(R.string.offer_price_basic_monthly, Args.format(new Object[]{factory0.invoke()}));
+                        text = new StringResource(R.string.offer_price_basic_monthly, CollectionsKt.listOf(factory0.invoke()));
                         break;
                     case YEAR:
                         text = new PlainText("");
@@ -332,10 +325,10 @@ public final class SubscriptionOfferHelper {
                 // is picked.
                 switch (interval.ordinal()) {
                     case 0:
-                        text = helper.localizationManager.getThemeConfig().monthly;
+                        text = helper.localizationManager.getThemeConfig().monthlySubscriptionTitle;
                         break;
                     case 1:
-                        text = helper.localizationManager.getThemeConfig().yearly;
+                        text = helper.localizationManager.getThemeConfig().yearlySubscriptionTitle;
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
@@ -356,7 +349,7 @@ public final class SubscriptionOfferHelper {
             UserProfile profile = SharedPrefsPersistence.getUserProfile();
             // Only an explicit TRUE counts as consumed. A missing profile or a null flag still
             // gets the default trial.
-            return profile != null && KotlinSupport.areEqual(profile.isTrialConsumed(), Boolean.TRUE) ? RevenueCatPlanEligibility.NO_OFFER : RevenueCatPlanEligibility.TRIAL_DEFAULT;
+            return profile != null && Intrinsics.areEqual(profile.isTrialConsumed(), Boolean.TRUE) ? RevenueCatPlanEligibility.NO_OFFER : RevenueCatPlanEligibility.TRIAL_DEFAULT;
         }
     }
 
@@ -370,7 +363,6 @@ public final class SubscriptionOfferHelper {
             String isoPeriod = billingPeriod != null ? billingPeriod.getIso8601() : null;
             introPeriod = isoPeriod != null ? Period.parse(isoPeriod) : null;
         } catch (Exception e) {
-            CustomerInfoLoggerHolder.INSTANCE.getClass();
             DebugLog.log();
             introPeriod = null;
         }
@@ -384,21 +376,21 @@ public final class SubscriptionOfferHelper {
             int totalCycles = cyclesFiltered;
             Integer yearLimit = introPeriod != null ? introPeriod.getYears() : null;
             Integer yearsFiltered = yearLimit != null && yearLimit > 0 ? yearLimit : null;
-            PluralFormat periodPlural;
+            PluralText periodPlural;
             // The unit comes from the largest non-zero period field: years, then months, then
             // days. An ISO week such as P1W parses as 7 days.
             if (yearsFiltered != null) {
-                periodPlural = new PluralFormat(R.plurals.subscription_years_short, totalCycles);
+                periodPlural = new PluralText(R.plurals.subscription_years_short, totalCycles, new Object[0]);
             } else {
                 Integer monthLimit = introPeriod != null ? introPeriod.getMonths() : null;
                 Integer monthsFiltered = monthLimit != null && monthLimit > 0 ? monthLimit : null;
                 if (monthsFiltered != null) {
-                    periodPlural = new PluralFormat(R.plurals.subscription_months_short, totalCycles);
+                    periodPlural = new PluralText(R.plurals.subscription_months_short, totalCycles, new Object[0]);
                 } else {
                     Integer dayLimit = introPeriod != null ? introPeriod.getDays() : null;
                     Integer daysFiltered = dayLimit != null && dayLimit > 0 ? dayLimit : null;
                     if (daysFiltered != null) {
-                        periodPlural = new PluralFormat(R.plurals.subscription_days_short, totalCycles);
+                        periodPlural = new PluralText(R.plurals.subscription_days_short, totalCycles, new Object[0]);
                     } else {
                         periodPlural = null;
                     }
@@ -434,13 +426,12 @@ public final class SubscriptionOfferHelper {
                 period = Period.parse(isoPeriod);
             }
         } catch (Exception e) {
-            CustomerInfoLoggerHolder.INSTANCE.getClass();
             DebugLog.log();
             period = null;
         }
         if (period != null) {
             duration = new TimeStructure(period.getYears(), period.getMonths(),
-                    period.getDays(), 0, 8, null);
+                    period.getDays(), 0);
         }
         return duration;
     }

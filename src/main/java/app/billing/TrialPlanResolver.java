@@ -1,18 +1,18 @@
 package app.billing;
 
-import app.dispatch.BindingAdapters;
 import com.revenuecat.purchases.Offering;
 import com.revenuecat.purchases.Offerings;
 import com.revenuecat.purchases.models.StoreProduct;
 import com.revenuecat.purchases.models.SubscriptionOption;
 import com.quadevo.voxa.data.models.TimeStructure;
 import com.quadevo.voxa.shared.purchase.RevenueCatPlanEligibility;
-import coroutines.context.Continuation;
-import functions.Function2;
-import lambdas.SuspendLambda;
-import app.coroutines.flow.CoroutineScope;
-import stdlib.Unit;
-import support.KotlinSupport;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.subscription.activate.ActionTrigger;
 
 import java.util.Iterator;
@@ -21,7 +21,7 @@ import java.util.Iterator;
  * Suspend lambda over a scope and a continuation that works out the free trial length for the
  * captured offerings. It only returns a length when the default trial applies.
  */
-public final class TrialPlanResolver extends SuspendLambda implements Function2 {
+public final class TrialPlanResolver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Offerings $offerings;
     public final SubscriptionOfferHelper $offerHelper;
 
@@ -46,7 +46,7 @@ public final class TrialPlanResolver extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure passed in as the resume result before any work is done.
-        KotlinSupport.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Offerings offerings = this.$offerings;
         // A null result means there is no offer data at all. RevenueCatTrialData(null) further
         // down means the data exists but no trial length applies.
@@ -74,10 +74,10 @@ public final class TrialPlanResolver extends SuspendLambda implements Function2 
         final StoreProduct monthlyProduct = monthly != null ? monthly.getProduct() : null;
         final StoreProduct annualProduct = annual != null ? annual.getProduct() : null;
         final StoreProduct basicMonthlyProduct = basicMonthly != null ? basicMonthly.getProduct() : null;
-        final SubscriptionOptions2 subscriptionOptions2 = SubscriptionOfferHelper.selectSubscriptionOptions(this.$offerHelper, monthlyProduct, annualProduct, basicMonthlyProduct);
+        final PlanSubscriptionOptions subscriptionOptions2 = SubscriptionOfferHelper.selectSubscriptionOptions(this.$offerHelper, monthlyProduct, annualProduct, basicMonthlyProduct);
         // Candidates are checked in priority order: unified monthly, then annual, then basic
         // monthly. Null slots are skipped, so a missing product only drops its own candidate.
-        Iterator it = ((Iterable) BindingAdapters.listOf(new SubscriptionOption[] { subscriptionOptions2.unifiedPlanMonthly, subscriptionOptions2.unifiedAnnualPlan, subscriptionOptions2.basicPlanMonthly })).iterator();
+        Iterator it = CollectionsKt.listOf(new SubscriptionOption[] { subscriptionOptions2.unlimitedMonthly, subscriptionOptions2.unlimitedYearly, subscriptionOptions2.basicMonthly }).iterator();
         // first option that actually offers a free trial
         SubscriptionOption trialOption = null;
         while (it.hasNext()) {

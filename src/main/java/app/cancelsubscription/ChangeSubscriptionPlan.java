@@ -1,6 +1,7 @@
 package app.cancelsubscription;
 
 import com.revenuecat.purchases.models.SubscriptionOption;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event asking to switch plans. equals and hashCode use only subscriptionOption, so two events
@@ -10,7 +11,7 @@ public final class ChangeSubscriptionPlan extends CancelSubscriptionEvent {
     public final SubscriptionOption subscriptionOption;
 
     public ChangeSubscriptionPlan(SubscriptionOption subscriptionOption) {
-        hb.d_2.G(subscriptionOption, "subscriptionOption");
+        Intrinsics.checkNotNullParameter(subscriptionOption, "subscriptionOption");
         this.subscriptionOption = subscriptionOption;
     }
 
@@ -22,7 +23,7 @@ public final class ChangeSubscriptionPlan extends CancelSubscriptionEvent {
         if (!(obj instanceof ChangeSubscriptionPlan)) {
             return false;
         }
-        if (!hb.d_2.u(this.subscriptionOption, ((ChangeSubscriptionPlan) obj).subscriptionOption)) {
+        if (!Intrinsics.areEqual(this.subscriptionOption, ((ChangeSubscriptionPlan) obj).subscriptionOption)) {
             return false;
         }
         return true;

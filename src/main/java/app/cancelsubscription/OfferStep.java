@@ -1,12 +1,13 @@
 package app.cancelsubscription;
 
 import app.compose.player.CancelFlowOfferingBase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one offer screen model. equals and hashCode delegate to it, so the model's own equality
  * decides whether two steps match.
  */
-public final class OfferStep extends SuspendUseCase {
+public final class OfferStep extends OfferUiState {
     public final CancelFlowOfferingBase offerScreenModel;
 
     /**
@@ -24,7 +25,7 @@ public final class OfferStep extends SuspendUseCase {
         if (!(obj instanceof OfferStep)) {
             return false;
         }
-        if (!hb.d_2.u(this.offerScreenModel, ((OfferStep) obj).offerScreenModel)) {
+        if (!Intrinsics.areEqual(this.offerScreenModel, ((OfferStep) obj).offerScreenModel)) {
             return false;
         }
         return true;

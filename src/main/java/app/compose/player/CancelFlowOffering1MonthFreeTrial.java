@@ -1,6 +1,6 @@
 package app.compose.player;
 
-import app.network.OfferDescription;
+import app.network.AnnotatedStringResourceSpec;
 import app.network.StringResource;
 import kotlin.jvm.internal.Intrinsics;
 import com.revenuecat.purchases.models.SubscriptionOption;
@@ -10,13 +10,12 @@ import com.revenuecat.purchases.models.SubscriptionOption;
  * footer with CancelFlowOfferingBasicSubscription.
  */
 public final class CancelFlowOffering1MonthFreeTrial extends CancelFlowOfferingBase {
-    public final OfferDescription offerDescription;
+    public final AnnotatedStringResourceSpec offerDescription;
     public final SubscriptionOption subscriptionOption;
 
-    public CancelFlowOffering1MonthFreeTrial(final OfferDescription offerDescription, final SubscriptionOption subscriptionOption) {
-        // The null check runs before the base constructor, so nothing is built for a null option.
-        Intrinsics.checkNotNullParameter((Object)subscriptionOption, "subscriptionOption");
+    public CancelFlowOffering1MonthFreeTrial(final AnnotatedStringResourceSpec offerDescription, final SubscriptionOption subscriptionOption) {
         super(new StringResource(2132017776, null), new StringResource(2132017782, null), new StringResource(2132017781, null));
+        Intrinsics.checkNotNullParameter((Object)subscriptionOption, "subscriptionOption");
         this.offerDescription = offerDescription;
         this.subscriptionOption = subscriptionOption;
     }

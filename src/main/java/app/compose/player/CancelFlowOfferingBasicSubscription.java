@@ -1,9 +1,8 @@
 package app.compose.player;
 
-import app.network.OfferDescription;
+import app.network.AnnotatedStringResourceSpec;
 import app.network.PriceFormat;
 import app.network.StringResource;
-import app.util.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.revenuecat.purchases.models.SubscriptionOption;
 
@@ -15,15 +14,15 @@ public final class CancelFlowOfferingBasicSubscription extends CancelFlowOfferin
     public final PriceFormat crossedOutPriceWithCurrencyWithPeriod;
     public final PriceFormat offeredPeriod;
     public final PriceFormat offeredPriceWithCurrency;
-    public final OfferDescription offerDescription;
+    public final AnnotatedStringResourceSpec offerDescription;
     public final SubscriptionOption subscriptionOption;
 
-    public CancelFlowOfferingBasicSubscription(final PriceFormat crossedOutPriceWithCurrencyWithPeriod, final PriceFormat offeredPriceWithCurrency, final PriceFormat offeredPeriod, final OfferDescription offerDescription, final SubscriptionOption subscriptionOption) {
+    public CancelFlowOfferingBasicSubscription(final PriceFormat crossedOutPriceWithCurrencyWithPeriod, final PriceFormat offeredPriceWithCurrency, final PriceFormat offeredPeriod, final AnnotatedStringResourceSpec offerDescription, final SubscriptionOption subscriptionOption) {
+        super(new StringResource(2132017780, null), new StringResource(2132017782, null), new StringResource(2132017781, null));
         // Only these three are checked. crossedOutPriceWithCurrencyWithPeriod may be null.
         Intrinsics.checkNotNullParameter((Object)offeredPriceWithCurrency, "offeredPriceWithCurrency");
         Intrinsics.checkNotNullParameter((Object)offeredPeriod, "offeredPeriod");
         Intrinsics.checkNotNullParameter((Object)subscriptionOption, "subscriptionOption");
-        super(new StringResource(2132017780, null), new StringResource(2132017782, null), new StringResource(2132017781, null));
         this.crossedOutPriceWithCurrencyWithPeriod = crossedOutPriceWithCurrencyWithPeriod;
         this.offeredPriceWithCurrency = offeredPriceWithCurrency;
         this.offeredPeriod = offeredPeriod;
@@ -70,11 +69,11 @@ public final class CancelFlowOfferingBasicSubscription extends CancelFlowOfferin
         }
         // Fields are mixed in declaration order with 31 passed at each step. Reordering these
         // steps changes every hash.
-        final int withPrice = HashUtils.accumulate(this.offeredPriceWithCurrency, hashCode * 31, 31);
-        final int withPeriod = HashUtils.accumulate(this.offeredPeriod, withPrice, 31);
+        final int withPrice = (hashCode * 31 + this.offeredPriceWithCurrency.hashCode()) * 31;
+        final int withPeriod = (withPrice + this.offeredPeriod.hashCode()) * 31;
         // Only the description's caption enters the hash, so offerDescription must be non-null
         // here.
-        final int withDescription = com.bugsnag.android.o0_2.o(this.offerDescription.caption, withPeriod, 31);
+        final int withDescription = (withPeriod + this.offerDescription.caption.hashCode()) * 31;
         // subscriptionOption is added last and is not scaled.
         return this.subscriptionOption.hashCode() + withDescription;
     }

@@ -1,7 +1,5 @@
 package app.subscription.activate;
 
-import format.ErrorMessages;
-
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger;
 
 /**
@@ -34,6 +32,6 @@ public final class ApplyCoupon implements ActivateSubscriptionFragmentTrigger {
 
     @Override
     public final String toString() {
-        return ErrorMessages.appendAndClose(new StringBuilder("ApplyCoupon(couponId="), this.couponId, ")");
+        return "ApplyCoupon(couponId=" + this.couponId + ")";
     }
 }

@@ -1,0 +1,4 @@
+package app.cancelsubscription
+
+/** One-time events of the cancel-subscription screen. */
+abstract class CancelSubscriptionEvent
