@@ -142,7 +142,7 @@ class HomeViewModel(
             // Drawn once before the offerings answer, keeping the current button text, or none on
             // first show.
             updateSubscriptionCard()
-            revenueCatManager.fetchOfferings(
+            revenueCatManager.fetchTrialData(
                 { data ->
                     offeringData = data
                     isOfferingLoaded = true

@@ -13,7 +13,7 @@ class CancelSubscriptionAction(private val receiver: Any, private val arity: Int
             0 -> {
                 receiver as OfferViewModel
                 // A missing purchase state or any other offering type does nothing.
-                when (val offering = receiver.purchaseState.value?.offering) {
+                when (val offering = receiver.purchaseState.value?.offerScreenModel) {
                     is CancelFlowOfferingBasicSubscription ->
                         receiver.eventChannel.send(ChangeSubscriptionPlan(offering.subscriptionOption))
                     is CancelFlowOfferingTrialExtension -> {

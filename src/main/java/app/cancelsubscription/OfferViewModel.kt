@@ -24,7 +24,7 @@ import app.compose.player.CancelFlowOffering1MonthFreeTrial
 import app.compose.player.CancelFlowOfferingBase
 import app.compose.player.CancelFlowOfferingBasicSubscription
 import offer.OfferScreenModelMapper
-import text.CompositeText
+import app.network.AnnotatedStringResourceSpec
 import app.network.PlainText
 import app.network.StringResource
 
@@ -81,7 +81,7 @@ class OfferViewModel(
                                 && subscription.status == SubscriptionStatus.TRIALING
                             ) {
                                 return@let CancelFlowOffering1MonthFreeTrial(
-                                    footer = CompositeText(
+                                    footer = AnnotatedStringResourceSpec(
                                         listOf(
                                             null to StringResource(R.string.auto_renewable_subscription_one, null),
                                             null to PlainText(" "),
@@ -104,7 +104,7 @@ class OfferViewModel(
                                 }
 
                                 return@let CancelFlowOfferingBasicSubscription(
-                                    title = CompositeText(
+                                    title = AnnotatedStringResourceSpec(
                                         listOfNotNull(
                                             null to StringResource(R.string.billed_at, null),
                                             null to PlainText(" "),
@@ -132,9 +132,7 @@ class OfferViewModel(
 
         // With no offer, purchaseState keeps its previous value rather than being cleared.
         if (offer1 != null) {
-            purchaseState.value = OfferStep(
-                offer = offer1
-            )
+            purchaseState.value = OfferStep(offer1)
         }
 
         // The flow always opens on the survey step, even when an offer was built.

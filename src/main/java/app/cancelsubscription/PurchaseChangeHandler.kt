@@ -26,7 +26,7 @@ class PurchaseChangeHandler(
         val builder = PurchaseParams.Builder(activity, option)
         // Old product id and proration mode are set only when the config provides them.
         config.oldSubscriptionIdForPurchaseParams?.let(builder::oldProductId)
-        config.googleProrationMode?.let(builder::googleProrationMode)
+        config.googleProrationMode?.let(builder::googleReplacementMode)
         val params = builder.build()
         (fragment.profileViewModel.value as SubscriptionManager).purchaseProduct(
             params,

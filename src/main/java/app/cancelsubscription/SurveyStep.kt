@@ -8,7 +8,7 @@ import app.ui.theme.VoxaColors
 
 data class SurveyStep(
     val cancelReasons: List<String>?
-) : SuspendUseCase() {
+) : OfferUiState() {
     /**
      * Starts with no reason selected.
      */

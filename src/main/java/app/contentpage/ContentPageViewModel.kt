@@ -586,12 +586,12 @@ abstract class ContentPageViewModel(
     // Without an available trial offer the plain subtitle is shown, otherwise the trial period is filled in
     private fun updateSubtitle() {
         val trialData = trialDataState.value
-        val profile = revenueCatManager.userManager.getCurrentProfile()
+        val profile = revenueCatManager.sharedPrefsPersistence.getUserProfile()
         subtitleState.value =
-            if (profile?.isTrialConsumed == true || trialData != null && trialData.trialPeriod == null) {
+            if (profile?.isTrialConsumed == true || trialData != null && trialData.trialLength == null) {
                 StringResource(2132017186, null)
             } else {
-                StringResource(2132018126, listOf(trialDataState.value?.trialPeriod ?: ""))
+                StringResource(2132018126, listOf(trialDataState.value?.trialLength ?: ""))
             }
     }
 

@@ -268,7 +268,7 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                 secondaryButton = null;
             }
             // The offer flag needs both no subscription and the remote config switch.
-            boolean showOffer = profile.getSubscription() == null && subscriptionTextFormatter.remoteConfigManager.isEnabled();
+            boolean showOffer = profile.getSubscription() == null && subscriptionTextFormatter.remoteConfigManager.isRestorePurchaseAllowed();
 
             Subscription titleSubscription = profile.getSubscription();
             String title;

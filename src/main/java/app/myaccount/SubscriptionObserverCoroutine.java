@@ -32,7 +32,7 @@ public final class SubscriptionObserverCoroutine extends fc.i_2 implements lc.n_
         SubscriptionRefresher refresher = new SubscriptionRefresher(this.viewModel, 0);
         PurchaseResultHandler onSuccess = new PurchaseResultHandler(this.viewModel, refresher, 0);
         PurchaseResultHandler onFail = new PurchaseResultHandler(this.viewModel, refresher, 1);
-        this.viewModel.revenueCatManager.observe(onSuccess, onFail);
+        this.viewModel.revenueCatManager.fetchTrialData(onSuccess, onFail);
         return v_2.a;
     }
 }

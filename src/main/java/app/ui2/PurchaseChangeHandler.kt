@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.billing.SubscriptionChangeConfig
 import app.billing.SubscriptionManager
 import com.revenuecat.purchases.PurchaseParams
-import com.revenuecat.purchases.models.GoogleProrationMode
+import com.revenuecat.purchases.models.GoogleReplacementMode
 import com.revenuecat.purchases.models.SubscriptionOption
 import app.download.indicator.PurchaseCallback
 import functions.Function1Action
@@ -25,9 +25,9 @@ class PurchaseChangeHandler(
         if (oldId != null) {
             builder.oldProductId(oldId)
         }
-        val proration: GoogleProrationMode? = changeConfig.getGoogleProrationMode()
+        val proration: GoogleReplacementMode? = changeConfig.getGoogleProrationMode()
         if (proration != null) {
-            builder.googleProrationMode(proration)
+            builder.googleReplacementMode(proration)
         }
         val params: PurchaseParams = builder.build()
         // The pending product id goes to the backend only when the config asks for it. Purchase

@@ -16,7 +16,7 @@ class ChangeConfigHandler(
         val changeConfig = arg as SubscriptionChangeConfig
         builder.apply {
             changeConfig.oldSubscriptionIdForPurchaseParams?.let { oldProductId(it) }
-            changeConfig.googleProrationMode?.let { googleProrationMode(it) }
+            changeConfig.googleProrationMode?.let { googleReplacementMode(it) }
         }
         fragment.launchPurchase(plan, builder.build(), changeConfig)
     }

@@ -118,7 +118,7 @@ internal class OfferingResultHandler(
                     } ?: StringResource(R.string.my_profile_subscription_retrieve_title_default)
                     // The restore button is hidden when the profile already has a subscription or
                     // remote config is disabled.
-                    val hasSubscription = viewModel.sessionManager.getProfile()?.subscription != null || !viewModel.remoteConfigManager.isEnabled()
+                    val hasSubscription = viewModel.sessionManager.getProfile()?.subscription != null || !viewModel.remoteConfigManager.isRestorePurchaseAllowed()
                     val showRestoreButton = !hasSubscription
                     val headerTitle = title!!
                     ActivateSubscriptionModel(

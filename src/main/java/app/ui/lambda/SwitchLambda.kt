@@ -20,6 +20,7 @@ import app.billing.HandleOfferingsTask
 import app.billing.SubscriptionCatalog
 import app.billing.SubscriptionChangeConfig
 import app.billing.SubscriptionManager
+import app.billing.SubscriptionOfferHelper
 import app.content.ui.IndexedItemMapper
 import app.contentpage.ContentItemLazyItem
 import app.contentpage.ContentPageViewModel
@@ -36,7 +37,7 @@ import coil.request.NullRequestDataException
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.PurchasesError
-import com.revenuecat.purchases.models.GoogleProrationMode
+import com.revenuecat.purchases.models.GoogleReplacementMode
 import com.revenuecat.purchases.models.GoogleSubscriptionOption
 import com.revenuecat.purchases.models.SubscriptionOption
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
@@ -964,7 +965,7 @@ class SwitchLambda(
                 var currentProductId = if (parts != null) parts[0] else null
                 val manager = capturedFirst as SubscriptionManager
                 val option = capturedThird as SubscriptionOption
-                val basePlanId = manager.offerHelper.productAndBasePlanId(option)
+                val basePlanId = SubscriptionOfferHelper.getProductAndBasePlanId(option)
                 // A non-Google option leaves productId null.
                 val googleOption = if (option is GoogleSubscriptionOption) option else null
                 val productId = if (googleOption != null) googleOption.productId else null
@@ -975,21 +976,21 @@ class SwitchLambda(
                 }
                 val prorationMode = if (currentProductId == null) {
                     null
-                } else if (SubscriptionCatalog.productIdsOf(SubscriptionKind.BASIC).contains(currentProductId) &&
-                    SubscriptionCatalog.productIdsOf(SubscriptionKind.UNLIMITED).contains(productId)
+                } else if (SubscriptionCatalog.subscriptionIdsOfKind(SubscriptionKind.BASIC).contains(currentProductId) &&
+                    SubscriptionCatalog.subscriptionIdsOfKind(SubscriptionKind.UNLIMITED).contains(productId)
                 ) {
-                    GoogleProrationMode.IMMEDIATE_AND_CHARGE_PRORATED_PRICE
+                    GoogleReplacementMode.CHARGE_PRORATED_PRICE
                 } else {
-                    GoogleProrationMode.DEFERRED
+                    GoogleReplacementMode.DEFERRED
                 }
                 // A null mode counts as deferred, alongside DEFERRED itself.
-                val isDeferred = listOf(GoogleProrationMode.DEFERRED, null).contains(prorationMode)
-                val prefs = manager.sharedPrefs
-                // getUser() is read separately for each field, so each field reflects the user as
+                val isDeferred = listOf(GoogleReplacementMode.DEFERRED, null).contains(prorationMode)
+                val prefs = manager.sharedPrefsPersistence
+                // getUserProfile() is read separately for each field, so each field reflects the user as
                 // of that read.
-                val isTrialing = prefs.getUser()?.subscription?.status == SubscriptionStatus.TRIALING
-                val currentInterval = prefs.getUser()?.subscription?.interval
-                val currentKind = prefs.getUser()?.subscription?.kind
+                val isTrialing = prefs.getUserProfile()?.subscription?.status == SubscriptionStatus.TRIALING
+                val currentInterval = prefs.getUserProfile()?.subscription?.interval
+                val currentKind = prefs.getUserProfile()?.subscription?.kind
                 val newInterval = if (basePlanId != null) SubscriptionCatalog.intervalOf(basePlanId) else null
                 val newKind = if (basePlanId != null) SubscriptionCatalog.kindOf(basePlanId) else null
                 val config = SubscriptionChangeConfig(

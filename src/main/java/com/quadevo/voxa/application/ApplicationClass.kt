@@ -298,7 +298,7 @@ class ApplicationClass: Application(), Application.ActivityLifecycleCallbacks {
         }
 
         val subscriptionManager = sessionTracker
-        if (subscriptionManager.userStorage.isSignedIn()) {
+        if (subscriptionManager.sharedPrefsPersistence.isLoggedIn()) {
             subscriptionManager.configurePurchases()
         }
 

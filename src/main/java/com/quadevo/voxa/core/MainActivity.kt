@@ -229,9 +229,9 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         subscriptionManager.apply {
             // The flag is consumed once. It is cleared right after the restore is launched, not
             // after the restore finishes.
-            if (isSyncing.get()) {
+            if (managementOpened.get()) {
                 launch { restorePurchases(SyncReason.ON_RESUME) }
-                isSyncing.set(false)
+                managementOpened.set(false)
             }
         }
         analyticsTracker.apply {

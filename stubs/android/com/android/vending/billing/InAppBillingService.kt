@@ -1,0 +1,75 @@
+/*
+ * STAND-IN, not Google Play: the Play Store's in-app billing service, which Google Play Billing
+ * (com.android.billingclient) binds to (action com.android.vending.billing.InAppBillingService.BIND,
+ * package com.android.vending) and talks to through the IInAppBillingService protocol. It answers
+ * UNPAID: billing is supported, no product is found, nothing is owned or was ever bought, nothing can
+ * be consumed or acknowledged, and every purchase is refused (ITEM_UNAVAILABLE). A host without a Play
+ * Store binds it in the Play Store's place; the tests do so through Robolectric's package manager.
+ * The calls that answer through a callback (in-app messages, billing config, alternative billing...)
+ * get no answer.
+ */
+package com.android.vending.billing
+
+import android.os.Binder
+import android.os.Bundle
+import android.os.Parcel
+
+class InAppBillingService : Binder() {
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+        if (code == INTERFACE_TRANSACTION) {
+            reply?.writeString(DESCRIPTOR)
+            return true
+        }
+        val answer: Any = when (code) {
+            IS_BILLING_SUPPORTED, IS_BILLING_SUPPORTED_EXTRA_PARAMS -> OK
+            GET_SKU_DETAILS, GET_SKU_DETAILS_EXTRA_PARAMS -> bundle(OK).apply { putStringArrayList("DETAILS_LIST", arrayListOf()) }
+            GET_PURCHASES, GET_PURCHASES_EXTRA_PARAMS, GET_PURCHASE_HISTORY -> bundle(OK).apply {
+                putStringArrayList("INAPP_PURCHASE_ITEM_LIST", arrayListOf())
+                putStringArrayList("INAPP_PURCHASE_DATA_LIST", arrayListOf())
+                putStringArrayList("INAPP_DATA_SIGNATURE_LIST", arrayListOf())
+            }
+            GET_BUY_INTENT, GET_BUY_INTENT_EXTRA_PARAMS -> bundle(ITEM_UNAVAILABLE)
+            CONSUME_PURCHASE -> ITEM_NOT_OWNED
+            CONSUME_PURCHASE_EXTRA_PARAMS, ACKNOWLEDGE_PURCHASE -> bundle(ITEM_NOT_OWNED)
+            else -> return true
+        }
+        data.enforceInterface(DESCRIPTOR)
+        reply?.writeNoException()
+        if (answer is Bundle) {
+            reply?.writeInt(1)
+            answer.writeToParcel(reply ?: return true, 0)
+        } else {
+            reply?.writeInt(answer as Int)
+        }
+        return true
+    }
+
+    private fun bundle(responseCode: Int) = Bundle().apply {
+        putInt("RESPONSE_CODE", responseCode)
+        putString("DEBUG_MESSAGE", if (responseCode == OK) "" else "Billing stand-in: nothing is sold here.")
+    }
+
+    companion object {
+        const val DESCRIPTOR = "com.android.vending.billing.IInAppBillingService"
+        const val BIND_ACTION = "com.android.vending.billing.InAppBillingService.BIND"
+        const val PLAY_STORE_PACKAGE = "com.android.vending"
+
+        private const val OK = 0
+        private const val ITEM_UNAVAILABLE = 4
+        private const val ITEM_NOT_OWNED = 8
+
+        private const val IS_BILLING_SUPPORTED = 1
+        private const val GET_SKU_DETAILS = 2
+        private const val GET_BUY_INTENT = 3
+        private const val GET_PURCHASES = 4
+        private const val CONSUME_PURCHASE = 5
+        private const val GET_BUY_INTENT_EXTRA_PARAMS = 8
+        private const val GET_PURCHASE_HISTORY = 9
+        private const val IS_BILLING_SUPPORTED_EXTRA_PARAMS = 10
+        private const val GET_PURCHASES_EXTRA_PARAMS = 11
+        private const val CONSUME_PURCHASE_EXTRA_PARAMS = 12
+        private const val GET_SKU_DETAILS_EXTRA_PARAMS = 901
+        private const val ACKNOWLEDGE_PURCHASE = 902
+    }
+}
