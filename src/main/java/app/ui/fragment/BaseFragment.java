@@ -1,0 +1,133 @@
+package app.ui.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
+
+import app.main.events.BannerViewModel;
+
+import com.quadevo.voxa.core.MainActivity;
+
+/**
+ * Base of the app's screens: inflates the fragment's data-binding layout, then runs the setup hooks
+ * in order (toolbar, views, Compose content, observers, back press). The fragment's own view model
+ * comes from getViewModel; the activity's is getMainViewModel. The view model's events go to
+ * EventHandler (kind 0), and its loading counter shows or hides the loading dialog (kind 1).
+ */
+public abstract class BaseFragment extends Fragment {
+    private final int layoutId;
+    private ViewDataBinding binding;
+    /** The loading dialog, if the screen has one. */
+    public Dialog dialog;
+
+    public BaseFragment(int layoutId) {
+        super(layoutId);
+        this.layoutId = layoutId;
+    }
+
+    public abstract BaseViewModel getViewModel();
+
+    public ViewDataBinding getBinding() {
+        return binding;
+    }
+
+    public BannerViewModel getMainViewModel() {
+        return ((MainActivity) requireActivity()).getMainViewModel();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
+        if (binding == null) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setupToolbar();
+        setupViews();
+        setupCompose();
+        setupObservers();
+        setupBackPress();
+        BaseViewModel viewModel = getViewModel();
+        viewModel.getEvents().observe(getViewLifecycleOwner(), new EventHandler(this, 0)::invoke);
+        viewModel.getLoadingCounter().observe(getViewLifecycleOwner(), new EventHandler(this, 1)::invoke);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onShown();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    protected void setupToolbar() {
+    }
+
+    protected void setupViews() {
+    }
+
+    protected void setupCompose() {
+    }
+
+    protected void setupObservers() {
+    }
+
+    protected void setupBackPress() {
+    }
+
+    /** Runs each time the screen comes to the front. */
+    protected void onShown() {
+    }
+
+    public void setDialogVisible(boolean visible) {
+        if (dialog == null) {
+            return;
+        }
+        if (visible) {
+            dialog.show();
+        } else {
+            dialog.dismiss();
+        }
+    }
+
+    /** A toolbar's back icon goes one step up in the screen's navigation graph. */
+    public static void setupBackButton(View backIcon) {
+        if (backIcon != null) {
+            backIcon.setOnClickListener(v -> Navigation.findNavController(v).navigateUp());
+        }
+    }
+
+    /** Keeps a toolbar below the status bar. */
+    public static void setupToolbarInsets(View toolbar) {
+        if (toolbar == null) {
+            return;
+        }
+        int top = toolbar.getPaddingTop();
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, (v, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
+            v.setPadding(v.getPaddingLeft(), top + bars.top, v.getPaddingRight(), v.getPaddingBottom());
+            return insets;
+        });
+    }
+}
