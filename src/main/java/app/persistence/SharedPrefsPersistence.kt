@@ -1,6 +1,8 @@
 package app.persistence
 
 import com.orhanobut.hawk.Hawk
+import java.lang.ref.WeakReference
+import java.util.concurrent.CopyOnWriteArrayList
 import com.quadevo.voxa.data.models.SubscriptionStatus
 import com.quadevo.voxa.data.models.UserProfile
 import com.quadevo.voxa.data.models.Visit
@@ -38,10 +40,38 @@ object SharedPrefsPersistence {
 
     fun save(value: Any?, key: String) = put(value, key)
 
-    fun saveUserProfile(profile: UserProfile?) = put(profile, USER_PROFILE)
+    fun saveUserProfile(profile: UserProfile?) {
+        val before = getUserProfile()
+        put(profile, USER_PROFILE)
+        notifyListeners { it.onProfileUpdated(profile, before != profile) }
+    }
 
     fun setPendingForceLogout(pending: Boolean?) {
         Hawk.put("pending_force_logout", pending)
+        notifyListeners { it.onToggle(pending) }
+    }
+
+    /** Set by a forced logout; the start screen shows its message once and clears it. */
+    var checkForLogoutMessage: Boolean?
+        get() = Hawk.get("check_for_logout_message")
+        set(value) {
+            Hawk.put("check_for_logout_message", value)
+        }
+
+    /** Listeners are held weakly, so a listener that is gone is dropped on the next notice. */
+    val listeners = CopyOnWriteArrayList<WeakReference<SharedPrefsListener>>()
+
+    fun addListener(listener: SharedPrefsListener) {
+        listeners.add(WeakReference(listener))
+    }
+
+    fun removeListener(listener: SharedPrefsListener) {
+        listeners.removeAll { it.get() == null || it.get() === listener }
+    }
+
+    private fun notifyListeners(notice: (SharedPrefsListener) -> Unit) {
+        listeners.removeAll { it.get() == null }
+        listeners.forEach { reference -> reference.get()?.let(notice) }
     }
 
     /** Kept until the next start shows it (MainActivity reads "diagnostic_json"). */

@@ -7,9 +7,13 @@ import android.os.Build
 import android.os.Bundle
 import android.util.SparseArray
 import android.view.animation.Animation
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commitNow
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -18,23 +22,23 @@ import appupdate.AppUpdateDeps
 import app.ui.fragment.BaseActivity
 import app.billing.SubscriptionManager
 import billing.SyncReason
-import bottomnav.BackStackListener2
-import bottomnav.BackStackListener3
-import cache.VolatileMemoryCache
+import app.cache.VolatileMemoryCache
+import app.persistence.SharedPrefsListener
+import com.clevertap.android.sdk.CTInboxListener
+import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.interfaces.OnInitCleverTapIDListener
+import com.google.android.material.navigation.NavigationBarView
 import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.mylibrary.filteredlist.MyLibraryFilteredListType
 import com.quadevo.voxa.core.player.playerservice.PlayerService
 import com.quadevo.voxa.data.models.EntityId
 import com.quadevo.voxa.data.models.UserProfile
-import compat.getSerializableCompat
-import contracts.PermissionContract
 import app.ui.binding2.MainActivityBinding
 import dialog.EntityDialogFragment
 import events.EventDispatcher
 import extensions.findNavController
 import extensions.obtainNavHostFragment
-import inbox.InboxListener
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import layout.ContentLayout
@@ -47,7 +51,6 @@ import main.PlayerServiceConnection
 import membership.MembershipDialogFragment
 import app.notification.NavigationConfig
 import app.notification.NotificationHelper
-import observers.EventHandler
 import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
@@ -55,16 +58,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
 import app.player.internal.PlayerServiceBinder
 import app.player.PlayerViewModel
-import push.PushClient
-import push.PushIdListener
 import pushcallbacks.PushCallbackHandler
-import reselect.ItemReselectedListener
-import session.SessionListener
-import session.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 import app.reader.suspend.SubscriptionDialogFragment
 
 class MainActivity : BaseActivity<MainActivityBinding>(),
-    AndroidScopeComponent, SessionListener, InboxListener, PushIdListener {
+    AndroidScopeComponent, SharedPrefsListener, CTInboxListener, OnInitCleverTapIDListener {
 
     override val scope: Scope by activityScope()
     val mainViewModel: BannerViewModel by viewModel()
@@ -73,7 +72,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
     val sessionManager: SharedPrefsPersistence by inject()
     private val downloadTracker: AppUpdateDeps by inject()
     private val subscriptionManager: SubscriptionManager by inject()
-    private val pushClient: PushClient by inject()
+    private val pushClient: CleverTapAPI by inject()
     private val notificationBridge: NotificationHelper by inject()
     private val analyticsTracker: AnalyticsTracker by inject()
     val pendingIntents: VolatileMemoryCache by inject()
@@ -103,7 +102,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
      * so this is a property initializer and not a call in onCreate.
      */
     private val activityResultLauncher =
-        registerForActivityResult(PermissionContract()) { }
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -140,20 +139,20 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
             setupBottomNavigation()
         }
 
-        pushClient.config.handler.apply {
-            setInboxListener(this@MainActivity)
-            setIdListener(this@MainActivity)
-            setCallback(pushCallbackHandler)
+        pushClient.apply {
+            ctNotificationInboxListener = this@MainActivity
+            getCleverTapID(this@MainActivity)
+            setCTPushNotificationListener(pushCallbackHandler)
         }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        mainViewModel.recommender.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 4)))
-        playbackViewModel.commandsObservable.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 5)))
-        mainViewModel.events.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 2)))
-        playbackViewModel.playbackEvents.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 6)))
-        playbackViewModel.contentItem.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 7)))
-        playbackViewModel.chapterIndex.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 8)))
+        mainViewModel.recommender.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 4)(it) }
+        playbackViewModel.commandsObservable.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 5)(it) }
+        mainViewModel.events.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 2)(it) }
+        playbackViewModel.playbackEvents.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 6)(it) }
+        playbackViewModel.contentItem.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 7)(it) }
+        playbackViewModel.chapterIndex.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 8)(it) }
 
         sessionManager.addListener(this@MainActivity)
 
@@ -164,8 +163,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         bindService(serviceIntent, createPlayerConnection(this@MainActivity, signedIn = true, isPlaying = true), 0)
 
         preferencesStore.autoSetLanguage(
-            name = sessionManager.currentProfile()?.store?.name,
-            isLoggedIn = sessionManager.isLoggedIn()
+            sessionManager.getUserProfile()?.store?.name,
+            sessionManager.isLoggedIn()
         )
 
         eventDispatcher.subscribe(MainActivityEventHandler(this@MainActivity, 1))
@@ -187,7 +186,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         if (intent != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pushClient.config.eventRouter.dispatchId(intent.extras)
+            pushClient.pushNotificationClickedEvent(intent.extras)
         }
         if (intent != null) {
             notificationBridge.cancelNotification(intent)
@@ -218,7 +217,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
 
     override fun onResume() {
         super.onResume()
-        handleForceLogout(sessionManager.pendingForceLogout)
+        handleForceLogout(Hawk.get<Boolean?>("pending_force_logout"))
         mainViewModel.handleDiagnostic(Hawk.get<String>("diagnostic_json"))
         // onResume runs many times, so the flag keeps the update listener to one registration per
         // instance.
@@ -253,19 +252,21 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         }
     }
 
-    override fun onPushIdReceived(id: String?) { }
+    override fun onInitCleverTapID(cleverTapID: String?) { }
 
-    override fun onForceLogout(forceLogout: Boolean?) {
-        // Before RESUMED the call is dropped here; onResume reads
-        // sessionManager.pendingForceLogout instead.
+    override fun onToggle(forceLogout: Boolean?) {
+        // Before RESUMED the call is dropped here; onResume reads the stored
+        // pending_force_logout flag instead.
         if (lifecycle.currentState >= Lifecycle.State.RESUMED) {
             handleForceLogout(forceLogout)
         }
     }
 
-    override fun onProfileUpdated(profile: UserProfile, b: Boolean) { }
+    override fun onProfileUpdated(profile: UserProfile?, changed: Boolean) { }
 
-    override fun onInboxUpdated() { }
+    override fun inboxDidInitialize() { }
+
+    override fun inboxMessagesDidUpdate() { }
 
     /**
      * Each graph gets its own NavHostFragment, tagged "bottomNavigation#<index>". Only the host
@@ -332,18 +333,41 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         val isAtStart = Ref.BooleanRef()
         isAtStart.element = initialStackTag.element == currentStackTag
 
-        val bottomNavInteractionListener = BackStackListener2(
-            fragmentManager,
-            mainNavGraphMap,
-            itemSelectedRouter,
-            initialStackTag,
-            currentStackTag,
-            isAtStart,
-            selectedNavController,
-        )
+        // Selecting a tab attaches its host above the first tab's back stack entry and detaches
+        // the others; the first tab's own host sits at the bottom and needs no transaction.
+        val bottomNavInteractionListener = NavigationBarView.OnItemSelectedListener { item ->
+            if (fragmentManager.isStateSaved) return@OnItemSelectedListener false
+            val newStackTag = mainNavGraphMap[item.itemId]
+            if (initialStackTag.element == newStackTag) return@OnItemSelectedListener false
+            fragmentManager.popBackStack(currentStackTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            val selectedHost = fragmentManager.findFragmentByTag(newStackTag) as NavHostFragment
+            if (currentStackTag != newStackTag) {
+                fragmentManager.beginTransaction()
+                    .attach(selectedHost)
+                    .setPrimaryNavigationFragment(selectedHost)
+                    .apply {
+                        for (i in 0 until mainNavGraphMap.size()) {
+                            val tag = mainNavGraphMap.valueAt(i)
+                            if (tag != newStackTag) detach(fragmentManager.findFragmentByTag(tag)!!)
+                        }
+                    }
+                    .addToBackStack(currentStackTag)
+                    .setReorderingAllowed(true)
+                    .commit()
+            }
+            initialStackTag.element = newStackTag
+            isAtStart.element = newStackTag == currentStackTag
+            selectedNavController.value = selectedHost.navController
+            itemSelectedRouter(item.itemId)
+            true
+        }
 
-        bottomNavigationView.setOnNavigationItemSelectedListener(bottomNavInteractionListener)
-        bottomNavigationView.setOnItemReselectedListener(ItemReselectedListener(mainNavGraphMap, 17, fragmentManager))
+        bottomNavigationView.setOnItemSelectedListener(bottomNavInteractionListener)
+        // Selecting the shown tab again returns it to its graph's start.
+        bottomNavigationView.setOnItemReselectedListener { item ->
+            val navController = (fragmentManager.findFragmentByTag(mainNavGraphMap[item.itemId]) as NavHostFragment).navController
+            navController.popBackStack(navController.graph.startDestinationId, false)
+        }
 
         // Every graph is offered the launch intent. If more than one handles it, the last one's
         // tab stays selected.
@@ -361,19 +385,22 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
             }
         }
 
-        val backStackChangedListener = BackStackListener3(
-            isAtStart,
-            fragmentManager,
-            currentStackTag,
-            bottomNavigationView,
-            startDestinationId,
-            selectedNavController,
-            backStackRouter,
-        )
+        // Going back from another tab to the first tab's stack selects the first tab again.
+        val backStackChangedListener = FragmentManager.OnBackStackChangedListener {
+            if (!isAtStart.element && (0 until fragmentManager.backStackEntryCount).none {
+                    fragmentManager.getBackStackEntryAt(it).name == currentStackTag
+                }) {
+                bottomNavigationView.selectedItemId = startDestinationId.element
+            }
+            selectedNavController.value?.let { controller ->
+                if (controller.currentDestination == null) controller.navigate(controller.graph.id)
+            }
+            backStackRouter(bottomNavigationView.selectedItemId)
+        }
 
         fragmentManager.addOnBackStackChangedListener(backStackChangedListener)
 
-        selectedNavController.observe(this@MainActivity, EventHandler(1, MainActivityEventHandler(this@MainActivity, 3)))
+        selectedNavController.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 3)(it) }
     }
 
     /**
@@ -426,7 +453,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
             ) {
                 val currentLibraryItems = findNavController(this@MainActivity)
                     ?.currentBackStackEntry?.arguments
-                    ?.let { getSerializableCompat(it, "type", MyLibraryFilteredListType::class.java) } as MyLibraryFilteredListType?
+                    ?.let { BundleCompat.getSerializable(it, "type", MyLibraryFilteredListType::class.java) }
 
                 if (currentLibraryItems == MyLibraryFilteredListType.DOWNLOADED) {
                     downloadedFilterOn = false
@@ -446,17 +473,30 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
 
     fun selectBottomNavItem(id: Int) { binding.mainBottomNav.selectedItemId = id }
 
+    /** A tab was selected: replay what waits for it (pending links, the library filter). */
+    fun onMenuItemSelected(itemId: Int) {
+        if (itemId == R.id.dest_deep_link_pages_graph) {
+            handlePendingDeepLink()
+            handlePendingNotification()
+            if (libraryTabToggled) toggleLibraryTab()
+        }
+        if (itemId == R.id.dest_nav_my_library_fragment && downloadedFilterOn) toggleDownloadedFilter()
+    }
+
+    /** Going back changed the shown tab. */
+    fun onBottomNavBackStackChanged(itemId: Int) = onMenuItemSelected(itemId)
+
     fun handleForceLogout(pendingForceLogout: Boolean?) {
          when {
             // Only an explicit true acts; null and false are ignored.
             pendingForceLogout == true -> {
-                sessionManager.setLogout(userId = null)
+                sessionManager.setPendingForceLogout(null)
                 if (sessionManager.isLoggedIn()) {
                     with(mainViewModel) {
                         // A session job starts only when none exists or the previous one has
                         // finished, so repeated calls never run two at once.
                         if (sessionJob == null || sessionJob?.isActive == false) {
-                            profileManager.forceLogout = true
+                            sharedPrefsPersistence.checkForLogoutMessage = true
                             sessionJob = viewModelScope.launch {
                                 sessionHelper()
                             }
@@ -487,7 +527,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
                                         try {
                                             navigator?.navigate(it.destinationId, args = it.args)
                                         } catch (ex: Exception) {
-                                            DebugLog.record()
+                                            DebugLog.error()
                                         }
                                     }
                                 }
@@ -520,7 +560,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
                     it.show(supportFragmentManager, SubscriptionDialogFragment::class.java.name)
                     primaryDialog = it
                     analyticsTracker.logMembershipChange(
-                        subscriptionKind = sessionManager.currentProfile()?.subscription?.kind
+                        subscriptionKind = sessionManager.getUserProfile()?.subscription?.kind
                     )
                 }
             }
@@ -533,7 +573,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
                     it.show(supportFragmentManager, MembershipDialogFragment::class.java.name)
                     secondaryDialog = it
                     analyticsTracker.logMembershipChange(
-                        subscriptionKind = sessionManager.currentProfile()?.subscription?.kind
+                        subscriptionKind = sessionManager.getUserProfile()?.subscription?.kind
                     )
                 }
             }
