@@ -1,5 +1,6 @@
 package extensions
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
@@ -23,3 +24,11 @@ fun findNavController(activity: FragmentActivity): NavController? =
     (activity.supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.navController
 
 fun FragmentActivity.navController(): NavController? = findNavController(this)
+
+/** The fragment's NavController, or null when it is not in a navigation host. */
+fun Fragment.findNavControllerOrNull(): NavController? =
+    try {
+        NavHostFragment.findNavController(this)
+    } catch (e: IllegalStateException) {
+        null
+    }

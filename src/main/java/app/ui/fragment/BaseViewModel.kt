@@ -5,23 +5,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.VolatileMemoryCache
-import app.component.ScopeOwner
 import app.content.ui.ToolbarButtonModel
-import app.di.DependencyProvider
 import app.download.OfflineDownloadManager
 import app.download.indicator.CardEvent
 import app.ebook.offline.DownloadManager
 import app.ebook.offline.DownloadSuspendLambda
 import app.ebook.offline.OfflineContentManager
 import app.ebook.offline.ProcessDownloadActionCoroutine
-import app.factory.createScope
 import app.library.ui.LibraryViewModel
 import app.network.EventLiveData
 import app.network.PriceFormat
 import app.offline2.EbookDownloadManager
-import app.profile.ProfileChangeListener
-import app.profile.SharedPrefsPersistence
-import app.scope.ComponentScope
+import app.persistence.SharedPrefsListener
+import app.persistence.SharedPrefsPersistence
 import app.share.ShareModel
 import app.subscription.activate.ActionTrigger
 import app.sync.ContentItemSyncer
@@ -30,7 +26,6 @@ import app.sync.Syncer
 import visits.VisitTracker
 import app.usecase.FetchUserProfileUseCase
 import app.usecase.MarkResourceAsFinishedUseCase
-import app.util.removeWeakReference
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
 import com.quadevo.voxa.compose.molecules.ContentItemContextualMenuAction
 import com.quadevo.voxa.core.mylibrary.LibraryAction
@@ -45,49 +40,53 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.component.createScope
+import org.koin.core.component.inject
+import org.koin.core.scope.Scope
 import java.lang.ref.WeakReference
 
-abstract class BaseViewModel : ViewModel(), Syncer, ScopeOwner, ProfileChangeListener {
+abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPrefsListener {
 
     val loadingCounter: MutableLiveData<Int> = MutableLiveData()
 
     /**
-     * Each dependency resolves on first access under a lock. sessionManager and profileManager are
-     * first read by init, the rest on first use.
+     * Each dependency resolves from Koin on first access under a lock. sessionManager and
+     * profileManager are first read by init, the rest on first use.
      */
     private val sessionManager: ContentItemSyncer
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 3))
+            by inject()
     private val profileManager: SharedPrefsPersistence
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 4))
+            by inject()
     private val libraryRepository: FetchUserProfileUseCase
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 5))
+            by inject()
     private val offlineDownloadManager: OfflineDownloadManager
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 6))
+            by inject()
     private val ebookDownloader: EbookDownloadManager
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 7))
+            by inject()
     private val downloadPolicy: VisitTracker
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 8))
+            by inject()
     private val feedStore: DownloadManager
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 9))
+            by inject()
     private val libraryActions: LibraryViewModel
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 10))
+            by inject()
     private val contentRepository: MarkResourceAsFinishedUseCase
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 11))
+            by inject()
     private val recommendationsStore: VolatileMemoryCache
-            by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyProvider(this, 2))
+            by inject()
 
     /**
      * Reading profileManager here resolves it during construction. The value is refreshed only in
      * onProfileChanged.
      */
-    private val subscribedState = mutableStateOf(profileManager.isSubscribedFlag())
+    private val subscribedState = mutableStateOf(profileManager.isSubscriptionActive())
 
     private val noInternet = MutableLiveData(false)
     val noInternetPublic: MutableLiveData<Boolean> = noInternet
 
     val events: EventLiveData = EventLiveData()
 
-    val baseCommands: Function1<DownloadInfo, Unit> = { events.post(it) }
+    val baseCommands: Function1<ViewModelCallbacks, Unit> = { events.post(it) }
 
     val blockLauncher: Function1<suspend () -> Unit, Unit> =
         { block -> runWithLoading(false) { block() } }
@@ -153,7 +152,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, ScopeOwner, ProfileChangeLis
         // Items that fail canRate post nothing and are not added to the store.
         if (!downloadPolicy.canRate(contentItem)) return
         recommendationsStore.addItem(contentItem)
-        events.post(LeaveRatingAction(contentItem.type, contentItem.id, contentItem.welrezoId))
+        events.post(ContentItemAction(contentItem.type, contentItem.id, contentItem.welrezoId))
     }
 
     fun runWithLoading(checkLoader: Boolean, block: suspend CoroutineScope.() -> Unit): Job {
@@ -176,7 +175,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, ScopeOwner, ProfileChangeLis
     }
 
     open fun onActivateSubscription(trigger: ActivateSubscriptionFragmentTrigger) {
-        events.post(KeyStatusCallback(trigger))
+        events.post(OpenActivateSubscription(trigger))
     }
 
     fun shareItem(item: ContentItem) {
@@ -194,7 +193,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, ScopeOwner, ProfileChangeLis
             item.id,
             item.welrezoId
         )
-        events.post(DataBindingBase(fields))
+        events.post(ShareItem(fields))
     }
 
     fun handleError(errorResult: UseCaseResult.Error, showError: Boolean) {
@@ -209,26 +208,26 @@ abstract class BaseViewModel : ViewModel(), Syncer, ScopeOwner, ProfileChangeLis
 
     override fun execute() {}
 
-    final override fun getScope(): ComponentScope = createScope()
+    final override val scope: Scope by lazy { createScope(this) }
 
-    final override fun onResumed() {}
+    final override fun onRefresh() {}
 
-    final override fun onFlag(data: Boolean?) {}
+    final override fun onToggle(value: Boolean?) {}
 
-    final override fun onEvent(command: String) {}
+    final override fun onUrl(url: String?) {}
 
     override suspend fun perform(payload: Any?) {}
 
     open fun navigateBack() = events.post(ClearCache)
 
-    override fun onProfileChanged(profile: UserProfile?, isLoggedIn: Boolean) {
-        subscribedState.value = profileManager.isSubscribedFlag()
+    override fun onProfileUpdated(profile: UserProfile?, changed: Boolean) {
+        subscribedState.value = profileManager.isSubscriptionActive()
     }
 
     override fun onCleared() {
         super.onCleared()
-        sessionManager.listeners.removeWeakReference(this)
-        profileManager.listeners.removeWeakReference(this)
+        sessionManager.listeners.removeAll { it.get() === this }
+        profileManager.removeListener(this)
     }
 
     fun needsPreferences(): Boolean {
@@ -277,7 +276,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, ScopeOwner, ProfileChangeLis
                         manager,
                         action, false, DownloadSuspendLambda(1, null),
                         viewModel.baseCommands,
-                        { price: PriceFormat -> viewModel.events.post(ContentItemDaoImpl(price)) },
+                        { price: PriceFormat -> viewModel.events.post(ShowMessage(price)) },
                         null
                     )
                 )
@@ -289,7 +288,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, ScopeOwner, ProfileChangeLis
                     androidx.room.b_2(
                         manager,
                         14,
-                        { price: PriceFormat -> viewModel.events.post(ContentItemDaoImpl(price)) }
+                        { price: PriceFormat -> viewModel.events.post(ShowMessage(price)) }
                     ),
                     viewModel.baseCommands,
                 )

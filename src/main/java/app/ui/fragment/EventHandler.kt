@@ -5,10 +5,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.net.Uri
-import app.async.Launcher
-import app.compat.ContextCompatHelper
-import app.core.BundleUtils
-import app.helpers.ContinuationUtils
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import extensions.findNavControllerOrNull
 import app.main.events.ConfiguredPageEvent
 import app.main.events.ContentItemEvent
 import app.main.events.DismissDialogEvent
@@ -29,8 +30,8 @@ import app.main.events.ShowToastEvent
 import app.main.events.SubscriptionsScreenEvent
 import app.rating2.RatingDialogFragment
 import app.secondary.SecondaryFlowClosed
-import app.util.AppExtensions
-import app.util.BindingAdapters
+import extensions.showAlertDialog
+import kotlinx.coroutines.launch
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.PageTypes
@@ -48,66 +49,59 @@ public class EventHandler(
 ) : (Any?) -> Unit {
 
     /**
-     * Kind 0 casts o1 to DownloadInfo, so a value of another type throws before any check.
+     * Kind 0 casts o1 to ViewModelCallbacks, so a value of another type throws before any check.
      */
     override fun invoke(o1: Any?) {
         when (kind) {
             0 -> {
-                val e = o1 as DownloadInfo
+                val e = o1 as ViewModelCallbacks
                 // Every branch returns, so the first matching type wins. Order matters only for an
                 // event that is an instance of several of these types.
                 if (e is ShowMessage) {
-                    val viewModel = host.viewModel
+                    val viewModel = host.mainViewModel
                     val stringResource = e.stringResource
                     val context = host.requireContext()
                     // The StringResource is resolved with the fragment's Context and forwarded as
                     // plain text.
-                    viewModel.events.j(ShowToastEvent(stringResource.resolve(context)))
+                    viewModel.events.post(ShowToastEvent(stringResource.format(context)))
                     return
                 }
                 if (e is NavigateEvent) {
-                    val navigator = AppExtensions.navControllerOf(host)
+                    val navigator = host.findNavControllerOrNull()
                     // Without a nav controller the event is dropped silently. ClearCache below
                     // behaves the same way.
-                    if (navigator != null) {
-                        BindingAdapters.navigateTo(navigator, e.destination)
-                        return
-                    }
+                    navigator?.navigate(e.destination)
                     return
                 }
                 if (e is ClearCache) {
-                    val navigator = AppExtensions.navControllerOf(host)
-                    if (navigator != null) {
-                        navigator.navigateUp()
-                        return
-                    }
+                    host.findNavControllerOrNull()?.navigateUp()
                     return
                 }
                 if (e is ShareItem) {
-                    val viewModel = host.viewModel
+                    val viewModel = host.mainViewModel
                     val model = e.model
-                    viewModel.events.j(ShowDetailsEvent(model))
+                    viewModel.events.post(ShowDetailsEvent(model))
                     return
                 }
                 if (e is ShowOverlay) {
-                    val viewModel = host.viewModel
-                    viewModel.events.j(ShowOverlayEvent)
+                    val viewModel = host.mainViewModel
+                    viewModel.events.post(ShowOverlayEvent)
                     return
                 }
-                if (e is ShowAlertDialog) {
+                if (e is AlertDialogConfig) {
                     val titleResource = e.title
                     // Title, message and negative button are optional. The positive text is always
                     // looked up from its resource id.
                     val title: String? = if (titleResource != null) {
                         val context: Context = host.requireContext()
-                        titleResource.resolve(context)
+                        titleResource.format(context)
                     } else {
                         null
                     }
                     val messageResource = e.message
                     val message: String? = if (messageResource != null) {
                         val context: Context = host.requireContext()
-                        messageResource.resolve(context)
+                        messageResource.format(context)
                     } else {
                         null
                     }
@@ -119,11 +113,11 @@ public class EventHandler(
                     } else {
                         null
                     }
-                    AppExtensions.showAlertDialog(
+                    showAlertDialog(
                         host,
                         title,
                         message,
-                        e.image,
+                        e.icon,
                         positiveText,
                         negativeText,
                         e.onPositiveClick,
@@ -140,20 +134,20 @@ public class EventHandler(
                     val uri = Uri.parse(url)
                     val intent: Intent = launcher.intent
                     intent.data = uri
-                    ContextCompatHelper.startActivity(context, intent, null)
+                    ContextCompat.startActivity(context, intent, null)
                     return
                 }
                 if (e is OpenExternalUrl) {
-                    val viewModel = host.viewModel
-                    viewModel.events.j(ExternalUrlEvent(e.url))
+                    val viewModel = host.mainViewModel
+                    viewModel.events.post(ExternalUrlEvent(e.url))
                     return
                 }
                 if (e is OpenPageViewer) {
-                    host.viewModel.openPageViewer(e.params)
+                    host.mainViewModel.openPageViewer(e.params)
                     return
                 }
                 if (e is StartViewModelTask) {
-                    val viewModel = host.viewModel
+                    val viewModel = host.mainViewModel
                     // Launched in the view model's scope, unlike ProcessModel, which uses the
                     // fragment's lifecycle scope.
                     Launcher.launch(
@@ -166,17 +160,17 @@ public class EventHandler(
                     return
                 }
                 if (e is OpenPdfDocument) {
-                    val viewModel = host.viewModel
+                    val viewModel = host.mainViewModel
                     // The PDF url is read from the config's current value when the event arrives.
                     val documentUrl = viewModel.config.current().documentUrl
                     viewModel.openPageViewer(PageViewerParams(documentUrl, PageTypes.PDF))
                     return
                 }
                 if (e is OpenConfiguredPage) {
-                    val viewModel = host.viewModel
+                    val viewModel = host.mainViewModel
                     val config = viewModel.config
                     val url = config.urlFor(config.pages.main)
-                    viewModel.events.j(ConfiguredPageEvent(url))
+                    viewModel.events.post(ConfiguredPageEvent(url))
                     return
                 }
                 if (e is ShowRatingDetails) {
@@ -185,8 +179,8 @@ public class EventHandler(
                     val contentItemType: ContentType = e.contentItemType
                     val fragment = RatingDialogFragment()
                     // The dialog receives its inputs only through these keyed arguments.
-                    fragment.arguments = BundleUtils.bundleOf(
-                        arrayOf(
+                    fragment.arguments = bundleOf(
+                        *arrayOf(
                             Pair("rating", rating),
                             Pair("own-rating", e.ownRating),
                             Pair("content-item-id", contentItemId),
@@ -201,14 +195,14 @@ public class EventHandler(
                     return
                 }
                 if (e is RefreshSubscription) {
-                    val viewModel = host.viewModel
+                    val viewModel = host.mainViewModel
                     val id = BannerMessage.Type.PAYMENT_OVERDUE.id
                     val set = viewModel.bannersLive.value
                     // A missing banner set counts as not found. An existing payment-overdue banner
                     // is shaken instead of being added a second time.
                     val found = set != null && set.any { it.type.id == id }
                     if (found) {
-                        viewModel.events.j(ShakeBannerMessageEvent(BannerMessage.Type.PAYMENT_OVERDUE.id))
+                        viewModel.events.post(ShakeBannerMessageEvent(BannerMessage.Type.PAYMENT_OVERDUE.id))
                         return
                     }
                     viewModel.showPaymentOverdueBanner()
@@ -218,7 +212,7 @@ public class EventHandler(
                     val secondary = host.secondaryViewModel
                     // The secondary view model is notified before the main one.
                     secondary.actions.j(SecondaryFlowClosed)
-                    host.viewModel.events.j(SecondaryFlowClosedEvent)
+                    host.mainViewModel.events.post(SecondaryFlowClosedEvent)
                     return
                 }
                 if (e is ProcessModel) {
@@ -237,48 +231,48 @@ public class EventHandler(
                     return
                 }
                 if (e is OpenPremium) {
-                    host.viewModel.events.j(PremiumScreenEvent)
+                    host.mainViewModel.events.post(PremiumScreenEvent)
                     return
                 }
                 if (e is DismissDialog) {
-                    host.viewModel.events.j(DismissDialogEvent)
+                    host.mainViewModel.events.post(DismissDialogEvent)
                     return
                 }
                 if (e is OpenSubscriptions) {
-                    host.viewModel.events.j(SubscriptionsScreenEvent)
+                    host.mainViewModel.events.post(SubscriptionsScreenEvent)
                     return
                 }
                 if (e is OpenActivateSubscription) {
-                    val viewModel = host.viewModel
+                    val viewModel = host.mainViewModel
                     val trigger: ActivateSubscriptionFragmentTrigger = e.trigger
-                    viewModel.events.j(OpenActivateSubscriptionFragmentEvent(trigger))
+                    viewModel.events.post(OpenActivateSubscriptionFragmentEvent(trigger))
                     return
                 }
                 if (e is ContentItemAction) {
-                    val viewModel = host.viewModel
+                    val viewModel = host.mainViewModel
                     val contentItemId: String = e.contentItemId
                     val contentItemType: ContentType = e.contentItemType
-                    viewModel.events.j(ContentItemEvent(contentItemType, contentItemId, e.details))
+                    viewModel.events.post(ContentItemEvent(contentItemType, contentItemId, e.details))
                     return
                 }
                 if (e is OpenSettings) {
-                    host.viewModel.events.j(SettingsScreenEvent)
+                    host.mainViewModel.events.post(SettingsScreenEvent)
                     return
                 }
                 if (e is OpenDownloads) {
-                    host.viewModel.events.j(DownloadsScreenEvent)
+                    host.mainViewModel.events.post(DownloadsScreenEvent)
                     return
                 }
                 if (e is OpenLibrary) {
-                    host.viewModel.events.j(LibraryScreenEvent)
+                    host.mainViewModel.events.post(LibraryScreenEvent)
                     return
                 }
                 if (e is OpenSearch) {
-                    host.viewModel.events.j(SearchScreenEvent)
+                    host.mainViewModel.events.post(SearchScreenEvent)
                     return
                 }
                 if (e is OpenHome) {
-                    host.viewModel.events.j(HomeScreenEvent)
+                    host.mainViewModel.events.post(HomeScreenEvent)
                     return
                 }
                 if (e is FragmentCommand) {
