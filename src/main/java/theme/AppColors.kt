@@ -36,4 +36,6 @@ object AppColors {
         secondary = contentColor,
         secondaryVariant = contentColor,
     )
+    /** Fill of a text field that asks for a background (the cancel survey's details field). */
+    val textFieldBackground = Color(0xFFF1F1F4)
 }

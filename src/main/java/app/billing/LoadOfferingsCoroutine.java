@@ -8,15 +8,15 @@ import com.revenuecat.purchases.models.SubscriptionOption;
 import com.revenuecat.purchases.models.SubscriptionOptions;
 import com.quadevo.voxa.data.models.TimeStructure;
 
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.context.Continuation;
-import app.coroutines.flow.CoroutineScope;
-import functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import app.network.FormattedText;
 import app.network.PlainText;
 import app.network.StringResource;
-import util.RuntimeChecks;
 
 import java.math.BigDecimal;
 
@@ -25,7 +25,7 @@ import java.math.BigDecimal;
  * offered, and the current offering's monthly price is shown crossed out. Returns null when no
  * basic offer can be built.
  */
-public final class LoadOfferingsCoroutine extends SuspendLambda implements Function2 {
+public final class LoadOfferingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Offerings offerings;
     public final SubscriptionOfferHelper formatter;
 
@@ -49,7 +49,7 @@ public final class LoadOfferingsCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        RuntimeChecks.rethrowIfFailure($result);
+        ResultKt.throwOnFailure($result);
         Offerings offerings = this.offerings;
         // Any missing link in offering, monthly package, product or options leaves the unlimited
         // plan null. That drops only the crossed-out price and the discount, not the offer.
@@ -68,7 +68,7 @@ public final class LoadOfferingsCoroutine extends SuspendLambda implements Funct
         PricingPhase unlimitedFullPricePhase;
         String unlimitedPriceDisplay;
         if (unlimitedMonthlyBasePlan != null && (unlimitedFullPricePhase = unlimitedMonthlyBasePlan.getFullPricePhase()) != null) {
-            unlimitedPriceDisplay = SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, unlimitedFullPricePhase, null, null, 7);
+            unlimitedPriceDisplay = SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, unlimitedFullPricePhase, null, null, 7);
         } else {
             unlimitedPriceDisplay = null;
         }
@@ -93,7 +93,7 @@ public final class LoadOfferingsCoroutine extends SuspendLambda implements Funct
         if (basicMonthly != null) {
             PricingPhase basicFullPricePhase = basicMonthly.getFullPricePhase();
             if (basicFullPricePhase != null) {
-                String currentPriceDisplay = SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, basicFullPricePhase, null, null, 7);
+                String currentPriceDisplay = SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, basicFullPricePhase, null, null, 7);
                 if (currentPriceDisplay != null) {
                     PricingPhase unlimitedPhase;
                     String discountPercent;
@@ -109,7 +109,7 @@ public final class LoadOfferingsCoroutine extends SuspendLambda implements Funct
                     int consumedHoursLimit = SubscriptionOfferHelper.getConsumedHoursLimit(basicSubscriptionOffering);
                     // Only the hours from the basic offering are set here, in the fourth argument;
                     // the first three are zero.
-                    TimeStructure consumptionLimit = new TimeStructure(0, 0, 0, consumedHoursLimit, 7, null);
+                    TimeStructure consumptionLimit = new TimeStructure(0, 0, 0, consumedHoursLimit);
                     return new RevenueCatCancelSubscriptionOffering(crossedOutPrice, new PlainText(currentPriceDisplay), new StringResource(2132017991, null), discountPercent, basicMonthly, consumptionLimit);
                 }
             }

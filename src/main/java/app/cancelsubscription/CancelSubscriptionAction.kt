@@ -1,7 +1,7 @@
 package app.cancelsubscription
 
+import app.compose.player.CancelFlowOffering1MonthFreeTrial
 import app.compose.player.CancelFlowOfferingBasicSubscription
-import app.offerings.CancelFlowOfferingTrialExtension
 
 /**
  * Method reference on the view model: arity 0 activates the shown offer,
@@ -15,13 +15,13 @@ class CancelSubscriptionAction(private val receiver: Any, private val arity: Int
                 // A missing purchase state or any other offering type does nothing.
                 when (val offering = receiver.purchaseState.value?.offerScreenModel) {
                     is CancelFlowOfferingBasicSubscription ->
-                        receiver.eventChannel.send(ChangeSubscriptionPlan(offering.subscriptionOption))
-                    is CancelFlowOfferingTrialExtension -> {
+                        receiver.oneTimeEvents.post(ChangeSubscriptionPlan(offering.subscriptionOption))
+                    is CancelFlowOffering1MonthFreeTrial -> {
                         // Read before the loading block runs; the analytics event uses this
                         // snapshot.
-                        val subscription = receiver.getProfileManager().profile?.subscription
+                        val subscription = receiver.getProfileManager().getUserProfile()?.subscription
 
-                        receiver.runWithLoading(cancellable = false) {
+                        receiver.runWithLoading(false) {
                             ApplyTrialExtension(receiver, subscription).run()
                         }
                     }
@@ -29,9 +29,9 @@ class CancelSubscriptionAction(private val receiver: Any, private val arity: Int
                 }
             }
             // Arities 1 and 2 behave identically.
-            1 -> (receiver as OfferViewModel).onContinueClick()
-            2 -> (receiver as OfferViewModel).onContinueClick()
-            else -> (receiver as OfferViewModel).back()
+            1 -> (receiver as OfferViewModel).onContinue()
+            2 -> (receiver as OfferViewModel).onContinue()
+            else -> (receiver as OfferViewModel).navigateBack()
         }
     }
 }

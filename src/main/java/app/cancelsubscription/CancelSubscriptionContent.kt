@@ -1,7 +1,7 @@
 package app.cancelsubscription
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.ThemeCards
+import app.ui.theme.ThemedCard
 import com.quadevo.voxa.core.cancelsubscription.CancelSubscriptionFragment
 
 /**
@@ -14,16 +14,16 @@ class CancelSubscriptionContent(
 
     @Composable
     operator fun invoke() {
-        // Both branches render the same FilterSheet with the fragment's view model; only arity 1
+        // Both branches render the same screen with the fragment's view model; only arity 1
         // wraps it in the themed card.
         when (arity) {
-            1 -> ThemeCards.ThemedCard {
-                ui.compose.ComposeComponents.FilterSheet(
-                    fragment.viewModel.value
+            1 -> ThemedCard {
+                CancelSubscriptionScreen(
+                    fragment.viewModel
                 )
             }
-            else -> ui.compose.ComposeComponents.FilterSheet(
-                fragment.viewModel.value
+            else -> CancelSubscriptionScreen(
+                fragment.viewModel
             )
         }
     }

@@ -1,45 +1,47 @@
 package app.cancelsubscription;
 
-import Wb.EventListener;
+import events.EventHandler;
 
-import Sa.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.Player;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.billing.SubscriptionManager;
 
 import app.notification.NotificationChannelConfig;
 import app.notification.NotificationHelper;
 
-import O9.CloseSheet;
-import O9.DialogEvent;
-import O9.NavigateBack;
-import O9.OpenLink;
-import O9.PlanChangeHandler;
-import O9.PurchaseErrorHandler;
-import O9.SubscriptionDialogFragment;
-import O9.SubscriptionSelected;
+import app.reader.suspend.CloseSheet;
+import app.reader.suspend.DialogEvent;
+import app.reader.suspend.NavigateBack;
+import app.reader.suspend.OpenLink;
+import app.reader.suspend.SubscriptionDialogFragment;
+import app.reader.suspend.SubscriptionSelected;
+import app.ui2.PurchaseErrorHandler;
 
-import Zb.Unit;
-
-import c2.K;
+import com.bugsnag.android.Bugsnag;
 
 import com.quadevo.voxa.R;
 import com.quadevo.voxa.core.cancelsubscription.CancelSubscriptionFragment;
 import com.quadevo.voxa.core.player.playerservice.PlayerService;
 import com.quadevo.voxa.core.playerinactivitynotice.InactivityNoticeBottomSheetContentModel;
 import com.quadevo.voxa.data.models.ContentItem;
-import com.quadevo.voxa.shared.utils.notification.VoxaNotificationManager$PredefinedNotifications;
+import com.quadevo.voxa.shared.utils.notification.PredefinedNotifications;
 
-import a3.s_2;
+import kotlin.Unit;
 
 /**
  * One listener class for three targets. kind picks the branch and the types that target and event
  * are cast to, so a kind paired with the wrong target or event throws ClassCastException.
  */
-public final class EventDispatcher implements EventListener {
+public final class EventDispatcher implements EventHandler {
     public final int kind;
     public final Object target;
 
@@ -49,35 +51,40 @@ public final class EventDispatcher implements EventListener {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onEvent(Object obj) {
         switch (this.kind) {
             // Kind 0: the target is a CancelSubscriptionFragment. Only ChangeSubscriptionPlan
             // starts a fetch; any other CancelSubscriptionEvent is ignored.
             case 0:
-                hb.d_2.G((CancelSubscriptionEvent) obj, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((CancelSubscriptionEvent) obj, "event");
                 if (obj instanceof ChangeSubscriptionPlan) {
                     CancelSubscriptionFragment cancelSubscriptionFragment = (CancelSubscriptionFragment) this.target;
                     ChangeSubscriptionPlan changeSubscriptionPlan = (ChangeSubscriptionPlan) obj;
-                    ((SubscriptionManager) cancelSubscriptionFragment.profileViewModel.getValue()).fetchCustomerInfoForOption(changeSubscriptionPlan.subscriptionOption, new PurchaseChangeHandler(cancelSubscriptionFragment, changeSubscriptionPlan.subscriptionOption), PurchaseErrorReporter.ONE);
+                    ((SubscriptionManager) cancelSubscriptionFragment.profileViewModel.getValue()).fetchCustomerInfoForOption(changeSubscriptionPlan.subscriptionOption, new PurchaseChangeHandler(cancelSubscriptionFragment, changeSubscriptionPlan.subscriptionOption), PurchaseErrorReporter.INSTANCE);
                     return;
                 }
                 return;
             // Kind 1: the target is a SubscriptionDialogFragment. DialogEvent subtypes not matched
             // below do nothing.
             case 1:
-                hb.d_2.G((DialogEvent) obj, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogEvent) obj, "event");
                 if (obj instanceof SubscriptionSelected) {
                     SubscriptionDialogFragment subscriptionDialogFragment = (SubscriptionDialogFragment) this.target;
                     SubscriptionSelected subscriptionSelected = (SubscriptionSelected) obj;
-                    ((SubscriptionManager) subscriptionDialogFragment.serviceLazy.getValue()).fetchCustomerInfoForOption(subscriptionSelected.subscriptionOption, new PlanChangeHandler(subscriptionDialogFragment, subscriptionSelected.subscriptionOption), PurchaseErrorHandler.REPORT);
+                    ((SubscriptionManager) subscriptionDialogFragment.serviceLazy.getValue()).fetchCustomerInfoForOption(subscriptionSelected.subscriptionOption, new app.ui2.PurchaseChangeHandler(subscriptionDialogFragment, subscriptionSelected.subscriptionOption), PurchaseErrorHandler.REPORT);
                     return;
                 } else if (obj instanceof NavigateBack) {
                     SubscriptionDialogFragment subscriptionDialogFragment2 = (SubscriptionDialogFragment) this.target;
-                    s_2 findNavController = hb.d_2.Q0(subscriptionDialogFragment2);
+                    NavController findNavController;
+                    try {
+                        findNavController = NavHostFragment.findNavController(subscriptionDialogFragment2);
+                    } catch (IllegalStateException e) {
+                        findNavController = null;
+                    }
                     // The nav controller may be null. The dialog is dismissed either way, so back
                     // always closes it.
                     if (findNavController != null) {
-                        hb.f_2.J0(findNavController, R.id.action_open_free_audiobooks, null);
+                        findNavController.navigate(R.id.action_open_free_audiobooks, null);
                     }
                     subscriptionDialogFragment2.dismiss();
                     return;
@@ -86,7 +93,7 @@ public final class EventDispatcher implements EventListener {
                     // getContext is null once the fragment is detached, and the link is then
                     // dropped without notice.
                     if (context != null) {
-                        hb.f_2.t0(context, ((OpenLink) obj).url);
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((OpenLink) obj).url)));
                         return;
                     }
                     return;
@@ -98,27 +105,27 @@ public final class EventDispatcher implements EventListener {
                 }
             // Any other kind: the target is a PlayerService and the event is Unit.
             default:
-                hb.d_2.G((Unit) obj, "event");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) obj, "event");
                 PlayerService playerService = (PlayerService) this.target;
                 ContentItem contentItem = playerService.currentItem;
                 // This acts only while an item is loaded and the player is set to play. A paused
                 // player is left alone.
-                if (contentItem != null && ((K) playerService.getExoPlayer()).getPlayWhenReady()) {
-                    ((W_2) playerService.sessionLength).j(new InactivityNoticeBottomSheetContentModel(contentItem.getImage(), contentItem.getSavedImageFileName()));
+                if (contentItem != null && ((Player) playerService.getExoPlayer()).getPlayWhenReady()) {
+                    ((MutableLiveData) playerService.sessionLength).setValue(new InactivityNoticeBottomSheetContentModel(contentItem.getImage(), contentItem.getSavedImageFileName()));
                     NotificationHelper downloadManager = playerService.getDownloadManager();
                     String string = playerService.getString(R.string.autopause_playback_inactivity_title);
                     String string2 = playerService.getString(R.string.autopause_playback_inactivity_desc);
-                    hb.d_2.F(string2, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     // If the inactivity channel config is missing, this throws after the sheet
                     // model was posted. Playback is then not paused and no analytics event is
                     // sent.
                     NotificationChannelConfig notificationChannelConfig = (NotificationChannelConfig) playerService.getDownloadManager().channelConfigs.get("voxa_playback_inactivity_channel");
                     if (notificationChannelConfig != null) {
-                        NotificationHelper.showNotification(downloadManager, string, string2, notificationChannelConfig, VoxaNotificationManager$PredefinedNotifications.PlaybackInactivityNotification.getNotificationId());
-                        ((S1.i_2) playerService.getExoPlayer()).pause();
+                        NotificationHelper.showNotification(downloadManager, string, string2, notificationChannelConfig, PredefinedNotifications.PlaybackInactivityNotification.getNotificationId());
+                        ((Player) playerService.getExoPlayer()).pause();
                         AnalyticsTracker analyticsTracker = (AnalyticsTracker) playerService.contentRepository.getValue();
-                        AnalyticsTracker.trackEvent(analyticsTracker, analyticsTracker.defaultPlatforms, "AUDIOBOOK_AUTOPAUSE_INACTIVITY");
-                        com.bugsnag.android.k_2.c("audiobook_autopause_inactivity");
+                        AnalyticsTracker.dispatchNoParams(analyticsTracker, analyticsTracker.defaultPlatforms, "AUDIOBOOK_AUTOPAUSE_INACTIVITY");
+                        Bugsnag.leaveBreadcrumb("audiobook_autopause_inactivity");
                         return;
                     }
                     throw new IllegalArgumentException("Required value was null.".toString());

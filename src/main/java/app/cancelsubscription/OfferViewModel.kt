@@ -16,14 +16,14 @@ import com.quadevo.voxa.data.models.ConsumableOffer
 import com.quadevo.voxa.data.models.SubscriptionInterval
 import com.quadevo.voxa.data.models.SubscriptionKind
 import com.quadevo.voxa.data.models.SubscriptionStatus
-import app.usecase.DeleteAccountUseCase
+import app.usecase.ApplyTrialExtensionCouponUseCase
 import app.usecase.UpdateProfileUseCase
-import event.EventChannel
+import events.EventChannel
 import app.locale2.StoreLocaleManager
 import app.compose.player.CancelFlowOffering1MonthFreeTrial
 import app.compose.player.CancelFlowOfferingBase
 import app.compose.player.CancelFlowOfferingBasicSubscription
-import offer.OfferScreenModelMapper
+import app.compose.player.SharedPrefsStore
 import app.network.AnnotatedStringResourceSpec
 import app.network.PlainText
 import app.network.StringResource
@@ -33,15 +33,15 @@ import app.network.StringResource
  * the restore-purchases and clear-cache events.
  */
 class OfferViewModel(
-    private val updateSurveyResponseUseCase: UpdateProfileUseCase,
-    private val revenueCatManager: SubscriptionManager,
-    private val analyticsManager: AnalyticsTracker,
+    val updateSurveyResponseUseCase: UpdateProfileUseCase,
+    val revenueCatManager: SubscriptionManager,
+    val analyticsManager: AnalyticsTracker,
     localizationManager: StoreLocaleManager,
-    private val offerScreenModelMapper: OfferScreenModelMapper,
-    private val applyTrialExtensionCouponUseCase: DeleteAccountUseCase
+    private val offerScreenModelMapper: SharedPrefsStore,
+    val applyTrialExtensionCouponUseCase: ApplyTrialExtensionCouponUseCase
 ) : BaseViewModel() {
 
-    private val _oneTimeEvents = EventChannel()
+    private val _oneTimeEvents = EventChannel<CancelSubscriptionEvent>()
     val oneTimeEvents = _oneTimeEvents
     val lazyDelegate: Lazy<Any?> = lazy { null }
 
@@ -60,8 +60,8 @@ class OfferViewModel(
 
         val offer1: CancelFlowOfferingBase? =
             if (mediaByCategory != null)
-                offerScreenModelMapper.persistence.getUserProfile()?.profile?.let { profile ->
-                    offerScreenModelMapper.persistence.getUserProfile()?.subscription?.let { subscription ->
+                offerScreenModelMapper.sharedPrefsPersistence.getUserProfile()?.profile?.let { profile ->
+                    offerScreenModelMapper.sharedPrefsPersistence.getUserProfile()?.subscription?.let { subscription ->
 
                         val currentUserPlanKind = subscription.newProductId?.let {
                             SubscriptionCatalog.kindOf(it)
@@ -81,11 +81,11 @@ class OfferViewModel(
                                 && subscription.status == SubscriptionStatus.TRIALING
                             ) {
                                 return@let CancelFlowOffering1MonthFreeTrial(
-                                    footer = AnnotatedStringResourceSpec(
+                                    AnnotatedStringResourceSpec(
                                         listOf(
                                             null to StringResource(R.string.auto_renewable_subscription_one, null),
                                             null to PlainText(" "),
-                                            SpanStyle(textDecoration = TextDecoration.c) to StringResource(
+                                            SpanStyle(textDecoration = TextDecoration.Underline) to StringResource(
                                                 R.string.auto_renewable_subscription_two,
                                                 listOf(subscription.currency)
                                             ),
@@ -93,7 +93,7 @@ class OfferViewModel(
                                             null to StringResource(R.string.auto_renewable_subscription_three, null)
                                         )
                                     ),
-                                    subscriptionOption = mediaByCategory.subscriptionOption
+                                    mediaByCategory.subscriptionOption
                                 )
                             } else {
                                 // A discount of 20 renders as "-20% " with a trailing space before
@@ -104,12 +104,15 @@ class OfferViewModel(
                                 }
 
                                 return@let CancelFlowOfferingBasicSubscription(
-                                    title = AnnotatedStringResourceSpec(
+                                    mediaByCategory.crossedOutPriceWithCurrencyWithPeriod,
+                                    mediaByCategory.offeredPriceWithCurrency,
+                                    mediaByCategory.offeredPeriod,
+                                    AnnotatedStringResourceSpec(
                                         listOfNotNull(
                                             null to StringResource(R.string.billed_at, null),
                                             null to PlainText(" "),
                                             formattedDiscountPercentage?.let {
-                                                SpanStyle(fontWeight = FontWeight.T) to it
+                                                SpanStyle(fontWeight = FontWeight.Bold) to it
                                             },
                                             null to StringResource(
                                                 R.string.until_time,
@@ -117,10 +120,7 @@ class OfferViewModel(
                                             )
                                         )
                                     ),
-                                    crossedOutPrice = mediaByCategory.crossedOutPriceWithCurrencyWithPeriod,
-                                    price = mediaByCategory.offeredPriceWithCurrency,
-                                    recurrence = mediaByCategory.offeredPeriod,
-                                    subscriptionOption = mediaByCategory.subscriptionOption
+                                    mediaByCategory.subscriptionOption
                                 )
                             }
                         } else {
@@ -140,13 +140,13 @@ class OfferViewModel(
     }
 
     fun onContinue() {
-        // The step advances only when no reason is selected. A selected reason is submitted, and
-        // the method returns before the step can change.
+        // A selected reason is submitted first, and SaveCancelReason then moves on to the offer
+        // step or, with no offer, posts the restore and restart events.
         when (uiState.value) {
             is SurveyStep -> {
                 offersState.value?.selectedReason?.value?.let { reason ->
                     runWithLoading(false) {
-                        updateSurveyResponseUseCase(reason)
+                        SaveCancelReason(this@OfferViewModel, reason).run()
                     }
                     return
                 }
@@ -155,13 +155,13 @@ class OfferViewModel(
                 if (purchaseState.value != null) {
                     uiState.value = purchaseState.value
                 } else {
-                    events.j(RestorePurchases)
-                    events.j(ClearCache)
+                    events.value = RestorePurchases
+                    events.value = ClearCache
                 }
             }
             is OfferStep -> {
-                events.j(RestorePurchases)
-                events.j(ClearCache)
+                events.value = RestorePurchases
+                events.value = ClearCache
             }
 
             // Nothing is shown yet, so continuing does nothing.

@@ -1,7 +1,6 @@
 package app.cancelsubscription
 
-import app.callbacks.IndexedCallback
-import app.download.indicator.MultiCaseLambda
+import app.closures.MultiCaseLambda
 import app.billing.SubscriptionChangeConfig
 import app.billing.SubscriptionManager
 import com.revenuecat.purchases.PurchaseParams
@@ -28,12 +27,16 @@ class PurchaseChangeHandler(
         config.oldSubscriptionIdForPurchaseParams?.let(builder::oldProductId)
         config.googleProrationMode?.let(builder::googleReplacementMode)
         val params = builder.build()
-        (fragment.profileViewModel.value as SubscriptionManager).purchaseProduct(
+        val subscriptionManager = fragment.profileViewModel.value as SubscriptionManager
+        subscriptionManager.purchaseProduct(
             params,
             subscriptionPlatformId = if (config.updatePendingProductIdOnBackend) config.newProductId else null,
-            onComplete = MultiCaseLambda(fragment, 12, config),
+            // A completed change is confirmed with the dialog that tells when the new plan starts.
+            onComplete = {
+                subscriptionManager.showSubscriptionInfo(config.googleProrationMode, fragment.viewModel.baseCommands)
+            },
             onError = PurchaseErrorReporter,
-            onSignedDataSent = IndexedCallback(24, fragment)
+            onSignedDataSent = { MultiCaseLambda(24, fragment).invoke(it) }
         )
     }
 }

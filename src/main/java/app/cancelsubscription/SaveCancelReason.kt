@@ -1,6 +1,6 @@
 package app.cancelsubscription
 
-import app.events.RestartApp
+import app.main.events.RestartApp
 import app.ui.fragment.RestorePurchases
 import app.usecase.SurveyResponse
 
@@ -12,15 +12,12 @@ class SaveCancelReason(
         // Update survey response
         val toolbarModel = viewModel.offersState.value?.toolbarState
         var additionalContext: String? = null
-        val text = toolbarModel?.getText()
+        val text = toolbarModel?.text
         // Blank details are stored as null rather than whitespace.
         if (text != null && !text.isBlank()) {
             additionalContext = text
         }
-        val response = SurveyResponse(
-            reason = reason,
-            additionalContext = additionalContext
-        )
+        val response = SurveyResponse(reason, additionalContext)
         // The survey response is saved before any navigation.
         viewModel.updateSurveyResponseUseCase.execute(response)
         val purchaseState = viewModel.purchaseState.value
@@ -30,8 +27,8 @@ class SaveCancelReason(
             viewModel.uiState.value = purchaseState
         } else {
             // Without a loaded offer, posts RestorePurchases and then RestartApp.
-            viewModel.events.postValue(RestorePurchases)
-            viewModel.events.postValue(RestartApp)
+            viewModel.events.value = RestorePurchases
+            viewModel.events.value = RestartApp
         }
     }
 }

@@ -2,9 +2,9 @@ package app.cancelsubscription
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.download.indicator.TextFieldModel
+import app.download.indicator.VoxaTextFieldModel
 import app.network.StringResource
-import app.ui.theme.VoxaColors
+import theme.AppColors
 
 data class SurveyStep(
     val cancelReasons: List<String>?
@@ -16,9 +16,9 @@ data class SurveyStep(
     /**
      * Single-line text field holding the optional details for the chosen reason.
      */
-    val toolbarState: TextFieldModel = TextFieldModel(
+    val toolbarState: VoxaTextFieldModel = VoxaTextFieldModel(
         hint = StringResource(2132017290, null),
-        backgroundColor = VoxaColors.textFieldBackground,
+        backgroundColor = AppColors.textFieldBackground,
         maxLines = 1
     )
 }

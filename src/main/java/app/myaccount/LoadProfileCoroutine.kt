@@ -7,10 +7,10 @@ class LoadProfileCoroutine(
     private val viewModel: SubscriptionDetailsViewModel
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val userRepo = viewModel.userRepo()
-        when (val result = userRepo.fetchUserProfile(Unit)) {
+        val userRepo = viewModel.getLibraryRepository()
+        when (val result = userRepo.fetchUserProfile()) {
             is UseCaseResult.Success -> {
-                viewModel.noInternet.post(false)
+                viewModel.noInternetPublic.value = false
                 viewModel.updateUi(result.data)
                 // loadStarted becomes true only after a successful fetch, so the error handler
                 // learns whether an earlier fetch succeeded.

@@ -18,10 +18,10 @@ public final class MyAccountListItem {
             return false;
         }
         MyAccountListItem other = (MyAccountListItem) obj;
-        if (!hb.d_2.u(this.title, other.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!hb.d_2.u(this.text, other.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;

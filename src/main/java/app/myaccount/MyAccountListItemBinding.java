@@ -2,8 +2,7 @@ package app.myaccount;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
-import app.databinding.MyAccountPageItemBinding;
+import com.quadevo.voxa.R;
 import app.ui.fragment.BindingListAdapter;
 
 /**
@@ -12,10 +11,10 @@ import app.ui.fragment.BindingListAdapter;
 public final class MyAccountListItemBinding extends BindingListAdapter {
     @Override
     public void bindItem(ViewDataBinding viewBinding, Object item) {
-        MyAccountPageItemBinding binding = (MyAccountPageItemBinding) viewBinding;
+        ViewDataBinding binding = viewBinding;
         MyAccountListItem listItem = (MyAccountListItem) item;
-        hb.d_2.G(binding, "binding");
-        hb.d_2.G(listItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItem, "item");
         // data binding variable ids of the title and the text
         binding.setVariable(21, listItem.title);
         binding.setVariable(19, listItem.text);

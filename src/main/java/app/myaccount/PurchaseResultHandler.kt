@@ -11,11 +11,12 @@ class PurchaseResultHandler(
     private val onDone: () -> Unit = onDone
 
     override fun invoke(result: Any?) {
-        // Kind 0 expects RevenueCatTrialData and any other kind a PurchasesError. Any other type
-        // throws ClassCastException. onDone runs after either branch.
+        // Kind 0 expects RevenueCatTrialData, or null when there are no offerings, and any other
+        // kind a PurchasesError. Any other type throws ClassCastException. onDone runs after
+        // either branch.
         when (kind) {
             0 -> {
-                val trialData = result as RevenueCatTrialData
+                val trialData = result as RevenueCatTrialData?
                 viewModel.mutableSubscriptionDetails.value = trialData
                 onDone()
             }

@@ -18,11 +18,9 @@ class RestoreActions(
     }
 
     private fun onRestorePurchaseInfoClick() {
-        receiver.events.post(
-            AlertDialogConfig(
-                titleRes = null,
-                contentTextRes = StringResource(R.string.support_link, null)
-            )
+        receiver.events.value = AlertDialogConfig(
+            title = null,
+            message = StringResource(R.string.support_link, null)
         )
     }
 
@@ -30,8 +28,8 @@ class RestoreActions(
         // When the restore completes, SubscriptionRefresher kind 1 reruns the subscription
         // observer.
         receiver.revenueCatManager.restorePurchases(
-            onComplete = SubscriptionRefresher(receiver, 1),
-            coroutineScope = receiver.viewModelScope
+            onRestored = SubscriptionRefresher(receiver, 1),
+            onBaseCommand = receiver.baseCommands
         )
     }
 }

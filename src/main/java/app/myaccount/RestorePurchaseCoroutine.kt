@@ -12,19 +12,21 @@ class RestorePurchaseCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only success posts the dialog and reruns the subscription observer. Any other result
         // does nothing and shows no message.
-        when (viewModel.clearSessionUseCase.execute()) {
+        when (viewModel.reactivateSubscriptionUseCase.run()) {
             is UseCaseResult.Success -> {
-                viewModel.events.post(
-                    AlertDialogConfig(
-                        titleRes = StringResource(R.string.alert_subscription_restored, null),
-                        contentTextRes = StringResource(R.string.alert_subscription_restored_message, null),
-                        showCancelBtn = true,
-                        positiveBtnTextRes = 2132017811
-                    )
+                viewModel.events.value = AlertDialogConfig(
+                    title = StringResource(R.string.alert_subscription_restored, null),
+                    message = StringResource(R.string.alert_subscription_restored_message, null),
+                    negativeButtonRes = R.string.cancel,
+                    positiveButtonRes = 2132017811
                 )
                 // The observer runs as its own loading-wrapped job, started after the dialog event
                 // is posted.
-                viewModel.runWithLoading(false) { SubscriptionObserverCoroutine(viewModel).invoke(it) }
+                @Suppress("UNCHECKED_CAST")
+                viewModel.runWithLoading(
+                    false,
+                    SubscriptionObserverCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit
+                )
             }
             else -> {}
         }

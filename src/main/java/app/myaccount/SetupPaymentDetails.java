@@ -13,7 +13,7 @@ public final class SetupPaymentDetails extends PaymentDetailsState {
         if (this != obj) {
             if (obj instanceof SetupPaymentDetails) {
                 SetupPaymentDetails other = (SetupPaymentDetails) obj;
-                if (!hb.d_2.u(this.nextPaymentDate, other.nextPaymentDate)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.nextPaymentDate, other.nextPaymentDate)) {
                     return false;
                 }
 

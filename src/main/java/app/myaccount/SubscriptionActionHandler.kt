@@ -19,16 +19,16 @@ class SubscriptionActionHandler(
         // The index is the enum position plus one, so reordering the enum changes which branch
         // runs. A null action gives -1, which matches no branch and does nothing.
         when (index) {
-            1 -> events.post(ModifySubscription(true))
-            2 -> events.post(NavigateEvent(ActionOnlyNavDirections(R.id.action_details_to_plans)))
-            3 -> events.post(NavigateEvent(ActionOnlyNavDirections(R.id.action_details_to_plans)))
-            4 -> events.post(RestorePurchases)
-            5 -> events.post(RestorePurchases)
+            1 -> events.value = ModifySubscription(true)
+            2 -> events.value = NavigateEvent(ActionOnlyNavDirections(R.id.action_details_to_plans))
+            3 -> events.value = NavigateEvent(ActionOnlyNavDirections(R.id.action_details_to_plans))
+            4 -> events.value = RestorePurchases
+            5 -> events.value = RestorePurchases
             // Only this branch does work itself, inside the loading wrapper. The others just post
             // an event.
-            6 -> vm.runWithLoading(false) { RestorePurchaseCoroutine(vm).invoke(it) }
-            7 -> events.post(ClickEvent)
-            8 -> events.post(OpenUrl("https://support.apple.com/en-us/HT204939"))
+            6 -> vm.runWithLoading(false) { RestorePurchaseCoroutine(vm).invoke(this) }
+            7 -> events.value = ClickEvent
+            8 -> events.value = OpenUrl("https://support.apple.com/en-us/HT204939")
         }
     }
 }

@@ -29,35 +29,35 @@ public final class SubscriptionDetailsState {
         if (this != obj) {
             if (obj instanceof SubscriptionDetailsState) {
                 SubscriptionDetailsState other = (SubscriptionDetailsState) obj;
-                if (!hb.d_2.u(this.field1, other.field1)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.field1, other.field1)) {
                     return false;
                 }
 
-                if (!hb.d_2.u(this.field2, other.field2)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.field2, other.field2)) {
                     return false;
                 }
 
-                if (!hb.d_2.u(this.infoText1, other.infoText1)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.infoText1, other.infoText1)) {
                     return false;
                 }
 
-                if (!hb.d_2.u(this.positiveButtonText, other.positiveButtonText)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.positiveButtonText, other.positiveButtonText)) {
                     return false;
                 }
 
-                if (!hb.d_2.u(this.positiveButtonClick, other.positiveButtonClick)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.positiveButtonClick, other.positiveButtonClick)) {
                     return false;
                 }
 
-                if (!hb.d_2.u(this.negativeButtonText, other.negativeButtonText)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.negativeButtonText, other.negativeButtonText)) {
                     return false;
                 }
 
-                if (!hb.d_2.u(this.negativeButtonClick, other.negativeButtonClick)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.negativeButtonClick, other.negativeButtonClick)) {
                     return false;
                 }
 
-                if (!hb.d_2.u(this.infoText2, other.infoText2)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.infoText2, other.infoText2)) {
                     return false;
                 }
 

@@ -4,8 +4,8 @@ import app.ui.fragment.BaseViewModel;
 
 import android.content.Context;
 
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.billing.RevenueCatTrialData;
 
@@ -26,15 +26,11 @@ import app.network.StringResource;
 import app.billing.SubscriptionManager;
 import app.billing.SubscriptionCatalog;
 import app.time.DateFormatter;
-import app.util.BindingAdapters;
-import app.util.CodeUtils;
-import app.util.Intrinsics;
-import app.telemetry.encoders.TextUtils2;
+import kotlin.jvm.internal.Intrinsics;
 import myprofile.sections.ProfileFieldViewModel;
-import persistence.SharedPrefsPersistence;
-import text.HashUtils;
-import common.Pair2;
-import messages.ErrorMessages;
+import app.persistence.SharedPrefsPersistence;
+import kotlin.Pair;
+import utils.PriceFormattingKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -50,16 +46,16 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
     public final DateFormatter dateFormatter;
     public final ClearSessionUseCase reactivateSubscriptionUseCase;
     public final SubscriptionManager revenueCatManager;
-    public final W_2 mutableRevenueCatManaged;
-    public final W_2 mutableSubscription;
-    public final W_2 mutableSubscriptionDetails;
-    public final W_2 mutableUiState;
-    public final W_2 revenueCatManaged;
-    public final W_2 subscription;
-    public final W_2 subscriptionDetails;
+    public final MutableLiveData mutableRevenueCatManaged;
+    public final MutableLiveData mutableSubscription;
+    public final MutableLiveData mutableSubscriptionDetails;
+    public final MutableLiveData mutableUiState;
+    public final MutableLiveData revenueCatManaged;
+    public final MutableLiveData subscription;
+    public final MutableLiveData subscriptionDetails;
     public final SubscriptionTextFormatter subscriptionDetailsFactory;
     public final AtomicBoolean loadStarted = new AtomicBoolean(false);
-    public final W_2 uiState;
+    public final MutableLiveData uiState;
     public final EventLiveData validUntilEvent;
     public final EventLiveData validUntilEventLive;
 
@@ -77,13 +73,13 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
         // through one is seen through the other.
         this.validUntilEvent = new EventLiveData();
         this.validUntilEventLive = this.validUntilEvent;
-        this.mutableSubscriptionDetails = new W_2();
+        this.mutableSubscriptionDetails = new MutableLiveData();
         this.subscriptionDetails = this.mutableSubscriptionDetails;
-        this.mutableSubscription = new W_2();
+        this.mutableSubscription = new MutableLiveData();
         this.subscription = this.mutableSubscription;
-        this.mutableRevenueCatManaged = new W_2(false);
+        this.mutableRevenueCatManaged = new MutableLiveData(false);
         this.revenueCatManaged = this.mutableRevenueCatManaged;
-        this.mutableUiState = new W_2();
+        this.mutableUiState = new MutableLiveData();
         this.uiState = this.mutableUiState;
     }
 
@@ -95,24 +91,24 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
     public final void updateUi(UserProfile userProfile) {
         // Set from the argument before anything else, because the valid-until and managed-flag
         // steps at the end read it back.
-        this.mutableSubscription.j(userProfile.getSubscription());
+        this.mutableSubscription.setValue(userProfile.getSubscription());
         getProfileManager().getClass();
         // The UI state is built from the persisted profile, not from the argument; the argument
         // only feeds the subscription field set above. If nothing is persisted, the UI state is
         // not written, but the valid-until event and the managed flag below are still updated.
         UserProfile profile = SharedPrefsPersistence.getUserProfile();
         if (profile != null) {
-            W_2 uiStateData = this.mutableUiState;
+            MutableLiveData uiStateData = this.mutableUiState;
             // The trial data only supplies the trial length for the first-subscription button.
             // When it is absent, that button text gets an empty string.
-            RevenueCatTrialData revenueCatTrialData = (RevenueCatTrialData) this.subscriptionDetails.d();
-            SubscriptionActionHandler subscriptionActionHandler = new SubscriptionActionHandler(1, this, SubscriptionDetailsViewModel.class, "onSubscriptionDetailsAction", "onSubscriptionDetailsAction(Lcom/quadevo/voxa/core/myprofile/myAccount/SubscriptionDetailsButtonAction;)V", 0);
+            RevenueCatTrialData revenueCatTrialData = (RevenueCatTrialData) this.subscriptionDetails.getValue();
+            SubscriptionActionHandler subscriptionActionHandler = new SubscriptionActionHandler(this);
             SubscriptionTextFormatter subscriptionTextFormatter = this.subscriptionDetailsFactory;
             subscriptionTextFormatter.getClass();
             Subscription periodSubscription = profile.getSubscription();
             String currentPeriodEnd = periodSubscription != null ? periodSubscription.getCurrentPeriodEnd() : null;
             subscriptionTextFormatter.dateFormatter.getClass();
-            String periodEndShort = DateFormatter.formatDate(currentPeriodEnd, "d MMM yyyy");
+            String periodEndShort = DateFormatter.formatOrNull(currentPeriodEnd, "d MMM yyyy");
             Context context = subscriptionTextFormatter.context;
             TimeStructure trialLength;
             String formattedTime;
@@ -187,19 +183,19 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
             }
             // voucherMonths and voucherEndDate are used only in voucher descriptions, and both are
             // null when the subscription has no voucher.
-            String voucherEndDate = DateFormatter.formatDate(end, "d MMMM yyyy");
+            String voucherEndDate = DateFormatter.formatOrNull(end, "d MMMM yyyy");
             Subscription kindSubscription = profile.getSubscription();
             SubscriptionKind kind;
             StringResource uiStringResourceCapitalized;
             String kindName;
             if (kindSubscription != null && (kind = kindSubscription.getKind()) != null
                     && (uiStringResourceCapitalized = kind.getUiStringResourceCapitalized()) != null) {
-                kindName = context.getString(uiStringResourceCapitalized.resId);
+                kindName = context.getString(uiStringResourceCapitalized.getResourceId());
             } else {
                 kindName = null;
             }
 
-            Pair2 primaryButton;
+            Pair primaryButton;
             // Primary button priority. No subscription and an unused trial offers the first
             // subscription with the trial length, or an empty string when the trial data is
             // missing. A trial or active plan set to cancel without a voucher offers reactivation
@@ -208,7 +204,7 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
             // else, including an overdue Apple plan, gets no primary button. A null
             // isTrialConsumed() counts as not consumed.
             if (profile.getSubscription() == null && !Intrinsics.areEqual(profile.isTrialConsumed(), Boolean.TRUE)) {
-                primaryButton = new Pair2(context.getString(2132018126, formattedTime == null ? "" : formattedTime), SubscriptionDetailsButtonAction.ACTIVATE_FIRST_GOOGLE_SUBSCRIPTION);
+                primaryButton = new Pair(context.getString(2132018126, formattedTime == null ? "" : formattedTime), SubscriptionDetailsButtonAction.ACTIVATE_FIRST_GOOGLE_SUBSCRIPTION);
             } else {
                 Subscription statusSubscription = profile.getSubscription();
                 SubscriptionStatus status = statusSubscription != null ? statusSubscription.getStatus() : null;
@@ -243,27 +239,27 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                             default:
                                 throw new NoWhenBranchMatchedException();
                         }
-                        primaryButton = new Pair2(context.getString(2132017950), action);
+                        primaryButton = new Pair(context.getString(2132017950), action);
                     }
                 } else if (profile.getSubscription() == null && Intrinsics.areEqual(profile.isTrialConsumed(), Boolean.TRUE)) {
-                    primaryButton = new Pair2(context.getString(2132017950), SubscriptionDetailsButtonAction.ACTIVATE_SUBSEQUENT_GOOGLE_SUBSCRIPTION);
+                    primaryButton = new Pair(context.getString(2132017950), SubscriptionDetailsButtonAction.ACTIVATE_SUBSEQUENT_GOOGLE_SUBSCRIPTION);
                 } else {
                     Subscription overdueSubscription = profile.getSubscription();
                     SubscriptionStatus overdueStatus = overdueSubscription != null ? overdueSubscription.getStatus() : null;
                     if (overdueStatus == SubscriptionStatus.OVERDUE && profile.getSubscription().getType() == SubscriptionType.STRIPE) {
-                        primaryButton = new Pair2(context.getString(2132017295), SubscriptionDetailsButtonAction.UPDATE_STRIPE_PAYMENT_DETAILS);
+                        primaryButton = new Pair(context.getString(2132017295), SubscriptionDetailsButtonAction.UPDATE_STRIPE_PAYMENT_DETAILS);
                     } else if (overdueStatus == SubscriptionStatus.OVERDUE && profile.getSubscription().getType() == SubscriptionType.GOOGLE) {
-                        primaryButton = new Pair2(context.getString(2132017295), SubscriptionDetailsButtonAction.UPDATE_GOOGLE_PAYMENT_DETAILS);
+                        primaryButton = new Pair(context.getString(2132017295), SubscriptionDetailsButtonAction.UPDATE_GOOGLE_PAYMENT_DETAILS);
                     } else {
                         primaryButton = null;
                     }
                 }
             }
-            Pair2 secondaryButton;
+            Pair secondaryButton;
             // Modify is offered for any subscription not set to cancel, whatever its status,
             // overdue included.
             if (profile.getSubscription() != null && !profile.getSubscription().getCancelAtPeriodEnd()) {
-                secondaryButton = new Pair2(context.getString(2132017620), SubscriptionDetailsButtonAction.MODIFY_SUBSCRIPTION);
+                secondaryButton = new Pair(context.getString(2132017620), SubscriptionDetailsButtonAction.MODIFY_SUBSCRIPTION);
             } else {
                 secondaryButton = null;
             }
@@ -319,12 +315,12 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                     || profile.getSubscription().getVoucher() != null) {
                 Subscription priceStatusSubscription = profile.getSubscription();
                 if ((priceStatusSubscription != null ? priceStatusSubscription.getStatus() : null) == SubscriptionStatus.TRIALING) {
-                    price = HashUtils.join(BindingAdapters.formatAmount(context, 0.0), " ", profile.getSubscription().getCurrency());
+                    price = PriceFormattingKt.formatPrice(context, 0.0) + " " + profile.getSubscription().getCurrency();
                 } else if (profile.getSubscription() != null) {
                     price = profile.getSubscription().getPriceWithCurrencyFormatted(context);
                     Voucher priceVoucher = profile.getSubscription().getVoucher();
                     if (priceVoucher != null && !priceVoucher.is100off()) {
-                        price = HashUtils.join(price, " / ", pricePeriod);
+                        price = price + " / " + pricePeriod;
                     }
                 } else {
                     price = null;
@@ -353,7 +349,7 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                     Intrinsics.checkNotNullExpressionValue(renewalLabel, "getString(...)");
                 }
                 Subscription dateSubscription = profile.getSubscription();
-                String renewalDate = DateFormatter.formatDate(dateSubscription != null ? dateSubscription.getCurrentPeriodEnd() : null, "d MMMM yyyy");
+                String renewalDate = DateFormatter.formatOrNull(dateSubscription != null ? dateSubscription.getCurrentPeriodEnd() : null, "d MMMM yyyy");
                 profileFieldViewModel2 = new ProfileFieldViewModel(renewalLabel, null, renewalDate);
             } else {
                 profileFieldViewModel2 = null;
@@ -394,7 +390,7 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                         }
                         // The kind suffix is built only for UNLIMITED plans; other kinds pass an
                         // empty string.
-                        kindSuffix = ErrorMessages.prefix(" ", lowerKindName);
+                        kindSuffix = " " + lowerKindName;
                     }
                     // Only an explicit TRUE selects the premium-access text; null is treated as no
                     // access.
@@ -424,11 +420,11 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                             StringResource newKindResource;
                             String newKindName;
                             if (newKind != null && (newKindResource = newKind.getUiStringResourceCapitalized()) != null) {
-                                newKindName = context.getString(newKindResource.resId);
+                                newKindName = context.getString(newKindResource.getResourceId());
                             } else {
                                 newKindName = null;
                             }
-                            String newPeriodStart = DateFormatter.formatDate(profile.getSubscription().getCurrentPeriodEnd(), "d MMMM yyyy");
+                            String newPeriodStart = DateFormatter.formatOrNull(profile.getSubscription().getCurrentPeriodEnd(), "d MMMM yyyy");
                             if (newInterval != null && newKindName != null) {
                                 int newIntervalRes;
                                 switch (newInterval) {
@@ -445,18 +441,18 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                                 }
                                 Object[] objArr = new Object[5];
                                 objArr[0] = kindName;
-                                objArr[1] = TextUtils2.adjustCase(intervalText);
+                                objArr[1] = intervalText.toLowerCase(Locale.ROOT);
                                 objArr[2] = newKindName;
                                 String newIntervalText = context.getString(newIntervalRes);
                                 Intrinsics.checkNotNullExpressionValue(newIntervalText, "getString(...)");
-                                objArr[3] = TextUtils2.adjustCase(newIntervalText);
+                                objArr[3] = newIntervalText.toLowerCase(Locale.ROOT);
                                 objArr[4] = newPeriodStart;
                                 description = context.getString(2132018110, objArr);
                                 if (description == null) {
-                                    description = context.getString(2132018111, kindName, TextUtils2.adjustCase(intervalText), newPeriodStart);
+                                    description = context.getString(2132018111, kindName, intervalText.toLowerCase(Locale.ROOT), newPeriodStart);
                                 }
                             } else {
-                                description = context.getString(2132018111, kindName, TextUtils2.adjustCase(intervalText), newPeriodStart);
+                                description = context.getString(2132018111, kindName, intervalText.toLowerCase(Locale.ROOT), newPeriodStart);
                             }
                             Intrinsics.checkNotNull(description);
                         } else {
@@ -489,7 +485,7 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                                         } else {
                                             percentText = null;
                                         }
-                                        discount = CodeUtils.append(percentText == null ? String.valueOf(percent) : percentText, "% ");
+                                        discount = (percentText == null ? String.valueOf(percent) : percentText) + "% ";
                                     } else {
                                         discount = null;
                                     }
@@ -504,7 +500,7 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                                         int intValue = amountOff.intValue();
                                         String currency = profile.getSubscription().getCurrency();
                                         if (currency != null) {
-                                            amountText = BindingAdapters.formatAmount(context, (double) intValue / 100) + " " + currency + " ";
+                                            amountText = PriceFormattingKt.formatPrice(context, (double) intValue / 100) + " " + currency + " ";
                                         } else {
                                             amountText = null;
                                         }
@@ -545,11 +541,11 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                 }
             }
 
-            String primaryLabel = primaryButton != null ? (String) primaryButton.first : null;
+            String primaryLabel = primaryButton != null ? (String) primaryButton.getFirst() : null;
             // Both runnables are built even when the button pair is null. The last argument tells
             // the primary (0) from the secondary (1).
             ButtonActionRunnable buttonActionRunnable = new ButtonActionRunnable(subscriptionActionHandler, primaryButton, 0);
-            String secondaryLabel = secondaryButton != null ? (String) secondaryButton.first : null;
+            String secondaryLabel = secondaryButton != null ? (String) secondaryButton.getFirst() : null;
             ButtonActionRunnable secondaryActionRunnable = new ButtonActionRunnable(subscriptionActionHandler, secondaryButton, 1);
             Subscription sourceSubscription = profile.getSubscription();
             String sourceDescription;
@@ -561,12 +557,12 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
                 sourceDescription = (googleSubscription != null ? googleSubscription.getType() : null) == SubscriptionType.GOOGLE
                         ? context.getString(2132018103) : null;
             }
-            uiStateData.j(new SubscriptionDetailsState(profileFieldViewModel, profileFieldViewModel2, description, primaryLabel, buttonActionRunnable, secondaryLabel, secondaryActionRunnable, sourceDescription, showOffer));
+            uiStateData.setValue(new SubscriptionDetailsState(profileFieldViewModel, profileFieldViewModel2, description, primaryLabel, buttonActionRunnable, secondaryLabel, secondaryActionRunnable, sourceDescription, showOffer));
         }
         // subscription is the same object as mutableSubscription, so this reads the value taken
         // from the argument at the start, not from the persisted profile.
-        Q_2 subscriptionData = this.subscription;
-        Subscription current = (Subscription) subscriptionData.d();
+        LiveData subscriptionData = this.subscription;
+        Subscription current = (Subscription) subscriptionData.getValue();
         // With no subscription, no valid-until event is sent at all.
         if (current != null) {
             String validUntil;
@@ -575,14 +571,14 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
             if ((current.getVoucher() == null || !current.getVoucher().is100off()) && current.getStatus() != SubscriptionStatus.OVERDUE) {
                 String currentPeriodEnd = current.getCurrentPeriodEnd();
                 this.dateFormatter.getClass();
-                validUntil = DateFormatter.formatExpiryDate(currentPeriodEnd, "d MMMM yyyy");
+                validUntil = DateFormatter.formatTimestamp(currentPeriodEnd, "d MMMM yyyy");
             } else {
                 validUntil = null;
             }
-            this.validUntilEvent.j(new SetupPaymentDetails(validUntil));
+            this.validUntilEvent.setValue(new SetupPaymentDetails(validUntil));
         }
-        Subscription latest = (Subscription) subscriptionData.d();
-        W_2 managedData = this.mutableRevenueCatManaged;
+        Subscription latest = (Subscription) subscriptionData.getValue();
+        MutableLiveData managedData = this.mutableRevenueCatManaged;
         boolean notRevenueCatManaged;
         // True only for a plan that is neither set to cancel nor overdue and whose type is null or
         // not RevenueCat-managed. Every other case, including no subscription, writes false into
@@ -593,7 +589,7 @@ public final class SubscriptionDetailsViewModel extends BaseViewModel {
         } else {
             notRevenueCatManaged = false;
         }
-        managedData.j(notRevenueCatManaged);
+        managedData.setValue(notRevenueCatManaged);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.myaccount
 
+import kotlinx.coroutines.CoroutineScope
+
 class SubscriptionRefresher(
     private val viewModel: SubscriptionDetailsViewModel,
     private val kind: Int
@@ -10,15 +12,19 @@ class SubscriptionRefresher(
         when (kind) {
             0 -> {
                 // Propagate the stored subscription, if present, before reloading the profile
-                val profile = viewModel.feedStore.getUserProfile()
+                val profile = viewModel.getProfileManager().getUserProfile()
                 // A missing profile or subscription leaves mutableSubscription unchanged.
                 profile?.subscription?.let { sub ->
                     viewModel.mutableSubscription.value = sub
                 }
-                viewModel.runWithLoading(false) { LoadProfileCoroutine(viewModel).invoke(it) }
+                viewModel.runWithLoading(false) { LoadProfileCoroutine(viewModel).invoke(this) }
             }
             else -> {
-                viewModel.runWithLoading(false) { SubscriptionObserverCoroutine(viewModel).invoke(it) }
+                @Suppress("UNCHECKED_CAST")
+                viewModel.runWithLoading(
+                    false,
+                    SubscriptionObserverCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit
+                )
             }
         }
     }

@@ -6,16 +6,18 @@ import com.quadevo.voxa.data.models.Subscription;
 import com.quadevo.voxa.data.models.SubscriptionKind;
 import com.quadevo.voxa.data.models.UserProfile;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import app.R;
-import app.collections.Args;
+import com.quadevo.voxa.R;
 import app.network.PlainText;
-import app.network.PluralFormat;
-import app.telemetry.encoders.TextUtils2;
+import app.network.PluralText;
+import app.network.PriceFormat;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.time.DateFormatter;
 import remoteconfig.RemoteConfigFetcher;
 import visits.VisitTracker;
@@ -34,11 +36,14 @@ public final class SubscriptionTextFormatter {
         Context context = formatter.context;
 
         if (subscriptionKind == SubscriptionKind.BASIC && softLimitHours != null) {
-            List fields = Args.listOf(
-                    new Object[]{new PluralFormat(2131886090, softLimitHours.intValue()),
+            List fields = ArraysKt.asList(
+                    new Object[]{new PluralText(2131886090, softLimitHours.intValue(), new Object[0]),
                             new PlainText(currencyCode)});
-            hb.d_2.G(context, "context");
-            Collection formatted = TextUtils2.formatText(context, fields);
+            Intrinsics.checkNotNullParameter(context, "context");
+            Collection formatted = new ArrayList();
+            for (Object field : fields) {
+                formatted.add(((PriceFormat) field).format(context));
+            }
 
             // an empty result is treated like no result
             if (formatted != null && !formatted.isEmpty()) {
@@ -47,7 +52,7 @@ public final class SubscriptionTextFormatter {
             }
             if (text == null) {
                 text = context.getString(R.string.uyardsmz_6_saat_haftada);
-                hb.d_2.F(text, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
             }
             return text;
         } else {
@@ -56,7 +61,7 @@ public final class SubscriptionTextFormatter {
                     (currencySymbol != null ? currencySymbol.toLowerCase(Locale.ROOT) : null),
                     currencyCode
             );
-            hb.d_2.D(localized);
+            Intrinsics.checkNotNull(localized);
             return localized;
         }
     }
@@ -65,10 +70,10 @@ public final class SubscriptionTextFormatter {
                                      DateFormatter dateFormatter,
                                      VisitTracker consumptionManager,
                                      RemoteConfigFetcher remoteConfigManager) {
-        hb.d_2.G(context, "context");
-        hb.d_2.G(dateFormatter, "dateFormatter");
-        hb.d_2.G(consumptionManager, "consumptionManager");
-        hb.d_2.G(remoteConfigManager, "remoteConfigManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
+        Intrinsics.checkNotNullParameter(consumptionManager, "consumptionManager");
+        Intrinsics.checkNotNullParameter(remoteConfigManager, "remoteConfigManager");
         this.context = context;
         this.dateFormatter = dateFormatter;
         this.consumptionManager = consumptionManager;

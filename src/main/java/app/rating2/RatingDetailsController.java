@@ -1,21 +1,21 @@
 package app.rating2;
 
-import app.events.EventChannel;
+import events.EventChannel;
 
 import app.network.PlainText;
 import app.network.PriceFormat;
 import app.network.StringResource;
 
-import app.download.indicator.StandardButtonModel2;
+import app.download.indicator.StandardButtonModel;
 
 import app.ui.fragment.BaseViewModel;
 
 import app.usecase.rating.SearchViewModel;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.R;
-import com.quadevo.voxa.core.ratingDetails.RatingDetailsViewModel.ButtonAction;
+import com.quadevo.voxa.core.ratingDetails.ButtonAction;
 import com.quadevo.voxa.data.models.ContentType;
 import com.quadevo.voxa.data.models.Rating;
 
@@ -34,7 +34,7 @@ public final class RatingDetailsController extends BaseViewModel {
 
   public final PriceFormat title;
 
-  public final StandardButtonModel2 actionButton;
+  public final StandardButtonModel actionButton;
 
   public final Rating rating;
 
@@ -48,10 +48,10 @@ public final class RatingDetailsController extends BaseViewModel {
     SearchViewModel ratingManager
   ) {
     super();
-    Intrinsics.checkParameter(rating, "rating");
-    Intrinsics.checkParameter(contentItemId, "contentItemId");
-    Intrinsics.checkParameter(contentItemType, "contentItemType");
-    Intrinsics.checkParameter(ratingManager, "ratingManager");
+    Intrinsics.checkNotNullParameter(rating, "rating");
+    Intrinsics.checkNotNullParameter(contentItemId, "contentItemId");
+    Intrinsics.checkNotNullParameter(contentItemType, "contentItemType");
+    Intrinsics.checkNotNullParameter(ratingManager, "ratingManager");
 
     this.rating = rating;
     this.contentItemId = contentItemId;
@@ -63,9 +63,9 @@ public final class RatingDetailsController extends BaseViewModel {
     String name;
     // With canEdit the title is a fixed string resource; otherwise it is the rating's name as
     // plain text, or an empty string when the name is null.
-    this.title = (PriceFormat) (canEdit ? (StringResource) (new StringResource(R.string.errorDetails_15_yourErrorPlaceholder, (String) null)) : new PlainText((name = rating.getName()) == null ? "" : name));
+    this.title = (PriceFormat) (canEdit ? (StringResource) (new StringResource(R.string.errorDetails_15_yourErrorPlaceholder, null)) : new PlainText((name = rating.getName()) == null ? "" : name));
     // With canEdit the button carries DELETE_RATING with a delete label; otherwise it carries
     // REPORT_REVIEW with a report label.
-    this.actionButton = (StandardButtonModel2) (canEdit ? new StandardButtonModel2(new StringResource(R.string.common_delete, (String) null), ButtonAction.DELETE_RATING, null) : new StandardButtonModel2(new StringResource(R.string.options_18_reportContent, (String) null), ButtonAction.REPORT_REVIEW, null));
+    this.actionButton = (StandardButtonModel) (canEdit ? new StandardButtonModel(new StringResource(R.string.common_delete, null), ButtonAction.DELETE_RATING, null) : new StandardButtonModel(new StringResource(R.string.options_18_reportContent, null), ButtonAction.REPORT_REVIEW, null));
   }
 }

@@ -17,8 +17,8 @@ class ChangePasswordUseCase(
         (userRepo as UserRepositoryImpl).api().changePassword(request)
         UseCaseResult.Success(Unit)
     } catch (e: Throwable) {
-        // Passes true as the second argument to toUseCaseError, as account deletion does, unlike
-        // the other use cases here.
-        toUseCaseError(e, true)
+        // Passes true for parseApiError, as account deletion does, unlike the other use cases
+        // here.
+        e.toUseCaseError(true)
     }
 }

@@ -1,14 +1,16 @@
 package myprofile.sections;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Config for a tappable row. Equality and hash depend only on the callback, and hashCode
  * dereferences it, so onRootClick must be non-null.
  */
-public final class ClickableItem extends hb.d_2 {
+public final class ClickableItem extends FieldConfig {
 
-    public final lc.a_2 onRootClick;
+    public final Function0 onRootClick;
 
-    public ClickableItem(lc.a_2 onRootClick) {
+    public ClickableItem(Function0 onRootClick) {
         this.onRootClick = onRootClick;
     }
 
@@ -16,8 +18,8 @@ public final class ClickableItem extends hb.d_2 {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof ClickableItem)) return false;
-        lc.a_2 onRootClick = ((ClickableItem)other).onRootClick;
-        return hb.d_2.u(this.onRootClick, onRootClick);
+        Function0 onRootClick = ((ClickableItem)other).onRootClick;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.onRootClick, onRootClick);
     }
 
     @Override

@@ -15,11 +15,11 @@ public final class FieldSectionEntry extends ProfileSectionEntry {
 
     public final PriceFormat secondaryText;
 
-    public final hb.d_2 config;
+    public final FieldConfig config;
 
     public Integer badgeCount;
 
-    public FieldSectionEntry(StringResource text, PriceFormat secondaryText, hb.d_2 config) {
+    public FieldSectionEntry(StringResource text, PriceFormat secondaryText, FieldConfig config) {
         super(ProfileSectionEntryType.FIELD);
         this.text = text;
         this.secondaryText = secondaryText;
@@ -31,9 +31,9 @@ public final class FieldSectionEntry extends ProfileSectionEntry {
         if (this == other) return true; 
         if (!(other instanceof FieldSectionEntry)) return false;
         PriceFormat text = ((FieldSectionEntry)other).text;
-        if (!hb.d_2.u(this.text, text)) return false;
-        if (!hb.d_2.u(secondaryText, ((FieldSectionEntry)other).secondaryText)) return false;
-        return hb.d_2.u(config, ((FieldSectionEntry)other).config);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, text)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(secondaryText, ((FieldSectionEntry)other).secondaryText)) return false;
+        return kotlin.jvm.internal.Intrinsics.areEqual(config, ((FieldSectionEntry)other).config);
     }
 
     @Override

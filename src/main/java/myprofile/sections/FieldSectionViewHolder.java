@@ -2,8 +2,6 @@ package myprofile.sections;
 
 import app.network.PriceFormat;
 import app.ui.binding.SettingRowBindingBase;
-import app.ui.lambda.FieldSectionClickListener;
-import app.ui.listeners.CheckedChangeListener;
 
 import android.content.Context;
 
@@ -24,31 +22,31 @@ public final class FieldSectionViewHolder extends SectionViewHolder {
     }
 
     public FieldSectionViewHolder(SettingRowBindingBase binding) {
-        super(binding.p0());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     @Override
     public void bind(ProfileSectionEntry profileSection) {
-        hb.d_2.G(profileSection, "profileSection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileSection, "profileSection");
         SettingRowBindingBase binding = this.binding;
         FieldSectionEntry field = (FieldSectionEntry)profileSection;
-        Context context = binding.i.getContext();
-        hb.d_2.F(context, "getContext(...)");
-        binding.A0(21, field.text.format(context));
+        Context context = binding.getRoot().getContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        binding.setVariable(21, field.text.format(context));
         String value;
         PriceFormat secondaryText = field.secondaryText;
 
         if (secondaryText != null) {
-            Context context1 = this.binding.i.getContext();
-            hb.d_2.F(context1, "getContext(...)");
+            Context context1 = this.binding.getRoot().getContext();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
             String secondaryTextString = secondaryText.format(context1);
             // A missing secondary text and one that formats to null both bind as "".
             value = secondaryTextString != null ? secondaryTextString : "";
         } else {
             value = "";
         }
-        binding.A0(17, value);
+        binding.setVariable(17, value);
         Integer bageCount = field.badgeCount;
         // only positive counts are shown as a badge
         if (bageCount != null) {
@@ -65,14 +63,14 @@ public final class FieldSectionViewHolder extends SectionViewHolder {
         } else {
             value = "";
         }
-        binding.A0(3, value);
-        binding.A0(19, "");
-        hb.d_2 config = field.config;
+        binding.setVariable(3, value);
+        binding.setVariable(19, "");
+        FieldConfig config = field.config;
         boolean isClickableInstanceof = config instanceof ClickableItem;
-        binding.A0(2, isClickableInstanceof);
+        binding.setVariable(2, isClickableInstanceof);
         boolean isCheckboxOrSwitchable = config instanceof SwitchableItem;
-        binding.A0(18, isCheckboxOrSwitchable);
-        binding.A0(15, new FieldSectionClickListener(field, this));
+        binding.setVariable(18, isCheckboxOrSwitchable);
+        binding.setVariable(15, new FieldSectionClickListener(field, this));
         SwitchCompat switchComp = binding.toggle;
         // The switch state is restored only for switchable rows, but every row gets a listener.
         if (isCheckboxOrSwitchable) {
@@ -80,7 +78,7 @@ public final class FieldSectionViewHolder extends SectionViewHolder {
         }
         // The value is applied before this row's listener is attached, so restoring it is not
         // reported to this field.
-        switchComp.setOnCheckedChangeListener(new CheckedChangeListener(1, field));
+        switchComp.setOnCheckedChangeListener(new FieldSwitchListener(field));
     }
 
     @Override

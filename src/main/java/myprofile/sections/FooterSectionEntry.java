@@ -21,7 +21,7 @@ public final class FooterSectionEntry extends ProfileSectionEntry {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof FooterSectionEntry)) return false;
-        return hb.d_2.u(text, ((FooterSectionEntry)other).text);
+        return kotlin.jvm.internal.Intrinsics.areEqual(text, ((FooterSectionEntry)other).text);
     }
 
     @Override

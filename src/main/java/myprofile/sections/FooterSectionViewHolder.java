@@ -12,16 +12,16 @@ public final class FooterSectionViewHolder extends SectionViewHolder {
     public final SingleTextBindingBase binding;
 
     public FooterSectionViewHolder(SingleTextBindingBase binding) {
-        super(binding.p0());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     @Override
     public void bind(ProfileSectionEntry profileSection) {
-        hb.d_2.G(profileSection, "profileSection");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileSection, "profileSection");
         SingleTextBindingBase binding = this.binding;
-        Context context = binding.i.getContext();
-        hb.d_2.F(context, "getContext(...)");
+        Context context = binding.getRoot().getContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Only a FooterSectionEntry may be passed here; any other entry fails the cast.
         binding.textView.setText(((FooterSectionEntry)profileSection).text.format(context));
     }

@@ -23,9 +23,9 @@ public final class ProfileFieldViewModel {
         if (this == other) return true;
         if (!(other instanceof ProfileFieldViewModel)) return false;
         ProfileFieldViewModel profileFieldViewModel = (ProfileFieldViewModel)other;
-        if (!hb.d_2.u(title, profileFieldViewModel.title)) return false;
-        if (!hb.d_2.u(subtitle, profileFieldViewModel.subtitle)) return false;
-        if (!hb.d_2.u(value, profileFieldViewModel.value)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, profileFieldViewModel.title)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(subtitle, profileFieldViewModel.subtitle)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(value, profileFieldViewModel.value)) return false;
         return true;
     }
 

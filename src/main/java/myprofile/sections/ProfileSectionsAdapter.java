@@ -6,13 +6,12 @@ import app.ui.binding.SingleTextBindingBase;
 import app.ui.binding.StringTextBindingBase;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadevo.voxa.core.myprofile.ProfileSectionEntryType;
-
-import g3.V_2;
-import g3.s0_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,59 +20,55 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * The view type is the entry type's ordinal, and g() maps it back through values(). Both sides use
- * the same enum, so reordering constants is harmless, but a new constant needs its own case below.
+ * The view type is the entry type's ordinal, and onCreateViewHolder maps it back through values().
+ * Both sides use the same enum, so reordering constants is harmless, but a new constant needs its
+ * own case below.
  */
-public final class ProfileSectionsAdapter extends V_2 {
+public final class ProfileSectionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final ArrayList items = new ArrayList<>();
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public int c(int position) {
-        // Example: a FIELD entry returns FIELD.ordinal(), which g() turns back into FIELD and
-        // builds a FieldSectionViewHolder.
+    public int getItemViewType(int position) {
+        // Example: a FIELD entry returns FIELD.ordinal(), which onCreateViewHolder turns back into
+        // FIELD and builds a FieldSectionViewHolder.
         return ((ProfileSectionEntry)this.items.get(position)).type.ordinal();
     }
 
     @Override
-    public void f(s0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((SectionViewHolder)holder).bind((ProfileSectionEntry)this.items.get(position));
     }
 
     @Override
-    public s0_2 g(RecyclerView parent, int viewType) {
-        hb.d_2.G(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
 
-        // each branch reads the binding's static field before inflating its layout
         switch (ProfileSectionEntryType.values()[viewType]) {
             case REFERRAL_CALL_TO_ACTION_CARD: {
-                int marker = ComposeViewBindingBase6.initMarker;
-                ComposeViewBindingBase6 binding = (ComposeViewBindingBase6)androidx.databinding.c_2.c(layoutInflater, 2131558545, parent, false);
-                hb.d_2.F(binding, "inflate(...)");
+                ComposeViewBindingBase6 binding = (ComposeViewBindingBase6)DataBindingUtil.inflate(layoutInflater, 2131558545, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 return new ReferralSectionViewHolder(binding);
             }
             case TITLE: {
-                int marker = StringTextBindingBase.initMarker;
-                StringTextBindingBase binding = (StringTextBindingBase)androidx.databinding.c_2.c(layoutInflater, 2131558546, parent, false);
-                hb.d_2.F(binding, "inflate(...)");
+                StringTextBindingBase binding = (StringTextBindingBase)DataBindingUtil.inflate(layoutInflater, 2131558546, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 return new TitleSectionViewHolder(binding);
             }
             case FIELD: {
-                int marker = SettingRowBindingBase.initMarker;
-                SettingRowBindingBase binding = (SettingRowBindingBase)androidx.databinding.c_2.c(layoutInflater, 2131558543, parent, false);
-                hb.d_2.F(binding, "inflate(...)");
+                SettingRowBindingBase binding = (SettingRowBindingBase)DataBindingUtil.inflate(layoutInflater, 2131558543, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 return new FieldSectionViewHolder(binding);
             }
             case FOOTER: {
-                int marker = SingleTextBindingBase.initMarker;
-                SingleTextBindingBase binding = (SingleTextBindingBase)androidx.databinding.c_2.c(layoutInflater, 2131558544, parent, false);
-                hb.d_2.F(binding, "inflate(...)");
+                SingleTextBindingBase binding = (SingleTextBindingBase)DataBindingUtil.inflate(layoutInflater, 2131558544, parent, false);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
                 return new FooterSectionViewHolder(binding);
             }
         }
@@ -82,9 +77,9 @@ public final class ProfileSectionsAdapter extends V_2 {
     }
 
     @Override
-    public void k(s0_2 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Lets a holder release its listeners when its view is recycled.
-        hb.d_2.G(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         ((SectionViewHolder)holder).unbind();
     }
 
@@ -94,10 +89,10 @@ public final class ProfileSectionsAdapter extends V_2 {
      * first and leave it empty.
      */
     public void submitItems(List newItems) {
-        hb.d_2.G((Object)newItems, "newItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)newItems, "newItems");
         this.items.clear();
         this.items.addAll((Collection)newItems);
-        this.d();
+        this.notifyDataSetChanged();
     }
 
 }

@@ -6,7 +6,7 @@ import app.locale2.StoreLocaleManager;
 import app.network.EventLiveData;
 import app.network.PlainText;
 import app.network.StringResource;
-import app.prefs.SharedPrefsPersistence;
+import app.persistence.SharedPrefsPersistence;
 import app.ui.fragment.BaseViewModel;
 import app.usecase.GetAvailableReferralCouponCountUseCase;
 import app.usecase.LogoutUseCase;
@@ -16,6 +16,8 @@ import com.quadevo.voxa.data.models.Store;
 import com.quadevo.voxa.data.models.UserProfile;
 
 import java.util.ArrayList;
+
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds the profile menu once, in the constructor. The store check reads the stored profile only
@@ -42,11 +44,11 @@ public final class ProfileViewModel extends BaseViewModel {
             RevenueCatManagerHolder callToActionCardModelMapper,
             GetAvailableReferralCouponCountUseCase getAvailableReferralCouponsCountUseCase,
             StoreLocaleManager localizationManager) {
-        hb.d_2.G(logoutUseCase, "logoutUseCase");
-        hb.d_2.G(callToActionCardModelMapper, "callToActionCardModelMapper");
-        hb.d_2.G(getAvailableReferralCouponsCountUseCase, "getAvailableReferralCouponsCountUseCase");
-        hb.d_2.G(localizationManager, "localizationManager");
         super();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(logoutUseCase, "logoutUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callToActionCardModelMapper, "callToActionCardModelMapper");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAvailableReferralCouponsCountUseCase, "getAvailableReferralCouponsCountUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localizationManager, "localizationManager");
         this.logoutUseCase = logoutUseCase;
         referralCouponsCountUseCase = getAvailableReferralCouponsCountUseCase;
         this.localizationManager = localizationManager;
@@ -55,8 +57,8 @@ public final class ProfileViewModel extends BaseViewModel {
         eventsSource = eventLiveData;
         // This entry is kept in a field as well as placed in the list. Both refer to the same
         // object, so setting its badgeCount later changes the row in the list.
-        badgeField = new FieldSectionEntry(new StringResource(2132017727, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 0)));
-        getSharedPrefsPersistence().getClass();
+        badgeField = new FieldSectionEntry(new StringResource(2132017727, null), null, new ClickableItem(new ProfileMenuAction(this, 0)));
+        getProfileManager().getClass();
         UserProfile profile = SharedPrefsPersistence.getUserProfile();
         Store store;
         String storeName;
@@ -67,14 +69,14 @@ public final class ProfileViewModel extends BaseViewModel {
             storeName = null;
         }
         // only offered for the "ro" store; the null entry is filtered out of the list
-        FieldSectionEntry personalDataField = hb.d_2.u(storeName, "ro")
-                ? new FieldSectionEntry(new StringResource(2132017728, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 9)))
+        FieldSectionEntry personalDataField = kotlin.jvm.internal.Intrinsics.areEqual(storeName, "ro")
+                ? new FieldSectionEntry(new StringResource(2132017728, null), null, new ClickableItem(new ProfileMenuAction(this, 9)))
                 : null;
         // List order is display order: the referral card, titled groups of fields, a title row
-        // with empty text, one more field, then the footer. Each row's DefaultDrmSessionFactory
-        // gets its own second argument. That argument, not the row's position, stays with the row
+        // with empty text, one more field, then the footer. Each row's ProfileMenuAction gets its
+        // own second argument. That argument, not the row's position, stays with the row
         // if entries are reordered.
-        profileItems = ac.o_2.P2(new ProfileSectionEntry[] {
+        profileItems = ArraysKt.filterNotNullTo(new ProfileSectionEntry[] {
                 new ReferralSectionEntry(
                         new CallToActionCardModel(
                                 CallToActionCardType.REFERRAL,
@@ -83,28 +85,28 @@ public final class ProfileViewModel extends BaseViewModel {
                                 new StringResource(2132017958, null),
                                 Integer.valueOf(2131231135)
                         ),
-                        new ClearKeyDrm(1, this)
+                        new ProfileMenuAction(this, 11)
                 ),
                 new TitleSectionEntry(new StringResource(2132017730, null)),
                 new FieldSectionEntry(
                         new StringResource(2132017735, null),
                         null,
-                        new ClickableItem(new DefaultDrmSessionFactory(this, 3))
+                        new ClickableItem(new ProfileMenuAction(this, 3))
                 ),
                 badgeField,
-                new FieldSectionEntry(new StringResource(2132017736, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 4))),
-                new FieldSectionEntry(new StringResource(2132017726, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 5))),
-                new FieldSectionEntry(new StringResource(2132017729, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 6))),
+                new FieldSectionEntry(new StringResource(2132017736, null), null, new ClickableItem(new ProfileMenuAction(this, 4))),
+                new FieldSectionEntry(new StringResource(2132017726, null), null, new ClickableItem(new ProfileMenuAction(this, 5))),
+                new FieldSectionEntry(new StringResource(2132017729, null), null, new ClickableItem(new ProfileMenuAction(this, 6))),
                 new TitleSectionEntry(new StringResource(2132017737, null)),
-                new FieldSectionEntry(new StringResource(2132017739, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 7))),
-                new FieldSectionEntry(new StringResource(2132017740, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 8))),
+                new FieldSectionEntry(new StringResource(2132017739, null), null, new ClickableItem(new ProfileMenuAction(this, 7))),
+                new FieldSectionEntry(new StringResource(2132017740, null), null, new ClickableItem(new ProfileMenuAction(this, 8))),
                 personalDataField,
-                new FieldSectionEntry(new StringResource(2132017738, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 10))),
-                new FieldSectionEntry(new StringResource(2132017741, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 1))),
+                new FieldSectionEntry(new StringResource(2132017738, null), null, new ClickableItem(new ProfileMenuAction(this, 10))),
+                new FieldSectionEntry(new StringResource(2132017741, null), null, new ClickableItem(new ProfileMenuAction(this, 1))),
                 new TitleSectionEntry(new PlainText("")),
-                new FieldSectionEntry(new StringResource(2132017731, null), null, new ClickableItem(new DefaultDrmSessionFactory(this, 2))),
-                new FooterSectionEntry(new StringResource(2132017724, ac.o_2.r3(new Object[] {"2.30.0", Integer.valueOf(327)})))
-        });
+                new FieldSectionEntry(new StringResource(2132017731, null), null, new ClickableItem(new ProfileMenuAction(this, 2))),
+                new FooterSectionEntry(new StringResource(2132017724, ArraysKt.asList(new Object[] {"2.30.0", Integer.valueOf(327)})))
+        }, new ArrayList());
     }
 
 }

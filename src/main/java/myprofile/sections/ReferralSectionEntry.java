@@ -4,6 +4,8 @@ import app.content.ui.CallToActionCardModel;
 
 import com.quadevo.voxa.core.myprofile.ProfileSectionEntryType;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Entry for the referral card. Equality includes the click callback, so cards with equal models
  * but different callbacks differ. Both fields must be non-null for hashCode.
@@ -12,9 +14,9 @@ public final class ReferralSectionEntry extends ProfileSectionEntry {
 
     public final CallToActionCardModel callToActionCardModel;
 
-    public final lc.a_2 onButtonClick;
+    public final Function0 onButtonClick;
 
-    public ReferralSectionEntry(CallToActionCardModel callToActionCardModel, ClearKeyDrm onButtonClick) {
+    public ReferralSectionEntry(CallToActionCardModel callToActionCardModel, Function0 onButtonClick) {
         super(ProfileSectionEntryType.REFERRAL_CALL_TO_ACTION_CARD);
         this.callToActionCardModel = callToActionCardModel;
         this.onButtonClick = onButtonClick;
@@ -25,9 +27,9 @@ public final class ReferralSectionEntry extends ProfileSectionEntry {
         if (this == other) return true;
         if (!(other instanceof ReferralSectionEntry)) return false;
         CallToActionCardModel callToActionCardModel = ((ReferralSectionEntry)other).callToActionCardModel;
-        if (!hb.d_2.u(this.callToActionCardModel, callToActionCardModel)) return false;
-        lc.a_2 onButtonClick = ((ReferralSectionEntry)other).onButtonClick;
-        return hb.d_2.u(this.onButtonClick, onButtonClick);
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.callToActionCardModel, callToActionCardModel)) return false;
+        Function0 onButtonClick = ((ReferralSectionEntry)other).onButtonClick;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.onButtonClick, onButtonClick);
     }
 
     @Override

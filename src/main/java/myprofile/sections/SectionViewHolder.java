@@ -2,13 +2,13 @@ package myprofile.sections;
 
 import android.view.View;
 
-import g3.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for all profile rows. bind is required; unbind does nothing unless a row holds listeners to
  * detach.
  */
-public abstract class SectionViewHolder extends s0_2 {
+public abstract class SectionViewHolder extends RecyclerView.ViewHolder {
 
     public SectionViewHolder(View root) {
         super(root);

@@ -1,16 +1,18 @@
 package myprofile.sections;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Config for a row with a switch. value is mutable and part of equals and hashCode, so changing it
  * alters an item's hash while it sits in a hashed collection.
  */
-public final class SwitchableItem extends hb.d_2 {
+public final class SwitchableItem extends FieldConfig {
 
     public boolean value;
 
-    public final lc.k_2 onSwitchChanged;
+    public final Function1 onSwitchChanged;
     
-    public SwitchableItem(lc.k_2 onSwitchChanged, boolean value) {
+    public SwitchableItem(Function1 onSwitchChanged, boolean value) {
         this.value = value;
         this.onSwitchChanged = onSwitchChanged;
     }
@@ -20,7 +22,7 @@ public final class SwitchableItem extends hb.d_2 {
         if (this == other) return true;
         if(!(other instanceof SwitchableItem)) return false;
         return value == ((SwitchableItem)other).value 
-                && hb.d_2.u(onSwitchChanged, ((SwitchableItem)other).onSwitchChanged);
+                && kotlin.jvm.internal.Intrinsics.areEqual(onSwitchChanged, ((SwitchableItem)other).onSwitchChanged);
     }
 
     @Override

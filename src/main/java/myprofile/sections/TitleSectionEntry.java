@@ -21,7 +21,7 @@ public final class TitleSectionEntry extends ProfileSectionEntry {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof TitleSectionEntry)) return false;
-        return hb.d_2.u(title, ((TitleSectionEntry)other).title);
+        return kotlin.jvm.internal.Intrinsics.areEqual(title, ((TitleSectionEntry)other).title);
     }
 
     @Override

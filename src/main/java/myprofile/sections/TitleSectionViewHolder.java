@@ -4,25 +4,25 @@ import app.ui.binding.StringTextBindingBase;
 
 import android.content.Context;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class TitleSectionViewHolder extends SectionViewHolder {
 
     public final StringTextBindingBase binding;
 
     public TitleSectionViewHolder(StringTextBindingBase binding) {
-        super(binding.p0());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     @Override
     public void bind(ProfileSectionEntry profileSection) {
-        hb.d_2.G(profileSection, "profileSection");
-        j_2 binding = this.binding;
-        Context context = binding.i.getContext();
-        hb.d_2.F(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileSection, "profileSection");
+        ViewDataBinding binding = this.binding;
+        Context context = binding.getRoot().getContext();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Resolved with the row's context on each bind. Only a TitleSectionEntry passes the cast.
-        binding.A0(19, ((TitleSectionEntry)profileSection).title.format(context));
+        binding.setVariable(19, ((TitleSectionEntry)profileSection).title.format(context));
     }
 
 }

@@ -1,7 +1,7 @@
 package app.compose.player;
 
-import storage.SharedPrefsPersistence;
-import app.util.Intrinsics;
+import app.persistence.SharedPrefsPersistence;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsStore {
     public final SharedPrefsPersistence sharedPrefsPersistence;

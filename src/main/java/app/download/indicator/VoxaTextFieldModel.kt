@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
-import uitext.UiText
+import app.network.PriceFormat
 
 /**
  * Only the constructor properties take part in equals and hashCode. Text, focus, press and
@@ -13,8 +13,8 @@ import uitext.UiText
  */
 data class VoxaTextFieldModel(
     val maxLines: Int = Int.MAX_VALUE,
-    val label: UiText? = null,
-    val hint: UiText?,
+    val label: PriceFormat? = null,
+    val hint: PriceFormat?,
     val backgroundColor: Color? = null,
     val borderless: Boolean = false,
 ) {
@@ -29,5 +29,5 @@ data class VoxaTextFieldModel(
      */
     val derivedState = derivedStateOf(TextFieldStateLambda(this, 3))
 
-    var supportingText: UiText? by mutableStateOf(null)
+    var supportingText: PriceFormat? by mutableStateOf(null)
 }

@@ -13,9 +13,9 @@ public suspend fun changePassword(viewModel: ChangePasswordViewModel, request: C
     if (result is UseCaseResult.Success) {
         // On success the message is posted before ClearCache, which EventHandler answers by
         // navigating up.
-        viewModel.events.j(ShowMessage(StringResource(2132017837, null)))
+        viewModel.events.value = ShowMessage(StringResource(2132017837, null))
         val clearCache = ClearCache
-        viewModel.events.j(clearCache)
+        viewModel.events.value = clearCache
     } else if (result is UseCaseResult.Error.ApiError) {
         val error: ApiErrorWrapper = result.error
         var code: PasswordErrorCode? = null
@@ -28,15 +28,11 @@ public suspend fun changePassword(viewModel: ChangePasswordViewModel, request: C
                 break
             }
         }
-        // A null code maps to -1, so only mappings 1 and 2 post anything and every other value is
-        // ignored.
-        val mapping: Int = if (code == null) -1 else PasswordErrorSwitchMap.switchMap[code.ordinal]
-        if (mapping != 1) {
-            if (mapping == 2) {
-                viewModel.passwordError.j(2132017748)
-            }
-        } else {
-            viewModel.errorMessage.j(2132017563)
+        // A null code posts nothing.
+        when (code) {
+            PasswordErrorCode.OLD_PASSWORD_ERROR -> viewModel.errors.value = 2132017563
+            PasswordErrorCode.NEW_PASSWORD_MATCH -> viewModel.secondErrorCount.value = 2132017748
+            null -> Unit
         }
     } else {
         // Results that are neither Success nor ApiError post no event.

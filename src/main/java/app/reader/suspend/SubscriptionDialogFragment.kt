@@ -5,16 +5,22 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import app.billing.SubscriptionManager
 import app.closures.MultiCaseLambda
-import app.observers.FunctionObserver
+import app.time.DateFormatter
 import app.ui.fragment.ComposeFragment
 import app.ui.theme.ThemedCard
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.SubscriptionKind
+import org.koin.android.ext.android.inject
 
 class SubscriptionDialogFragment : ComposeFragment(false) {
 
     private val viewModel: SubscriptionLimitViewModel by viewModels()
+
+    /** The subscription manager, resolved on first use (EventDispatcher kind 1). */
+    @JvmField
+    val serviceLazy: Lazy<SubscriptionManager> = inject()
 
     @Composable
     override fun renderContent() {
@@ -30,9 +36,9 @@ class SubscriptionDialogFragment : ComposeFragment(false) {
         )
         
         // Initialize DRM callback with current soft limit and renewal date
-        val profileManager = viewModel.profileManager
+        val profileManager = viewModel.getProfileManager()
         // Without a profile snapshot no callback is built, so the dialog dismisses below.
-        val userProfile = profileManager.getUserProfileSnapshot()
+        val userProfile = profileManager.getUserProfile()
         
         if (userProfile != null) {
             val subscription = userProfile.subscription
@@ -41,14 +47,14 @@ class SubscriptionDialogFragment : ComposeFragment(false) {
                 if (basicSubscription != null) {
                     // Only a BASIC subscription with a soft limit sets drmCallback; every other
                     // case leaves it untouched.
-                    val softLimitHours = viewModel.downloadPolicy.value.softLimitHours
+                    val softLimitHours = viewModel.downloadPolicy.value.getSoftLimitHours()
                     if (softLimitHours != null) {
                         // A subscription set to cancel at period end shows no renewal date, so the
                         // callback gets null.
                         val formattedRenewalDate = if (basicSubscription.cancelAtPeriodEnd) {
                             null
                         } else {
-                            viewModel.dateFormatter.formatOrNull(
+                            DateFormatter.formatOrNull(
                                 basicSubscription.currentPeriodEnd, "d MMMM yyyy"
                             )
                         }
@@ -69,8 +75,6 @@ class SubscriptionDialogFragment : ComposeFragment(false) {
         super.onViewCreated(view, savedInstanceState)
 
         // Bound to viewLifecycleOwner, so events stop arriving once the view is destroyed.
-        viewModel.events.observe(
-            viewLifecycleOwner, FunctionObserver(MultiCaseLambda(27, this))
-        )
+        viewModel.events.observe(viewLifecycleOwner) { MultiCaseLambda(27, this).invoke(it) }
     }
 }

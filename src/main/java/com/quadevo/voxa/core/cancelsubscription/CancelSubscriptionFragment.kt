@@ -1,52 +1,74 @@
 package com.quadevo.voxa.core.cancelsubscription
 
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.viewModelScope
+import app.billing.LoadOfferingsCoroutine
+import app.billing.RevenueCatCancelSubscriptionOffering
+import app.billing.SubscriptionManager
 import app.ui.fragment.BaseFragment
 import com.quadevo.voxa.data.models.UserProfile
 import com.zhuinden.liveevent.LiveEvent
 import app.ui.binding.ComposeSheetBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.cancelsubscription.CancelSubscriptionContent
+import app.cancelsubscription.EventDispatcher
 import app.cancelsubscription.OfferViewModel
 
-class CancelSubscriptionFragment : BaseFragment<OfferViewModel, ComposeSheetBinding>(
-    layout = 2131558481
+class CancelSubscriptionFragment : BaseFragment(
+    2131558481
 ) {
     // region Properties
 
-    override val viewModel: OfferViewModel by viewModel()
+    private val offerViewModel: OfferViewModel by viewModel()
 
-    private val profileViewModel: ProfileViewModel by inject()
+    /** The subscription manager, resolved on first use (EventDispatcher, PurchaseChangeHandler). */
+    @JvmField
+    val profileViewModel: Lazy<SubscriptionManager> = inject()
 
     // endregion
 
     // region Override
 
-    override fun setupViews() {
-        LiveEvent(viewModel.events, viewLifecycleOwner) { direction ->
-            findNavController().navigate(direction)
-        }
+    override fun getViewModel(): OfferViewModel = offerViewModel
 
-        binding.composeView.apply {
+    override fun setupViews() {
+        // The view model's one-time events (a plan change) go to EventDispatcher kind 0.
+        LiveEvent(viewModel.oneTimeEvents, viewLifecycleOwner) { EventDispatcher(0, this).onEvent(it) }
+
+        (binding as ComposeSheetBinding?)?.composeView?.apply {
             // The composition lives until the fragment itself is destroyed, not just its view.
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@CancelSubscriptionFragment)
             )
             setContent {
-                CancelSubscriptionContent(fragment = this@CancelSubscriptionFragment)
+                CancelSubscriptionContent(this@CancelSubscriptionFragment, 1)()
             }
         }
 
-        // Cancel reasons come from the stored profile. If fetching offerings fails, reasonsHandler
-        // still runs with a null offer, so the reasons appear either way.
+        // Cancel reasons come from the stored profile. If fetching offerings fails, the reasons
+        // are still shown, with a null offer, so the reasons appear either way.
         viewModel.run {
-            val profile: UserProfile? = userManager.getUserProfile()
-            val cancelReasons: List<String>? = profile?.profile?.cancelReasons
+            val profile: UserProfile? = getProfileManager().getUserProfile()
+            val cancelReasons: List<String> = profile?.profile?.cancelReasons.orEmpty()
             revenueCatManager.fetchOfferings(
-                onSuccess = { offer -> reasonsHandler(cancelReasons, offer) },
-                onError = { reasonsHandler(cancelReasons, null) }
+                onSuccess = { offerings ->
+                    // The offer is built from the offerings off the main thread.
+                    viewModelScope.launch {
+                        @Suppress("UNCHECKED_CAST")
+                        val offer = withContext(
+                            Dispatchers.IO,
+                            LoadOfferingsCoroutine(offerings, revenueCatManager.revenueCatModelMapper, null)
+                                as suspend CoroutineScope.() -> RevenueCatCancelSubscriptionOffering?
+                        )
+                        updateOffers(cancelReasons, offer)
+                    }
+                },
+                onError = { updateOffers(cancelReasons, null) }
             )
         }
     }

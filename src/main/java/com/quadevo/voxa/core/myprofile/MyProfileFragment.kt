@@ -1,41 +1,43 @@
 package com.quadevo.voxa.core.myprofile
 
+import app.contentsection.viewmodel.DispatchLambda
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BaseViewModel
 import com.quadevo.voxa.R
 import app.ui.binding2.RecyclerListBinding
-import extensions.setupScrolling
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import myprofile.sections.ProfileSectionsAdapter
 import myprofile.sections.ProfileViewModel
+import myprofile.sections.launchSync
+import util.setupRecyclerView
 
-class MyProfileFragment : BaseFragment(R.layout.frg_my_profile) {
+class MyProfileFragment : BaseFragment(R.layout.fr_my_profile) {
 
     private val profileViewModel by viewModel<ProfileViewModel>()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         ProfileSectionsAdapter()
     }
 
     override fun getViewModel(): BaseViewModel = profileViewModel
 
     override fun setupToolbar() {
-        initToolbar((binding as RecyclerListBinding?)?.toolbar?.toolbarContainer)
+        BaseFragment.setupToolbarInsets((binding as RecyclerListBinding?)?.toolbar?.container)
     }
 
     override fun setupViews() {
-        (binding as RecyclerListBinding?)?.items?.adapter = adapter
+        (binding as RecyclerListBinding?)?.recyclerView?.adapter = adapter
         // The initial items are submitted before the state observer is attached.
-        adapter.submitItems(profileViewModel.items)
+        adapter.submitItems(profileViewModel.profileItems)
 
-        profileViewModel.sectionsState.observe(viewLifecycleOwner) { event ->
-            handleEvent(event)
+        profileViewModel.eventsSource.observe(viewLifecycleOwner) { event ->
+            DispatchLambda(4, this).invoke(event)
         }
 
-        (binding as RecyclerListBinding?)?.items?.apply {
+        (binding as RecyclerListBinding?)?.recyclerView?.apply {
             // With no item animator, updates redraw without change animations.
             itemAnimator = null
-            setupScrolling()
+            setupRecyclerView()
         }
         // Sync is launched last, so its state events reach the observer above.
         profileViewModel.launchSync()

@@ -10,14 +10,14 @@ import app.ui.fragment.BaseViewModel
 class ChangePasswordFragment: BaseFragment(2131558484) {
 
   private val viewModel: ChangePasswordViewModel by viewModel()
-  private val adapter = ProfileSectionsAdapter()
+  val adapter = ProfileSectionsAdapter()
 
   override fun getViewModel(): BaseViewModel {
     return viewModel
   }
 
   override fun setupCompose() {
-    BaseFragment.setupBackButton((binding as FormBinding2?)?.toolbarBinding?.leftIcon)
+    BaseFragment.setupBackButton((binding as FormBinding2?)?.toolbarBinding?.leftIconView)
   }
 
   override fun setupViews() {
@@ -26,7 +26,7 @@ class ChangePasswordFragment: BaseFragment(2131558484) {
     // computed only while observed keeps updating.
     with(viewModel) {
       errors.observe(viewLifecycleOwner) { }
-      isSubmitEnabled.observe(viewLifecycleOwner) { }
+      isSubmitEnable.observe(viewLifecycleOwner) { }
     }
   }
 }

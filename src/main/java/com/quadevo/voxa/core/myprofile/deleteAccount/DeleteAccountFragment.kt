@@ -22,11 +22,11 @@ class DeleteAccountFragment(): BaseFragment(2131558489) {
   }
 
   override fun setupCompose() {
-    BaseFragment.setupBackButton((binding as BottomBarBindingBase?)?.toolbarBinding?.leftIcon)
+    BaseFragment.setupBackButton((binding as BottomBarBindingBase?)?.toolbarBinding?.leftIconView)
   }
 
   override fun setupViews() {
-    viewModel.d0.observe(viewLifecycleOwner) { }
+    viewModel.enabledState.observe(viewLifecycleOwner) { }
     (binding as BottomBarBindingBase?)?.subtitleTextView?.movementMethod = LinkMovementMethod.getInstance()
     (binding as BottomBarBindingBase?)?.subtitleTextView?.let {
       val stringBuilder = SpannableStringBuilder()

@@ -1,11 +1,11 @@
 package com.quadevo.voxa.core.myprofile.myAccount
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.isGone
+import app.contentsection.viewmodel.DispatchLambda
+import app.persistence.SharedPrefsPersistence
 import app.ui.fragment.BaseFragment
-import app.ui.fragment.BaseViewModel
-import base.hideView
 import app.ui.binding.AccountBinding
 import com.quadevo.voxa.R
 import app.myaccount.MyAccountContent
@@ -16,36 +16,34 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import util.setupRecyclerView
 
 class MyAccountFragment :
-    BaseFragment<AccountBinding>(
-        R.layout.fragment_my_account
+    BaseFragment(
+        R.layout.fr_my_account
     ){
 
-    private val viewModel by viewModel<SubscriptionDetailsViewModel>()
+    private val subscriptionViewModel by viewModel<SubscriptionDetailsViewModel>()
 
     /**
      * Two separate adapters: one for the account row, one for the payment details list.
      */
-    private val accountAdapter = MyAccountListItemBinding()
-    private val secondaryAdapter = MyAccountListItemBinding()
+    val accountAdapter = MyAccountListItemBinding()
+    val secondaryAdapter = MyAccountListItemBinding()
 
-    override fun composeContainer(): ComposeView? = binding?.composeContainer
+    fun composeContainer(): ComposeView? = (binding as AccountBinding?)?.composeView
 
     override fun setupObservers() {
-        binding?.toolbar?.container.hideView()
+        (binding as AccountBinding?)?.subscriptionInfo?.container?.isGone = true
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): SubscriptionDetailsViewModel = subscriptionViewModel
 
     override fun setupViews() {
+        val binding = binding as AccountBinding?
         binding?.recyclerView?.adapter = accountAdapter
         binding?.paymentDetails?.listView?.adapter = secondaryAdapter
 
+        // Each valid-until event sets up the payment details (DispatchLambda 12).
         viewModel.validUntilEventLive.observe(viewLifecycleOwner) {
-            // reactivate() is called when each event arrives, and its result is passed to the
-            // dialog rather than the function itself.
-            detailsDialogFragments(activity as AppCompatActivity, it, R.string.ok, viewModel.reactivate()) {
-                viewModel.runWithLoading { refreshUserData() }
-            }
+            DispatchLambda(12, this).invoke(it)
         }
 
         binding?.recyclerView?.setupRecyclerView()
@@ -53,7 +51,7 @@ class MyAccountFragment :
 
         val myAccountTitle = getString(R.string.my_account_title)
         // The email may be null when no profile is stored; the account row is still submitted.
-        val userEmail = persistence.loadProfile()?.email
+        val userEmail = SharedPrefsPersistence.getUserProfile()?.email
 
         accountAdapter.submitItems(
             listOf(MyAccountListItem(myAccountTitle, userEmail))
@@ -61,15 +59,15 @@ class MyAccountFragment :
         binding?.subscriptionDetails?.composeView?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@MyAccountFragment))
             setContent {
-                MyAccountContent()
+                MyAccountContent(this@MyAccountFragment, 1)()
             }
         }
 
         // Runs after both ComposeViews have their content set.
         setupCompose()
 
-        // Subscription details load without showing the loading indicator.
-        viewModel.runWithLoading(showLoading = false) { viewModel.loadSubscriptionDetails() }
+        // Subscription details load through the view model's refresh.
+        viewModel.onRefresh()
     }
 
 }

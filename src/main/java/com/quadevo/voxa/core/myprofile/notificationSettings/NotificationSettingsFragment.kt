@@ -1,8 +1,9 @@
 package com.quadevo.voxa.core.myprofile.notificationSettings
 
+import androidx.core.view.isGone
+import app.contentsection.viewmodel.DispatchLambda
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BaseViewModel
-import base.hideView
 import app.ui.binding.RecyclerToolbarBindingBase
 import com.quadevo.voxa.R
 import app.network.StringResource
@@ -12,26 +13,27 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import myprofile.sections.ProfileSectionEntry
 import myprofile.sections.ProfileSectionsAdapter
 import myprofile.sections.TitleSectionEntry
+import util.setupRecyclerView
 
 class NotificationSettingsFragment :
-    BaseFragment<RecyclerToolbarBindingBase>(R.layout.recycler_toolbar_layout) {
+    BaseFragment(R.layout.fr_notification_settings) {
 
     private val viewModel by viewModel<NotificationSettingsViewModel>()
-    private val settingsAdapter by lazy { ProfileSectionsAdapter() }
+    val settingsAdapter by lazy { ProfileSectionsAdapter() }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
-     * Sections are rebuilt on every start, so the email section follows the current
-     * systemNotifications.isEnabled value.
+     * Sections are rebuilt on every start, so the push-notification row follows whether the
+     * system lets the app notify.
      */
     override fun onStart() {
         super.onStart()
 
-        val sections = buildList<ProfileSectionEntry> {
-            // Email marketing options appear only while system notifications are disabled. Push
-            // options always appear.
-            if (!viewModel.systemNotifications.isEnabled) {
+        val sections = ArrayList<ProfileSectionEntry>().apply {
+            // The push-notification row (it opens the system settings) appears only while system
+            // notifications are disabled. The email switch always appears.
+            if (!viewModel.voxaNotifications.areNotificationsEnabled()) {
                 add(TitleSectionEntry(StringResource(R.string.email_marketing_title, null)))
                 add(viewModel.emailMarketingOptions)
             }
@@ -43,20 +45,20 @@ class NotificationSettingsFragment :
         // The list is stored before posting, so the posted update matches what the view model
         // holds.
         viewModel.sectionList = sections
-        viewModel.emailMarketingState.post(UpdateSections(sections))
+        viewModel.emailMarketingState.value = UpdateSections(sections)
     }
 
     override fun setupObservers() {
-        binding?.toolbarLayout?.container.hideView()
+        (binding as RecyclerToolbarBindingBase?)?.toolbarLayout?.container?.isGone = true
     }
 
     override fun setupViews() {
-        binding?.recyclerView?.adapter = settingsAdapter
-        binding?.recyclerView?.setupRecyclerView()
+        (binding as RecyclerToolbarBindingBase?)?.recyclerView?.adapter = settingsAdapter
+        (binding as RecyclerToolbarBindingBase?)?.recyclerView?.setupRecyclerView()
 
-        // Push options are enabled only when the preference equals NO_MARKETING_COMMUNICATIONS.
-        viewModel.emailMarketingPreference.observe(viewLifecycleOwner) { currentPref ->
-            viewModel.pushOptions.isEnabled = currentPref == NO_MARKETING_COMMUNICATIONS
+        // The section updates go to the list (DispatchLambda 13).
+        viewModel.emailMarketingPreference.observe(viewLifecycleOwner) { event ->
+            DispatchLambda(13, this).invoke(event)
         }
     }
 

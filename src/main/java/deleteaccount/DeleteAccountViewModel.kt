@@ -1,0 +1,25 @@
+package deleteaccount
+
+import androidx.lifecycle.MutableLiveData
+import app.persistence.SharedPrefsPersistence
+import app.ui.fragment.BaseViewModel
+import app.ui.fragment.OpenTermsAndConditions
+import app.usecase.DeleteAccountUseCase2
+
+/**
+ * The delete-account screen: whether the delete button is offered (enabledState) and the terms
+ * link in its subtitle. The account itself is deleted through deleteAccountUseCase.
+ */
+class DeleteAccountViewModel(val deleteAccountUseCase: DeleteAccountUseCase2) : BaseViewModel() {
+
+    /** The delete button shows unless a subscription is still active and renewing. */
+    @JvmField
+    val enabledState = MutableLiveData(
+        !SharedPrefsPersistence.isSubscriptionActive() ||
+            SharedPrefsPersistence.getUserProfile()?.subscription?.cancelAtPeriodEnd == true
+    )
+
+    fun openTermsConditions() {
+        events.value = OpenTermsAndConditions
+    }
+}
