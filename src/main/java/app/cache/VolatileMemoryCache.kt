@@ -1,6 +1,8 @@
 package app.cache
 
+import android.content.Intent
 import app.diagnostics3.LoadErrorEvent
+import com.quadevo.voxa.data.models.ContentItem
 
 /** State kept in memory for the app session only; a restart clears it. */
 class VolatileMemoryCache {
@@ -9,4 +11,20 @@ class VolatileMemoryCache {
 
     /** Downloads whose removal is still pending. */
     var remainingDownloadRemovals = 0
+
+    /** A notification tapped while it could not be opened yet (logged out, other tab). */
+    var notificationIntent: Intent? = null
+
+    /** A link (ACTION_VIEW) that waits for the deep-link tab or for the sign-in. */
+    var deepLinkIntent: Intent? = null
+
+    private val contentItems = HashMap<String, ContentItem>()
+
+    /** Keeps [item] under its id, for a screen or the player that gets only the id. */
+    fun put(item: ContentItem) {
+        contentItems[item.id] = item
+    }
+
+    /** The item last kept under [id], if any. */
+    fun get(id: String): ContentItem? = contentItems[id]
 }

@@ -51,6 +51,12 @@ object SharedPrefsPersistence {
         notifyListeners { it.onToggle(pending) }
     }
 
+    /** A URL to show the user once (null clears it); the listeners hear it through onUrl. */
+    fun setPendingUrl(url: String?) {
+        Hawk.put("pending_url", url)
+        notifyListeners { it.onUrl(url) }
+    }
+
     /** Set by a forced logout; the start screen shows its message once and clears it. */
     var checkForLogoutMessage: Boolean?
         get() = Hawk.get("check_for_logout_message")

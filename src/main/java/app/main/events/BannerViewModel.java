@@ -1,11 +1,7 @@
 package app.main.events;
 
-import app.coroutines.flow.ActivateNavigator;
-
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
-
-import app.dispatch.BindingAdapters;
 
 import app.pageviewer.AuthenticatedUrlLauncher;
 
@@ -23,28 +19,12 @@ import app.network2.NetworkStateListener;
 import app.ebook.offline.DownloadStorageListener;
 import app.ebook.offline.OfflineDownloadController;
 
-import app.collections.Args;
-import app.collections.CollectionOps;
-import app.collections.CollectionUtils;
-
-import app.textfield.DrmCallback;
-
 import app.usecase.LogoutUseCase;
 
-import app.download.indicator.MultiCaseLambda;
+import app.persistence.SharedPrefsListener;
+import app.persistence.SharedPrefsPersistence;
 
-import app.util.Intrinsics;
-
-import comparators.PrioritizedComparator;
-
-import text.StringUtils;
-
-import banners.BannerItem;
-
-import prefs.SharedPrefsListener;
-import prefs.SharedPrefsPersistence;
-
-import cache.VolatileMemoryCache;
+import app.cache.VolatileMemoryCache;
 
 import com.quadevo.voxa.data.models.PageViewerParams;
 import com.quadevo.voxa.data.models.Subscription;
@@ -52,33 +32,41 @@ import com.quadevo.voxa.data.models.SubscriptionKind;
 import com.quadevo.voxa.data.models.SubscriptionStatus;
 import com.quadevo.voxa.data.models.UserProfile;
 import com.quadevo.voxa.shared.utils.bannermessages.BannerMessage;
-import com.quadevo.voxa.shared.utils.offline.DownloadStorageRequirementsChecker;
+import com.quadevo.voxa.shared.utils.offline.Scope;
 
 import java.lang.ref.WeakReference;
+import java.util.Comparator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TreeSet;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the ordered set of active banners and emits one-shot events. It listens for profile,
  * network and download-storage changes.
  */
 public final class BannerViewModel extends ViewModel implements SharedPrefsListener, NetworkStateListener, DownloadStorageListener {
-   public final LinkedHashSet activeBannerIds;
-   public ActivateNavigator job;
+   public final LinkedHashSet<Long> activeBannerIds;
+   public Job job;
    public final EventLiveData eventsLive;
-   public final W_2 banners;
+   public final MutableLiveData<Set<BannerMessage>> banners;
    public final LogoutUseCase logoutUseCase;
    public final NavDestinationListener destinationListener;
    public final EventLiveData events;
-   public final W_2 bannerVisibleLive;
+   public final MutableLiveData<Boolean> bannerVisibleLive;
    public final NetworkMonitor networkMonitor;
    public final StoreLocaleManager localizationManager;
    public final AuthenticatedUrlLauncher webUrlBuilder;
    public final SharedPrefsPersistence sharedPrefsPersistence;
    public final VolatileMemoryCache volatileMemoryCache;
-   public final W_2 bannersLive;
-   public final W_2 bannerVisible;
+   public final MutableLiveData<Set<BannerMessage>> bannersLive;
+   public final MutableLiveData<Boolean> bannerVisible;
+   /** The report a playback failure saved for the feedback email, once MainActivity resumed. */
+   public String diagnosticJson;
 
    public BannerViewModel(SharedPrefsPersistence sharedPrefsPersistence, AuthenticatedUrlLauncher webUrlBuilder, OfflineDownloadController downloadStorageRequirementsChecker, LogoutUseCase logoutUseCase, NetworkMonitor networkMonitor, StoreLocaleManager localizationManager, VolatileMemoryCache volatileMemoryCache) {
       super();
@@ -102,13 +90,13 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       this.eventsLive = events;
       Boolean visible = Boolean.TRUE;
       // Banners start visible until the first destination change decides otherwise.
-      W_2 bannerVisible = new W_2(visible);
+      MutableLiveData<Boolean> bannerVisible = new MutableLiveData<>(visible);
       this.bannerVisible = bannerVisible;
       this.bannerVisibleLive = bannerVisible;
-      W_2 banners = new W_2(new LinkedHashSet());
+      MutableLiveData<Set<BannerMessage>> banners = new MutableLiveData<>(new LinkedHashSet<>());
       this.banners = banners;
       this.bannersLive = banners;
-      this.activeBannerIds = new LinkedHashSet();
+      this.activeBannerIds = new LinkedHashSet<>();
       this.destinationListener = new NavDestinationListener(this);
       sharedPrefsPersistence.addListener(this);
       // Listeners are registered through WeakReference, so this registration alone does not keep
@@ -119,39 +107,38 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       downloadStorageRequirementsChecker.listeners.add(storageReference);
    }
 
-   public final void addBanner(BannerItem banner) {
-      W_2 banners = this.banners;
-      Set current = (Set)banners.d();
+   public final void addBanner(BannerMessage banner) {
+      MutableLiveData<Set<BannerMessage>> banners = this.banners;
+      Set<BannerMessage> current = banners.getValue();
       if (current != null) {
          // The stored set is changed first, then replaced by a sorted copy of it.
          current.add(banner);
       }
 
-      Set updated = (Set)banners.d();
-      TreeSet sorted;
+      Set<BannerMessage> updated = banners.getValue();
+      TreeSet<BannerMessage> sorted;
       if (updated != null) {
-         Iterable items = (Iterable)updated;
-         BannerComparator comparator = BannerComparator.INSTANCE;
-         PrioritizedComparator prioritized = new PrioritizedComparator(2, comparator);
-         // TreeSet drops items that compare as 0, so two banners ranked equal by the comparator
-         // keep only one.
-         sorted = new TreeSet(prioritized);
-         CollectionUtils.toCollection(items, sorted);
+         Iterable<BannerMessage> items = updated;
+         // Ordered by the banner type's id. TreeSet drops items that compare as 0, so two banners
+         // of one type keep only one.
+         Comparator<BannerMessage> comparator = Comparator.comparingLong(item -> item.getType().getId());
+         sorted = new TreeSet<>(comparator);
+         CollectionsKt.toCollection(items, sorted);
       } else {
          sorted = null;
       }
 
-      banners.j(sorted);
+      banners.setValue(sorted);
    }
 
    public final void removeBanner(long bannerId) {
-      W_2 banners = this.banners;
-      Set current = (Set)banners.d();
+      MutableLiveData<Set<BannerMessage>> banners = this.banners;
+      Set<BannerMessage> current = banners.getValue();
       if (current != null) {
-         CollectionOps.filterInPlace((Iterable)current, new DrmCallback(5, bannerId), true);
+         CollectionsKt.removeAll(current, item -> item.getType().getId() == bannerId);
       }
 
-      banners.j(banners.d());
+      banners.setValue(banners.getValue());
    }
 
    public final void showPaymentOverdueBanner() {
@@ -187,21 +174,21 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
 
       BannerMessage.Type type = BannerMessage.Type.PAYMENT_OVERDUE;
       // The message always gets exactly one argument, either the kind text or an empty PlainText.
-      StringResource message = new StringResource(2132017851, Args.toList(new Object[]{kindText}));
-      ActionLambda action = new ActionLambda(0, this);
-      this.addBanner(new BannerItem(type, message, 2131099713, action, 40));
+      StringResource message = new StringResource(2132017851, CollectionsKt.listOf(kindText));
+      BannerAction action = new BannerAction(0, this, null);
+      this.addBanner(new BannerMessage(type, message, 2131099713, action));
    }
 
    public final void showUrlBanner(String url) {
       if (url != null) {
          // Null or blank URLs do nothing, and the pending URL stays in preferences.
-         if (StringUtils.isBlank(url)) {
+         if (StringsKt.isBlank(url)) {
             url = null;
          }
 
          if (url != null) {
-            ShowDialogByIdsEvent dialog = new ShowDialogByIdsEvent(new StringResource(2132017462, null), new StringResource(2132017459, null), false, 2132017461, 2132017460, new MultiCaseLambda(this, 10, url));
-            this.events.j(dialog);
+            ShowDialogByIdsEvent dialog = new ShowDialogByIdsEvent(new StringResource(2132017462, null), new StringResource(2132017459, null), false, 2132017461, 2132017460, new BannerAction(10, this, url));
+            this.events.setValue(dialog);
             // Cleared only after the dialog is posted. A later onUrl(null) is ignored by
             // showUrlBanner.
             this.sharedPrefsPersistence.setPendingUrl(null);
@@ -214,10 +201,10 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       super.onCleared();
       SharedPrefsPersistence prefs = this.sharedPrefsPersistence;
       prefs.getClass();
-      BindingAdapters.removeWeakReference(prefs.listeners, this);
+      prefs.removeListener(this);
       NetworkMonitor monitor = this.networkMonitor;
       monitor.getClass();
-      BindingAdapters.removeWeakReference(monitor.listeners, this);
+      monitor.listeners.removeIf(reference -> ((WeakReference<?>) reference).get() == this);
    }
 
    @Override
@@ -231,7 +218,7 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       BannerMessage.Type type = BannerMessage.Type.NO_INTERNET;
       StringResource message = new StringResource(2132017752, null);
       // This banner has no action.
-      this.addBanner(new BannerItem(type, message, android.R.color.black, null, 56));
+      this.addBanner(new BannerMessage(type, message, android.R.color.black, null));
    }
 
    @Override
@@ -262,15 +249,15 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
    }
 
    @Override
-   public void onStorageCheck(DownloadStorageRequirementsChecker.Scope scope) {
+   public void onStorageCheck(Scope scope) {
    }
 
    @Override
-   public void onStorageResult(DownloadStorageRequirementsChecker.Scope scope, boolean insufficientStorage) {
+   public void onStorageResult(Scope scope, boolean insufficientStorage) {
       if (insufficientStorage) {
          // This dialog is cancelable, unlike the URL dialog.
-         ShowDialogByIdsEvent dialog = new ShowDialogByIdsEvent(new StringResource(2132017797, null), new StringResource(2132017794, null), true, 2132017796, 2132017795, new ActionLambda(1, this));
-         this.events.j(dialog);
+         ShowDialogByIdsEvent dialog = new ShowDialogByIdsEvent(new StringResource(2132017797, null), new StringResource(2132017794, null), true, 2132017796, 2132017795, new BannerAction(1, this, null));
+         this.events.setValue(dialog);
       }
    }
 
@@ -287,6 +274,14 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       // params must be non-null.
       Intrinsics.checkNotNullParameter(params, "params");
       OpenPageViewer event = new OpenPageViewer(params);
-      this.events.j(event);
+      this.events.setValue(event);
+   }
+
+   /**
+    * Keeps the report that a playback failure saved ("diagnostic_json"; null when there is none)
+    * for the feedback email about player errors. MainActivity hands it over on every resume.
+    */
+   public final void handleDiagnostic(String json) {
+      this.diagnosticJson = json;
    }
 }

@@ -15,6 +15,10 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import coil.load
 import com.quadevo.voxa.core.MainActivity
+import com.quadevo.voxa.core.MainActivity.Companion.createPlayerConnection
+import com.quadevo.voxa.core.MainActivity.Companion.handleBasicSubscriptionConsumptionLimitExceeded
+import com.quadevo.voxa.core.MainActivity.Companion.handleUnlimitedSubscriptionConsumptionLimitExceeded
+import com.quadevo.voxa.core.MainActivity.Companion.refreshDockPlayer
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
 import com.quadevo.voxa.core.player.playerservice.DockPlayerState
@@ -26,6 +30,7 @@ import com.quadevo.voxa.data.models.EntityId
 import com.quadevo.voxa.data.models.PageTypes
 import com.quadevo.voxa.data.models.PageViewerParams
 import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName
+import com.quadevo.voxa.shared.utils.bannermessages.BannerMessage
 import com.quadevo.voxa.shared.utils.share.ShareItemType
 import dialog.EntityDialogFragment
 import extensions.applyButtonStyle
@@ -33,6 +38,7 @@ import extensions.applyTextStyle
 import extensions.navController
 import extensions.navigateSafely
 import extensions.openInExternalBrowser
+import extensions.requestPermission
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,10 +55,11 @@ import app.player.SavePlayer
 import app.player.SetPlaybackSpeed
 import app.player.SetSleepSchedule
 import app.player.StopPlayer
-import playersheet.PlayerBottomSheetFragment
+import app.locale2.StandardizedExternalPaths
+import app.network.PluralText
+import app.network.PriceFormat
+import analytics.AnalyticsTracker
 import specialdialog.SpecialDialogFragment
-import textutils.UiTextUtils
-import uitext.ResourceText
 
 /**
  * Handles one kind of event per instance: eventType picks the branch, and the event argument is
@@ -84,13 +91,13 @@ class MainActivityEventHandler(
                 // Dispatched once. While pushCheckPending stays true, further route events send
                 // nothing.
                 if (!analyticsTracker.pushCheckPending) {
-                    analyticsTracker.dispatchNoParams(analyticsTracker.platforms(AnalyticsPlatformName.PINTEREST), "page_visit")
+                    AnalyticsTracker.dispatchNoParams(analyticsTracker, analyticsTracker.getPlatforms(AnalyticsPlatformName.PINTEREST), "page_visit")
                     analyticsTracker.pushCheckPending = true
                 }
                 return Unit
             }
             2 -> {
-                val tags = event as Set<String?>?
+                val tags = event as Set<BannerMessage>?
                 if (tags != null) {
                     // A null set is ignored. List order follows the set's iteration order.
                     activity.bannerDelegate.setItems(tags.toList())
@@ -99,37 +106,37 @@ class MainActivityEventHandler(
             }
             3 -> {
                 val navController = event as NavController
-                navController.addOnDestinationChangedListener(activity.viewModel.destinationChangedListener)
+                navController.addOnDestinationChangedListener(activity.mainViewModel.destinationListener)
                 return Unit
             }
             4 -> {
                 val navigationAction = event as NavigationAction?
                 when (navigationAction) {
-                    is NavigateToTab -> {
-                        activity.selectBottomNavItem(navigationAction.index)
+                    is SelectTab -> {
+                        activity.selectBottomNavItem(navigationAction.pageId)
                     }
-                    is SetFullscreen -> {
+                    is ToggleSystemUiEvent -> {
                         val window = activity.window
                         // Hiding takes both system bars at once. Leaving fullscreen restores
                         // status and navigation bars with separate calls.
                         val insetsController = WindowInsetsControllerCompat(window, activity.window.decorView)
-                        if (navigationAction.fullscreen) {
+                        if (!navigationAction.show) {
                             insetsController.hide(WindowInsetsCompat.Type.systemBars())
                         } else {
                             insetsController.show(WindowInsetsCompat.Type.statusBars())
                             insetsController.show(WindowInsetsCompat.Type.navigationBars())
                         }
                     }
-                    is ShareRequest -> {
+                    is ShowDetailsEvent -> {
                         val shareIntentHelper = activity.shareHelper
-                        val shareModel = navigationAction.shareModel
-                        val id = shareModel.id
+                        val shareModel = navigationAction.payload
+                        val id = shareModel.slug
                         // Nothing to share without an id
                         if (id != null && !id.isBlank()) {
                             val context = shareIntentHelper.context
-                            val name = shareModel.name
+                            val name = shareModel.title
                             // Types not listed here share nothing.
-                            when (shareModel.type) {
+                            when (shareModel.shareItemType) {
                                 ShareItemType.AUDIOBOOK -> {
                                     shareIntentHelper.shareBook(shareModel, ShareItemType.AUDIOBOOK)
                                 }
@@ -141,8 +148,8 @@ class MainActivityEventHandler(
                                     val link = shareIntentHelper.buildPath(type, id)
                                     val string = context.getString(2132018069, name, link)
                                     val description = context.getString(2132018068, name)
-                                    val buttonText = context.getString(2132018067, name, shareModel.subtitle, link)
-                                    // Only e-books pass an author and thumbnail. The other
+                                    val buttonText = context.getString(2132018067, name, shareModel.attachedAuthor, link)
+                                    // Only e-books pass an item id and a Welrezo id. The other
                                     // startShare calls below pass null for both.
                                     shareIntentHelper.startShare(
                                         string,
@@ -150,9 +157,9 @@ class MainActivityEventHandler(
                                         description,
                                         buttonText,
                                         type,
-                                        shareModel.id,
-                                        shareModel.author,
-                                        shareModel.thumbnailUrl
+                                        shareModel.slug,
+                                        shareModel.itemId,
+                                        shareModel.welrezoId
                                     )
                                 }
                                 ShareItemType.CATEGORY -> {
@@ -165,7 +172,7 @@ class MainActivityEventHandler(
                                         context.getString(2132018062, name),
                                         context.getString(2132018061, name, link),
                                         type,
-                                        shareModel.id,
+                                        shareModel.slug,
                                         null,
                                         null
                                     )
@@ -186,7 +193,7 @@ class MainActivityEventHandler(
                                         context.getString(2132018059, name),
                                         context.getString(2132018058, name, link),
                                         type,
-                                        shareModel.id,
+                                        shareModel.slug,
                                         null,
                                         null
                                     )
@@ -201,7 +208,7 @@ class MainActivityEventHandler(
                                         context.getString(2132018071, name),
                                         context.getString(2132018070, name, link),
                                         type,
-                                        shareModel.id,
+                                        shareModel.slug,
                                         null,
                                         null
                                     )
@@ -216,7 +223,7 @@ class MainActivityEventHandler(
                                         context.getString(2132018074, name),
                                         context.getString(2132018073, name, link),
                                         type,
-                                        shareModel.id,
+                                        shareModel.slug,
                                         null,
                                         null
                                     )
@@ -231,7 +238,7 @@ class MainActivityEventHandler(
                                         context.getString(2132018065, name),
                                         context.getString(2132018064, name, link),
                                         type,
-                                        shareModel.id,
+                                        shareModel.slug,
                                         null,
                                         null
                                     )
@@ -242,20 +249,20 @@ class MainActivityEventHandler(
                     }
                     is ReferralShare -> {
                         val referralShare = activity.shareHelper
-                        val profile = referralShare.prefs.getUserProfile()
+                        val profile = referralShare.sharedPrefs.getUserProfile()
                         val referralCode = profile?.referralCode
                         // With no profile or no referral code, nothing is shared.
                         if (referralCode != null) {
-                            val urlBuilder = referralShare.urlBuilder
-                            // The path is the web base URL, "/", then the code. For base "B" and
+                            val urlBuilder = referralShare.localization
+                            // The path is the referral path, "/", then the code. For path "B" and
                             // code "abc", buildUrl receives "B/abc".
-                            val referralUrl = urlBuilder.buildUrl(urlBuilder.environment.webBaseUrl + "/" + referralCode)
-                            val appNameRes = urlBuilder.appName().resId
-                            val argsList = listOf(ResourceText(true, 2131886111, appNameRes), referralUrl)
+                            val referralUrl = urlBuilder.buildUrl(StandardizedExternalPaths().referral + "/" + referralCode)
+                            val appNameRes = urlBuilder.getThemeConfig().availableTitles
+                            val argsList = listOf(PluralText(2131886111, appNameRes), referralUrl)
                             val context = referralShare.context
                             // An empty resolved list counts as no arguments, and the message is
                             // formatted without any.
-                            val resolvedArgs = UiTextUtils.resolve(context, argsList)?.takeIf { it.isNotEmpty() }
+                            val resolvedArgs = argsList.map { if (it is PriceFormat) it.format(context) else it }.takeIf { it.isNotEmpty() }
                             val message = if (resolvedArgs != null) {
                                 context.getString(2132018045, *resolvedArgs.toTypedArray())
                             } else {
@@ -268,7 +275,7 @@ class MainActivityEventHandler(
                             context.startActivity(Intent.createChooser(shareIntent, null))
                         }
                     }
-                    is KeepScreenOn -> {
+                    is SetKeepScreenOnEvent -> {
                         val window2 = activity.window
                         // The same flag is added when enabled and cleared otherwise, so repeated
                         // events are harmless.
@@ -280,10 +287,10 @@ class MainActivityEventHandler(
                             activity.navController()?.navigate(2131361892, bundleOf(Pair("params", params)))
                         }
                     }
-                    is ShakeBanner -> {
+                    is ShakeBannerMessageEvent -> {
                         // The view holder is null when the banner is not laid out. The shake is
                         // then skipped, but the vibration below still runs.
-                        val viewHolder = activity.binding.bannersList.findViewHolderForItemId(navigationAction.tag)
+                        val viewHolder = activity.binding.recyclerView.findViewHolderForItemId(navigationAction.bannerId)
                         viewHolder?.itemView?.startAnimation(activity.shakeAnimation)
                         val haptics = activity.haptics
                         val pattern = haptics.pattern
@@ -296,19 +303,19 @@ class MainActivityEventHandler(
                             vibrator.vibrate(pattern, -1)
                         }
                     }
-                    is ShowToast -> {
+                    is ShowToastEvent -> {
                         Toast.makeText(activity, navigationAction.message, Toast.LENGTH_SHORT).show()
                     }
-                    is ShowDialog -> {
-                        val title = navigationAction.title.asString(activity)
-                        val message = navigationAction.message.asString(activity)
-                        val cancelable = navigationAction.cancelable
-                        val positiveButtonText = activity.getString(navigationAction.positiveButtonRes)
-                        // A null negativeButtonRes means the dialog gets no negative button.
-                        val negativeButtonText = navigationAction.negativeButtonRes?.let { activity.resources.getString(it.toInt()) }
-                        val positiveButtonClick = navigationAction.positiveButtonClick
-                        val negativeButtonClick = navigationAction.negativeButtonClick
-                        val onDismiss = navigationAction.onDismiss
+                    is ShowDialogByIdsEvent -> {
+                        val title = navigationAction.title.format(activity)
+                        val message = navigationAction.description.format(activity)
+                        val cancelable = navigationAction.isCancelable
+                        val positiveButtonText = activity.getString(navigationAction.positiveButton)
+                        // A null negativeButton means the dialog gets no negative button.
+                        val negativeButtonText = navigationAction.negativeButton?.let { activity.resources.getString(it.toInt()) }
+                        val positiveButtonClick = navigationAction.positiveCallback
+                        val negativeButtonClick = navigationAction.negativeCallback
+                        val onDismiss = navigationAction.dismissCallback
                         val builder = AlertDialog.Builder(activity, 2132083531)
                         builder.setTitle(title).setMessage(message).setCancelable(cancelable)
                         if (positiveButtonText != null) {
@@ -326,7 +333,7 @@ class MainActivityEventHandler(
                         dialog.applyButtonStyle()
                         dialog.applyTextStyle()
                     }
-                    is ShowUnlockDialog -> {
+                    is ShowUnlockContentBottomSheetEvent -> {
                         // The unlock dialog runs in a coroutine tied to the activity lifecycle and
                         // is cancelled with it.
                         activity.lifecycleScope.launch(block = ShowUnlockDialogJob(activity, navigationAction))
@@ -334,11 +341,11 @@ class MainActivityEventHandler(
                     is RestartApp -> {
                         // The player service is stopped before the activity is recreated, so the
                         // new instance starts without the old player.
-                        activity.stopPlayerService(true)
+                        activity.resetPlayback(true)
                         activity.finish()
                         activity.startActivity(Intent(activity, MainActivity::class.java))
                     }
-                    is RequestReview -> {
+                    is RefreshProfileEvent -> {
                         // The review sheet launches only if the request succeeds. A failed request
                         // is dropped silently.
                         activity.reviewManager.requestReviewFlow().addOnCompleteListener { task ->
@@ -347,10 +354,10 @@ class MainActivityEventHandler(
                             }
                         }
                     }
-                    is ShowPaywall -> {
+                    is ShowPaywallEvent -> {
                         activity.subscriptionManager.checkCustomerInfo(activity)
                     }
-                    is OpenUrlEvent -> {
+                    is OpenUrl -> {
                         activity.openInExternalBrowser(navigationAction.url)
                     }
                     is ShowLoadingEvent -> {
@@ -359,18 +366,18 @@ class MainActivityEventHandler(
                     is HideLoadingEvent -> {
                         activity.hideLoading()
                     }
-                    is UpdateBannersEvent -> {
+                    is RefreshBannerMessagesAfterDestinationChange -> {
                         val bannerDelegate = activity.bannerDelegate
-                        bannerDelegate.state = navigationAction.state
+                        bannerDelegate.state = navigationAction.destinationId
                         bannerDelegate.refresh()
                     }
-                    is ActivateSubscriptionEvent -> {
+                    is OpenActivateSubscriptionFragmentEvent -> {
                         val trigger = navigationAction.trigger
                         // The player sheet is dismissed even when navigation is skipped.
                         if (activity.navController()?.currentDestination?.id != 2131361930) {
                             activity.navController()?.navigate(2131361894, bundleOf(Pair("trigger", trigger)))
                         }
-                        activity.playerBottomSheet?.dismiss()
+                        activity.activeDialog?.dismiss()
                     }
                     is OpenCreateRatingFragment -> {
                         activity.navController()?.navigateSafely(
@@ -383,7 +390,7 @@ class MainActivityEventHandler(
                         )
                         // The player sheet is dismissed after the rating screen is requested,
                         // whether or not navigateSafely navigated.
-                        activity.playerBottomSheet?.dismiss()
+                        activity.activeDialog?.dismiss()
                     }
                     is ClearBannersEvent -> {
                         activity.clearBannerMessages()
@@ -392,16 +399,16 @@ class MainActivityEventHandler(
                     is NotificationPermission -> {
                         // The rationale is recorded as accepted before the system permission
                         // request starts.
-                        activity.prefs.save(true, "notification_permission_rationale_accepted")
-                        activity.notificationHelper.requestPermission(activity, activity.notificationPermissionLauncher)
+                        activity.sessionManager.save(true, "notification_permission_rationale_accepted")
+                        activity.notificationBridge.requestPermission(activity, activity.activityResultLauncher)
                     }
-                    is ShowDetailsFirst -> {
+                    is HandleBasicSubscriptionConsumptionLimitExceededEvent -> {
                         activity.handleBasicSubscriptionConsumptionLimitExceeded()
                     }
-                    is ShowDetailsSecond -> {
+                    is HandleUnlimitedSubscriptionConsumptionLimitExceededEvent -> {
                         activity.handleUnlimitedSubscriptionConsumptionLimitExceeded()
                     }
-                    is ShowSpecialDialog -> {
+                    is ShowBookUnavailableInStoreBottomSheetEvent -> {
                         val specialDialog = activity.specialDialog
                         // The same fragment instance is reused and shown only when it is not
                         // already added, so repeated events never stack a second dialog.
@@ -411,8 +418,8 @@ class MainActivityEventHandler(
                             activity.specialDialog = dialog
                         }
                     }
-                    is ShowEntityDialog -> {
-                        var entityDialog = activity.entityDialog
+                    is ShowOverlayEvent -> {
+                        var entityDialog = activity.activeDialog
                         // Same rule as the special dialog: one instance, shown only while not
                         // added.
                         if (entityDialog == null || !entityDialog.isAdded) {
@@ -420,13 +427,13 @@ class MainActivityEventHandler(
                                 entityDialog = EntityDialogFragment()
                             }
                             entityDialog.show(activity.supportFragmentManager, EntityDialogFragment::class.java.name)
-                            activity.entityDialog = entityDialog
+                            activity.activeDialog = entityDialog
                         }
                     }
                     is OpenUrlInAppWithFallbackToExternalBrowser -> {
                         val url = navigationAction.url
                         // Logged-out users, or a missing nav controller, get no action at all.
-                        if (activity.prefs.isLoggedIn()) {
+                        if (activity.sessionManager.isLoggedIn()) {
                             val overlayManager = activity.navController()
                             if (overlayManager != null) {
                                 val fallback = { activity.openInExternalBrowser(url) }
@@ -442,15 +449,21 @@ class MainActivityEventHandler(
                             }
                         }
                     }
-                    is OpenUrlExternal -> {
+                    is OpenUrlInExternalBrowserWithFallbackToWebView -> {
                         val url = navigationAction.url
                         // If the external browser cannot be opened, the page opens in the in-app
                         // viewer instead.
                         try {
                             activity.openInExternalBrowser(url)
                         } catch (error: Throwable) {
-                            activity.viewModel.openPageViewer(PageViewerParams(url, PageTypes.WEB, hideButton = false))
+                            activity.mainViewModel.openPageViewer(PageViewerParams(url, PageTypes.WEB, refreshUserBeforeDismissing = false))
                         }
+                    }
+                    is DownloadsScreenEvent -> {
+                        activity.toggleDownloadedFilter()
+                    }
+                    is LibraryScreenEvent -> {
+                        activity.toggleLibraryTab()
                     }
                     else -> {}
                 }
@@ -463,14 +476,14 @@ class MainActivityEventHandler(
                         val contentItem = playerAction.contentItem
                         // Start the service only when switching to another item
                         val shouldStartService = if (contentItem != null) {
-                            activity.playerConnection?.service?.currentItem?.id != contentItem.id
+                            activity.playerServiceConnection?.service?.currentItem?.id != contentItem.id
                         } else {
                             false
                         }
                         if (contentItem != null) {
                             // The intent carries only the id, so the full item is stored before
                             // the service is started or bound.
-                            activity.contentItemStore.put(contentItem)
+                            activity.pendingIntents.put(contentItem)
                         }
                         val intent = Intent(activity, PlayerService::class.java)
                         // The extra is null when no content item was given.
@@ -488,21 +501,21 @@ class MainActivityEventHandler(
                         // connection is told whether a start was requested.
                         activity.bindService(
                             intent,
-                            activity.createServiceConnection(playerAction.playWhenReady, playerAction.showPlayer, shouldStartService),
+                            createPlayerConnection(activity, playerAction.onConnect, playerAction.onDisconnect),
                             1
                         )
                     }
                     is StopPlayer -> {
-                        activity.stopPlayerService(true)
+                        activity.resetPlayback(true)
                     }
                     is ClosePlayer -> {
-                        activity.playerBottomSheet?.dismiss()
+                        activity.activeDialog?.dismiss()
                     }
                     is GoToAudiobookDetails -> {
                         val contentItem = playerAction.contentItem
                         // Navigation passes only id, type and welrezoId, so the full item is
                         // stored first.
-                        activity.contentItemStore.put(contentItem)
+                        activity.pendingIntents.put(contentItem)
                         val params = ContentPageContainerFragmentInternalParams(
                             contentItem.id,
                             contentItem.type,
@@ -526,49 +539,49 @@ class MainActivityEventHandler(
                             activity.navController()?.navigate(2131361889, bundleOf(Pair("internalParams", params)))
                         }
                         // The sheet is dismissed even when navigation was skipped.
-                        activity.playerBottomSheet?.dismiss()
+                        activity.activeDialog?.dismiss()
                     }
                     is OpenPlayer -> {
-                        val playerBottomSheet = activity.playerBottomSheet
+                        val playerBottomSheet = activity.activeDialog
                         if (playerBottomSheet == null || !playerBottomSheet.isAdded) {
                             // An existing but detached sheet is shown again. With no sheet
                             // instance, player state is rebuilt from the service's current item
                             // instead, and no sheet is created here.
-                            val shown = activity.playerBottomSheet?.let {
-                                it.show(activity.supportFragmentManager, PlayerBottomSheetFragment::class.java.name)
+                            val shown = activity.activeDialog?.let {
+                                it.show(activity.supportFragmentManager, EntityDialogFragment::class.java.name)
                                 Unit
                             }
                             if (shown == null) {
-                                val currentItem = activity.playerConnection?.service?.currentItem
+                                val currentItem = activity.playerServiceConnection?.service?.currentItem
                                 if (currentItem != null) {
-                                    val playerViewModel = activity.playerViewModel
-                                    playerViewModel.selectedItem.value = currentItem
-                                    playerViewModel.refreshPlayerState()
-                                    activity.preparePlayer(EntityId(currentItem.id))
+                                    val playerViewModel = activity.playbackViewModel
+                                    playerViewModel.contentItem.value = currentItem
+                                    playerViewModel.updateCurrentResourceId()
+                                    activity.showEntityDialog(EntityId(currentItem.id))
                                 }
                             }
                         }
                         // Playback starts whether or not the sheet was shown. With no service, it
                         // does nothing.
                         if (playerAction.play) {
-                            activity.playerConnection?.service?.player?.play()
+                            activity.playerServiceConnection?.service?.exoPlayer?.play()
                         }
                     }
                     is SavePlayer -> {
-                        activity.preparePlayer(playerAction.entityId)
+                        activity.showEntityDialog(playerAction.entityId)
                     }
                     is SetPlaybackSpeed -> {
-                        val service = activity.playerConnection?.service
+                        val service = activity.playerServiceConnection?.service
                         if (service != null) {
-                            val playbackSpeed = playerAction.playbackSpeed
+                            val playbackSpeed = playerAction.playbackSpeedOption
                             // The observable value and the player are updated together, so the UI
                             // and the actual rate match.
-                            service.playbackSpeed.value = playbackSpeed
-                            service.player.setPlaybackSpeed(playbackSpeed.value)
+                            service.speedOption.value = playbackSpeed
+                            service.exoPlayer.setPlaybackSpeed(playbackSpeed.value)
                         }
                     }
                     is SetSleepSchedule -> {
-                        val service = activity.playerConnection?.service
+                        val service = activity.playerServiceConnection?.service
                         if (service != null) {
                             val sleepOption = playerAction.sleepOption
                             service.sleepOption.value = sleepOption
@@ -576,10 +589,10 @@ class MainActivityEventHandler(
                                 // These options run no timer coroutine, and any running timer job
                                 // is cancelled. Other options start a timer on the main thread.
                                 ScheduleSleepOptions.NONE, ScheduleSleepOptions.CHAPTER_END -> {
-                                    service.sleepTimerJob?.cancel()
+                                    service.sleepJob?.cancel()
                                 }
                                 else -> {
-                                    service.sleepTimerJob = CoroutineScope(Dispatchers.Main).launch(
+                                    service.sleepJob = CoroutineScope(Dispatchers.Main).launch(
                                         block = SleepTimerCoroutine(sleepOption, service)
                                     )
                                 }
@@ -588,8 +601,8 @@ class MainActivityEventHandler(
                             // The sleep click is tracked only for audiobooks. Other types and a
                             // missing current item send nothing.
                             if (currentItem != null && currentItem.type == ContentType.AUDIOBOOK) {
-                                val analyticsTracker = service.analyticsTracker
-                                analyticsTracker.dispatchNoParams(analyticsTracker.defaultPlatforms, "AUDIOBOOK_CLICK_SLEEP")
+                                val analyticsTracker = service.analytics
+                                AnalyticsTracker.dispatchNoParams(analyticsTracker, analyticsTracker.defaultPlatforms, "AUDIOBOOK_CLICK_SLEEP")
                             }
                         }
                     }
@@ -599,11 +612,11 @@ class MainActivityEventHandler(
             }
             6 -> {
                 val state = event as DockPlayerState?
-                val dockPlayerState = activity.playerViewModel.dockPlayerState.value
+                val dockPlayerState = activity.playbackViewModel.dockPlayerState.value
                 // The state comes from the view model, not from the event. A null state leaves the
                 // dock as is.
                 if (dockPlayerState != null) {
-                    val dockPlayer = activity.binding.dockPlayer
+                    val dockPlayer = activity.binding.contentLayout
                     // Icon and indicator are touched only when the state actually changes, which
                     // avoids reloading the same image.
                     if (dockPlayer.playerState != dockPlayerState) {
@@ -632,10 +645,10 @@ class MainActivityEventHandler(
                 // Any result other than the two handled objects, including null, is ignored.
                 val result = event as ConsumptionLimitResult?
                 when (result) {
-                    HandleBasicSubscriptionConsumptionLimitExceeded -> {
+                    HandleBasicSubscriptionConsumptionLimitExceeded.INSTANCE -> {
                         activity.handleBasicSubscriptionConsumptionLimitExceeded()
                     }
-                    HandleUnlimitedSubscriptionConsumptionLimitExceeded -> {
+                    HandleUnlimitedSubscriptionConsumptionLimitExceeded.INSTANCE -> {
                         activity.handleUnlimitedSubscriptionConsumptionLimitExceeded()
                     }
                     else -> {}

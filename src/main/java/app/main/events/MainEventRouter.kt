@@ -25,10 +25,10 @@ class MainEventRouter(
             // Int range is truncated.
             0 -> (receiver as MainActivity).onMenuItemSelected((arg as Number).toInt())
             1 -> (receiver as MainActivity).onBottomNavBackStackChanged((arg as Number).toInt())
-            2 -> (receiver as PlayerViewModel).setDockPlayerState(arg as DockPlayerState)
-            3 -> (receiver as PlayerViewModel).setChapter((arg as Number).toInt())
-            4 -> (receiver as PlayerViewModel).setSleepSchedule(arg as ScheduleSleepOptions)
-            5 -> (receiver as PlayerViewModel).setPlaybackSpeed(arg as PlaybackSpeedOptions)
+            2 -> (receiver as PlayerViewModel).dockPlayerState.value = arg as DockPlayerState
+            3 -> (receiver as PlayerViewModel).selectChapter((arg as Number).toInt())
+            4 -> (receiver as PlayerViewModel).sleepOption.value = arg as ScheduleSleepOptions
+            5 -> (receiver as PlayerViewModel).playbackSpeed.value = arg as PlaybackSpeedOptions
             else -> (receiver as MainActivity).onInactivityNoticeBottomSheetContentModelChanged(
                 arg as InactivityNoticeBottomSheetContentModel?,
             )

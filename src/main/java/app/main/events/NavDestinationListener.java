@@ -1,16 +1,17 @@
 package app.main.events;
 
-import navigation.TrialOptions;
-import navigation.NavDestination;
+import android.os.Bundle;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets banner visibility from the navigation destination and asks for a banner refresh.
  */
-public final class NavDestinationListener {
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
    public final BannerViewModel owner;
 
    public NavDestinationListener(BannerViewModel owner) {
@@ -18,15 +19,16 @@ public final class NavDestinationListener {
       this.owner = owner;
    }
 
-   public final void onDestinationChanged(TrialOptions controller, NavDestination destination) {
+   @Override
+   public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
       BannerViewModel owner = this.owner;
       Intrinsics.checkNotNullParameter(owner, "this$0");
       Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
       Intrinsics.checkNotNullParameter(destination, "destination");
-      W_2 bannerVisible = owner.bannerVisible;
+      MutableLiveData<Boolean> bannerVisible = owner.bannerVisible;
       boolean visible;
       // The listed destinations show banners. Every other destination hides them.
-      switch(destination.id) {
+      switch(destination.getId()) {
       case 2131361958:
       case 2131362007:
       case 2131362009:
@@ -54,10 +56,10 @@ public final class NavDestinationListener {
          break;
       }
 
-      bannerVisible.j(visible);
+      bannerVisible.setValue(visible);
       // Sent for every destination, including those that hide banners, and only after visibility
       // is updated.
-      RefreshBannerMessagesAfterDestinationChange event = new RefreshBannerMessagesAfterDestinationChange(destination.id);
-      owner.events.j(event);
+      RefreshBannerMessagesAfterDestinationChange event = new RefreshBannerMessagesAfterDestinationChange(destination.getId());
+      owner.events.setValue(event);
    }
 }

@@ -2,7 +2,7 @@ package app.main.events;
 
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value event keyed on trigger, which may be null.

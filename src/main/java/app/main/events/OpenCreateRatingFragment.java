@@ -2,7 +2,7 @@ package app.main.events;
 
 import com.quadevo.voxa.data.models.ContentType;
 
-import app.util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation event naming the content item to rate. Equality covers id, welrezo id and type, so
@@ -47,10 +47,10 @@ public final class OpenCreateRatingFragment extends NavigationAction {
             return false;
         }
         OpenCreateRatingFragment openCreateRatingFragment = (OpenCreateRatingFragment) other;
-        if (!KotlinHelpers.areEqual(this.contentItemId, openCreateRatingFragment.contentItemId)) {
+        if (!Intrinsics.areEqual(this.contentItemId, openCreateRatingFragment.contentItemId)) {
             return false;
         }
-        if (!KotlinHelpers.areEqual(this.welrezoId, openCreateRatingFragment.welrezoId)) {
+        if (!Intrinsics.areEqual(this.welrezoId, openCreateRatingFragment.welrezoId)) {
             return false;
         }
         // Enum constants are compared by identity.

@@ -2,7 +2,7 @@ package app.main.events;
 
 import com.quadevo.voxa.data.models.PageViewerParams;
 
-import app.util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenPageViewer extends NavigationAction {
     public final PageViewerParams params;
@@ -13,7 +13,7 @@ public final class OpenPageViewer extends NavigationAction {
      */
     public OpenPageViewer(PageViewerParams pageViewerParams) {
 
-        KotlinHelpers.checkNotNullParameter(pageViewerParams, "params");
+        Intrinsics.checkNotNullParameter(pageViewerParams, "params");
         this.params = pageViewerParams;
     }
 
@@ -36,6 +36,6 @@ public final class OpenPageViewer extends NavigationAction {
             return false;
         }
         OpenPageViewer openPageViewer = (OpenPageViewer) obj;
-        return KotlinHelpers.areEqual(this.params, openPageViewer.params);
+        return Intrinsics.areEqual(this.params, openPageViewer.params);
     }
 }

@@ -1,6 +1,6 @@
 package app.main.events;
 
-import app.util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenUrl extends NavigationAction {
 
@@ -11,7 +11,7 @@ public final class OpenUrl extends NavigationAction {
      */
     public OpenUrl(String str) {
 
-        KotlinHelpers.checkNotNullParameter(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
     }
 }

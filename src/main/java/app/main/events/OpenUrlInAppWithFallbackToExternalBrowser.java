@@ -1,7 +1,7 @@
 package app.main.events;
 
-import app.text.HashUtils;
-import app.util.KotlinHelpers;
+import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenUrlInAppWithFallbackToExternalBrowser extends NavigationAction {
 
@@ -18,7 +18,7 @@ public final class OpenUrlInAppWithFallbackToExternalBrowser extends NavigationA
 
     @Override
     public final String toString() {
-        return HashUtils.appendValue(new StringBuilder("OpenUrlInAppWithFallbackToExternalBrowser(url="), this.url, ")");
+        return HashUtils.appendToString(new StringBuilder("OpenUrlInAppWithFallbackToExternalBrowser(url="), this.url, ")");
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class OpenUrlInAppWithFallbackToExternalBrowser extends NavigationA
         if (!(obj instanceof OpenUrlInAppWithFallbackToExternalBrowser)) {
             return false;
         }
-        return KotlinHelpers.areEqual(this.url, ((OpenUrlInAppWithFallbackToExternalBrowser) obj).url);
+        return Intrinsics.areEqual(this.url, ((OpenUrlInAppWithFallbackToExternalBrowser) obj).url);
     }
 }

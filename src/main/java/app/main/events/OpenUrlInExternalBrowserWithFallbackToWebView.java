@@ -1,7 +1,7 @@
 package app.main.events;
 
-import app.text.HashUtils;
-import app.util.KotlinHelpers;
+import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenUrlInExternalBrowserWithFallbackToWebView extends NavigationAction {
 
@@ -18,7 +18,7 @@ public final class OpenUrlInExternalBrowserWithFallbackToWebView extends Navigat
 
     @Override
     public final String toString() {
-        return HashUtils.appendValue(new StringBuilder("OpenUrlInExternalBrowserWithFallbackToWebView(url="), this.url, ")");
+        return HashUtils.appendToString(new StringBuilder("OpenUrlInExternalBrowserWithFallbackToWebView(url="), this.url, ")");
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class OpenUrlInExternalBrowserWithFallbackToWebView extends Navigat
         if (!(obj instanceof OpenUrlInExternalBrowserWithFallbackToWebView)) {
             return false;
         }
-        return KotlinHelpers.areEqual(this.url, ((OpenUrlInExternalBrowserWithFallbackToWebView) obj).url);
+        return Intrinsics.areEqual(this.url, ((OpenUrlInExternalBrowserWithFallbackToWebView) obj).url);
     }
 }

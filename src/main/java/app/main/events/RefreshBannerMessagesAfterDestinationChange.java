@@ -1,6 +1,6 @@
 package app.main.events;
 
-import app.messages.ErrorMessages;
+import app.util.HashUtils;
 
 /**
  * Event asking for banner messages to be refreshed after navigating to destinationId. Equality
@@ -17,7 +17,7 @@ public final class RefreshBannerMessagesAfterDestinationChange extends Navigatio
 
     @Override
     public final String toString() {
-        return ErrorMessages.appendInt(new StringBuilder("RefreshBannerMessagesAfterDestinationChange(destinationId="), this.destinationId, ")");
+        return HashUtils.appendToString(new StringBuilder("RefreshBannerMessagesAfterDestinationChange(destinationId="), this.destinationId, ")");
     }
 
     @Override

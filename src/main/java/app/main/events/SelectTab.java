@@ -1,6 +1,6 @@
 package app.main.events;
 
-import app.messages.ErrorMessages;
+import app.util.HashUtils;
 
 public final class SelectTab extends NavigationAction {
 
@@ -16,7 +16,7 @@ public final class SelectTab extends NavigationAction {
 
     @Override
     public final String toString() {
-        return ErrorMessages.appendInt(new StringBuilder("SelectTab(pageId="), this.pageId, ")");
+        return HashUtils.appendToString(new StringBuilder("SelectTab(pageId="), this.pageId, ")");
     }
 
     @Override

@@ -3,12 +3,10 @@ package app.main.events;
 import app.network.PriceFormat;
 import app.network.StringResource;
 
-import app.util.CodeUtils;
-import app.util.Intrinsics;
-
-import hashing.HashUtils;
-
-import functions.Factory0;
+import app.util.HashUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes a dialog by string resources and button ids. Equality covers every field, callbacks
@@ -16,22 +14,22 @@ import functions.Factory0;
  */
 public final class ShowDialogByIdsEvent extends NavigationAction {
    public final PriceFormat description;
-   public final Factory0 dismissCallback;
+   public final Function0 dismissCallback;
    public final boolean isCancelable;
    public final Integer negativeButton;
-   public final Factory0 negativeCallback;
+   public final Function0 negativeCallback;
    public final int positiveButton;
-   public final Factory0 positiveCallback;
+   public final Function0 positiveCallback;
    public final PriceFormat title;
 
    /**
     * There are no parameters for the negative and dismiss callbacks, so they are always the
-    * DialogDefaults values.
+    * do-nothing defaults.
     */
-   public ShowDialogByIdsEvent(StringResource titleRes, StringResource descRes, boolean isCancelable, int positiveButtonRes, Integer negativeButtonRes, Factory0 positiveCallback) {
+   public ShowDialogByIdsEvent(StringResource titleRes, StringResource descRes, boolean isCancelable, int positiveButtonRes, Integer negativeButtonRes, Function0 positiveCallback) {
       super();
-      DialogDefaults negative = DialogDefaults.NEGATIVE;
-      DialogDefaults dismiss = DialogDefaults.DISMISS;
+      Function0<Unit> negative = () -> Unit.INSTANCE;
+      Function0<Unit> dismiss = () -> Unit.INSTANCE;
       // Accepted as PriceFormat, so StringResource must be a subtype of it.
       this.title = titleRes;
       this.description = descRes;
@@ -87,14 +85,14 @@ public final class ShowDialogByIdsEvent extends NavigationAction {
       // title and the three callbacks must be non-null for hashCode. negativeButton is the one
       // field that may be null.
       int result = this.title.hashCode() * 31;
-      int combined = CodeUtils.combineHash(this.description, result, 31);
+      int combined = HashUtils.accumulateHash(this.description, result, 31);
       int cancelable = this.isCancelable ? 1 : 0;
       // The flag adds 1 for true and 0 for false.
       if (cancelable != 0) {
          cancelable = 1;
       }
       result = (combined + cancelable) * 31;
-      result = HashUtils.combineInt(this.positiveButton, result, 31);
+      result = HashUtils.accumulateIntHash(this.positiveButton, result, 31);
       Integer negativeButton = this.negativeButton;
       int negativeHash;
       // A null negativeButton adds 0, so null and non-null values still hash consistently with

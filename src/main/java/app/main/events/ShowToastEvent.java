@@ -1,6 +1,6 @@
 package app.main.events;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value event keyed on the message text.

@@ -4,9 +4,13 @@ import analytics.AnalyticsTracker
 import android.content.Intent
 import android.graphics.PixelFormat
 import android.os.Build
+import android.app.Dialog
 import android.os.Bundle
 import android.util.SparseArray
+import android.view.View
 import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.ProgressBar
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
 import androidx.core.os.bundleOf
@@ -21,7 +25,6 @@ import androidx.navigation.NavController
 import appupdate.AppUpdateDeps
 import app.ui.fragment.BaseActivity
 import app.billing.SubscriptionManager
-import billing.SyncReason
 import app.cache.VolatileMemoryCache
 import app.persistence.SharedPrefsListener
 import com.clevertap.android.sdk.CTInboxListener
@@ -36,7 +39,7 @@ import com.quadevo.voxa.data.models.EntityId
 import com.quadevo.voxa.data.models.UserProfile
 import app.ui.binding2.MainActivityBinding
 import dialog.EntityDialogFragment
-import events.EventDispatcher
+import events.EventChannel
 import extensions.findNavController
 import extensions.obtainNavHostFragment
 import kotlin.jvm.internal.Ref
@@ -49,18 +52,24 @@ import app.main.events.MainActivityEventHandler
 import app.main.events.MainEventRouter
 import main.PlayerServiceConnection
 import membership.MembershipDialogFragment
-import app.notification.NavigationConfig
+import app.notification.NotificationDeepLinkResolver
 import app.notification.NotificationHelper
+import app.share.ShareIntentHelper
+import app.vibration.Haptics
+import com.google.android.play.core.review.ReviewManager
+import com.quadevo.voxa.core.playerinactivitynotice.InactivityNoticeBottomSheetContentModel
+import com.quadevo.voxa.shared.utils.bannermessages.BannerAdapter
+import app.player.internal.PlayerServiceBinder
 import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.activityScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.scope.Scope
-import app.player.internal.PlayerServiceBinder
 import app.player.PlayerViewModel
 import pushcallbacks.PushCallbackHandler
 import app.persistence.SharedPrefsPersistence
 import app.reader.suspend.SubscriptionDialogFragment
+import specialdialog.SpecialDialogFragment
 
 class MainActivity : BaseActivity<MainActivityBinding>(),
     AndroidScopeComponent, SharedPrefsListener, CTInboxListener, OnInitCleverTapIDListener {
@@ -68,17 +77,23 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
     override val scope: Scope by activityScope()
     val mainViewModel: BannerViewModel by viewModel()
     val playbackViewModel: PlayerViewModel by viewModel()
-    private val deepLinkResolver: NavigationConfig by inject()
-    val sessionManager: SharedPrefsPersistence by inject()
+    private val deepLinkResolver: NotificationDeepLinkResolver by inject()
+    val sessionManager = SharedPrefsPersistence
     private val downloadTracker: AppUpdateDeps by inject()
-    private val subscriptionManager: SubscriptionManager by inject()
+    val subscriptionManager: SubscriptionManager by inject()
     private val pushClient: CleverTapAPI by inject()
-    private val notificationBridge: NotificationHelper by inject()
-    private val analyticsTracker: AnalyticsTracker by inject()
+    val notificationBridge: NotificationHelper by inject()
+    val analyticsTracker: AnalyticsTracker by inject()
     val pendingIntents: VolatileMemoryCache by inject()
     private val preferencesStore: StoreLocaleManager by inject()
-    private val eventDispatcher: EventDispatcher by inject()
+    private val eventDispatcher: EventChannel<String?> by inject()
     private val pushCallbackHandler: PushCallbackHandler by inject()
+    val shareHelper: ShareIntentHelper by inject()
+    val haptics: Haptics by inject()
+    val reviewManager: ReviewManager by inject()
+
+    /** The banner list's rows (binding.recyclerView). */
+    val bannerDelegate = BannerAdapter()
 
     var playerBinder: PlayerServiceBinder? = null
 
@@ -87,11 +102,14 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
     var activeDialog: EntityDialogFragment? = null
     var primaryDialog: SubscriptionDialogFragment? = null
     var secondaryDialog: MembershipDialogFragment? = null
+    var specialDialog: SpecialDialogFragment? = null
+    private var loadingDialog: Dialog? = null
 
     var downloadedFilterOn = false
     var libraryTabToggled = false
 
-    var transitionAnimation: Animation? = null
+    /** A banner's shake when it is asked for again while shown. */
+    val shakeAnimation: Animation by lazy { AnimationUtils.loadAnimation(this, R.anim.shake) }
     var listenerRegistered = false
     var lastHandledIntent: Intent? = null
 
@@ -101,7 +119,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
      * Registration must happen while the activity is being constructed, before it reaches STARTED,
      * so this is a property initializer and not a call in onCreate.
      */
-    private val activityResultLauncher =
+    val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
     override fun onAttachedToWindow() {
@@ -147,10 +165,15 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
 
-        mainViewModel.recommender.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 4)(it) }
+        // The layout's variables (ids of the binding): 23 viewModel, 16 navViewModel.
+        binding.setVariable(23, mainViewModel)
+        binding.setVariable(16, playbackViewModel)
+        binding.recyclerView.adapter = bannerDelegate
+
+        mainViewModel.events.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 4)(it) }
         playbackViewModel.commandsObservable.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 5)(it) }
-        mainViewModel.events.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 2)(it) }
-        playbackViewModel.playbackEvents.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 6)(it) }
+        mainViewModel.bannersLive.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 2)(it) }
+        playbackViewModel.dockPlayerState.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 6)(it) }
         playbackViewModel.contentItem.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 7)(it) }
         playbackViewModel.chapterIndex.observe(this@MainActivity) { MainActivityEventHandler(this@MainActivity, 8)(it) }
 
@@ -160,14 +183,14 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         serviceIntent.putExtra("content_item_id", null as String?)
         // Flags 0 omit BIND_AUTO_CREATE, so this binds only to a PlayerService that is already
         // running; it never starts one.
-        bindService(serviceIntent, createPlayerConnection(this@MainActivity, signedIn = true, isPlaying = true), 0)
+        bindService(serviceIntent, createPlayerConnection(this@MainActivity), 0)
 
         preferencesStore.autoSetLanguage(
             sessionManager.getUserProfile()?.store?.name,
             sessionManager.isLoggedIn()
         )
 
-        eventDispatcher.subscribe(MainActivityEventHandler(this@MainActivity, 1))
+        eventDispatcher.subscribe { MainActivityEventHandler(this@MainActivity, 1)(it) }
     }
 
     /**
@@ -183,13 +206,13 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
      * Order matters. Push ids are routed on API 31+, the notification is cancelled, ACTION_VIEW
      * links are handled, and notification intents then go through handleDeepLink.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pushClient.pushNotificationClickedEvent(intent.extras)
         }
         if (intent != null) {
-            notificationBridge.cancelNotification(intent)
+            notificationBridge.cancelNotificationFromIntent(intent)
         }
         if (intent?.action == Intent.ACTION_VIEW) {
             if (!sessionManager.isLoggedIn()) {
@@ -229,16 +252,16 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
             // The flag is consumed once. It is cleared right after the restore is launched, not
             // after the restore finishes.
             if (managementOpened.get()) {
-                launch { restorePurchases(SyncReason.ON_RESUME) }
+                launch { restorePurchases({}, {}) }
                 managementOpened.set(false)
             }
         }
         analyticsTracker.apply {
-            // The user property is set when logged out, or when logged in with a pendingPush.
+            // The push state is synced when logged out, or when logged in once a state was sent.
             if (!sessionManager.isLoggedIn()) {
-                setUserProperty()
-            } else if (pendingPush != null) {
-                setUserProperty()
+                AnalyticsTracker.syncPushNotificationState(this)
+            } else if (lastPushEnabled != null) {
+                AnalyticsTracker.syncPushNotificationState(this)
             }
         }
     }
@@ -473,6 +496,38 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
 
     fun selectBottomNavItem(id: Int) { binding.mainBottomNav.selectedItemId = id }
 
+    /** Shows the activity's loading dialog (a spinner that cannot be dismissed by the user). */
+    fun showLoading() {
+        val dialog = loadingDialog ?: Dialog(this).apply {
+            setContentView(ProgressBar(this@MainActivity))
+            setCancelable(false)
+            window?.setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        loadingDialog = dialog
+        if (!dialog.isShowing) dialog.show()
+    }
+
+    fun hideLoading() {
+        loadingDialog?.dismiss()
+    }
+
+    /** Drops every banner, in the view model and in the list. */
+    fun clearBannerMessages() {
+        mainViewModel.activeBannerIds.clear()
+        mainViewModel.banners.value = LinkedHashSet()
+        bannerDelegate.setItems(emptyList())
+    }
+
+    /** The banner list shows only while it has banners for the destination shown. */
+    fun updateBannerVisibility() {
+        binding.recyclerView.visibility = if (bannerDelegate.itemCount > 0) View.VISIBLE else View.GONE
+    }
+
+    /** The player's inactivity notice: a notice (non-null) pauses the playback. */
+    fun onInactivityNoticeBottomSheetContentModelChanged(model: InactivityNoticeBottomSheetContentModel?) {
+        if (model != null) playerServiceConnection?.service?.exoPlayer?.pause()
+    }
+
     /** A tab was selected: replay what waits for it (pending links, the library filter). */
     fun onMenuItemSelected(itemId: Int) {
         if (itemId == R.id.dest_deep_link_pages_graph) {
@@ -495,10 +550,10 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
                     with(mainViewModel) {
                         // A session job starts only when none exists or the previous one has
                         // finished, so repeated calls never run two at once.
-                        if (sessionJob == null || sessionJob?.isActive == false) {
+                        if (job == null || job?.isActive == false) {
                             sharedPrefsPersistence.checkForLogoutMessage = true
-                            sessionJob = viewModelScope.launch {
-                                sessionHelper()
+                            job = viewModelScope.launch {
+                                logoutUseCase.execute(true)
                             }
                         }
                     }
@@ -551,38 +606,38 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
     companion object {
         /**
          * Playback is torn down first. A dialog that is already added is not shown again. The same
-         * instance is reused, and the membership change is logged each time the dialog is shown.
+         * instance is reused, and the reached listening limit is logged each time the dialog is shown.
          */
-        fun MainActivity.showPrimaryDialog() {
+        fun MainActivity.handleBasicSubscriptionConsumptionLimitExceeded() {
             resetPlayback(true)
             if (!(primaryDialog?.isAdded ?: false)) {
                 (primaryDialog ?: SubscriptionDialogFragment()).let {
                     it.show(supportFragmentManager, SubscriptionDialogFragment::class.java.name)
                     primaryDialog = it
-                    analyticsTracker.logMembershipChange(
-                        subscriptionKind = sessionManager.getUserProfile()?.subscription?.kind
+                    analyticsTracker.logAudiobookLimitReached(
+                        sessionManager.getUserProfile()?.subscription?.kind
                     )
                 }
             }
         }
 
-        fun MainActivity.showSecondaryDialog() {
+        fun MainActivity.handleUnlimitedSubscriptionConsumptionLimitExceeded() {
             resetPlayback(true)
             if (!(secondaryDialog?.isAdded ?: false)) {
                 (secondaryDialog ?: MembershipDialogFragment()).let {
                     it.show(supportFragmentManager, MembershipDialogFragment::class.java.name)
                     secondaryDialog = it
-                    analyticsTracker.logMembershipChange(
-                        subscriptionKind = sessionManager.getUserProfile()?.subscription?.kind
+                    analyticsTracker.logAudiobookLimitReached(
+                        sessionManager.getUserProfile()?.subscription?.kind
                     )
                 }
             }
         }
 
-        fun MainActivity.playSelectedItem() {
+        fun MainActivity.refreshDockPlayer() {
             val contentItem = playbackViewModel.contentItem.value ?: return
             val chapterIndex = playbackViewModel.chapterIndex.value ?: return
-            binding.contentLayout.apply { setItem(chapterIndex, contentItem) }
+            binding.contentLayout.apply { showChapter(chapterIndex, contentItem) }
         }
 
         /**
@@ -590,14 +645,10 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
          */
         fun createPlayerConnection(
             activity: MainActivity,
-            selectFn: (PlayerService) -> Unit = {},
+            selectFn: (PlayerServiceBinder) -> Unit = {},
             releaseFn: () -> Unit = {},
-            signedIn: Boolean,
-            isPlaying: Boolean = false,
         ): PlayerServiceConnection = PlayerServiceConnection(
-            signedIn,
             activity,
-            isPlaying,
             selectFn,
             releaseFn,
         ).also { activity.playerServiceConnection = it }
@@ -614,7 +665,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
 
         playbackViewModel.apply {
             errorState.value = null
-            currentResourceId()
+            updateCurrentResourceId()
             if (shutdown) playerBinder?.service?.stopPlayback()
         }
         binding.contentLayout.player?.stop()
@@ -635,7 +686,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         }
         activeDialog = dialog
         dialog.show(supportFragmentManager, EntityDialogFragment::class.java.name)
-        playerBinder?.service?.player?.play()
+        playerBinder?.service?.exoPlayer?.play()
     }
 
     fun toggleLibraryTab() {

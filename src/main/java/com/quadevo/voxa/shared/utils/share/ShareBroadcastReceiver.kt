@@ -1,6 +1,6 @@
 package com.quadevo.voxa.shared.utils.share
 
-import di.DependencyComponent
+import org.koin.core.component.KoinComponent
 
 import analytics.AnalyticsTracker
 
@@ -12,12 +12,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 
-class ShareBroadcastReceiver : BroadcastReceiver(), DependencyComponent {
+class ShareBroadcastReceiver : BroadcastReceiver(), KoinComponent {
   /**
    * Resolved on first use, not when the receiver is constructed.
    */
   private val analytics: AnalyticsTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    getContainer().get(AnalyticsTracker::class)
+    getKoin().get(AnalyticsTracker::class)
   }
 
   override fun onReceive(context: Context?, intent: Intent?) {
