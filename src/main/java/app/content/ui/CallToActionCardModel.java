@@ -4,7 +4,7 @@ import com.quadevo.voxa.compose.molecules.CallToActionCardType;
 
 import app.network.PriceFormat;
 import app.network.StringResource;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for a call-to-action card. Only type is required; the other fields may be null.
@@ -31,7 +31,7 @@ public final class CallToActionCardModel {
             PriceFormat buttonText,
             Integer imageDrawableRes)
     {
-        Intrinsics.checkParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.title = title;
         this.description = description;

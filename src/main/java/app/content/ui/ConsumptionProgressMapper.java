@@ -1,14 +1,13 @@
 package app.content.ui;
 
-import app.dispatch.BindingAdapters;
-import app.lang.Pair;
 import app.network.FormattedText;
-import app.network.PluralFormat;
-import app.util.Intrinsics;
+import app.network.PluralText;
 import app.util.TimeUtils;
-import com.quadevo.voxa.compose.molecules.ConsumptionProgressModelMapper$Location;
+import com.quadevo.voxa.compose.molecules.ConsumptionProgressModelMapper;
 import com.quadevo.voxa.data.models.ContentItem;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumptionProgressMapper {
 
@@ -16,14 +15,14 @@ public final class ConsumptionProgressMapper {
      * Builds the text "<progress>% | <remaining>" and a fill fraction. E-books show remaining
      * pages; every other type shows remaining time.
      */
-    public static ConsumptionProgressModel mapConsumptionProgress(ContentItem contentItem, ConsumptionProgressModelMapper$Location location) {
+    public final ConsumptionProgressModel map(ContentItem contentItem, ConsumptionProgressModelMapper.Location location) {
         FormattedText progressTextFormattedRes;
         Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         Intrinsics.checkNotNullParameter(location, "location");
         int progress = contentItem.getProgress();
         switch (contentItem.getType()) {
             case EBOOK:
-                progressTextFormattedRes = new FormattedText(progress + "%", " | ", new PluralFormat(2131886109, contentItem.getRemainingPages()));
+                progressTextFormattedRes = new FormattedText(progress + "%", " | ", new PluralText(2131886109, contentItem.getRemainingPages(), new Object[0]));
                 break;
             default:
                 int length = contentItem.length();
@@ -35,39 +34,39 @@ public final class ConsumptionProgressMapper {
                 // 70, and consumed 130 gives 0.
                 int remaining = length - (z2 ? length : consumed$iv);
 
-                PluralFormat timeFormattedResource;
+                PluralText timeFormattedResource;
                 // The two locations differ only in the plural resource used for hours.
                 switch (location) {
                     case CONTENT_ITEM_PAGE:
-                        Pair splitRemaining = TimeUtils.splitRemaining(remaining);
-                        int hours = ((Number) splitRemaining.first).intValue();
-                        int minutes = ((Number) splitRemaining.second).intValue();
+                        Pair splitRemaining = TimeUtils.toHoursAndMinutes(remaining);
+                        int hours = ((Number) splitRemaining.getFirst()).intValue();
+                        int minutes = ((Number) splitRemaining.getSecond()).intValue();
 
                         // With zero hours only minutes are shown. Otherwise hours and minutes are
                         // combined into one format.
                         if (hours > 0) {
                             int i = 2131886107;
-                            PluralFormat format = new PluralFormat(2131886090, hours);
+                            PluralText format = new PluralText(2131886090, hours, new Object[0]);
                             int i2 = minutes;
                             Object arg = Integer.valueOf(i2);
-                            timeFormattedResource = new PluralFormat(false, i, i2, app.dispatch.BindingAdapters.listOf(format, arg), 1);
+                            timeFormattedResource = new PluralText(i, i2, new Object[]{format, arg});
                         } else {
-                            timeFormattedResource = new PluralFormat(false, 2131886108, minutes, null, 9);
+                            timeFormattedResource = new PluralText(2131886108, minutes, new Object[0]);
                         }
                         break;
                     case LIST_ITEM:
-                        Pair splitRemaining2 = TimeUtils.splitRemaining(remaining);
-                        int hours2 = ((Number) splitRemaining2.first).intValue();
-                        int minutes2 = ((Number) splitRemaining2.second).intValue();
+                        Pair splitRemaining2 = TimeUtils.toHoursAndMinutes(remaining);
+                        int hours2 = ((Number) splitRemaining2.getFirst()).intValue();
+                        int minutes2 = ((Number) splitRemaining2.getSecond()).intValue();
 
                         if (hours2 > 0) {
                             int i3 = 2131886107;
-                            PluralFormat format2 = new PluralFormat(2131886091, hours2);
+                            PluralText format2 = new PluralText(2131886091, hours2, new Object[0]);
                             int i4 = minutes2;
                             Object arg2 = Integer.valueOf(i4);
-                            timeFormattedResource = new PluralFormat(false, i3, i4, app.dispatch.BindingAdapters.listOf(format2, arg2), 1);
+                            timeFormattedResource = new PluralText(i3, i4, new Object[]{format2, arg2});
                         } else {
-                            timeFormattedResource = new PluralFormat(false, 2131886108, minutes2, null, 9);
+                            timeFormattedResource = new PluralText(2131886108, minutes2, new Object[0]);
                         }
                         break;
                     default:

@@ -2,7 +2,7 @@ package app.content.ui;
 
 import app.network.FormattedText;
 import app.network.PriceFormat;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsumptionProgressModel {
     public final PriceFormat progressTextFormatted;

@@ -6,7 +6,9 @@ import app.compose.player.RootListScope
 import app.network.StringResource
 import com.quadevo.voxa.R
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel
+import app.download.indicator.FavoriteButtonFactory
+import app.download.indicator.IconWithTextButtonModel
+import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type as ButtonType
 import com.quadevo.voxa.compose.molecules.ContentItemContextualMenuAction
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.shared.utils.offline.DownloadState
@@ -31,17 +33,17 @@ class ContentItemMenuBuilder(
         if (contentState is RootListScope) {
             itemsList.add(
                 IconWithTextButtonModel(
-                    iconResId = R.drawable.ic_remove_from_started,
-                    title = StringResource(R.string.remove_from_started_list_dialog_btn_remove, null),
-                    style = IconWithTextButtonModel.Type.HIGHLIGHTED,
-                    action = ContentItemContextualMenuAction.REMOVE_FROM_STARTED_LIST
+                    R.drawable.ic_remove_from_started,
+                    StringResource(R.string.remove_from_started_list_dialog_btn_remove, null),
+                    ButtonType.HIGHLIGHTED,
+                    ContentItemContextualMenuAction.REMOVE_FROM_STARTED_LIST
                 )
             )
         }
 
         // A supplied main action takes priority. Otherwise the mapper builds one, and a null
         // result throws IllegalArgumentException.
-        val mainActionItem = mainAction ?: factory.iconWithTextButtonModelMapper.buildButton(item, false)
+        val mainActionItem = mainAction ?: FavoriteButtonFactory.create(item, false)
         requireNotNull(mainActionItem)
         itemsList.add(mainActionItem)
 

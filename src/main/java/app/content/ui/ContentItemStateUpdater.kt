@@ -1,7 +1,7 @@
 package app.content.ui
 
-import app.content.list.LibraryListSource
-import app.content.list.ListSource
+import app.compose.player.ListScope
+import app.compose.player.ScopeBase
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper
 import com.quadevo.voxa.shared.utils.offline.DownloadState
 
@@ -10,26 +10,26 @@ import com.quadevo.voxa.shared.utils.offline.DownloadState
  * finished caption keep their loaded values.
  */
 class ContentItemStateUpdater(
-    private val listSource: ListSource,
+    private val listSource: ScopeBase,
     private val viewModel: DownloadStatePresenter,
-    private val model: ContentItemHolder,
+    private val model: DetailedContentItemModel,
     private val downloadState: DownloadState
 ) {
     suspend fun update() {
         // Must pick the location the same way as the loader, so refreshed indicators match the
         // initial ones.
-        val displayType = if (listSource is LibraryListSource) {
+        val displayType = if (listSource is ListScope) {
             DownloadIndicatorWithTextModelMapper.Location.LIBRARY_LIST_ITEM
         } else {
             DownloadIndicatorWithTextModelMapper.Location.OTHER_LIST_ITEM
         }
         val newDownloadState =
             DownloadLabelLoader(displayType, viewModel, model.contentItem, downloadState).load()
-        model.downloadCaption.value = newDownloadState.publicationCaption
-        model.downloadIndicator.value = newDownloadState.indicatorModel
+        model.downloadExpiresOn.value = newDownloadState.downloadExpiresOn
+        model.downloadIndicatorWithTextModel.value = newDownloadState.downloadIndicatorWithTextModel
 
-        val actions = model.actions
+        val actions = model.contextualMenuModel
         // Actions are updated from their current value rather than rebuilt from the list source.
-        actions.value = viewModel.actionsMapper.update(actions.value, model.contentItem, downloadState)
+        actions.value = DownloadMenuItemInserter(actions.value, viewModel.contextualMenuModelMapper, model.contentItem, downloadState).insert()
     }
 }

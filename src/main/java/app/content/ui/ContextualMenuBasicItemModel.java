@@ -1,8 +1,9 @@
 package app.content.ui;
 
 import app.network.PriceFormat;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.models.SortOption;
+import ui.PriceLookup;
 
 /**
  * One plain contextual menu entry: its label text and the action it stands for. text must not be

@@ -1,14 +1,14 @@
 package app.content.ui
 
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorState
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper
+import app.download.indicator.DownloadIndicatorWithTextModel
+import app.download.indicator.InProgressState
+import app.download.indicator.DownloadIndicatorMapper
 import app.download.indicator.FavoriteButtonFactory
 import com.quadevo.voxa.data.models.SortOption
 import visits.VisitTracker
 
 class ContextualMenuFactory(
-    val downloadIndicatorWithTextModelMapper: DownloadIndicatorWithTextModelMapper,
+    val downloadIndicatorWithTextModelMapper: DownloadIndicatorMapper,
     val iconWithTextButtonModelMapper: FavoriteButtonFactory,
     val consumptionManager: VisitTracker
 ) {
@@ -33,11 +33,11 @@ class ContextualMenuFactory(
         fun updateDownloadProgress(menuModel: ContextualMenuModel, progress: Float) {
             val items = menuModel.items
             val index = items.indexOfFirst {
-                ((it as? DownloadIndicatorWithTextModel)?.downloadIndicatorState as? DownloadIndicatorState.InProgress) != null
+                ((it as? DownloadIndicatorWithTextModel)?.downloadIndicatorState as? InProgressState) != null
             }.takeIf { it >= 0 } ?: return
             val inProgressState =
-                (items[index] as DownloadIndicatorWithTextModel).downloadIndicatorState as DownloadIndicatorState.InProgress
-            inProgressState.setProgress(progress)
+                (items[index] as DownloadIndicatorWithTextModel).downloadIndicatorState as InProgressState
+            inProgressState.progress = progress
         }
     }
 }

@@ -6,8 +6,10 @@ import com.quadevo.voxa.data.models.ContentItem;
 
 import app.compose.player.ScopeBase;
 import app.download.indicator.IconWithTextButtonModel;
-import app.runtime.MutableState;
-import app.util.Intrinsics;
+import androidx.compose.runtime.MutableState;
+import app.download.indicator.DownloadIndicatorWithTextModel;
+import app.network.PriceFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A content item with its details section and state holders. contentItem and location must be
@@ -25,28 +27,28 @@ public final class DetailedContentItemModel extends ContentItemHolder {
      * hashCode dereferences downloadExpiresOn, downloadIndicatorWithTextModel, contextualMenuModel
      * and finishedOn without null checks, so they must be non-null before the model is hashed.
      */
-    public final MutableState downloadExpiresOn;
+    public final MutableState<PriceFormat> downloadExpiresOn;
 
     public final IconWithTextButtonModel libraryButtonModel;
 
-    public final MutableState downloadIndicatorWithTextModel;
+    public final MutableState<DownloadIndicatorWithTextModel> downloadIndicatorWithTextModel;
 
-    public final MutableState contextualMenuModel;
+    public final MutableState<ContextualMenuModel> contextualMenuModel;
 
-    public final MutableState finishedOn;
+    public final MutableState<PriceFormat> finishedOn;
 
     public DetailedContentItemModel(
             ContentItem contentItem,
             ScopeBase location,
             DetailsSectionModel detailsSectionModel,
-            MutableState downloadExpiresOn,
+            MutableState<PriceFormat> downloadExpiresOn,
             IconWithTextButtonModel libraryButtonModel,
-            MutableState downloadIndicatorWithTextModel,
-            MutableState contextualMenuModel,
-            MutableState finishedOn)
+            MutableState<DownloadIndicatorWithTextModel> downloadIndicatorWithTextModel,
+            MutableState<ContextualMenuModel> contextualMenuModel,
+            MutableState<PriceFormat> finishedOn)
     {
-        Intrinsics.checkParameter(contentItem, "contentItem");
-        Intrinsics.checkParameter(location, "location");
+        Intrinsics.checkNotNullParameter(contentItem, "contentItem");
+        Intrinsics.checkNotNullParameter(location, "location");
 
         this.contentItem = contentItem;
         this.location = location;

@@ -1,19 +1,19 @@
 package app.content.ui;
 
-import app.coroutines.flow.CoroutineScope;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.lang.Unit;
 import app.network.StringResource;
-import app.util.Intrinsics;
 import com.quadevo.voxa.data.models.ContentItem;
-import coroutines.context.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that wraps a ContentItem in a DetailedPersonItemModel. It never suspends.
  */
-public final class DetailedPersonItemBuilder extends SuspendLambda implements Function2 {
+public final class DetailedPersonItemBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentItem contentItem;
 
     public DetailedPersonItemBuilder(ContentItem contentItem, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class DetailedPersonItemBuilder extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any work is done.
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ContentItem contentItem = this.contentItem;
         StringResource description = null;
         // Only authors and narrators get a description. For every other type it stays null.

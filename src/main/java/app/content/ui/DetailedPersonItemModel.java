@@ -2,7 +2,7 @@ package app.content.ui;
 
 import app.network.PriceFormat;
 import app.network.StringResource;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.models.ContentItem;
 
 /**

@@ -1,6 +1,6 @@
 package app.content.ui
 
-import app.network.PluralFormat
+import app.network.PluralText
 import app.network.StringResource
 import com.quadevo.voxa.R
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper
@@ -19,20 +19,20 @@ class DownloadLabelLoader(
      * Mapping runs on Dispatchers.Default, off the caller's thread. Only the first built indicator
      * model is kept, or null if none.
      */
-    suspend fun load(): DownloadPublisherContentItemRelatedState = withContext(Dispatchers.Default) {
-        val indicatorModel = viewModel.downloadIndicatorMapper.buildModels(location, item, downloadState)
+    suspend fun load(): DownloadRelatedFields = withContext(Dispatchers.Default) {
+        val indicatorModel = viewModel.downloadIndicatorWithTextModelMapper.buildModels(location, item, downloadState)
             .getOrNull(0)
-        var publicationCaption: StringResource? = null
-        // A progress caption appears only for completed downloads, with or without errors. It
-        // stays null otherwise, or when no progress is known.
+        var downloadExpiresOn: StringResource? = null
+        // An expiry caption appears only for completed downloads, with or without errors. It
+        // stays null otherwise, or when the licence's remaining days are unknown.
         if (downloadState in setOf(DownloadState.COMPLETED_WITH_SUCCESS, DownloadState.COMPLETED_WITH_ERRORS)) {
-            viewModel.downloadStateMapper.downloadProgress(item)?.let {
-                publicationCaption = StringResource(
-                    R.string.episode_progress_number_percents,
-                    listOf(PluralFormat(R.plurals.procent_complete, it.toInt()))
+            viewModel.downloadStateMapper.getLicenseRemainingDays(item)?.let {
+                downloadExpiresOn = StringResource(
+                    R.string.download_expires_in,
+                    listOf(PluralText(R.plurals.days, it.toInt()))
                 )
             }
         }
-        DownloadPublisherContentItemRelatedState(indicatorModel, publicationCaption)
+        DownloadRelatedFields(indicatorModel, downloadExpiresOn)
     }
 }

@@ -1,6 +1,6 @@
 package app.content.ui
 
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
+import app.download.indicator.DownloadIndicatorWithTextModel
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.shared.utils.offline.DownloadState

@@ -2,7 +2,7 @@ package app.content.ui;
 
 import app.download.indicator.DownloadIndicatorWithTextModel;
 import app.network.PriceFormat;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the download indicator and the expiry text for one item. Either field may be null.

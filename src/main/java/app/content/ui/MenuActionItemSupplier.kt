@@ -2,7 +2,8 @@ package app.content.ui
 
 import app.network.StringResource
 import com.quadevo.voxa.R
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel
+import app.download.indicator.IconWithTextButtonModel
+import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type as ButtonType
 import com.quadevo.voxa.compose.molecules.ContentItemContextualMenuAction
 
 /**
@@ -16,24 +17,24 @@ class MenuActionItemSupplier private constructor(val ordinal: Int) : () -> IconW
         // 2, builds share.
         return when (ordinal) {
             0 -> IconWithTextButtonModel(
-                iconResId = R.drawable.ic_action_audiobook_ratings,
-                title = StringResource(R.string.context_menu_leave_rating, null),
-                style = IconWithTextButtonModel.Type.HIGHLIGHTED,
-                action = ContentItemContextualMenuAction.LEAVE_RATING
+                R.drawable.ic_action_audiobook_ratings,
+                StringResource(R.string.context_menu_leave_rating, null),
+                ButtonType.HIGHLIGHTED,
+                ContentItemContextualMenuAction.LEAVE_RATING
             )
 
             1 -> IconWithTextButtonModel(
-                iconResId = R.drawable.ic_mark_finished,
-                title = StringResource(R.string.context_menu_mark_as_finished, null),
-                style = IconWithTextButtonModel.Type.HIGHLIGHTED,
-                action = ContentItemContextualMenuAction.MARK_AS_FINISHED
+                R.drawable.ic_mark_finished,
+                StringResource(R.string.context_menu_mark_as_finished, null),
+                ButtonType.HIGHLIGHTED,
+                ContentItemContextualMenuAction.MARK_AS_FINISHED
             )
 
             else -> IconWithTextButtonModel(
-                iconResId = R.drawable.ic_share,
-                title = StringResource(R.string.share_title, null),
-                style = IconWithTextButtonModel.Type.HIGHLIGHTED,
-                action = ContentItemContextualMenuAction.SHARE
+                R.drawable.ic_share,
+                StringResource(R.string.share_title, null),
+                ButtonType.HIGHLIGHTED,
+                ContentItemContextualMenuAction.SHARE
             )
         }
     }

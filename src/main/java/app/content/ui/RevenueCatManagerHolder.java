@@ -1,7 +1,7 @@
 package app.content.ui;
 
 import app.billing.SubscriptionManager;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor checks revenueCatManager for null before storing it.
@@ -11,7 +11,7 @@ public final class RevenueCatManagerHolder {
     public final SubscriptionManager revenueCatManager;
 
     public RevenueCatManagerHolder(SubscriptionManager revenueCatManager) {
-        Intrinsics.checkParameter(revenueCatManager, "revenueCatManager");
+        Intrinsics.checkNotNullParameter(revenueCatManager, "revenueCatManager");
         this.revenueCatManager = revenueCatManager;
     }
 

@@ -1,7 +1,7 @@
 package app.content.ui;
 
 import app.download.indicator.IconWithCaptionModel;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode depend only on yourRatingIconWithCaptionModel, which may be null.

@@ -3,7 +3,7 @@ package app.contentsection.viewmodel;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.core.listFragment.ListDeepLinkTypePath;
 import com.quadevo.voxa.data.models.ListViewModelParams;

@@ -1,6 +1,6 @@
 package app.contentsection.viewmodel;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.data.models.ContentItem;
 

@@ -11,14 +11,14 @@ import com.quadevo.voxa.core.mylibrary.LibraryAction
 import com.quadevo.voxa.data.models.AddFavoriteRequest
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.UseCaseResult
-import coroutines.CoroutineScopeFactory
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import persistence.SharedPrefsPersistence
-import util.toParams
+import app.persistence.SharedPrefsPersistence
+import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore.SyncWithLocalMode
 
 /**
  * Runs library add and remove actions on the main dispatcher; inProgress lets only one add run at
@@ -34,7 +34,7 @@ class LibraryViewModel(sharedPrefsPersistence: SharedPrefsPersistence,
      * Combined with Dispatchers.Main, so every coroutine launched here runs on the main thread
      * under this job.
      */
-    val job = CoroutineScopeFactory.createContextHolder()
+    val job = Job()
     val inProgress = AtomicBoolean(false)
 
     override val coroutineContext: CoroutineContext
@@ -64,7 +64,7 @@ class LibraryViewModel(sharedPrefsPersistence: SharedPrefsPersistence,
 
                             analyticsManager.dispatch("ADD_TO_LIBRARY",
                                 analyticsManager.defaultPlatforms,
-                                toParams(
+                                listOf(
                                     Pair("id", item.id),
                                     Pair("name", item.slug),
                                     Pair("resource_type", ContentResourceTypes.toResourceTypeValue(item))
@@ -97,7 +97,7 @@ class LibraryViewModel(sharedPrefsPersistence: SharedPrefsPersistence,
         val newContentItem = item.copy(isFavorite = isAdd)
 
         // The stored row is updated first, and then the syncer receives the updated copy.
-        contentItemRoomStore.updateContentItemFavoriteStatus(item.id, isAdd)
+        contentItemRoomStore.syncContentItem(newContentItem, SyncWithLocalMode.UPDATE)
         contentInvalidationManager.sync(newContentItem)
     }
 
@@ -113,7 +113,7 @@ class LibraryViewModel(sharedPrefsPersistence: SharedPrefsPersistence,
 
                     analyticsManager.dispatch("REMOVE_FROM_LIBRARY",
                         analyticsManager.defaultPlatforms,
-                        toParams(
+                        listOf(
                             Pair("id", item.id),
                             Pair("name", item.slug),
                             Pair("resource_type", ContentResourceTypes.toResourceTypeValue(item))
