@@ -1,5 +1,6 @@
 package app.categorypage
 
+import app.ui.binding2.NavContentPageAction
 import app.ui.fragment.NavigateEvent
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
 import com.quadevo.voxa.data.models.Category
@@ -16,8 +17,8 @@ class CategoryEventHandler(val viewModel: CategoryPageViewModel) : (ContentItem)
         // ignored.
         when (item.type) {
             ContentType.AUDIOBOOK,
-            ContentType.EBOOK, ContentType.SERIAL -> viewModel.navigationEvents.j(
-                ClearKeyDrm(item)
+            ContentType.EBOOK, ContentType.SERIAL -> viewModel.navigationEvents.post(
+                NavContentPageAction(ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId))
             )
             else -> Unit
         }
@@ -26,17 +27,17 @@ class CategoryEventHandler(val viewModel: CategoryPageViewModel) : (ContentItem)
 
 class CategoryPageEventHandler(val viewModel: CategoryPageViewModel) : (Category) -> Unit {
     override fun invoke(category: Category) {
-        viewModel.events.j(NavigateEvent(CategoryPageNavAction(category)))
+        viewModel.events.post(NavigateEvent(CategoryPageNavAction(category)))
     }
 }
 
 class ContentClickHandler(val viewModel: CategoryPageViewModel) : (ContentItem) -> Unit {
     override fun invoke(item: ContentItem) {
         // The recommender is told about the click before the navigation event is posted.
-        viewModel.recommender.onItemClicked(item)
-        viewModel.events.j(
+        viewModel.getRecommender().addItem(item)
+        viewModel.events.post(
             NavigateEvent(
-                CategoryPageFragmentDirections.actionToContentPage(
+                NavContentPageAction(
                     ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId)
                 )
             )
@@ -50,11 +51,11 @@ class SectionClickHandler(val viewModel: CategoryPageViewModel) : (ContentSectio
         // types open a list.
         when (section.contentType) {
             ContentSectionType.CATEGORY -> {
-                viewModel.navigationEvents.j(CategoryNavEvent)
+                viewModel.navigationEvents.post(CategoryNavEvent)
             }
             else -> {
 
-                viewModel.events.j(
+                viewModel.events.post(
                     NavigateEvent(
                         ListNavAction(
                             ListViewModelParams(

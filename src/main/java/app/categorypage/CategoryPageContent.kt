@@ -2,7 +2,9 @@ package app.categorypage
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import app.ui.theme.ThemedCard
 import app.work.CategoryScreen
 import com.quadevo.voxa.core.categories.page.CategoryPageFragment
@@ -13,22 +15,23 @@ public class CategoryPageContent(val fragment: CategoryPageFragment) {
         ThemedCard {
             // Observed as Compose state, so the card recomposes whenever the no-internet flag
             // changes.
-            val noInternet by fragment.baseViewModel.noInternetPublic.observeAsState()
+            val noInternetData = fragment.getViewModel().noInternetPublic
+            val noInternet by remember(noInternetData) { noInternetData.asFlow() }.collectAsState(noInternetData.value)
             when {
                 // Only an explicit true shows the fragment's own content; null before the first
                 // value and false both show the category screen.
                 noInternet == true -> fragment.ComposeContent()
                 else -> {
-                    with(fragment.baseViewModel) {
+                    with(fragment.getViewModel()) {
                         CategoryScreen(
                             state = sectionsState,
-                            isSubscriber = isSubscribed,
+                            isSubscriber = isSubscribed(),
                             itemClick = itemClickHandler,
                             categoryClick = categoryClickHandler,
                             sectionClick = sectionClickHandler,
                             contentClick = contentClickHandler,
                             loadItems = { pagingController.loadNextPage() },
-                            hasNextPage = { pagingController.reload() }
+                            hasNextPage = { pagingController.hasNextPage() }
                         )
                     }
                 }

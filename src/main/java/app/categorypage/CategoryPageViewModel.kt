@@ -1,10 +1,10 @@
 package app.categorypage
 
 import androidx.lifecycle.LiveData
+import androidx.navigation.NavDirections
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.compose.player.LibraryState
-import app.network.EventLiveData
 import app.paging.CouponsViewModelContract
 import app.paging.PagingController
 import app.ui.fragment.BaseViewModel
@@ -13,9 +13,11 @@ import app.usecase.GetContentByIdUseCase
 import app.usecase.GetContentSectionsUseCase
 import com.quadevo.voxa.data.models.Category
 import com.quadevo.voxa.data.models.ContentImageHeights
+import com.quadevo.voxa.data.models.ContentSection
 import com.quadevo.voxa.data.models.ContentSectionsRequest
 import com.quadevo.voxa.data.models.EntityId
 import com.quadevo.voxa.data.models.UseCaseResult
+import events.EventChannel
 import kotlinx.coroutines.launch
 
 class CategoryPageViewModel(
@@ -24,16 +26,16 @@ class CategoryPageViewModel(
     val getCategoryUseCase: GetContentByIdUseCase,
     val getSectionsUseCase: GetContentSectionsUseCase,
 ) : BaseViewModel(), CouponsViewModelContract {
-    val navigationEvents = EventLiveData()
+    val navigationEvents = EventChannel<NavDirections>()
     val navigationEventsView = navigationEvents
     val categoryLiveData = MutableLiveData(category)
     val categoryState: LiveData<Category?> = categoryLiveData
     val sectionsState = LibraryState()
-    override val pagingController = PagingController()
+    val pagingController = PagingController()
     override fun onRefresh() {
         // Loads the first page only when nothing is stored and no load is running, so a refresh
         // neither discards loaded sections nor starts a second request.
-        if(sectionsState.getItems() == null) {
+        if(sectionsState.items() == null) {
             if (!pagingController.isLoading()) {
                 pagingController.loadFirstPage()
             }
@@ -41,16 +43,16 @@ class CategoryPageViewModel(
     }
 
     override val items: List<*>?
-        get() = sectionsState.getItems()
+        get() = sectionsState.items()
 
 
     override fun clearItems() {
         // Setting null lets the next onRefresh load the first page again.
-        sectionsState.setItems(null)
+        sectionsState.itemsState.value = null
     }
 
     override fun setLoading(isLoading: Boolean) {
-        events.j(LoadingState(isLoading))
+        events.post(LoadingState(isLoading))
     }
 
     var imageHeight: Int? = null
@@ -79,7 +81,7 @@ class CategoryPageViewModel(
             // category stored, and its page used for sections.
             if (existingCategory == null) {
                 loadCategory(this@CategoryPageViewModel, categorySlug as String) { category: Category ->
-                    categoryLiveData.j(category)
+                    categoryLiveData.value = category
                     loadSections(this@CategoryPageViewModel, category.page, pageOffset)
                 }
             } else {
@@ -94,14 +96,14 @@ class CategoryPageViewModel(
             categorySlug: String,
             onLoaded: suspend (category: Category) -> Unit
         ) {
-            val response = viewModel.getCategoryUseCase.getContent(EntityId(categorySlug, true))
+            val response = viewModel.getCategoryUseCase.execute(EntityId(categorySlug, true))
             // Success and Error are handled; any other result is ignored.
             if (response is UseCaseResult.Success) {
-                onLoaded(response.data)
+                onLoaded(response.data as Category)
             } else if (response is UseCaseResult.Error) {
                 viewModel.handleError(
                     response,
-                    viewModel.categoryLiveData.value != null && viewModel.sectionsState.getItems() != null
+                    viewModel.categoryLiveData.value != null && viewModel.sectionsState.items() != null
                 )
             }
         }
@@ -113,31 +115,27 @@ class CategoryPageViewModel(
         ) {
             val response = viewModel.getSectionsUseCase.getContentSections(
                 ContentSectionsRequest(
-                    id = categoryid,
-                    imageKey = ContentImageHeights.generateMostClosestImageKey(viewModel.imageHeight),
-                    offset = pageOffset,
-                    max = 10
+                    categoryFilter = categoryid,
+                    imageKeys = ContentImageHeights.generateMostClosestImageKey(viewModel.imageHeight),
+                    page = pageOffset,
+                    perPage = 10
                 )
             )
             if (response is UseCaseResult.Success) {
-                viewModel.noInternet.j(false)
+                viewModel.noInternetPublic.value = false
 
-                // The first page is stored as returned; later pages are passed with the existing
-                // items to ac.r_2.T1.
-                viewModel.sectionsState.setItems(
-                    viewModel.sectionsState.getItems()?.let {
-                        ac.r_2.T1(
-                            response.data,
-                            it
-                        )
+                // The first page is stored as returned; later pages are appended to the existing
+                // items.
+                viewModel.sectionsState.itemsState.value =
+                    viewModel.sectionsState.items()?.let {
+                        it + response.data
                     } ?: response.data
-                )
                 // Reports the size of the page just fetched, not the total stored.
                 viewModel.pagingController.onPageLoaded(response.data.size)
             } else if (response is UseCaseResult.Error) {
                 viewModel.handleError(
                     response,
-                    viewModel.categoryLiveData.value != null && viewModel.sectionsState.getItems() != null
+                    viewModel.categoryLiveData.value != null && viewModel.sectionsState.items() != null
                 )
             }
             // Runs after both success and error responses.

@@ -7,7 +7,7 @@ import com.quadevo.voxa.data.models.PageViewerParams
 import com.quadevo.voxa.data.models.Token
 import com.quadevo.voxa.data.models.UseCaseResult
 import app.locale2.StoreLocaleManager
-import prefs.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 
 internal class AuthenticatedUrlLauncher(
     private val sharedPrefsPersistence: SharedPrefsPersistence,
@@ -36,7 +36,7 @@ internal class AuthenticatedUrlLauncher(
                     callback.invoke(PageViewerParams(newUrl, PageTypes.WEB))
                 }
             }
-            is UseCaseResult.Error<*> -> {}
+            is UseCaseResult.Error -> {}
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.ratings;
 
-import models.ContentItemModelList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 public final class RatingsFragmentState extends RatingsState {
     /**
      * Each instance owns its own list, which starts empty.
      */
-    public final ContentItemModelList lifecycleOwnerState = new ContentItemModelList();
+    public final SnapshotStateList lifecycleOwnerState = new SnapshotStateList();
 }

@@ -22,6 +22,8 @@ import browse.BrowseViewModel
 import browse.OpenListDirections
 
 import app.profile.password.ChangePasswordViewModel
+import app.ui.binding2.FormHeaderBinding
+import app.ui.binding2.OnboardingBinding
 
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
@@ -49,12 +51,12 @@ import dialog.EventDialog
 
 import dispose.DisposeAction
 
-import drm.KeyStatus
+import media.KeyStatusInfo
 
 import effects.EffectController
 
+import app.navigation.findNavControllerOrNull
 import extensions.deliverResult
-import extensions.findNavControllerOrNull
 import extensions.showConfirmDialog
 
 import interests.ContinueEnabled
@@ -83,8 +85,6 @@ import picker.PickerFragment
 import profile.CallToActionState
 import profile.ItemChanged
 import profile.ProfileFormViewModel
-
-import progress.ProgressViewModel
 
 import reader.ReaderViewModel
 
@@ -119,7 +119,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
             // The reader stores the raw fraction. Every other id posts a whole-number percentage:
             // 0.456 becomes "Progress: 45%", because toInt truncates.
             3 -> (target as ReaderViewModel).scrollOffset.value = progress
-            else -> (target as ProgressViewModel).mutableStatusMessage.postValue("Progress: ${(progress * 100).toInt()}%")
+            else -> (target as ReaderViewModel).mutableStatusMessage.postValue("Progress: ${(progress * 100).toInt()}%")
         }
     }
 
@@ -132,7 +132,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                     ContentType.AUDIOBOOK,
                     ContentType.EBOOK,
                     ContentType.SERIAL -> {
-                        (target as SectionViewModel).events3.value = OpenContentPage(item)
+                        (target as SectionViewModel).destinationEvents.post(OpenContentPage(item))
                     }
                     else -> Unit
                 }
@@ -177,10 +177,10 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
             // fragment's whole event stream.
             0 -> {
                 val event = item
-                if (event is ShowSortMenu) {
+                if (event is SingletonDestination) {
                     val fragment = target as ListFragment
                     val popup = fragment.sortMenu
-                    val anchor = fragment.binding?.toolbar?.sortButton
+                    val anchor = (fragment.binding as FormHeaderBinding?)?.toolbar?.sortButton
                     val xOff = fragment.resources.getDimensionPixelOffset(2131165635)
                     val yOff = fragment.resources.getDimensionPixelOffset(2131165642)
                     // The negative x offset moves the popup left from the sort button by that
@@ -189,7 +189,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 } else if (event is OpenContentPage) {
                     val fragment = target as ListFragment
                     val currentItem = event.item
-                    fragment.clickTracker.logClickThrough(currentItem)
+                    fragment.getListViewModel().getRecommender().addItem(currentItem)
                     val params = ContentPageContainerFragmentInternalParams(
                         currentItem.id,
                         currentItem.type,
@@ -372,7 +372,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 return Unit
             }
             17 -> {
-                val keyStatus = item as KeyStatus
+                val keyStatus = item as KeyStatusInfo
                 val keyId = keyStatus.keyId
                 // Each key byte becomes two lowercase hex digits. For example, bytes 0x0a and 0xff
                 // give "0aff".
@@ -428,7 +428,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 val fragment = target as SearchFragment
                 // The tab index is the enum ordinal, so tab order must match the declaration order
                 // of SearchCategory. An out-of-range ordinal selects nothing.
-                fragment.binding?.tabLayout?.getTabAt(category.ordinal)?.select()
+                (fragment.binding as OnboardingBinding?)?.tabLayout?.getTabAt(category.ordinal)?.select()
                 return Unit
             }
             23 -> {

@@ -1,9 +1,10 @@
 package app.contentsection.viewmodel
 
-import app.contentsection.adapter.BookmarkSectionAdapter
+import app.sort.SortOptionsAdapter
 import com.quadevo.voxa.core.listFragment.ListFragment
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.SortOption
+import com.quadevo.voxa.data.models.SortOptionItem
 
 class ListCallbackRef(
     val type: Int,
@@ -17,11 +18,12 @@ class ListCallbackRef(
             0 -> {
                 val recName = p1 as ContentItem
                 val viewModel = receiver as SectionViewModel
-                viewModel.onLeaveRatingClick(recName)
+                viewModel.onLeaveRating(recName)
             }
             1 -> {
-                val newItems = p1 as List<*>
-                val adapter = receiver as BookmarkSectionAdapter
+                @Suppress("UNCHECKED_CAST")
+                val newItems = p1 as List<SortOptionItem>
+                val adapter = receiver as SortOptionsAdapter
                 adapter.setItems(newItems)
             }
             else -> {
@@ -35,11 +37,11 @@ class ListCallbackRef(
                 val currentOptions = viewModel.sortOptions.value
                 // If sortOptions has no value, null is passed on. Otherwise every option is
                 // copied, and only the one equal to the chosen option is marked selected.
-                currentState.j(currentOptions?.map { option ->
+                currentState.value = currentOptions?.map { option ->
                     option.copy(option.sortOption, option.sortOption == sortOption)
-                })
+                }
                 // This runs only after the new selection is stored, and the menu closes last.
-                viewModel.paginationState.g()
+                viewModel.paginationState.reset()
                 sortMenu.dismiss()
             }
         }

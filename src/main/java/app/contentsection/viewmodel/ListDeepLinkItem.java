@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.core.listFragment.ListDeepLinkTypePath;
 
-import strings.ErrorMessages;
-
 /**
  * Deep link target with two optional slugs and a required typePath.
  */
@@ -43,7 +41,7 @@ public final class ListDeepLinkItem {
                     case 0:
                     case 1:
                         // A null slug2 is appended by StringBuilder as the text "null".
-                        slug = ErrorMessages.startBuilder(slug, "_").append(slug2).toString();
+                        slug = new StringBuilder().append(slug).append("_").append(slug2).toString();
                         return slug;
                     default:
                         return slug;

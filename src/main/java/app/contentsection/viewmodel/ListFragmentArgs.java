@@ -10,7 +10,7 @@ import com.quadevo.voxa.data.models.ListViewModelParams;
 
 import java.io.Serializable;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the list screen; only listTypePath is required.

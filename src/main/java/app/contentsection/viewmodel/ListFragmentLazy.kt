@@ -1,8 +1,7 @@
 package app.contentsection.viewmodel
 
+import app.sort.SortOptionsAdapter
 import com.quadevo.voxa.core.listFragment.ListFragment
-
-import contentlist.ContentListAdapter
 
 import kotlin.jvm.internal.Lambda
 
@@ -12,10 +11,10 @@ class ListFragmentLazy(@JvmField val fragment: ListFragment, @JvmField val id: I
     override fun invoke(): Any? {
         return when (id) {
             0 -> {
-                // Rows from the adapter report back through ListFragmentAction with id 2 on this
+                // Rows from the adapter report back through ListCallbackRef with type 2 on this
                 // fragment.
-                val callback = ListFragmentAction(2, fragment)
-                ContentListAdapter(callback)
+                val callback = ListCallbackRef(2, fragment)
+                SortOptionsAdapter(callback)
             }
             else -> {
                 val params = fragment.activityViewModel.params

@@ -6,13 +6,15 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.compose.player.ContentItemListContract
+import app.cache.WelrezoMemoryCache
 import app.compose.player.ContentItemListState
+import app.compose.player.ContentSource
 import app.compose.player.OtherListScope
 import app.content.ui.DetailedContentItemModel
 import app.content.ui.DownloadStatePresenter
 import app.ebook.offline.DownloadListener
-import app.network.EventLiveData
+import app.paging.CouponsViewModelContract
+import app.paging.PagingController
 import app.recommendations.RecommendationConfig
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.LoadingState
@@ -20,7 +22,9 @@ import app.usecase.GetContentSectionItemsUseCase
 import app.usecase.GetContentSectionUseCase
 import app.usecase.SendWelrezoScenarioUseCase
 import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.core.listFragment.ListDeepLinkTypePath
 import com.quadevo.voxa.data.models.ContentItemList
+import com.quadevo.voxa.data.models.ContentSection
 import com.quadevo.voxa.data.models.ContentSectionItemsRequest
 import com.quadevo.voxa.data.models.ContentSectionRequest
 import com.quadevo.voxa.data.models.DefaultListSortOption
@@ -33,6 +37,7 @@ import com.quadevo.voxa.data.models.SortOptionItem
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.data.models.UserProfile
 import com.quadevo.voxa.shared.utils.offline.DownloadState
+import events.EventChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
@@ -40,26 +45,26 @@ import kotlinx.coroutines.launch
 
 open class SectionViewModel(
     val params: ListViewModelParams?,
-    private val deepLinkItem: ListDeepLinkItem,
+    val deepLinkItem: ListDeepLinkItem,
     private val getContentSectionUseCase: GetContentSectionUseCase,
     private val getContentSectionItemsUseCase: GetContentSectionItemsUseCase,
-    private val getWelrezoItemsUseCase: SendWelrezoScenarioUseCase,
+    val getWelrezoItemsUseCase: SendWelrezoScenarioUseCase,
     private val detailedContentItemModelMapper: DownloadStatePresenter,
     private val welrezoMemoryCache: WelrezoMemoryCache,
 ) : BaseViewModel(), CouponsViewModelContract, DownloadListener {
 
-    private var welrezoId: String? = null
-    private var isLoading = false
+    var welrezoId: String? = null
+    var isLoading = false
     private var scope: Job? = null
 
     override fun onRefresh() {
         loadSectionData()
     }
 
-    private val _events = EventLiveData()
-    val events: LiveData<Event> = _events
-    override fun emitLoadingChanged(isRefreshing: Boolean) {
-        loadingState.value = LoadingState(isRefreshing)
+    private val _events = EventChannel<ListEvent>()
+    val destinationEvents: EventChannel<ListEvent> = _events
+    override fun setLoading(isLoading: Boolean) {
+        events.post(LoadingState(isLoading))
 
     }
 
@@ -70,10 +75,10 @@ open class SectionViewModel(
 
     open val isDefaultScenario = MutableLiveData(params?.welrezoScenario == null)
 
-    private val _sortOptions = MutableLiveData<List<SortOptionItem>>()
-    val sortOptions: LiveData<List<SortOptionItem>> = _sortOptions
+    val sortOptionsState = MutableLiveData<List<SortOptionItem>>()
+    val sortOptions: LiveData<List<SortOptionItem>> = sortOptionsState
     val selectedSortOption: SortOption?
-        get() = _sortOptions.value?.find { it.checked }?.sortOption
+        get() = sortOptionsState.value?.find { it.checked }?.sortOption
 
     /**
      * Sorting is off for tag sections, for welrezo scenarios and for continue-listening slugs.
@@ -88,17 +93,17 @@ open class SectionViewModel(
         override fun onOptionChanged(itemIndex: Int) {
             // Exactly one option stays checked. The list is then cleared and reloaded from the
             // first page with the new sort.
-            _sortOptions.value = _sortOptions.value.orEmpty().mapIndexed { index, sortOptionItem ->
+            sortOptionsState.value = sortOptionsState.value.orEmpty().mapIndexed { index, sortOptionItem ->
                 sortOptionItem.copy(checked = index == itemIndex)
             }
             loadSection()
         }
     }
 
-    var contentList by mutableStateOf<ContentItemListContract?>(null)
+    var contentList by mutableStateOf<ContentSource?>(null)
         private set
 
-    private val pagination = PaginationHolder()
+    val paginationState = PagingController()
 
     init {
         val sortOptions = when (params?.sectionType) {
@@ -110,20 +115,20 @@ open class SectionViewModel(
 
         // The first option is checked by default. first() throws if the option list is empty.
         val defaultSelected = sortOptions.first()
-        _sortOptions.value = sortOptions.map { SortOptionItem(it, it == defaultSelected) }
+        sortOptionsState.value = sortOptions.map { SortOptionItem(it, it == defaultSelected) }
 
-        pagination.setLoadingDelegate(this)
-        feedStore.addDownloadListener(this)
+        paginationState.setListener(this)
+        getFeedStore().addListener(this)
     }
 
-    private fun getSectionType(): SectionType? =
-        params?.sectionType ?: deepLinkItem.typePath.getSectionType()
+    fun getSectionType(): SectionType? =
+        params?.sectionType ?: deepLinkItem.typePath.sectionType
 
     fun loadSectionData() {
         // The section header is fetched only when no title was passed in the params. A known title
         // skips the request entirely.
         if (title.value == null) {
-            runWithLoading(withDelay = false) {
+            runWithLoading(checkLoader = false) {
                 // Without an id or a section type nothing is requested, and the loading wrapper
                 // simply ends.
                 val contentItemId = buildEntityId() ?: return@runWithLoading
@@ -131,26 +136,27 @@ open class SectionViewModel(
                 val request = ContentSectionRequest(contentItemId, sectionType)
                 when (val result = getContentSectionUseCase.fetchContentSection(request)) {
                     is UseCaseResult.Success -> {
-                        title.value = result.data.title ?: result.data.name
-                        description.value = result.data.description
+                        val section = result.data as ContentSection
+                        title.value = section.title ?: section.name
+                        description.value = section.description
                     }
 
-                    is UseCaseResult.Error -> handleError(result, hasContent = contentList is ContentItemListState)
+                    is UseCaseResult.Error -> handleError(result, showError = contentList is ContentItemListState)
                 }
             }
         }
         // While a page is in flight, the reset is skipped so that request is not restarted.
-        if (pagination.isLoading) return
-        pagination.resetState()
+        if (paginationState.isLoading()) return
+        paginationState.loadFirstPage()
 
     }
 
     private fun loadSection() {
-        clearContentList()
+        clearItems()
         loadSectionData()
     }
 
-    override fun clearContentList() {
+    override fun clearItems() {
         contentList = null
     }
 
@@ -158,7 +164,7 @@ open class SectionViewModel(
         (data as? ContentItem)?.let { contentList?.saveItem(it) }
     }
 
-    override fun loadNextPage(page: Int) {
+    override fun loadPage(page: Int) {
         // Cancelling the previous job means only the latest page request can deliver results. A
         // cancelled job reaches handleResult with an inactive scope and returns there without
         // touching the list.
@@ -180,14 +186,15 @@ open class SectionViewModel(
             val sectionType = getSectionType() ?: return@launch
 
             val request = ContentSectionItemsRequest(
-                contentItemId = contentItemId,
+                id = contentItemId,
                 page = page,
                 perPage = 20,
                 sortOption = sortOption,
                 sectionType = sectionType
             )
 
-            when (val result = getContentSectionItemsUseCase.execute(request)) {
+            @Suppress("UNCHECKED_CAST")
+            when (val result = getContentSectionItemsUseCase.execute(request) as UseCaseResult<ContentItemList>) {
                 is UseCaseResult.Success -> handleResult(this, result)
                 is UseCaseResult.Error -> handleResult(this, result)
             }
@@ -237,24 +244,24 @@ open class SectionViewModel(
         when (result) {
             is UseCaseResult.Success -> {
                 // A cancelled load must not add stale items. It also skips onPageComplete below,
-                // leaving pagination state to the newer job.
+                // leaving the pagination state to the newer job.
                 if (!coroutineScope.isActive) {
                     return
                 }
-                isError = false
+                noInternetPublic.value = false
                 // The list state is created on the first successful page. clearContentList sets it
                 // back to null, so a reload after a sort change starts from a fresh state.
                 if (contentList !is ContentItemListState) {
                     // init contentList
                     contentList = ContentItemListState(
-                        OtherListScope,
+                        OtherListScope.INSTANCE,
                         detailedContentItemModelMapper,
                         null)
                 }
-                contentList?.fetchItems(result.data.items)
+                contentList?.fetchItems(result.data.items, false, false)
                 // The number of items actually received is reported, which may be fewer than the
                 // requested page size of 20.
-                pagination.resultReceived(result.data.items.size)
+                paginationState.onPageLoaded(result.data.items.size)
             }
 
             is UseCaseResult.Error -> {
@@ -262,16 +269,16 @@ open class SectionViewModel(
                     return
                 }
                 // hasContent tells the error handler whether items are already on screen.
-                handleError(result, hasContent = contentList is ContentItemListState)
+                handleError(result, showError = contentList is ContentItemListState)
             }
         }
         // This runs after both success and error, but not after the early returns for a cancelled
         // scope.
-        pagination.onPageComplete()
+        paginationState.finishLoading()
     }
 
     override fun onDownloadProgress(contentItemId: String, progress: Float) {
-        val item = contentList?.findItemById(contentItemId)
+        val item = contentList?.getContentItem(contentItemId)
         (item as? DetailedContentItemModel)?.let {
             detailedContentItemModelMapper.updateProgressFraction(it, progress)
         }
@@ -283,36 +290,36 @@ open class SectionViewModel(
      */
     override fun onDownloadStateChanged(contentItemId: String, downloadState: DownloadState) = Unit
 
-    override suspend fun onDownloadState(contentItemId: String, downloadState: DownloadState) {
-        val item = contentList?.findItemById(contentItemId)
+    override suspend fun onDownloadStateChangedSuspend(contentItemId: String, downloadState: DownloadState) {
+        val item = contentList?.getContentItem(contentItemId)
         (item as? DetailedContentItemModel)?.let {
             detailedContentItemModelMapper.refreshDownloadState(
                 it,
                 downloadState,
-                OtherListScope
+                OtherListScope.INSTANCE
             )
         }
     }
 
-    override fun getItems() =
-        (contentList as? ContentItemListState)?.items
+    override val items: List<*>?
+        get() = (contentList as? ContentItemListState)?.items
 
     /**
-     * Both registrations made in init are undone here, so pagination and feedStore stop calling
+     * Both registrations made in init are undone here, so paginationState and feedStore stop calling
      * into a cleared view model.
      */
     override fun onCleared() {
         super.onCleared()
-        pagination.setLoadingDelegate(null)
-        feedStore.removeDownloadListener(this)
+        paginationState.setListener(null)
+        getFeedStore().removeListener(this)
     }
 
-    override fun onProfileChanged(profile: UserProfile, hasConnectionStateChanged: Boolean) {
+    override fun onProfileChanged(profile: UserProfile?, hasConnectionStateChanged: Boolean) {
         super.onProfileChanged(profile, hasConnectionStateChanged)
         // Only a change in connection state invalidates the loaded pages. Other profile changes
         // keep them.
         if (hasConnectionStateChanged) {
-            pagination.invalidateData()
+            paginationState.reset()
         }
     }
 
@@ -327,11 +334,11 @@ open class SectionViewModel(
             val slug1 = deepLinkItem.slug1
             val slug2 = deepLinkItem.slug2
 
-            // Podcast and serial links need both slugs, ebooks are always false, and every other
-            // type needs only slug1.
+            // List and subcategory links need both slugs, an undefined type is always false, and
+            // every other type needs only slug1.
             val isPodcastOrSerial = when (contentType) {
-                ContentTypePath.PODCAST, ContentTypePath.SERIAL -> slug1 != null && slug2 != null
-                ContentTypePath.EBOOK -> false
+                ListDeepLinkTypePath.list, ListDeepLinkTypePath.subcategories -> slug1 != null && slug2 != null
+                ListDeepLinkTypePath.undefined -> false
 
                 else -> slug1 != null
             }

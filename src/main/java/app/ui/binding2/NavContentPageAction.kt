@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import a3.ListViewDestination
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.quadevo.voxa.R
@@ -9,7 +9,7 @@ import java.io.Serializable
 
 class NavContentPageAction(
   public val internalParams: ContentPageContainerFragmentInternalParams
-) : ListViewDestination {
+) : NavDirections {
   public override val actionId: Int = R.id.action_global_nav_content_page
 
   public override val arguments: Bundle

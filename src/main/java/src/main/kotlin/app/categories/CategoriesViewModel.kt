@@ -3,10 +3,10 @@ package app.categories
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavDirections
-import app.network.EventLiveData
 import app.ui.fragment.BaseViewModel
 import app.usecase.FetchContentUseCase
 import com.quadevo.voxa.data.models.Category
+import events.EventChannel
 
 /**
  * State of the categories screen. The categories are loaded once and kept in
@@ -17,14 +17,14 @@ class CategoriesViewModel(
 ) : BaseViewModel() {
 
   /** Navigation actions for the fragment. */
-  val navigationEvents: EventLiveData<NavDirections> = EventLiveData()
+  val navigationEvents: EventChannel<NavDirections> = EventChannel()
 
   /** Current categories; null until the first successful load. */
   val categoriesState: MutableState<List<Category>?> = mutableStateOf(null)
 
   /** Handler for a tap on a category in the list. */
   val onCategoryClick: (Category) -> Unit = { category ->
-    navigationEvents.setValue(CategoryPageArgs(category))
+    navigationEvents.post(CategoryPageArgs(category))
   }
 
   /** Loads the categories unless they are already there. */

@@ -12,7 +12,7 @@ class LoadCategoriesContinuation(
   private val viewModel: CategoriesViewModel,
 ) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(coroutineScope: CoroutineScope) {
-    val result = viewModel.getCategoriesUseCase.execute()
+    val result = viewModel.getCategoriesUseCase.fetchContent()
     if (result is UseCaseResult.Success) {
       // Loading is cleared here only on success; the error branch leaves that to handleError.
       viewModel.loading.setValue(false)
