@@ -8,7 +8,7 @@ class ApplySortOptionCoroutine(
     private val option: SortOption,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * This runs the fetch for the initial load, which goes through onResume.
+     * This runs the fetch for the initial load, which goes through runWithLoading.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         BookmarksViewModel.fetchBookmarks(viewModel, option)

@@ -2,7 +2,7 @@ package app.bookmarks
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.network.EventLiveData
+import app.contentsection.viewmodel.ListEvent
 import app.ui.fragment.BaseViewModel
 import app.usecase.FetchContentUseCase3
 import app.usecase.GetBookmarksUseCase
@@ -12,6 +12,7 @@ import com.quadevo.voxa.data.models.GetBookmarksRequest
 import com.quadevo.voxa.data.models.SortOption
 import com.quadevo.voxa.data.models.SortOptionItem
 import com.quadevo.voxa.data.models.UseCaseResult
+import events.EventChannel
 import kotlinx.coroutines.launch
 
 class BookmarksViewModel(
@@ -22,7 +23,7 @@ class BookmarksViewModel(
     /**
      * Each public field is the same object as its mutable one.
      */
-    val mutableErrorEvent = EventLiveData<ListEvent>()
+    val mutableErrorEvent = EventChannel<ListEvent>()
     val errorEvent = mutableErrorEvent
     val mutableBookmarks = MutableLiveData<List<Bookmark>>()
     val bookmarks = mutableBookmarks
@@ -40,17 +41,17 @@ class BookmarksViewModel(
                 it == BookmarkSortOption.values().first()
             )
         }
-        sortOptions.j(popupItem)
+        sortOptions.value = popupItem
         loadBookmarks(BookmarkSortOption.values().first(), true)
     }
 
     fun loadBookmarks(option: SortOption, isInitialLoad: Boolean) {
-        // The initial load is handed to onResume with false. Later loads are launched directly in
-        // viewModelScope.
+        // The initial load is handed to runWithLoading with false. Later loads are launched
+        // directly in viewModelScope.
         if (!isInitialLoad) {
             viewModelScope.launch(block = LaunchSortOptionCoroutine(this, option))
         } else {
-            onResume(false, ApplySortOptionCoroutine(this, option))
+            runWithLoading(false, ApplySortOptionCoroutine(this, option))
         }
     }
 
@@ -63,7 +64,7 @@ class BookmarksViewModel(
             // Only success replaces the list. Failures leave it as is and raise no event.
             when (val result = viewModel.getBookmarksUseCase.execute(useCaseParams)) {
                 is UseCaseResult.Success -> {
-                    viewModel.mutableBookmarks.j(result.data)
+                    viewModel.mutableBookmarks.value = result.data
                 }
                 else -> {}
             }

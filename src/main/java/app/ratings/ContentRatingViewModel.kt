@@ -6,8 +6,8 @@ import androidx.compose.runtime.mutableStateOf
 import app.content.ui.ContextualMenuFactory
 import app.content.ui.RatingModel
 import app.content.ui.RatingModelMapper
-import app.coupons.CouponsViewModelContract
-import app.coupons.CouponsViewModelObserver
+import app.paging.CouponsViewModelContract
+import app.paging.PagingController
 import app.download.indicator.CardEvent
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.LoadingState
@@ -15,7 +15,7 @@ import app.usecase.GetContentListUseCase
 import app.usecase.RequestWrapper
 import app.usecase.GetContentItemUseCase
 import app.usecase.rating.NoOpAction
-import app.usecase.rating.SearchViewModel
+import app.usecase.rating.RatingManager
 import com.quadevo.voxa.compose.molecules.RatingContextualMenuAction
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
@@ -35,50 +35,50 @@ internal class ContentRatingViewModel(
     contentItemIdArg: String,
     contentItemTypeArg: ContentType,
     private val getContentItemUseCase: GetContentItemUseCase,
-    private val getRatingsUseCase: GetContentListUseCase,
-    private val ratingManager: SearchViewModel,
-    private val contextualMenuModelMapper: ContextualMenuFactory,
-    private val ratingModelMapper: RatingModelMapper,
+    val getRatingsUseCase: GetContentListUseCase,
+    private val ratingManager: RatingManager,
+    val contextualMenuModelMapper: ContextualMenuFactory,
+    val ratingModelMapper: RatingModelMapper,
 
 ) : BaseViewModel(), CouponsViewModelContract {
-    private val contentItemId = contentItemIdArg
+    val contentItemId = contentItemIdArg
     private val contentType = contentItemTypeArg
     private val contentItem = mutableStateOf<ContentItem?>(null)
-    private val sortOptions = RatingListSortOption.values().toList()
-    private val ratingListState: MutableState<RatingsFragmentState?> = mutableStateOf(null)
+    val sortOptions = RatingListSortOption.values().toList()
+    val ratingListState: MutableState<RatingsFragmentState?> = mutableStateOf(null)
     private var loadJob: Job? = null
     // Set when the user profile switches, so the next refresh starts over
     private var pendingReset = false
 
-    private val userState = derivedStateOf(RatingsUiStateLoader(this, 2))
-    private val reportedState = derivedStateOf(RatingsUiStateLoader(this, 0))
-    private val ratingSortState = derivedStateOf(RatingsUiStateLoader(this, 1))
+    val ratingSortLazy = derivedStateOf(RatingsUiStateSupplier(this, 2))
+    private val reportedState = derivedStateOf(RatingsUiStateSupplier(this, 0))
+    private val ratingSortState = derivedStateOf(RatingsUiStateSupplier(this, 1))
     /**
      * Lazy loaders run once on first access; the derived states above recompute when the Compose
      * state they read changes.
      */
-    private val ratingsLazy = lazy(RatingsUiStateLoader(this, 4))
-    private val menuLazy = lazy(RatingsUiStateLoader(this, 3))
+    private val ratingsLazy = lazy(RatingsUiStateSupplier(this, 4))
+    val sortMenu = lazy(RatingsUiStateSupplier(this, 3))
 
-    private val ratingObserver = CouponsViewModelObserver()
+    val ratingObserver = PagingController()
 
     init {
         // Unset in onCleared so the observer stops calling back into a cleared view model.
         ratingObserver.setListener(this)
     }
 
-    override fun loadRatings(pageIndex: Int){
+    override fun loadPage(pageIndex: Int){
         // A newer request cancels the running one so an older page cannot land after it.
         loadJob?.cancel()
-        loadJob = this.runWithLoading(pageIndex > 1, LoadRatingsEntryCoroutine(this, pageIndex, null))
+        loadJob = this.runWithLoading(pageIndex > 1) { LoadRatingsEntryCoroutine(this@ContentRatingViewModel, pageIndex).run(this) }
     }
 
-    override fun clearRatings(){
+    override fun clearItems(){
         ratingListState.value = null
     }
 
 
-    override fun setRefreshing(refreshing: Boolean){
+    override fun setLoading(refreshing: Boolean){
         events.post(LoadingState(refreshing))
     }
 
@@ -86,13 +86,13 @@ internal class ContentRatingViewModel(
         updateRatingObserver()
     }
 
-    override fun onReset() {
+    fun onReset() {
         contentItem.value = null
         ratingObserver.reset()
     }
 
     // The content item is fetched only for the first page, and only while it is not loaded yet
-    private suspend fun fetchContentItem(scope: CoroutineScope, step: Int, advance: suspend (Boolean) -> Unit) {
+    suspend fun fetchContentItem(scope: CoroutineScope, step: Int, advance: suspend (Boolean) -> Unit) {
         if (step != 1 || contentItem.value != null) {
             advance(true)
             return
@@ -100,7 +100,7 @@ internal class ContentRatingViewModel(
 
         // Throws IllegalArgumentException when the content type has no API type.
         val apiContentType = requireNotNull(contentType.apiContentType)
-        val wrapper = RequestWrapper(apiContentType, EntityId(contentItemId))
+        val wrapper = RequestWrapper(apiContentType, EntityId(contentItemId), null, false)
         val result2 = getContentItemUseCase.execute(wrapper)
 
         when (result2) {
@@ -138,8 +138,8 @@ internal class ContentRatingViewModel(
         }
     }
 
-    override fun onUserProfileChanged(profile: UserProfile?, isSwitching: Boolean) {
-        super.onUserProfileChanged(profile, isSwitching)
+    override fun onProfileChanged(profile: UserProfile?, isSwitching: Boolean) {
+        super.onProfileChanged(profile, isSwitching)
         // The reset is deferred to the next refresh, not applied here.
         if (isSwitching) {
             pendingReset = true
@@ -154,9 +154,12 @@ internal class ContentRatingViewModel(
     }
 
     /**
-     * Null unless the state is RatingsLoaded.
+     * Null until the first page of ratings is in.
      */
-    override fun getRatings(): List<RatingModel>? = (ratingListState.value as? RatingsLoaded)?.ratings
+    fun getRatings(): MutableList<RatingModel>? = ratingListState.value?.lifecycleOwnerState
+
+    override val items: List<*>?
+        get() = getRatings()
 
     override fun onContextualAction(rating: Any?, action: CardEvent): Boolean {
         if(super.onContextualAction(rating, action)){
@@ -171,25 +174,25 @@ internal class ContentRatingViewModel(
         when(action){
             RatingContextualMenuAction.REPORT_RATING -> {
                 ratingManager.reportRating(
-                    rating.id,
+                    rating.ratingId,
                     origin = baseCommands,
                     navigationAction = blockLauncher)
             }
             RatingContextualMenuAction.REPORT_USER -> {
                 ratingManager.reportRating(
-                    rating.id,
+                    rating.ratingId,
                     origin = baseCommands,
                     navigationAction = blockLauncher,
                     isUserReport = true)
             }
             RatingContextualMenuAction.DELETE_RATING -> {
                 ratingManager.deleteRating(
-                    rating.id,
+                    rating.ratingId,
                     contentItemId = contentItemId,
                     contentType = contentType,
                     origin = baseCommands,
                     navigationAction = blockLauncher,
-                    NoOpAction)
+                    NoOpAction.First)
             }
             else -> {
                 // Unhandled actions return false so the caller can handle them.

@@ -1,6 +1,6 @@
 package app.ratings
 
-import app.runtime.Progress
+import app.paging.PagingController
 import app.content.ui.RatingModel
 import com.quadevo.voxa.data.models.Rating
 import com.quadevo.voxa.data.models.UseCaseResult
@@ -8,12 +8,12 @@ import app.usecase.GetRatingsRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
-class LoadRatingsCoroutine(
+internal class LoadRatingsCoroutine(
     private val viewModel: ContentRatingViewModel,
     private val request: GetRatingsRequest,
     private val scope: CoroutineScope,
     private val mode: Int,
-    private val progress: Progress
+    private val progress: PagingController
 ) {
 
     /**
@@ -22,7 +22,7 @@ class LoadRatingsCoroutine(
      */
     suspend fun run(refresh: Boolean): Any? {
         if (!refresh) {
-            progress.done()
+            progress.finishLoading()
             return Unit
         }
         val getRatingsUseCase = viewModel.getRatingsUseCase
@@ -36,7 +36,7 @@ class LoadRatingsCoroutine(
 
             val ratingListState = viewModel.ratingListState
             if (ratingListState.value == null) {
-                ratingListState.value = RatingsContentState()
+                ratingListState.value = RatingsFragmentState()
             }
             // The first page also shows the current user's own rating
             if (mode == 1) {
@@ -59,20 +59,20 @@ class LoadRatingsCoroutine(
             }
             viewModel.getRatings()?.addAll(collectedRatings)
 
-            progress.update((result.data as List<*>).size)
+            progress.onPageLoaded((result.data as List<*>).size)
         } else if (result is UseCaseResult.Error) {
             if (!scope.isActive) {
                 return Unit
             }
             val ratings = viewModel.getRatings()
-            viewModel.onError(
+            viewModel.handleError(
                 result,
                 !(ratings == null || ratings.isEmpty())
             )
-            progress.done()
+            progress.finishLoading()
             return Unit
         }
-        progress.done()
+        progress.finishLoading()
         return Unit
     }
 }

@@ -1,9 +1,10 @@
 package app.ratings
 
 import app.usecase.GetRatingsRequest
+import com.quadevo.voxa.data.models.RatingListSortOption
 import kotlinx.coroutines.CoroutineScope
 
-class LoadRatingsEntryCoroutine(private val viewModel: ContentRatingViewModel, private val mode: Int) {
+internal class LoadRatingsEntryCoroutine(private val viewModel: ContentRatingViewModel, private val mode: Int) {
 
     /**
      * Builds the ratings request (20 per page) and loads it through fetchContentItem.
@@ -13,12 +14,12 @@ class LoadRatingsEntryCoroutine(private val viewModel: ContentRatingViewModel, p
      */
     suspend fun run(scope: CoroutineScope): Any? {
         val contentItemId = viewModel.contentItemId
-        val ratingSort = viewModel.ratingSortLazy.value
+        val ratingSort = viewModel.ratingSortLazy.value as RatingListSortOption
         val request = GetRatingsRequest(contentItemId, mode, 20, ratingSort)
         val ratingObserver = viewModel.ratingObserver
         val loader = LoadRatingsCoroutine(viewModel, request, scope, mode, ratingObserver)
 
-        ContentRatingViewModel.fetchContentItem(scope, mode, viewModel, loader)
+        viewModel.fetchContentItem(scope, mode) { loader.run(it) }
         return Unit
     }
 }

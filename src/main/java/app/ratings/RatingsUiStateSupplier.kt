@@ -1,20 +1,22 @@
 package app.ratings
 
 import app.network.PlainText
-import app.network.PluralFormat
+import app.network.PluralText
 import app.network.StringResource
 import app.content.ui.ContextualMenuBasicItemModel
+import app.content.ui.ContextualMenuFactory
 import app.content.ui.ContextualMenuModel
 import app.content.ui.ToolbarButtonModel
 import com.quadevo.voxa.compose.molecules.ToolbarButtonType
 import app.content.ui.ToolbarModel
+import app.content.ui.UiState
 import com.quadevo.voxa.data.models.RatingListSortOption
 
 /**
  * Values derived from ContentRatingViewModel, selected by kind: 0 average rating, 1 ratings count
  * text, 2 selected sort option, 3 sort menu, otherwise the toolbar.
  */
-class RatingsUiStateSupplier(
+internal class RatingsUiStateSupplier(
     private val viewModel: ContentRatingViewModel,
     private val kind: Int
 ) : () -> Any? {
@@ -24,18 +26,18 @@ class RatingsUiStateSupplier(
             1 -> {
                 val item = viewModel.getContentItem()
                 val count = item?.ratingsCount ?: return null
-                return PluralFormat(2131886098, count.toInt())
+                return PluralText(2131886098, count.toInt())
             }
 
             2 -> {
-                return (viewModel.sortMenu.value.selectedItem as? ContextualMenuBasicItemModel)?.action as RatingListSortOption
+                return ((viewModel.sortMenu.value as ContextualMenuModel).getHeaderState() as? ContextualMenuBasicItemModel)?.action as RatingListSortOption
             }
 
             3 -> {
                 val title = StringResource(2132018079, null)
-                val mapSortOptions = viewModel.contextualMenuFactory.mapSortOptions(viewModel.sortOptions)
+                val mapSortOptions = ContextualMenuFactory.mapSortOptions(viewModel.sortOptions)
                 val contextualMenuModel = ContextualMenuModel(title, mapSortOptions)
-                contextualMenuModel.selectedItem = contextualMenuModel.items[0]
+                contextualMenuModel.setHeaderState(contextualMenuModel.items[0] as UiState)
                 return contextualMenuModel
             }
 
@@ -44,7 +46,7 @@ class RatingsUiStateSupplier(
                 val item = viewModel.getContentItem()
                 val plainText = PlainText(item?.title ?: "")
                 val toolbarButtonModel = ToolbarButtonModel(ToolbarButtonType.SORT)
-                toolbarButtonModel.contextualMenu.value = viewModel.sortMenu.value
+                toolbarButtonModel.anchor.value = viewModel.sortMenu.value
                 return ToolbarModel(listOf, plainText, listOf(toolbarButtonModel))
             }
         }

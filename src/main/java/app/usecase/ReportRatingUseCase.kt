@@ -11,16 +11,16 @@ import com.quadevo.voxa.data.models.UseCaseResult
  */
 class ReportRatingUseCase(
     private val contentRepository: app.data.content.ContentRepository
-) : UseCaseErrorMapper<Unit, Int>() {
-    override suspend fun execute(params: Int): UseCaseResult<Unit, UseCaseError> =
+) : SuspendUseCase<Int, Unit>() {
+    override suspend fun execute(params: Int): UseCaseResult<Unit> =
         reportRating(params)
 
-    suspend fun reportRating(rating: Int): UseCaseResult<Unit, UseCaseError> {
+    suspend fun reportRating(rating: Int): UseCaseResult<Unit> {
         return safeCall {
             // The rating is forwarded unchanged, with no range check here. It is wrapped in the
             // request body shape the repository expects.
             val requestWrapper = ReportRatingRequestWrapper(
-                RatingReportRequest(rating = rating)
+                RatingReportRequest(ratingId = rating)
             )
             contentRepository.reportRating(requestWrapper)
         }

@@ -8,7 +8,7 @@ import com.quadevo.voxa.data.models.UseCaseResult
 
 class SearchContentUseCase(
     private val repo: ContentRepository,
-) : BaseUseCase<SearchRequest, SearchResult>() {
+) : SuspendUseCase<SearchRequest, SearchResult>() {
 
     /**
      * Executes a paginated search and returns the found items along with
@@ -34,6 +34,6 @@ class SearchContentUseCase(
 
             UseCaseResult.Success(SearchResult(total = total, items = items))
         } catch (e: Throwable) {
-            handleError(e)
+            e.toUseCaseError()
         }
 }

@@ -1,16 +1,15 @@
 package app.content.ui
 
-import app.network.PluralFormat
+import app.network.PluralText
 import app.network.PlainText
 import app.network.PriceFormat
 import app.network.StringResource
-import app.telemetry.encoders.TextUtils2
-import app.util.toInstant
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.Rating
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.CustomerInfoLoggerHolder
+import logging.DebugLog
+import utils.toInstant
 
 class RatingMenuItemLoader(
     private val notRated: Boolean,
@@ -35,27 +34,24 @@ class RatingMenuItemLoader(
                 val millis = dateStr.toInstant()?.toEpochMilli()?.takeIf { it > 0L }
                 if (millis != null) {
                     val now = System.currentTimeMillis()
-                    val diffSeconds = (now - TextUtils2.clampTimestamp(
-                        millis,
-                        now
-                    )) / 1000
+                    val diffSeconds = (now - millis.coerceAtMost(now)) / 1000
                     // The largest unit that fits is used, and the count is truncated: 90 s gives 1
                     // minute and 7,200 s gives 2 hours. A difference outside every range, such as
                     // a negative one, gives no date.
                     when (diffSeconds) {
-                        in 0L until 60L -> PluralFormat(R.plurals.time_seconds_plural, diffSeconds.toInt())
-                        in 60L until 3600L -> PluralFormat(R.plurals.time_minutes_plural, (diffSeconds / 60).toInt())
-                        in 3600L until 86400L -> PluralFormat(R.plurals.time_hours_plural, (diffSeconds / 3600).toInt())
-                        in 86400L until 2628000L -> PluralFormat(R.plurals.time_days_plural, (diffSeconds / 86400).toInt())
-                        in 2628000L until 31540000L -> PluralFormat(R.plurals.time_months_plural, (diffSeconds / 2628000).toInt())
-                        in 31540000L until Long.MAX_VALUE -> PluralFormat(R.plurals.time_years_plural, (diffSeconds / 31540000).toInt())
+                        in 0L until 60L -> PluralText(R.plurals.time_seconds_plural, diffSeconds.toInt())
+                        in 60L until 3600L -> PluralText(R.plurals.time_minutes_plural, (diffSeconds / 60).toInt())
+                        in 3600L until 86400L -> PluralText(R.plurals.time_hours_plural, (diffSeconds / 3600).toInt())
+                        in 86400L until 2628000L -> PluralText(R.plurals.time_days_plural, (diffSeconds / 86400).toInt())
+                        in 2628000L until 31540000L -> PluralText(R.plurals.time_months_plural, (diffSeconds / 2628000).toInt())
+                        in 31540000L until Long.MAX_VALUE -> PluralText(R.plurals.time_years_plural, (diffSeconds / 31540000).toInt())
                         else -> null
                     }
                 } else {
                     null
                 }
             } catch (ex: Exception) {
-                CustomerInfoLoggerHolder.instance.log()
+                DebugLog.log()
                 null
             }
         }

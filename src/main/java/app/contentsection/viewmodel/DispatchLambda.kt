@@ -18,8 +18,10 @@ import androidx.core.os.bundleOf
 import base.NavigationEvent
 import base.ResultEvent
 
-import browse.BrowseViewModel
-import browse.OpenListDirections
+import app.search.CardViewModel
+import app.search.OpenListDirections
+import app.ui.binding2.NavContentPageAction
+import app.ui.fragment.NavigateEvent
 
 import app.profile.password.ChangePasswordViewModel
 import app.ui.binding2.FormHeaderBinding
@@ -147,18 +149,18 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 }
                 when (item.type) {
                     ContentType.AUTHOR, ContentType.NARRATOR -> {
-                        val viewModel = target as BrowseViewModel
+                        val viewModel = target as CardViewModel
                         val content = OpenListDirections(
                             ListViewModelParams(item.id, item.slug, item.name, item.description, sectionType)
                         )
-                        viewModel.navigationEvents.value = NavigationEvent(content)
+                        viewModel.events.post(NavigateEvent(content))
                     }
                     ContentType.AUDIOBOOK, ContentType.EBOOK, ContentType.SERIAL -> {
-                        val viewModel = target as BrowseViewModel
+                        val viewModel = target as CardViewModel
                         // The click-through is logged before navigation is requested.
-                        viewModel.clickTracker.logClickThrough(item)
+                        viewModel.getRecommender().addItem(item)
                         val params = ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId)
-                        viewModel.navigationEvents.value = NavigationEvent(NavGraphDirections.openContentPage(params))
+                        viewModel.events.post(NavigateEvent(NavContentPageAction(params)))
                     }
                     else -> Unit
                 }

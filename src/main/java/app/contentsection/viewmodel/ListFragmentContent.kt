@@ -1,10 +1,12 @@
 package app.contentsection.viewmodel
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import app.ui.theme.ThemedCard
 import com.quadevo.voxa.core.listFragment.ListFragment
-import coroutines.context.ComposableLambdas
-import reflect.TextBinder
 
 /**
  * Type 0 draws the list itself. Any other type wraps a type-0 instance in ThemedCard.
@@ -12,61 +14,54 @@ import reflect.TextBinder
 class ListFragmentContent(
     val fragment: ListFragment,
     val type: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, i: Int) {
-        return render(composer, i)
-    }
-    fun render(composer: Composer, i: Int) {
+) {
+    @Composable
+    fun render() {
         when (this.type) {
             0 -> {
                 val listViewModel = fragment.getListViewModel()
-                val enableStickyHeader = listViewModel.enableStickyHeader
-                val isComposableRendered = TextBinder.J0(enableStickyHeader, composer).value
+                val enableStickyHeader = listViewModel.noInternetPublic
+                val isComposableRendered by remember(enableStickyHeader) { enableStickyHeader.asFlow() }
+                    .collectAsState(enableStickyHeader.value)
 
                 // The state value may be null, and null is handled like false, so the list is
                 // shown.
                 if (isComposableRendered == true) {
                     fragment.ComposeContent(false)
                 } else {
-                    ComposableLambdas.ListContent(
-                        items = listViewModel.getContentList(),
+                    ListContent(
+                        items = listViewModel.contentList,
                         isSubscribed = listViewModel.isSubscribed(),
-                        onRetry = listViewModel.onRetry,
-                        onLeaveRating = { listViewModel.onLeaveRatingClick(it) },
+                        onRetry = { listViewModel.onRefresh() },
+                        onLeaveRating = { listViewModel.onLeaveRating(it) },
                         onContextualAction = { item, action ->
-                            listViewModel.onIconWithTextButtonClick(
+                            listViewModel.onContextualAction(
                                 item,
                                 action
                             )
                         },
                         onDownloadAction = { item, action ->
-                            listViewModel.onDownloadButtonClick(
-                                item,
-                                action
+                            listViewModel.onDownloadAction(
+                                action,
+                                item
                             )
                         },
-                        onLoadMore = { listViewModel.paginationState.e() },
+                        onLoadMore = { listViewModel.paginationState.loadNextPage() },
                         onReload = {
                             listViewModel.isLoading = true
                             listViewModel.welrezoId = null
-                            listViewModel.paginationState.g()
-                        }
+                            listViewModel.paginationState.reset()
+                        },
+                        onItemClick = { DispatchLambda(1, listViewModel).invoke(it) }
                     )
                 }
-
-                return
             }
             else -> {
                 // The inner content is always built with type 0, so the wrapping happens only
                 // once.
-                ThemedCard(
-                    ComposableLambdas.composableLambda(
-                        composer,
-                        -243962492,
-                        ListFragmentContent(fragment, 0)
-                    ), composer, 6
-                )
-                return
+                ThemedCard {
+                    ListFragmentContent(fragment, 0).render()
+                }
             }
         }
     }

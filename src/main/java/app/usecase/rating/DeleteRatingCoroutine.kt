@@ -35,10 +35,10 @@ class DeleteRatingCoroutine(
                 // Types without an apiContentType skip the cache refresh, but the syncers still
                 // run.
                 contentType.apiContentType?.let { api ->
-                    ratingManager.contentCache.fetchItem(api, EntityId(contentId), false)
+                    ratingManager.contentCache.scheduleSync(api, EntityId(contentId), false)
                 }
                 // References whose target is gone, so that get() returns null, are skipped.
-                for (reference in ratingManager.contentCache.syncers) {
+                for (reference in ratingManager.contentCache.listeners) {
                     reference.get()?.execute()
                 }
                 // This runs last, after the dialog, the refresh and the syncers.

@@ -2,7 +2,6 @@ package app.usecase.rating
 
 import app.ui.fragment.AlertDialogConfig
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlin.jvm.internal.l_2
 
 /**
  * Function reference to `onPositiveButtonClick` of `reportRating`. Hands a
@@ -14,7 +13,7 @@ class ReportRatingAction(
     private val index: Int,
     private val onSuccess: () -> Unit,
     private val onResult: (AlertDialogConfig) -> Unit,
-) : FunctionReferenceImpl(0, l_2::class.java, "onPositiveButtonClick", "reportRating\$onPositiveButtonClick(Lkotlin/jvm/functions/Function1;Lcom/quadevo/voxa/shared/utils/rating/RatingManager;ILkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;)V", 0), Function0<Unit> {
+) : FunctionReferenceImpl(0, RatingManager::class.java, "onPositiveButtonClick", "reportRating\$onPositiveButtonClick(Lkotlin/jvm/functions/Function1;Lcom/quadevo/voxa/shared/utils/rating/RatingManager;ILkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;)V", 0), Function0<Unit> {
 
     /**
      * This only builds the coroutine and hands it to onConfirm. Reporting happens when onConfirm

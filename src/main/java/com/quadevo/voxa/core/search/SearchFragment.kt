@@ -9,62 +9,65 @@ import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.SearchCategory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search.CardViewModel
-import util.KeyboardVisibilityUtils
+import app.util.KeyboardVisibilityUtils
 import app.ui.binding2.OnboardingBinding
 
 /**
  * Fragment showing the search screen.
  */
-class SearchFragment : BaseFragment<CardViewModel, OnboardingBinding>(layoutId = R.layout.search_fragment) {
+class SearchFragment : BaseFragment(R.layout.search_fragment) {
 
-    private val viewModel: CardViewModel by viewModel()
+    private val searchViewModel: CardViewModel by viewModel()
+
+    private val searchBinding: OnboardingBinding?
+        get() = binding as OnboardingBinding?
 
     override fun setupViews() {
         SearchCategory.values().forEach { tabCategory ->
 
-            with(binding) {
+            with(searchBinding) {
                 this?.tabLayout?.let { tabLayout ->
                     val tab = tabLayout.newTab()
                     // initialize and set tab
                     tab.id = tabCategory.ordinal
-                    tab.text = tabCategory.title
+                    tab.setText(tabCategory.getTitle())
                     // Only the first tab added is selected, because tabCount is still 0 for it.
                     tabLayout.addTab(tab, tabLayout.tabCount == defaultValue)
                 }
             }
         }
 
-        with(binding) {
+        with(searchBinding) {
             // Added after the tabs, so selecting the first tab does not reach this listener.
-            this?.tabLayout?.addOnTabSelectedListener(getBaseViewModel().tabSelectedListener)
+            this?.tabLayout?.addOnTabSelectedListener(getViewModel().tabSelectedListener)
 
             this?.inputField?.addTextChangedListener(SearchTextWatcher(this@SearchFragment))
 
-            this?.closeIcon?.setOnClickListener { getBaseViewModel().onCloseClicked() }
+            this?.closeIcon?.setOnClickListener { getViewModel().onCloseClicked() }
 
-            this?.iconView?.setOnClickListener { getBaseViewModel().onSearchIconClicked() }
+            this?.iconView?.setOnClickListener { getViewModel().onSearchIconClicked() }
         }
 
         // Each new result list recomputes the search bar layout.
-        getBaseViewModel()
+        getViewModel()
             .searchResults
             .observe(viewLifecycleOwner) {
                 updateSearchBarLayout()
             }
-        binding?.composeView?.apply {
+        searchBinding?.composeView?.apply {
             // The composition is disposed with the fragment's lifecycle, not the view's.
             this.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@SearchFragment)
             )
             setContent {
                 ContentDisplay(
-                    searchView = this,
-                    onEvent = getBaseViewModel()::onChange
+                    viewModel = getViewModel(),
+                    onEvent = getViewModel()::onChange
                 )
             }
         }
         // The layout depends on focus, so every focus change recomputes it.
-        binding?.inputField?.setOnFocusChangeListener { _, _ ->
+        searchBinding?.inputField?.setOnFocusChangeListener { _, _ ->
             updateSearchBarLayout()
         }
 
@@ -74,16 +77,16 @@ class SearchFragment : BaseFragment<CardViewModel, OnboardingBinding>(layoutId =
         updateSearchBarLayout()
 
         // The guard keeps a recreated view from activating the banner state a second time.
-        if (!getBaseViewModel().bannerState.isActive) {
-            getBaseViewModel().bannerState.activate()
+        if (!getViewModel().bannerState.isActive) {
+            getViewModel().bannerState.activate()
         }
     }
 
-    override fun getBaseViewModel(): CardViewModel = viewModel
+    override fun getViewModel(): CardViewModel = searchViewModel
 
     override fun setupObservers() {
         // Stored through the class name, so the last fragment to run this overwrites the value.
-        BaseFragment.rootLayout = binding?.rootLayout
+        BaseFragment.rootLayout = searchBinding?.rootLayout
     }
 
     /**
@@ -94,13 +97,13 @@ class SearchFragment : BaseFragment<CardViewModel, OnboardingBinding>(layoutId =
     private fun updateSearchBarLayout() {
         val constraintSet = ConstraintSet()
         // Cloning keeps every existing constraint, so only the margins and width set below change.
-        constraintSet.clone(binding?.rootLayout)
+        constraintSet.clone(searchBinding?.rootLayout)
 
-        val isInputFieldFocused = binding?.inputField?.hasFocus() ?: false
-        val isQueryEmpty = getBaseViewModel().queryText.value.isNullOrEmpty()
+        val isInputFieldFocused = searchBinding?.inputField?.hasFocus() ?: false
+        val isQueryEmpty = getViewModel().queryText.value.isNullOrEmpty()
         val shouldApplyTransition = isQueryEmpty && !isInputFieldFocused
 
-        with(binding) {
+        with(searchBinding) {
             this?.cardView?.let { view ->
                 val marginStart = if (shouldApplyTransition) resources.getDimension(R.dimen.card_top_margin).toInt() else defaultValue
                 val marginEnd = if (shouldApplyTransition) resources.getDimension(R.dimen.card_end_margin).toInt() else defaultValue

@@ -1,0 +1,19 @@
+package app.content.ui
+
+import app.network.PriceFormat
+import com.quadevo.voxa.data.models.Rating
+
+/**
+ * One row of a ratings list: who rated (or the prompt for the user's own rating), how long ago,
+ * the score and comment, and the row's menu (report or delete), when it has one.
+ */
+data class RatingModel(
+    val ratingId: Int,
+    val nameFormat: PriceFormat,
+    val dateFormat: PriceFormat?,
+    val rate: Float?,
+    val comment: String?,
+    val itemReviewMenuModel: ContextualMenuModel?,
+    val notRated: Boolean,
+    val rating: Rating,
+)
