@@ -2,10 +2,9 @@ package app.usecase.rating
 
 import app.ui.fragment.AlertDialogConfig
 import com.quadevo.voxa.data.models.ContentType
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to `onPositiveButtonClick` of `deleteRating`. Hands a
+ * The confirm button of `RatingManager.deleteRating` (its onPositiveButtonClick). Hands a
  * [DeleteRatingCoroutine] built from the captured arguments to [onConfirm].
  */
 class DeleteRatingAction(
@@ -16,7 +15,7 @@ class DeleteRatingAction(
     private val contentType: ContentType,
     private val onDismiss: () -> Unit,
     private val onError: (AlertDialogConfig) -> Unit,
-) : FunctionReferenceImpl(0, RatingManager::class.java, "onPositiveButtonClick", "deleteRating\$onPositiveButtonClick\$1(Lkotlin/jvm/functions/Function1;Ljava/lang/String;ILcom/quadevo/voxa/shared/utils/rating/RatingManager;Lcom/quadevo/voxa/data/models/ContentType;Lkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;)V", 0), Function0<Unit> {
+) : () -> Unit {
     /**
      * Nothing is deleted here. The coroutine is only built and passed to onConfirm, which decides
      * when it runs. onDismiss becomes its success callback, and onError receives the

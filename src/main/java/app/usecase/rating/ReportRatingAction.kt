@@ -1,10 +1,9 @@
 package app.usecase.rating
 
 import app.ui.fragment.AlertDialogConfig
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to `onPositiveButtonClick` of `reportRating`. Hands a
+ * The confirm button of `RatingManager.reportRating` (its onPositiveButtonClick). Hands a
  * [ReportRatingCoroutine] built from the captured arguments to [onConfirm].
  */
 class ReportRatingAction(
@@ -13,7 +12,7 @@ class ReportRatingAction(
     private val index: Int,
     private val onSuccess: () -> Unit,
     private val onResult: (AlertDialogConfig) -> Unit,
-) : FunctionReferenceImpl(0, RatingManager::class.java, "onPositiveButtonClick", "reportRating\$onPositiveButtonClick(Lkotlin/jvm/functions/Function1;Lcom/quadevo/voxa/shared/utils/rating/RatingManager;ILkotlin/jvm/functions/Function0;Lkotlin/jvm/functions/Function1;)V", 0), Function0<Unit> {
+) : () -> Unit {
 
     /**
      * This only builds the coroutine and hands it to onConfirm. Reporting happens when onConfirm
