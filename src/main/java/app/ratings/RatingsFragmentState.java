@@ -1,10 +1,12 @@
 package app.ratings;
 
-import models.ContentItemModelList;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+
+import app.content.ui.RatingModel;
 
 public final class RatingsFragmentState extends RatingsState {
     /**
      * Each instance owns its own list, which starts empty.
      */
-    public final ContentItemModelList lifecycleOwnerState = new ContentItemModelList();
+    public final SnapshotStateList<RatingModel> lifecycleOwnerState = new SnapshotStateList<>();
 }
