@@ -5,7 +5,7 @@ import com.quadevo.voxa.data.models.UserProfile
 /** Hears about changes of the persisted session state (SharedPrefsPersistence.addListener). */
 interface SharedPrefsListener {
     /** The stored profile changed; changed tells whether it differs from the one before. */
-    fun onProfileUpdated(profile: UserProfile?, changed: Boolean) {}
+    fun onUserProfileChanged(profile: UserProfile?, changed: Boolean) {}
 
     /** The pending forced logout was set or cleared. */
     fun onToggle(value: Boolean?) {}
@@ -13,5 +13,5 @@ interface SharedPrefsListener {
     /** A URL to show was stored. */
     fun onUrl(url: String?) {}
 
-    fun onRefresh() {}
+    fun onResumed() {}
 }

@@ -43,7 +43,7 @@ object SharedPrefsPersistence {
     fun saveUserProfile(profile: UserProfile?) {
         val before = getUserProfile()
         put(profile, USER_PROFILE)
-        notifyListeners { it.onProfileUpdated(profile, before != profile) }
+        notifyListeners { it.onUserProfileChanged(profile, before != profile) }
     }
 
     fun setPendingForceLogout(pending: Boolean?) {

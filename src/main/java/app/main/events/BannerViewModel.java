@@ -222,7 +222,7 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
    }
 
    @Override
-   public void onProfileUpdated(UserProfile profile, boolean changed) {
+   public void onUserProfileChanged(UserProfile profile, boolean changed) {
       SubscriptionStatus status;
       Subscription subscription;
       if (profile != null && (subscription = profile.getSubscription()) != null) {
@@ -245,7 +245,7 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
    }
 
    @Override
-   public void onRefresh() {
+   public void onResumed() {
    }
 
    @Override

@@ -210,7 +210,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
 
     final override val scope: Scope by lazy { createScope(this) }
 
-    final override fun onRefresh() {}
+    final override fun onResumed() {}
 
     final override fun onToggle(value: Boolean?) {}
 
@@ -220,7 +220,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
 
     open fun navigateBack() = events.post(ClearCache)
 
-    override fun onProfileUpdated(profile: UserProfile?, changed: Boolean) {
+    override fun onUserProfileChanged(profile: UserProfile?, changed: Boolean) {
         subscribedState.value = profileManager.isSubscriptionActive()
     }
 

@@ -285,7 +285,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         }
     }
 
-    override fun onProfileUpdated(profile: UserProfile?, changed: Boolean) { }
+    override fun onUserProfileChanged(profile: UserProfile?, changed: Boolean) { }
 
     override fun inboxDidInitialize() { }
 
