@@ -58,3 +58,30 @@ fun NotificationHelper.requestPermission(activity: Activity, launcher: ActivityR
         launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 }
+
+/**
+ * Shows a screen's alert (EventHandler's AlertDialogConfig): optional title, message, icon and
+ * negative button; the dismiss callback runs after either button too.
+ */
+fun showAlertDialog(
+    fragment: androidx.fragment.app.Fragment,
+    title: String?,
+    message: String?,
+    icon: Int?,
+    positiveText: String,
+    negativeText: String?,
+    onPositiveClick: (() -> Unit)?,
+    onNegativeClick: (() -> Unit)?,
+    onDismiss: (() -> Unit)?,
+) {
+    val builder = AlertDialog.Builder(fragment.requireContext(), R.style.MainDialogTheme)
+        .setTitle(title)
+        .setMessage(message)
+        .setPositiveButton(positiveText) { _, _ -> onPositiveClick?.invoke() }
+        .setOnDismissListener { onDismiss?.invoke() }
+    if (icon != null) builder.setIcon(icon)
+    if (negativeText != null) builder.setNegativeButton(negativeText) { _, _ -> onNegativeClick?.invoke() }
+    val dialog = builder.show()
+    dialog.applyButtonStyle()
+    dialog.applyTextStyle()
+}

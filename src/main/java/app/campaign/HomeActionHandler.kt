@@ -5,7 +5,7 @@ import app.home.HomeContainerDirections
 import app.home.HomeToCategoryPageAction
 import app.home.HomeToListAction
 import app.ui.fragment.NavigateEvent
-import app.ui.fragment.OpenUrl
+import app.ui.fragment.OpenExternalUrl
 import app.ui.fragment.RestorePurchases
 import com.quadevo.voxa.compose.atoms.MiniCallToActionCardModel
 import com.quadevo.voxa.compose.molecules.CallToActionCardType
@@ -97,7 +97,7 @@ class HomeActionHandler(private val owner: HomeViewModel, private val kind: Int)
                                             return
                                         }
                                         SubscriptionType.APPLE -> {
-                                            events.value = OpenUrl("https://support.apple.com/en-us/HT204939")
+                                            events.value = OpenExternalUrl("https://support.apple.com/en-us/HT204939")
                                             return
                                         }
                                         else -> return

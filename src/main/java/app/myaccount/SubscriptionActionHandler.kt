@@ -4,7 +4,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.ui.fragment.ClickEvent
 import app.ui.fragment.ModifySubscription
 import app.ui.fragment.NavigateEvent
-import app.ui.fragment.OpenUrl
+import app.ui.fragment.OpenExternalUrl
 import app.ui.fragment.RestorePurchases
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.myprofile.myAccount.SubscriptionDetailsButtonAction
@@ -28,7 +28,7 @@ class SubscriptionActionHandler(
             // an event.
             6 -> vm.runWithLoading(false) { RestorePurchaseCoroutine(vm).invoke(this) }
             7 -> events.value = ClickEvent
-            8 -> events.value = OpenUrl("https://support.apple.com/en-us/HT204939")
+            8 -> events.value = OpenExternalUrl("https://support.apple.com/en-us/HT204939")
         }
     }
 }

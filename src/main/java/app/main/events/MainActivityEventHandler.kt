@@ -462,6 +462,9 @@ class MainActivityEventHandler(
                     is DownloadsScreenEvent -> {
                         activity.toggleDownloadedFilter()
                     }
+                    is DismissDialogEvent -> {
+                        activity.activeDialog?.dismiss()
+                    }
                     is LibraryScreenEvent -> {
                         activity.toggleLibraryTab()
                     }

@@ -1,12 +1,14 @@
 package app.main.events
 
+import app.ui.fragment.ViewModelCallbacks
+
 /* Events of MainActivityEventHandler's branch 4 that no class of this package held yet. */
 
 /** Shares the user's referral link (the referral page with the user's code). */
 object ReferralShare : NavigationAction()
 
-/** Stops the player and starts MainActivity anew. */
-object RestartApp : NavigationAction()
+/** Stops the player and starts MainActivity anew; screens post it as a base command too. */
+object RestartApp : NavigationAction(), ViewModelCallbacks
 
 /** Asks for the notification permission (after the app's own rationale was accepted). */
 object NotificationPermission : NavigationAction()
@@ -16,3 +18,6 @@ object DownloadsScreenEvent : NavigationAction()
 
 /** Opens the library's saved titles (MainActivity.toggleLibraryTab). */
 object LibraryScreenEvent : NavigationAction()
+
+/** Closes the dialog the activity shows (a screen's DismissDialog). */
+object DismissDialogEvent : NavigationAction()

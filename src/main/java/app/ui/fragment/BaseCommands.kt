@@ -29,12 +29,6 @@ class OpenExternalUrl(val url: String) : ViewModelCallbacks
 
 class OpenPageViewer(val params: PageViewerParams) : ViewModelCallbacks
 
-object StartViewModelTask : ViewModelCallbacks
-
-object OpenPdfDocument : ViewModelCallbacks
-
-object OpenConfiguredPage : ViewModelCallbacks
-
 class ShowRatingDetails(
     val rating: Rating,
     val ownRating: Boolean,
@@ -44,27 +38,18 @@ class ShowRatingDetails(
 
 object RefreshSubscription : ViewModelCallbacks
 
-object CloseSecondaryFlow : ViewModelCallbacks
-
-/** Work for the fragment's lifecycle scope (ModelTask). */
-class ProcessModel(val model: Any?) : ViewModelCallbacks
-
 object OpenPremium : ViewModelCallbacks
 
 object DismissDialog : ViewModelCallbacks
 
-object OpenSubscriptions : ViewModelCallbacks
-
 class OpenActivateSubscription(val trigger: ActivateSubscriptionFragmentTrigger) : ViewModelCallbacks
 
-/** Opens a content item (its type and id) with extra details, such as a Welrezo id. */
+/** Leaves a rating for a content item: its type, id and Welrezo id (details). */
 class ContentItemAction(
     val contentItemType: ContentType,
     val contentItemId: String,
-    val details: Any?,
+    val details: String?,
 ) : ViewModelCallbacks
-
-object OpenSettings : ViewModelCallbacks
 
 object OpenDownloads : ViewModelCallbacks
 
@@ -72,7 +57,11 @@ object OpenLibrary : ViewModelCallbacks
 
 object OpenSearch : ViewModelCallbacks
 
-object OpenHome : ViewModelCallbacks
+/** Opens the store's management of the user's subscription (to restore or change it). */
+object RestorePurchases : ViewModelCallbacks
 
-/** Applied to the fragment itself (AppExtensions.applyToFragment). */
-class FragmentCommand(val payload: Any?) : ViewModelCallbacks
+/** Changes the subscription plan, as RestorePurchases does, through the store. */
+class ModifySubscription(val value: Boolean) : ViewModelCallbacks
+
+/** Opens the user's account page on the website (payment details kept there). */
+object ClickEvent : ViewModelCallbacks

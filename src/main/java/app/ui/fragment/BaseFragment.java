@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -19,6 +20,9 @@ import app.main.events.BannerViewModel;
 
 import com.quadevo.voxa.core.MainActivity;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Base of the app's screens: inflates the fragment's data-binding layout, then runs the setup hooks
  * in order (toolbar, views, Compose content, observers, back press). The fragment's own view model
@@ -30,6 +34,8 @@ public abstract class BaseFragment extends Fragment {
     private ViewDataBinding binding;
     /** The loading dialog, if the screen has one. */
     public Dialog dialog;
+    /** Opens links in a Custom Tab (EventHandler's OpenCustomTab); built on first use. */
+    public final Lazy<CustomTabsIntent> browserLauncher = LazyKt.lazy(() -> new CustomTabsIntent.Builder().build());
 
     public BaseFragment(int layoutId) {
         super(layoutId);

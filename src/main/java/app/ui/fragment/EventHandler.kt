@@ -7,35 +7,25 @@ import android.content.res.Resources
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import extensions.findNavControllerOrNull
-import app.main.events.ConfiguredPageEvent
-import app.main.events.ContentItemEvent
+import app.main.events.BannerAction
 import app.main.events.DismissDialogEvent
 import app.main.events.DownloadsScreenEvent
-import app.main.events.ExternalUrlEvent
-import app.main.events.HomeScreenEvent
 import app.main.events.LibraryScreenEvent
-import app.main.events.MainViewModelTask
+import app.main.events.OpenCreateRatingFragment
+import app.main.events.OpenUrlInExternalBrowserWithFallbackToWebView
+import app.main.events.RestartApp
+import app.main.events.SelectTab
+import app.main.events.ShowPaywallEvent
 import app.main.events.OpenActivateSubscriptionFragmentEvent
-import app.main.events.PremiumScreenEvent
-import app.main.events.SearchScreenEvent
-import app.main.events.SecondaryFlowClosedEvent
-import app.main.events.SettingsScreenEvent
 import app.main.events.ShakeBannerMessageEvent
 import app.main.events.ShowDetailsEvent
 import app.main.events.ShowOverlayEvent
 import app.main.events.ShowToastEvent
-import app.main.events.SubscriptionsScreenEvent
 import app.rating2.RatingDialogFragment
-import app.secondary.SecondaryFlowClosed
 import extensions.showAlertDialog
-import kotlinx.coroutines.launch
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
 import com.quadevo.voxa.data.models.ContentType
-import com.quadevo.voxa.data.models.PageTypes
-import com.quadevo.voxa.data.models.PageViewerParams
 import com.quadevo.voxa.data.models.Rating
 import com.quadevo.voxa.shared.utils.bannermessages.BannerMessage
 
@@ -85,7 +75,7 @@ public class EventHandler(
                 }
                 if (e is ShowOverlay) {
                     val viewModel = host.mainViewModel
-                    viewModel.events.post(ShowOverlayEvent)
+                    viewModel.events.post(ShowOverlayEvent.instance)
                     return
                 }
                 if (e is AlertDialogConfig) {
@@ -139,38 +129,11 @@ public class EventHandler(
                 }
                 if (e is OpenExternalUrl) {
                     val viewModel = host.mainViewModel
-                    viewModel.events.post(ExternalUrlEvent(e.url))
+                    viewModel.events.post(OpenUrlInExternalBrowserWithFallbackToWebView(e.url))
                     return
                 }
                 if (e is OpenPageViewer) {
                     host.mainViewModel.openPageViewer(e.params)
-                    return
-                }
-                if (e is StartViewModelTask) {
-                    val viewModel = host.mainViewModel
-                    // Launched in the view model's scope, unlike ProcessModel, which uses the
-                    // fragment's lifecycle scope.
-                    Launcher.launch(
-                        AppExtensions.viewModelScopeOf(viewModel),
-                        null,
-                        0,
-                        MainViewModelTask(viewModel, null),
-                        3,
-                    )
-                    return
-                }
-                if (e is OpenPdfDocument) {
-                    val viewModel = host.mainViewModel
-                    // The PDF url is read from the config's current value when the event arrives.
-                    val documentUrl = viewModel.config.current().documentUrl
-                    viewModel.openPageViewer(PageViewerParams(documentUrl, PageTypes.PDF))
-                    return
-                }
-                if (e is OpenConfiguredPage) {
-                    val viewModel = host.mainViewModel
-                    val config = viewModel.config
-                    val url = config.urlFor(config.pages.main)
-                    viewModel.events.post(ConfiguredPageEvent(url))
                     return
                 }
                 if (e is ShowRatingDetails) {
@@ -208,38 +171,28 @@ public class EventHandler(
                     viewModel.showPaymentOverdueBanner()
                     return
                 }
-                if (e is CloseSecondaryFlow) {
-                    val secondary = host.secondaryViewModel
-                    // The secondary view model is notified before the main one.
-                    secondary.actions.j(SecondaryFlowClosed)
-                    host.mainViewModel.events.post(SecondaryFlowClosedEvent)
-                    return
-                }
-                if (e is ProcessModel) {
-                    val model = e.model
-                    Launcher.launch(
-                        ContinuationUtils.lifecycleScopeOf(host),
-                        null,
-                        0,
-                        ModelTask(host, model, null),
-                        3,
-                    )
-                    return
-                }
                 if (e is LoadingState) {
                     host.setDialogVisible(e.visible)
                     return
                 }
+                if (e is RestorePurchases || e is ModifySubscription) {
+                    host.mainViewModel.events.post(ShowPaywallEvent.instance)
+                    return
+                }
+                if (e is ClickEvent) {
+                    BannerAction(0, host.mainViewModel).invoke()
+                    return
+                }
+                if (e is RestartApp) {
+                    host.mainViewModel.events.post(e)
+                    return
+                }
                 if (e is OpenPremium) {
-                    host.mainViewModel.events.post(PremiumScreenEvent)
+                    host.mainViewModel.events.post(ShowPaywallEvent.instance)
                     return
                 }
                 if (e is DismissDialog) {
                     host.mainViewModel.events.post(DismissDialogEvent)
-                    return
-                }
-                if (e is OpenSubscriptions) {
-                    host.mainViewModel.events.post(SubscriptionsScreenEvent)
                     return
                 }
                 if (e is OpenActivateSubscription) {
@@ -252,11 +205,7 @@ public class EventHandler(
                     val viewModel = host.mainViewModel
                     val contentItemId: String = e.contentItemId
                     val contentItemType: ContentType = e.contentItemType
-                    viewModel.events.post(ContentItemEvent(contentItemType, contentItemId, e.details))
-                    return
-                }
-                if (e is OpenSettings) {
-                    host.mainViewModel.events.post(SettingsScreenEvent)
+                    viewModel.events.post(OpenCreateRatingFragment(contentItemType, contentItemId, e.details))
                     return
                 }
                 if (e is OpenDownloads) {
@@ -268,15 +217,7 @@ public class EventHandler(
                     return
                 }
                 if (e is OpenSearch) {
-                    host.mainViewModel.events.post(SearchScreenEvent)
-                    return
-                }
-                if (e is OpenHome) {
-                    host.mainViewModel.events.post(HomeScreenEvent)
-                    return
-                }
-                if (e is FragmentCommand) {
-                    AppExtensions.applyToFragment(host, e.payload)
+                    host.mainViewModel.events.post(SelectTab())
                     return
                 }
                 // Events matching no branch are ignored.
