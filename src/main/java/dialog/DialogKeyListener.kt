@@ -8,11 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.quadevo.voxa.R
 
-import sheet.EnumDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class DialogKeyListener(
     val fragment: EntityDialogFragment,
-    dialog: EnumDialog,
+    dialog: BottomSheetDialog,
 ) : DialogInterface.OnKeyListener {
     val dialog: Dialog = dialog
 
@@ -20,14 +20,14 @@ class DialogKeyListener(
         val flags = EntityDialogFragment.DEFAULT_FLAGS
 
         with(receiver = fragment) {
-            with(receiver = dialog) {
+            with(receiver = this@DialogKeyListener.dialog) {
                 // Key code 4 is KEYCODE_BACK and action 1 is ACTION_UP, so each back press is
                 // handled once, on release.
                 if (keyCode == 4 && event.action == 1) {
                     val hostFragment = childFragmentManager.findFragmentById(R.id.nav_host_container2) as NavHostFragment
-                    // Dismiss only when the nested controller's n() returns false; the back event
+                    // Dismiss only when the nested controller has nothing to pop; the back event
                     // is consumed either way.
-                    if (!hostFragment.navController.n()) {
+                    if (!hostFragment.navController.popBackStack()) {
                         this.dismiss()
                     }
                     return true

@@ -6,47 +6,35 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.o0_2
 import androidx.navigation.fragment.NavHostFragment
 
 import app.contentpage.FragmentArgumentGetter
+import app.player.PlayerViewModel
 import app.ui.binding2.BaseFragmentBinding
-import extensions.BindingAdapters
-import factory.ViewModelFactory
-import app.ui2.SwitchLambda
+import app.ui3.SheetShowListener
 import helpers.WindowUtils
-import app.telemetry.encoders.TextUtils2
-import app.onboarding.ViewModelResolver
-import app.onboarding.ViewModelStoreProvider
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.EntityId
 
-import sheet.BaseDialogFragment
-import sheet.EnumDialog
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
-class EntityDialogFragment : BaseDialogFragment() {
+class EntityDialogFragment : BottomSheetDialogFragment() {
 
     // region Delegation
-    private val entityId: EntityId by BindingAdapters.createLazy(FragmentArgumentGetter(this, "entityId", null, 5))
+    private val entityId: EntityId by lazy { FragmentArgumentGetter(this, "entityId", null, "EntityId")() as EntityId }
 
-    // View model
-    private val viewModel by BindingAdapters.createLazyWithMode(
-        LazyThreadSafetyMode.NONE,
-        ViewModelFactory(this, o0_2(this, 15), 4)
-    )
+    // View model: the player state shared by the activity's screens
+    private val viewModel: PlayerViewModel by activityViewModel()
 
     // State holder
-    private val stateHolder by BindingAdapters.createLazyWithMode(
-        LazyThreadSafetyMode.NONE,
-        ViewModelResolver(
-            this,
-            ViewModelStoreProvider(this, 5),
-            SwitchLambda(15, this),
-            5
-        )
-    )
+    private val stateHolder: DialogViewModel by viewModel { parametersOf(viewModel) }
 
 
     // endregion
@@ -55,7 +43,7 @@ class EntityDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // With no current item in the shared state, dismiss is requested before super.onCreate
         // runs.
-        if (stateHolder.sharedState.item.current() == null) dismiss()
+        if (stateHolder.sharedState.contentItem.value == null) dismiss()
         super.onCreate(savedInstanceState)
         // setStyle has to run before the dialog is created in onCreateDialog, or it has no effect.
         setStyle(STYLE_NORMAL, R.style.CustomDialogTheme)
@@ -63,9 +51,9 @@ class EntityDialogFragment : BaseDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // This cast requires the base class to build an EnumDialog; any other Dialog type throws
-        // ClassCastException.
-        dialog.setOnKeyListener(DialogKeyListener(fragment = this, dialog = dialog as EnumDialog))
+        // This cast requires the base class to build a BottomSheetDialog; any other Dialog type
+        // throws ClassCastException.
+        dialog.setOnKeyListener(DialogKeyListener(fragment = this, dialog = dialog as BottomSheetDialog))
         return dialog
     }
 
@@ -75,7 +63,7 @@ class EntityDialogFragment : BaseDialogFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Inflate
-        val binding: BaseFragmentBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_base, null, false)
+        val binding: BaseFragmentBinding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_player_container, null, false)
         // Ties the binding's LiveData observation to the view lifecycle, so updates stop when the
         // view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -87,13 +75,15 @@ class EntityDialogFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TextUtils2.setupView(this, view)
+        // The sheet opens fully expanded once the dialog is shown.
+        dialog?.setOnShowListener(SheetShowListener(view, false))
 
         // The inflated layout must contain this container; if it is missing, the cast fails.
         val hostFragment = childFragmentManager.findFragmentById(R.id.nav_host_container2) as NavHostFragment
         val navController = hostFragment.navController
-        val navGraph = navController.navInflater.inflate(R.navigation.entity_nav_graph)
-        val navGraphArgs = BindingAdapters.bundleOf("entityId" to entityId)
+        // The graph is an xml resource: Debian's aapt (v1) has no navigation resource type.
+        val navGraph = navController.navInflater.inflate(R.xml.entity_nav_graph)
+        val navGraphArgs = bundleOf("entityId" to entityId)
         // Setting the graph in code lets the start destination receive entityId as an argument.
         navController.setGraph(navGraph, navGraphArgs)
 

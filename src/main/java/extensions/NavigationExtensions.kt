@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 
 /** The NavHostFragment tagged fragmentTag, or a new one for the graph, added to the container. */
@@ -32,3 +33,13 @@ fun Fragment.findNavControllerOrNull(): NavController? =
     } catch (e: IllegalStateException) {
         null
     }
+
+/**
+ * Navigates by [directions] only when the current destination has its action (or the graph has its
+ * destination), so a repeated tap or a stale event cannot crash the navigation.
+ */
+fun NavController.navigateSafely(directions: NavDirections) {
+    if (currentDestination?.getAction(directions.actionId) != null || graph.findNode(directions.actionId) != null) {
+        navigate(directions)
+    }
+}

@@ -53,18 +53,16 @@ class HomeViewModel(
     private var profileLoaded = false
 
     init {
-        // Each consumed-seconds report is submitted in its own coroutine in viewModelScope, so
-        // pending submissions are cancelled when this view model is cleared.
-        contentSessionReporter.startReporting { consumedSeconds ->
-            viewModelScope.launch { submitConsumedSecondsUseCase(consumedSeconds) }
-        }
-        analyticsManager.dispatchNoParams(
-            analyticsManager.getPlatforms(AnalyticsPlatformName.CLEVERTAP), "HOME_INIT"
+        // Unsent consumed seconds are submitted in a coroutine in viewModelScope, so a pending
+        // submission is cancelled when this view model is cleared.
+        submitConsumedSecondsUseCase.sendUnsentSecondsIfNeeded(viewModelScope)
+        AnalyticsTracker.dispatchNoParams(
+            analyticsManager, analyticsManager.getPlatforms(AnalyticsPlatformName.CLEVERTAP), "HOME_INIT"
         )
     }
 
-    private val _uiEvents = EventLiveData<HomeLoaded>()
-    val uiEventsPublic: EventLiveData<HomeLoaded> = _uiEvents
+    private val _uiEvents = EventLiveData()
+    val uiEventsPublic: EventLiveData = _uiEvents
 
     fun loadHome() {
         val shouldReport = !profileLoaded
@@ -77,13 +75,13 @@ class HomeViewModel(
 
     private suspend fun refreshHome() {
         // Without a signed-in profile there is nothing to fetch; just apply the local state.
-        if (profileManager.getUserProfile() == null) {
+        if (getProfileManager().getUserProfile() == null) {
             // With no profile, the count falls to 0 and the badge is hidden, but profileLoaded
             // still becomes true.
             applyUnseenCouponsCount()
             return
         }
-        when (val result = libraryRepository.fetchUserProfile()) {
+        when (val result = getLibraryRepository().fetchUserProfile()) {
             is UseCaseResult.Success -> {
                 applyUnseenCouponsCount()
             }
@@ -98,10 +96,10 @@ class HomeViewModel(
     }
 
     private fun applyUnseenCouponsCount() {
-        noInternet.post(false)
+        noInternetPublic.value = false
         events.post(LoadingState(false))
         _uiEvents.post(HomeLoaded)
-        val userProfile = profileManager.getUserProfile()
+        val userProfile = getProfileManager().getUserProfile()
         _unseenCouponsCountState.value = userProfile?.unseenCouponsCount ?: 0
         // The badge is shown only for a positive count. For example, 3 shows it, while 0 or a
         // missing profile hides it.

@@ -1,15 +1,15 @@
 package app.start;
 
-import a3.A_2;
-
 import android.os.Bundle;
+
+import androidx.navigation.NavDirections;
 
 import com.quadevo.voxa.R;
 
 /**
  * Navigation action to the email auth screen. Instances differ only by isLogin.
  */
-public final class AuthByEmailAction implements A_2 {
+public final class AuthByEmailAction implements NavDirections {
     public final boolean isLogin;
 
     public AuthByEmailAction(boolean isLogin) {
@@ -17,7 +17,7 @@ public final class AuthByEmailAction implements A_2 {
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The flag travels under the key isLogin for the destination that reads it.
         bundle.putBoolean("isLogin", this.isLogin);
@@ -25,7 +25,7 @@ public final class AuthByEmailAction implements A_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_startFragment_to_authByEmailFragment;
     }
 

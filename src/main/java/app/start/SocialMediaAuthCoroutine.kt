@@ -13,13 +13,13 @@ internal suspend fun socialMediaAuth(
     platform: SocialMediaPlatforms,
     mode: StartAuthenticationBottomSheetMode,
     token: String,
-    xToken: String
+    xToken: String?
 ) {
     val request =
-        SocialMediaAuthRequest(platform = platform, mode = mode, token = token, xToken = xToken)
+        SocialMediaAuthRequest(platform = platform, mode = mode, token = token, technology = xToken)
     // On success, DONE is sent on uiEvents and no dialog is shown.
     when (val result = viewModel.socialMediaAuthUseCase.execute(request)) {
-        is UseCaseResult.Success -> viewModel.uiEvents.send(StartStep.DONE)
+        is UseCaseResult.Success -> viewModel.uiEvents.post(StartStep.DONE)
         is UseCaseResult.Error -> {
             // Only ApiError carries a code; any other Error leaves this null and so shows no
             // dialog.
@@ -30,38 +30,35 @@ internal suspend fun socialMediaAuth(
 
                 "no_account" -> {
                     // This dialog and the account_taken one differ in text and in the number
-                    // passed to StartDialogCallback.
-                    viewModel.events.show(
+                    // passed to StartDialogCallback, which their positive button runs.
+                    viewModel.events.post(
                         AlertDialogConfig(
                             title = null,
                             message = StringResource(R.string.dlg_no_matching_message, null),
-                            showOkButton = true,
-                            okButtonTitleRes = R.string.dlg_no_matching_create_account,
-                            cancelButtonTitleRes = R.string.dlg_no_matching_try_again,
-                            onDismiss = StartDialogCallback(2, viewModel),
+                            positiveButtonRes = R.string.dlg_no_matching_create_account,
+                            negativeButtonRes = R.string.dlg_no_matching_try_again,
+                            onPositiveClick = StartDialogCallback(2, viewModel),
                         )
                     )
                 }
 
                 "account_taken" -> {
-                    viewModel.events.show(
+                    viewModel.events.post(
                         AlertDialogConfig(
                             title = null,
                             message = StringResource(R.string.dlg_account_taken_message, null),
-                            showOkButton = true,
-                            okButtonTitleRes = R.string.dlg_account_taken_overwrite,
-                            cancelButtonTitleRes = R.string.dlg_account_taken_cancel,
-                            onDismiss = StartDialogCallback(3, viewModel),
+                            positiveButtonRes = R.string.dlg_account_taken_overwrite,
+                            negativeButtonRes = R.string.dlg_account_taken_cancel,
+                            onPositiveClick = StartDialogCallback(3, viewModel),
                         )
                     )
                 }
 
                 else ->
-                    viewModel.events.show(
+                    viewModel.events.post(
                         AlertDialogConfig(
                             title = StringResource(R.string.dlg_error_title, null),
                             message = StringResource(R.string.dlg_error_generic_message, null),
-                            showOkButton = true,
                         )
                     )
             }

@@ -2,7 +2,7 @@ package app.start
 
 import androidx.compose.runtime.Composable
 import app.ui.start.StartScreen
-import app.ui.theme.ThemeCards
+import app.ui.theme.ThemedCard
 import com.quadevo.voxa.core.start.StartFragment
 
 class StartContentLambda(
@@ -15,12 +15,12 @@ class StartContentLambda(
         // below never wraps twice.
         when (variant) {
             0 -> {
-                StartScreen(fragment.viewModel)
+                StartScreen(fragment.getViewModel())
             }
 
             else -> {
                 // Wraps the start screen content in the themed container
-                ThemeCards.ThemedCard {
+                ThemedCard {
                     StartContentLambda(fragment, 0).renderContent()
                 }
             }

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode;
 import com.quadevo.voxa.core.start.StartFragment;
-import com.quadevo.voxa.core.start.StartViewModel$SocialMediaPlatforms;
+import com.quadevo.voxa.core.start.StartViewModel.SocialMediaPlatforms;
 
 import app.main.events.BannerViewModel;
 import app.main.events.ShowToastEvent;
 
-public final class StartFragmentCallbacks implements AuthSheetCallbacks {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StartFragmentCallbacks implements StartCallbacks {
     public final StartFragment fragment;
 
     public StartFragmentCallbacks(StartFragment fragment) {
@@ -21,25 +23,25 @@ public final class StartFragmentCallbacks implements AuthSheetCallbacks {
      * requireContext throws if the fragment is not attached.
      */
     public final void showMessage(int defaultResourceId) {
-        int defaultValue = StartFragment.defaultValue;
         StartFragment fragment = this.fragment;
-        BannerViewModel bannerViewModel = fragment.getBannerViewModel();
+        BannerViewModel bannerViewModel = fragment.getMainViewModel();
         Context context = fragment.requireContext();
-        hb.d_2.F(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         bannerViewModel.getClass();
         String string = context.getString(defaultResourceId);
-        hb.d_2.F(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ShowToastEvent event = new ShowToastEvent(string);
-        bannerViewModel.events.emit(event);
+        bannerViewModel.events.post(event);
     }
 
-    public final void onSocialLogin(StartViewModel$SocialMediaPlatforms platform, StartAuthenticationBottomSheetMode mode, String token, String email) {
-        hb.d_2.G(platform, "platform");
+    public final void onSocialLogin(SocialMediaPlatforms platform, StartAuthenticationBottomSheetMode mode, String token, String email) {
+        Intrinsics.checkNotNullParameter(platform, "platform");
         // A null token starts no request and no loading state, so the call just returns.
         if (token != null) {
             StartViewModel viewModel = this.fragment.getViewModel();
             viewModel.getClass();
-            viewModel.runWithLoading(false, new SocialMediaAuthCoroutine(platform, mode, token, email, viewModel, null));
+            viewModel.runWithLoading(false, (scope, continuation) ->
+                    SocialMediaAuthCoroutineKt.socialMediaAuth(viewModel, platform, mode, token, email, continuation));
         }
     }
 }

@@ -2,11 +2,9 @@ package app.ui3;
 
 import android.view.View;
 
-import bottomsheet.BottomSheetCallbackBase;
-
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetCollapseOnDragCallback extends BottomSheetCallbackBase {
+public final class BottomSheetCollapseOnDragCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BottomSheetBehavior behavior;
     public final boolean collapseOnDrag;
 
@@ -15,15 +13,15 @@ public final class BottomSheetCollapseOnDragCallback extends BottomSheetCallback
         this.behavior = bottomSheetBehavior;
     }
 
-    @Override // bottomsheet.BottomSheetCallbackBase
-    public final void onSlide(View view) {
+    @Override // BottomSheetBehavior.BottomSheetCallback
+    public final void onSlide(View view, float slideOffset) {
     }
 
-    @Override // bottomsheet.BottomSheetCallbackBase
+    @Override // BottomSheetBehavior.BottomSheetCallback
     public final void onStateChanged(View view, int newState) {
         // 1 is BottomSheetBehavior.STATE_DRAGGING; when the flag is off, drags are ignored.
         if (this.collapseOnDrag && newState == 1) {
-            this.behavior.B(3);
+            this.behavior.setState(3);
         }
     }
 }

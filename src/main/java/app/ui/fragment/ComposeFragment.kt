@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.widget.NestedScrollView
-import app.dialog.BaseDialogFragment
-import app.util.BindingAdapters
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import helpers.WindowUtils
 
 /**
  * Dialog fragment whose whole content is a single ComposeView. With scrollable set, that view is
@@ -20,7 +20,7 @@ import app.util.BindingAdapters
  */
 public abstract class ComposeFragment(
     private val scrollable: Boolean = false,
-) : BaseDialogFragment() {
+) : BottomSheetDialogFragment() {
     @Composable
     public abstract fun renderContent()
 
@@ -53,7 +53,7 @@ public abstract class ComposeFragment(
         if (dialog != null) {
             val window: Window? = dialog.window
             if (window != null) {
-                BindingAdapters.applyActivityWindowStyle(window, getActivity())
+                WindowUtils.configureWindow(window, getActivity())
             }
         }
     }

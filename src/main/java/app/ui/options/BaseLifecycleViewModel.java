@@ -2,21 +2,21 @@ package app.ui.options;
 
 import app.ui.fragment.BaseViewModel;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.EventLiveData;
 
 public abstract class BaseLifecycleViewModel extends BaseViewModel {
 
-    public final EventLiveData _scope;
+    public final EventLiveData _actionEvents;
 
-    public final EventLiveData scope;
+    public final EventLiveData actionEvents;
 
-    public final W_2 _screenState;
+    public final MutableLiveData _screenState;
 
-    public final W_2 screenState;
+    public final MutableLiveData screenState;
 
-    public abstract W_2 getState();
+    public abstract MutableLiveData getTitleRes();
 
     public abstract void release();
 
@@ -26,9 +26,9 @@ public abstract class BaseLifecycleViewModel extends BaseViewModel {
      */
     public BaseLifecycleViewModel() {
         EventLiveData events = new EventLiveData();
-        _scope = events;
-        scope = _scope;
-        W_2 state = new W_2();
+        _actionEvents = events;
+        actionEvents = _actionEvents;
+        MutableLiveData state = new MutableLiveData();
         _screenState = state;
         screenState = _screenState;
     }

@@ -6,31 +6,37 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.auth3.FacebookLoginController
+import app.auth3.GoogleSignInHelper
+import app.cache.VolatileMemoryCache
+import app.persistence.SharedPrefsPersistence
+import app.ui.binding.ComposeViewBindingBase4
 import app.ui.fragment.AlertDialogConfig
+import app.ui.fragment.BaseFragment
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.quadevo.voxa.R
 import com.zhuinden.liveevent.LiveEvent
-import databinding.ComposeViewBindingBase
-import extensions.findNavController
 import extensions.navigateSafely
 import app.main.events.ClearBannersEvent
-import onboarding.OnboardingFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.start.StartCommandHandler
 import app.start.StartContentLambda
 import app.start.StartFragmentCallbacks
-import start.StartScreenViewModel
+import app.start.StartViewModel
+import app.start.loadLocalizedTitle
 import app.network.StringResource
 
-class StartFragment : OnboardingFragment<StartScreenViewModel, ComposeViewBindingBase>(layoutId = R.layout.fragment_start) {
+class StartFragment : BaseFragment(R.layout.fr_start) {
 
-    // ViewModel of the associated fragment
-    private val viewModel: StartScreenViewModel by viewModel()
+    // ViewModel of the associated fragment (not named viewModel: its getter would clash with
+    // getViewModel on the JVM)
+    private val startViewModel: StartViewModel by viewModel()
 
-    // Injected by Koin
-    private val mainViewModel: MainViewModel by inject()
-    private val userViewModel: UserViewModel by inject()
-    private val sessionViewModel: SessionViewModel by inject()
+    // Injected by Koin; the activity's view model is BaseFragment's mainViewModel, and the saved
+    // session is SharedPrefsPersistence.
+    private val memoryCache: VolatileMemoryCache by inject()
 
     private val clickEvents = StartCommandHandler(this)
 
@@ -38,42 +44,58 @@ class StartFragment : OnboardingFragment<StartScreenViewModel, ComposeViewBindin
      * Activity result launchers must be registered before the fragment is created, hence a
      * property initializer.
      */
-    private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        viewModel.onSocialLoginResult(result)
+        startViewModel.onSocialLoginResult(result)
     }
 
     /**
-     * Callbacks passed to the start screen content.
+     * Callbacks the social sign-in flows report to (Facebook's through FacebookLoginController).
      */
-    private val callbackListener = StartFragmentCallbacks(this)
+    internal val callbackListener = StartFragmentCallbacks(this)
+
+    /** Google's sign-in client, asking for the ID token the backend signs in with. */
+    internal val googleSignIn by lazy {
+        GoogleSignInHelper(
+            requireContext(),
+            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build()
+        )
+    }
+
+    /** Facebook's login, with the mode and callbacks of the login in progress. */
+    internal val facebookLogin by lazy { FacebookLoginController() }
+
     override fun setupViews() {
         // Logged-in users go to the splash graph, and the return skips composing the screen and
         // observing events.
-        if (sharedPrefs.isLoggedIn()) {
+        if (SharedPrefsPersistence.isLoggedIn()) {
             requireNotNull(findNavController()).navigate(R.id.nav_splash, Bundle())
             return
         }
 
-        requireBinding().composeView.apply {
+        (binding as ComposeViewBindingBase4).composeView.apply {
             this.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@StartFragment)
             )
             setContent {
                 StartContentLambda(
-                    this,
-                    callbackListener
-                )
+                    this@StartFragment,
+                    1
+                ).renderContent()
             }
         }
 
         // Social login events reach the handler only while the view lifecycle is active.
-        LiveEvent(viewModel.socialLoginEvents, viewLifecycleOwner, clickEvents::socialLogin)
-        sharedViewModel.eventLiveData.observe(viewLifecycleOwner) {
+        LiveEvent(startViewModel.socialLoginEvents, viewLifecycleOwner, clickEvents::socialLogin)
+        LiveEvent(startViewModel.observableUiEvents, viewLifecycleOwner) {
             clickEvents.invoke(it)
         }
-        viewModel.localizedTitleCoroutine()
+        // The loading counter is left alone: the screen shows its own loading state.
+        startViewModel.runWithLoading(true) { loadLocalizedTitle(startViewModel) }
     }
 
     fun NavigateToLogin() {
@@ -86,31 +108,32 @@ class StartFragment : OnboardingFragment<StartScreenViewModel, ComposeViewBindin
 
     fun navigateToHome() {
         requireNotNull(findNavController()).navigate(R.id.nav_splash, Bundle())
-        // Banners are cleared only when a home message is set.
-        if (memoryCache.HomeMessage != null || memoryCache.HomeMessage2 != null) {
-            sharedViewModel.bannerEvents.value = ClearBannersEvent
+        // Banners are cleared only when a notification or a deep link waits for the signed-in
+        // app.
+        if (memoryCache.notificationIntent != null || memoryCache.deepLinkIntent != null) {
+            mainViewModel.events.post(ClearBannersEvent.instance)
         }
     }
 
-    override fun getBaseViewModel(): StartScreenViewModel = viewModel
+    override fun getViewModel(): StartViewModel = startViewModel
 
     override fun onResume() {
         super.onResume()
 
         // Navigate to home page if user is logged in
-        if (sharedPrefs.isLoggedIn()) {
+        if (SharedPrefsPersistence.isLoggedIn()) {
             requireNotNull(findNavController()).navigate(R.id.nav_splash, Bundle())
         } else {
-            viewModel.apply {
+            startViewModel.apply {
                 // The flag is nullable; only true shows the dialog. It is reset first, so the
                 // message appears once.
-                if (persistence.checkForLogoutMessage == true) {
-                    persistence.checkForLogoutMessage = false
+                if (SharedPrefsPersistence.checkForLogoutMessage == true) {
+                    SharedPrefsPersistence.checkForLogoutMessage = false
 
-                    alertDialogEvent.value = AlertDialogConfig(
+                    events.post(AlertDialogConfig(
                         StringResource(R.string.unable_to_stay_logged_in_title, null),
                         StringResource(R.string.unable_to_stay_logged_in_text, null)
-                    )
+                    ))
                 }
             }
         }
