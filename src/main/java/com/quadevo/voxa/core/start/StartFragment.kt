@@ -14,7 +14,6 @@ import app.persistence.SharedPrefsPersistence
 import app.ui.binding.ComposeViewBindingBase4
 import app.ui.fragment.AlertDialogConfig
 import app.ui.fragment.BaseFragment
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.quadevo.voxa.R
 import com.zhuinden.liveevent.LiveEvent
 import extensions.navigateSafely
@@ -34,9 +33,12 @@ class StartFragment : BaseFragment(R.layout.fr_start) {
     // getViewModel on the JVM)
     private val startViewModel: StartViewModel by viewModel()
 
-    // Injected by Koin; the activity's view model is BaseFragment's mainViewModel, and the saved
-    // session is SharedPrefsPersistence.
+    // Injected by Koin (the activity's view model is BaseFragment's mainViewModel, and the saved
+    // session is SharedPrefsPersistence): the session's memory, Google's sign-in client, and
+    // Facebook's login with the mode and callbacks of the login in progress.
     private val memoryCache: VolatileMemoryCache by inject()
+    internal val googleSignIn: GoogleSignInHelper by inject()
+    internal val facebookLogin: FacebookLoginController by inject()
 
     private val clickEvents = StartCommandHandler(this)
 
@@ -54,20 +56,6 @@ class StartFragment : BaseFragment(R.layout.fr_start) {
      * Callbacks the social sign-in flows report to (Facebook's through FacebookLoginController).
      */
     internal val callbackListener = StartFragmentCallbacks(this)
-
-    /** Google's sign-in client, asking for the ID token the backend signs in with. */
-    internal val googleSignIn by lazy {
-        GoogleSignInHelper(
-            requireContext(),
-            GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getString(R.string.default_web_client_id))
-                .requestEmail()
-                .build()
-        )
-    }
-
-    /** Facebook's login, with the mode and callbacks of the login in progress. */
-    internal val facebookLogin by lazy { FacebookLoginController() }
 
     override fun setupViews() {
         // Logged-in users go to the splash graph, and the return skips composing the screen and
