@@ -53,18 +53,16 @@ class HomeViewModel(
     private var profileLoaded = false
 
     init {
-        // Each consumed-seconds report is submitted in its own coroutine in viewModelScope, so
-        // pending submissions are cancelled when this view model is cleared.
-        contentSessionReporter.startReporting { consumedSeconds ->
-            viewModelScope.launch { submitConsumedSecondsUseCase(consumedSeconds) }
-        }
-        analyticsManager.dispatchNoParams(
-            analyticsManager.getPlatforms(AnalyticsPlatformName.CLEVERTAP), "HOME_INIT"
+        // Unsent consumed seconds are submitted in a coroutine in viewModelScope, so a pending
+        // submission is cancelled when this view model is cleared.
+        submitConsumedSecondsUseCase.sendUnsentSecondsIfNeeded(viewModelScope)
+        AnalyticsTracker.dispatchNoParams(
+            analyticsManager, analyticsManager.getPlatforms(AnalyticsPlatformName.CLEVERTAP), "HOME_INIT"
         )
     }
 
-    private val _uiEvents = EventLiveData<HomeLoaded>()
-    val uiEventsPublic: EventLiveData<HomeLoaded> = _uiEvents
+    private val _uiEvents = EventLiveData()
+    val uiEventsPublic: EventLiveData = _uiEvents
 
     fun loadHome() {
         val shouldReport = !profileLoaded
@@ -98,7 +96,7 @@ class HomeViewModel(
     }
 
     private fun applyUnseenCouponsCount() {
-        noInternet.post(false)
+        noInternet.value = false
         events.post(LoadingState(false))
         _uiEvents.post(HomeLoaded)
         val userProfile = profileManager.getUserProfile()
