@@ -9,4 +9,11 @@ class VolatileMemoryCache {
 
     /** Downloads whose removal is still pending. */
     var remainingDownloadRemovals = 0
+
+    /** The daily goal picked on the onboarding time target page, read by the summary page. */
+    var selectedGoal: app.onboarding.IconTextModel? = null
+
+    /** Set when the recommended titles of onboarding must be fetched again. */
+    @JvmField
+    var dirty = false
 }

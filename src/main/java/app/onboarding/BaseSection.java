@@ -1,39 +1,42 @@
 package app.onboarding;
 
-import app.dispatch.BindingAdapters;
-import factories.CoroutineScopeFactory;
-import functions.Factory0;
-import lazy.LazyMode;
-import lazy.LazyRef;
 import app.network.PriceFormat;
-import owners.ScopeOwner;
-import scopes.Scope;
-import support.Checks;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
 
 /**
  * Base for onboarding sections: enabled and skippable by default, with the view model and
  * dependency resolved lazily under synchronized mode.
  */
-public abstract class BaseSection implements ScopeOwner {
+public abstract class BaseSection implements KoinComponent {
     public final boolean enabledFlag;
     public final boolean skippableFlag;
-    public final LazyRef viewModel;
-    public final LazyRef dependency;
+    public final Lazy<app.cache.VolatileMemoryCache> viewModel;
+    public final Lazy<OnboardingProfileRepository> dependency;
 
     public BaseSection() {
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Four injected lazies are created; only the second and third are kept.
-        SectionInjector firstInjector = new SectionInjector(this, null, 0);
-        BindingAdapters.lazy(mode, firstInjector);
-        this.viewModel = BindingAdapters.lazy(mode, new SectionInjector(this, null, 1));
-        this.dependency = BindingAdapters.lazy(mode, new SectionInjector(this, null, 2));
-        BindingAdapters.lazy(mode, new SectionInjector(this, null, 3));
+        KoinServiceLookup firstInjector = new KoinServiceLookup(this, null, 0);
+        LazyKt.lazy(mode, firstInjector);
+        this.viewModel = (Lazy) LazyKt.lazy(mode, new KoinServiceLookup(this, null, 1));
+        this.dependency = (Lazy) LazyKt.lazy(mode, new KoinServiceLookup(this, null, 2));
+        LazyKt.lazy(mode, new KoinServiceLookup(this, null, 3));
         // Both flags are fixed at true; subclasses change this by overriding the getters.
         this.enabledFlag = true;
         this.skippableFlag = true;
     }
 
-    public abstract Integer getBadgeCount();
+    /** The progress step shown for the page; pages outside the progress count have none. */
+    public Integer getBadgeCount() {
+        return null;
+    }
 
     public abstract PriceFormat getTitle();
 
@@ -45,20 +48,20 @@ public abstract class BaseSection implements ScopeOwner {
         return this.skippableFlag;
     }
 
-    public void prepare(GetContentItemUseCaseContinuation parentViewModel, Factory0 onLoaded) {
-        Checks.checkNotNullParameter(parentViewModel, "parentViewModel");
-        Checks.checkNotNullParameter(onLoaded, "onLoaded");
+    public void prepare(OnboardingViewModel parentViewModel, Function0<Unit> onLoaded) {
+        Intrinsics.checkNotNullParameter(parentViewModel, "parentViewModel");
+        Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
         // The default has nothing to load, so it signals completion at once.
         onLoaded.invoke();
     }
 
-    public void prepareWithCallback(GetContentItemUseCaseContinuation parentViewModel, ContentRequest callback) {
-        Checks.checkNotNullParameter(parentViewModel, "parentViewModel");
+    public void prepareWithCallback(OnboardingViewModel parentViewModel, Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(parentViewModel, "parentViewModel");
         callback.invoke();
     }
 
     @Override
-    public final Scope getScope() {
-        return CoroutineScopeFactory.create(this);
+    public final Koin getKoin() {
+        return KoinComponent.DefaultImpls.getKoin(this);
     }
 }

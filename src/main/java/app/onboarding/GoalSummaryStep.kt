@@ -3,13 +3,12 @@ package app.onboarding
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
-import app.network.PluralFormat
+import app.network.PluralText
 import app.network.PriceFormat
 import app.network.StringResource
-import app.ui.theme.ThemeColors
 import app.ui.theme.ThemeGradients
 import com.quadevo.voxa.R
-import ui.state.ColorPalette
+import theme.AppColors
 
 /**
  * Summary step built from the goal chosen in the previous step.
@@ -44,10 +43,11 @@ class GoalSummaryStep : BaseSection() {
     private val fractionSpec: androidx.compose.runtime.State<TimeInfoChartModel?> = derivedStateOf {
         endMinutes.value?.let { endVal: Int ->
             TimeInfoChartModel(
-                label = StringResource(R.string.onboarding_summary_listening),
-                fillColor = ThemeColors.chartFill,
-                backgroundColor = ThemeGradients.alternateBackground,
-                fraction = 280f / endVal,
+                StringResource(R.string.onboarding_summary_listening),
+                AppColors.defaultFillColor.value.toLong(),
+                ThemeGradients.alternateBackground,
+                280f / endVal,
+                null,
             )
         }
     }
@@ -55,11 +55,11 @@ class GoalSummaryStep : BaseSection() {
     private val alternateFractionSpec: androidx.compose.runtime.State<TimeInfoChartModel?> = derivedStateOf {
         endMinutes.value?.let { endVal: Int ->
             TimeInfoChartModel(
-                label = StringResource(R.string.onboarding_summary_reading),
-                fillColor = ColorPalette.chartFill,
-                backgroundColor = ThemeGradients.whiteGradient,
-                fraction = 280f,
-                resolveValue = endVal,
+                StringResource(R.string.onboarding_summary_reading),
+                AppColors.containerColor.value.toLong(),
+                ThemeGradients.whiteGradient,
+                280f,
+                endVal,
             )
         }
     }
@@ -73,8 +73,8 @@ class GoalSummaryStep : BaseSection() {
                 StringResource(
                     R.string.onboarding_summary_value,
                     listOf(
-                        PluralFormat(
-                            pluralResId = R.plurals.number_minutes_format,
+                        PluralText(
+                            resId = R.plurals.number_minutes_format,
                             quantity = startVal,
                         ),
                     ),

@@ -1,11 +1,9 @@
 package app.onboarding;
 
-import hashes.HashUtils;
 import app.network.PriceFormat;
 import app.network.StringResource;
-import support.Checks;
-import support.ObjectHashing;
-import text.ErrorMessages;
+import app.util.HashUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one icon-and-text option; all six fields take part in equals and hashCode.
@@ -40,7 +38,7 @@ public final class IconTextModel {
         }
         IconTextModel iconTextModel = (IconTextModel) obj;
         // Int fields compare with ==; only text needs the null-tolerant check.
-        if (this.unselectedIconDrawableResId != iconTextModel.unselectedIconDrawableResId || this.selectedIconDrawableResId != iconTextModel.selectedIconDrawableResId || !Checks.areEqual(this.text, iconTextModel.text) || this.targetMinutesRangeStart != iconTextModel.targetMinutesRangeStart) {
+        if (this.unselectedIconDrawableResId != iconTextModel.unselectedIconDrawableResId || this.selectedIconDrawableResId != iconTextModel.selectedIconDrawableResId || !Intrinsics.areEqual(this.text, iconTextModel.text) || this.targetMinutesRangeStart != iconTextModel.targetMinutesRangeStart) {
             return false;
         }
         if (this.expectedNumberOfBooksCompleted != iconTextModel.expectedNumberOfBooksCompleted) {
@@ -52,7 +50,7 @@ public final class IconTextModel {
     public final int hashCode() {
         // Read inside out: it starts from unselectedIconDrawableResId * 31 and folds each later
         // field with multiplier 31, then adds timesMoreThanTheAverage last without multiplying.
-        return Integer.hashCode(this.timesMoreThanTheAverage) + HashUtils.hashInt(this.expectedNumberOfBooksCompleted, HashUtils.hashInt(this.targetMinutesRangeStart, ObjectHashing.combine(this.text, HashUtils.hashInt(this.selectedIconDrawableResId, Integer.hashCode(this.unselectedIconDrawableResId) * 31, 31), 31), 31), 31);
+        return Integer.hashCode(this.timesMoreThanTheAverage) + HashUtils.accumulateIntHash(this.expectedNumberOfBooksCompleted, HashUtils.accumulateIntHash(this.targetMinutesRangeStart, HashUtils.accumulateHash(this.text, HashUtils.accumulateIntHash(this.selectedIconDrawableResId, Integer.hashCode(this.unselectedIconDrawableResId) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {
@@ -68,6 +66,6 @@ public final class IconTextModel {
         sb.append(", expectedNumberOfBooksCompleted=");
         sb.append(this.expectedNumberOfBooksCompleted);
         sb.append(", timesMoreThanTheAverage=");
-        return ErrorMessages.finish(sb, this.timesMoreThanTheAverage, ")");
+        return HashUtils.appendToString(sb, this.timesMoreThanTheAverage, ")");
     }
 }

@@ -13,7 +13,7 @@ import app.memory.Allocator
 import app.notification.NotificationHelper
 import app.persistence.SharedPrefsPersistence
 import app.player.MediaItemBuilder
-import app.player.PlayerService
+import com.quadevo.voxa.core.player.playerservice.PlayerService
 import app.player2.PlayerInactivityMonitor
 import app.sync.ContentItemSyncer
 import app.sync2.ContentSessionManager
@@ -24,6 +24,8 @@ import app.usecase.SyncVisitsUseCase
 import org.readium.r2.lcp.LcpService
 import org.readium.r2.streamer.Streamer
 import visits.VisitTracker
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
 
 /**
  * One callable serves many lookups. index picks the type resolved from scope with the given
@@ -31,8 +33,8 @@ import visits.VisitTracker
  * receive.
  */
 class KoinServiceLookup(
-    private val scope: Be.a_2,
-    private val parameters: Ie.a_2,
+    private val scope: KoinComponent,
+    private val parameters: ParametersDefinition?,
     private val index: Int,
 ) : () -> Any? {
     /**
@@ -41,35 +43,35 @@ class KoinServiceLookup(
      * Context instead of failing.
      */
     override fun invoke(): Any? = when (index) {
-        0 -> scope.p().a.d.a(null, SharedPrefsPersistence::class, parameters)
-        1 -> scope.p().a.d.a(null, VolatileMemoryCache::class, parameters)
-        2 -> scope.p().a.d.a(null, OnboardingProfileRepository::class, parameters)
-        3 -> scope.p().a.d.a(null, NotificationHelper::class, parameters)
-        4 -> scope.p().a.d.a(null, OnboardingProfileRepository::class, parameters)
-        5 -> scope.p().a.d.a(null, GetOnboardingRecommendedTitlesUseCase::class, parameters)
-        6 -> scope.p().a.d.a(null, VolatileMemoryCache::class, parameters)
-        7 -> scope.p().a.d.a(null, ConnectivityMonitor::class, parameters)
-        8 -> scope.p().a.d.a(null, DownloadNotifier::class, parameters)
-        9 -> scope.p().a.d.a(null, VoxaDownloadManager::class, parameters)
-        10 -> scope.p().a.d.a(null, SyncVisitsUseCase::class, parameters)
-        11 -> scope.p().a.d.a(null, SubmitConsumedSecondsUseCase::class, parameters)
-        12 -> scope.p().a.d.a(null, SharedPrefsPersistence::class, parameters)
-        13 -> scope.p().a.d.a(null, PlayerService::class, parameters)
-        14 -> scope.p().a.d.a(null, ContentItemSyncer::class, parameters)
-        15 -> scope.p().a.d.a(null, VisitTracker::class, parameters)
-        16 -> scope.p().a.d.a(null, AnalyticsTracker::class, parameters)
-        17 -> scope.p().a.d.a(null, MediaItemBuilder::class, parameters)
-        18 -> scope.p().a.d.a(null, MediaSourceFactory::class, parameters)
-        19 -> scope.p().a.d.a(null, VolatileMemoryCache::class, parameters)
-        20 -> scope.p().a.d.a(null, ConfigRepository::class, parameters)
-        21 -> scope.p().a.d.a(null, BugsnagReporter::class, parameters)
-        22 -> scope.p().a.d.a(null, PlayerInactivityMonitor::class, parameters)
-        23 -> scope.p().a.d.a(null, NotificationHelper::class, parameters)
-        24 -> scope.p().a.d.a(null, Allocator::class, parameters)
-        25 -> scope.p().a.d.a(null, DateFormatter::class, parameters)
-        26 -> scope.p().a.d.a(null, ContentSessionManager::class, parameters)
-        27 -> scope.p().a.d.a(null, LcpService::class, parameters)
-        28 -> scope.p().a.d.a(null, Streamer::class, parameters)
-        else -> scope.p().a.d.a(null, Context::class, parameters)
+        0 -> scope.getKoin().get<Any?>(SharedPrefsPersistence::class, null, parameters)
+        1 -> scope.getKoin().get<Any?>(VolatileMemoryCache::class, null, parameters)
+        2 -> scope.getKoin().get<Any?>(OnboardingProfileRepository::class, null, parameters)
+        3 -> scope.getKoin().get<Any?>(NotificationHelper::class, null, parameters)
+        4 -> scope.getKoin().get<Any?>(OnboardingProfileRepository::class, null, parameters)
+        5 -> scope.getKoin().get<Any?>(GetOnboardingRecommendedTitlesUseCase::class, null, parameters)
+        6 -> scope.getKoin().get<Any?>(VolatileMemoryCache::class, null, parameters)
+        7 -> scope.getKoin().get<Any?>(ConnectivityMonitor::class, null, parameters)
+        8 -> scope.getKoin().get<Any?>(DownloadNotifier::class, null, parameters)
+        9 -> scope.getKoin().get<Any?>(VoxaDownloadManager::class, null, parameters)
+        10 -> scope.getKoin().get<Any?>(SyncVisitsUseCase::class, null, parameters)
+        11 -> scope.getKoin().get<Any?>(SubmitConsumedSecondsUseCase::class, null, parameters)
+        12 -> scope.getKoin().get<Any?>(SharedPrefsPersistence::class, null, parameters)
+        13 -> scope.getKoin().get<Any?>(PlayerService::class, null, parameters)
+        14 -> scope.getKoin().get<Any?>(ContentItemSyncer::class, null, parameters)
+        15 -> scope.getKoin().get<Any?>(VisitTracker::class, null, parameters)
+        16 -> scope.getKoin().get<Any?>(AnalyticsTracker::class, null, parameters)
+        17 -> scope.getKoin().get<Any?>(MediaItemBuilder::class, null, parameters)
+        18 -> scope.getKoin().get<Any?>(MediaSourceFactory::class, null, parameters)
+        19 -> scope.getKoin().get<Any?>(VolatileMemoryCache::class, null, parameters)
+        20 -> scope.getKoin().get<Any?>(ConfigRepository::class, null, parameters)
+        21 -> scope.getKoin().get<Any?>(BugsnagReporter::class, null, parameters)
+        22 -> scope.getKoin().get<Any?>(PlayerInactivityMonitor::class, null, parameters)
+        23 -> scope.getKoin().get<Any?>(NotificationHelper::class, null, parameters)
+        24 -> scope.getKoin().get<Any?>(Allocator::class, null, parameters)
+        25 -> scope.getKoin().get<Any?>(DateFormatter::class, null, parameters)
+        26 -> scope.getKoin().get<Any?>(ContentSessionManager::class, null, parameters)
+        27 -> scope.getKoin().get<Any?>(LcpService::class, null, parameters)
+        28 -> scope.getKoin().get<Any?>(Streamer::class, null, parameters)
+        else -> scope.getKoin().get<Any?>(Context::class, null, parameters)
     }
 }

@@ -1,14 +1,10 @@
 package app.onboarding;
 
-import collections.EmptyListObject;
-import collections.EmptySetObject;
-import collections.SetUtils;
-import app.dispatch.BindingAdapters;
-import iterables.CollectionUtils;
-import persistence.SharedPrefsPersistence;
-import state.ReadableValue;
-import state.WritableValue;
-import support.Checks;
+import androidx.compose.runtime.MutableState;
+import app.persistence.SharedPrefsPersistence;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.data.models.ContentType;
 import com.quadevo.voxa.data.models.OnboardingInterest;
@@ -28,7 +24,7 @@ public final class OnboardingProfileRepository {
     public final SharedPrefsPersistence sharedPrefsPersistence;
 
     public OnboardingProfileRepository(SharedPrefsPersistence sharedPrefsPersistence) {
-        Checks.checkNotNullParameter(sharedPrefsPersistence, "sharedPrefsPersistence");
+        Intrinsics.checkNotNullParameter(sharedPrefsPersistence, "sharedPrefsPersistence");
         this.sharedPrefsPersistence = sharedPrefsPersistence;
     }
 
@@ -49,9 +45,9 @@ public final class OnboardingProfileRepository {
         if (interests != null && !interests.isEmpty()) {
             Iterator iterator = interests.iterator();
             while (iterator.hasNext()) {
-                ReadableValue selected = ((OnboardingInterest) iterator.next()).getSelected();
+                MutableState selected = ((OnboardingInterest) iterator.next()).getSelected();
                 // A null selection holder, or any value other than TRUE, counts as unselected.
-                if (selected != null && Checks.areEqual(selected.getValue(), Boolean.TRUE)) {
+                if (selected != null && Intrinsics.areEqual(selected.getValue(), Boolean.TRUE)) {
                     anySelected = true;
                     break;
                 }
@@ -67,13 +63,13 @@ public final class OnboardingProfileRepository {
                     // Only selected interests of CATEGORY type go into the category ids;
                     // subcategories are collected separately below.
                     if (interest.getType() == ContentType.CATEGORY) {
-                        ReadableValue selected = interest.getSelected();
-                        if (selected != null && Checks.areEqual(selected.getValue(), Boolean.TRUE)) {
+                        MutableState selected = interest.getSelected();
+                        if (selected != null && Intrinsics.areEqual(selected.getValue(), Boolean.TRUE)) {
                             selectedCategories.add(item);
                         }
                     }
                 }
-                ArrayList ids = new ArrayList(CollectionUtils.sizeHint(selectedCategories, 10));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedCategories, 10));
                 Iterator iterator = selectedCategories.iterator();
                 while (iterator.hasNext()) {
                     ids.add(Integer.valueOf(((OnboardingInterest) iterator.next()).getId()));
@@ -91,13 +87,13 @@ public final class OnboardingProfileRepository {
                 for (Object item : interests) {
                     OnboardingInterest interest = (OnboardingInterest) item;
                     if (interest.getType() == ContentType.SUBCATEGORY) {
-                        ReadableValue selected = interest.getSelected();
-                        if (selected != null && Checks.areEqual(selected.getValue(), Boolean.TRUE)) {
+                        MutableState selected = interest.getSelected();
+                        if (selected != null && Intrinsics.areEqual(selected.getValue(), Boolean.TRUE)) {
                             selectedSubcategories.add(item);
                         }
                     }
                 }
-                ArrayList ids = new ArrayList(CollectionUtils.sizeHint(selectedSubcategories, 10));
+                ArrayList ids = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedSubcategories, 10));
                 Iterator iterator = selectedSubcategories.iterator();
                 while (iterator.hasNext()) {
                     ids.add(Integer.valueOf(((OnboardingInterest) iterator.next()).getId()));
@@ -113,46 +109,46 @@ public final class OnboardingProfileRepository {
             return null;
         }
         // The same category list fills two profile fields; the other arguments stay null.
-        return new ProfileRequest(new Profile(null, categoryIds, categoryIds, subcategoryIds, null, value, null, null, null, 465, null));
+        return new ProfileRequest(new Profile(null, categoryIds, categoryIds, subcategoryIds, null, value, null, null, null));
     }
 
     /**
      * Union of stored favourite categories and favourite category ids; a missing profile or list
      * adds nothing, so the set may be empty.
      */
-    public final Set getFavouriteIds() {
+    public final Set<Integer> getFavouriteIds() {
         this.sharedPrefsPersistence.getClass();
         UserProfile userProfile = SharedPrefsPersistence.getUserProfile();
         Profile profile = userProfile != null ? userProfile.getProfile() : null;
         List favouriteCategories = profile != null ? profile.getFavouriteCategories() : null;
         if (favouriteCategories == null) {
-            favouriteCategories = EmptyListObject.INSTANCE;
+            favouriteCategories = CollectionsKt.emptyList();
         }
         UserProfile idsUserProfile = SharedPrefsPersistence.getUserProfile();
         Profile idsProfile = idsUserProfile != null ? idsUserProfile.getProfile() : null;
         List favouriteCategoryIds = idsProfile != null ? idsProfile.getFavouriteCategoryIds() : null;
         if (favouriteCategoryIds == null) {
-            favouriteCategoryIds = EmptyListObject.INSTANCE;
+            favouriteCategoryIds = CollectionsKt.emptyList();
         }
-        return SetUtils.toSet(CollectionUtils.flatten((Iterable) BindingAdapters.listsOf(new List[]{favouriteCategories, favouriteCategoryIds})));
+        return CollectionsKt.toSet(CollectionsKt.flatten((Iterable) CollectionsKt.listOf(new List[]{favouriteCategories, favouriteCategoryIds})));
     }
 
     public final void applySelections(List list) {
         // The list must not be null, and its elements are cast to OnboardingInterest.
-        Checks.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(list, "<this>");
         Set favouriteIds = getFavouriteIds();
         this.sharedPrefsPersistence.getClass();
         UserProfile userProfile = SharedPrefsPersistence.getUserProfile();
         Profile profile = userProfile != null ? userProfile.getProfile() : null;
         List<Integer> favouriteSubcategoryIds = profile != null ? profile.getFavouriteSubcategoryIds() : null;
-        Set set = favouriteSubcategoryIds != null ? SetUtils.toSet((Iterable) favouriteSubcategoryIds) : EmptySetObject.INSTANCE;
+        Set set = favouriteSubcategoryIds != null ? CollectionsKt.toSet((Iterable) favouriteSubcategoryIds) : SetsKt.emptySet();
         // With no stored favourites at all, the current selections are left as they are instead of
         // being cleared.
         if (favouriteIds.isEmpty() && set.isEmpty()) {
             return;
         }
         for (OnboardingInterest onboardingInterest : (List<OnboardingInterest>) list) {
-            WritableValue selected = onboardingInterest.getSelected();
+            MutableState selected = onboardingInterest.getSelected();
             if (selected != null) {
                 // Every other interest that has a holder is set to false, so stored favourites
                 // replace earlier picks. Example: stored categories {3}, with interests category 3

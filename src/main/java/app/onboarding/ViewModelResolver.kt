@@ -1,7 +1,9 @@
 package app.onboarding
 
 import android.content.ComponentCallbacks
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.bookmarks.BookmarksViewModel
 import app.chapterlist.ChapterListViewModel
 import app.home.HomeViewModel
@@ -14,6 +16,11 @@ import app.search.CardViewModel
 import app.start.StartViewModel
 import dialog.DialogViewModel
 import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersHolder
 import onboarding.OnboardingInterestsViewModel
 import player.speed.SpeedViewModel
 import sendreferrallink.ComposeItem
@@ -23,7 +30,7 @@ import viewmodel.ViewModelBase
 class ViewModelResolver(
     val callbacks: ComponentCallbacks,
     val owner: ViewModelStoreProvider,
-    val parameters: Function0<*>?,
+    val parameters: Function0<ParametersHolder>?,
     val kind: Int
 ) : Lambda<ViewModel>(0), () -> ViewModel {
 
@@ -35,69 +42,78 @@ class ViewModelResolver(
             0 -> {
                 // Every branch makes the same call with the same owner and parameters; only the
                 // class differs. Parameters may be null and are passed through unchanged.
-                return he.a_2.R(callbacks, null, OnboardingViewModel::class, owner, parameters)
+                return resolve(OnboardingViewModel::class)
             }
 
             1 -> {
-                return he.a_2.R(callbacks, null, OnboardingInterestsViewModel::class, owner, parameters)
+                return resolve(OnboardingInterestsViewModel::class)
             }
 
             2 -> {
-                return he.a_2.R(callbacks, null, OnboardingProgressViewModel::class, owner, parameters)
+                return resolve(OnboardingProgressViewModel::class)
             }
 
             3 -> {
-                return he.a_2.R(callbacks, null, BookmarksViewModel::class, owner, parameters)
+                return resolve(BookmarksViewModel::class)
             }
 
             4 -> {
-                return he.a_2.R(callbacks, null, ChapterListViewModel::class, owner, parameters)
+                return resolve(ChapterListViewModel::class)
             }
 
             5 -> {
-                return he.a_2.R(callbacks, null, DialogViewModel::class, owner, parameters)
+                return resolve(DialogViewModel::class)
             }
 
             6 -> {
-                return he.a_2.R(callbacks, null, SleepOptionsFragment::class, owner, parameters)
+                return resolve(SleepOptionsFragment::class)
             }
 
             7 -> {
-                return he.a_2.R(callbacks, null, SpeedViewModel::class, owner, parameters)
+                return resolve(SpeedViewModel::class)
             }
 
             8 -> {
-                return he.a_2.R(callbacks, null, PlayerViewModel::class, owner, parameters)
+                return resolve(PlayerViewModel::class)
             }
 
             9 -> {
-                return he.a_2.R(callbacks, null, ViewModelBase::class, owner, parameters)
+                return resolve(ViewModelBase::class)
             }
 
             10 -> {
-                return he.a_2.R(callbacks, null, RatingDetailsController::class, owner, parameters)
+                return resolve(RatingDetailsController::class)
             }
 
             11 -> {
-                return he.a_2.R(callbacks, null, ContentRatingViewModel::class, owner, parameters)
+                return resolve(ContentRatingViewModel::class)
             }
 
             12 -> {
-                return he.a_2.R(callbacks, null, CardViewModel::class, owner, parameters)
+                return resolve(CardViewModel::class)
             }
 
             13 -> {
-                return he.a_2.R(callbacks, null, ComposeItem::class, owner, parameters)
+                return resolve(ComposeItem::class)
             }
 
             14 -> {
-                return he.a_2.R(callbacks, null, StartViewModel::class, owner, parameters)
+                return resolve(StartViewModel::class)
             }
 
             else -> {
                 // Default branch, reached by kind 15 and by any unmatched value.
-                return he.a_2.R(callbacks, null, HomeViewModel::class, owner, parameters)
+                return resolve(HomeViewModel::class)
             }
         }
+    }
+
+    /** Koin's view model lookup for [callbacks], in the store of the owner that [owner] gives. */
+    @OptIn(KoinInternalApi::class)
+    private fun <T : ViewModel> resolve(clazz: KClass<T>): T {
+        val storeOwner = owner.invoke().storeOwner
+        val extras = (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: CreationExtras.Empty
+        return resolveViewModel(clazz, storeOwner.viewModelStore, null, extras, null, callbacks.getKoinScope(), parameters)
     }
 }

@@ -67,4 +67,7 @@ object SharedPrefsPersistence {
     fun saveInt(value: Int, key: String) {
         Hawk.put(key, value)
     }
+
+    /** The id of the user whose session the server ended last (LogoutUseCase stores it). */
+    fun getMostRecentForceLoggedOutUserId(): String? = Hawk.get("most_recent_force_logged_out_user_id")
 }

@@ -3,13 +3,14 @@ package app.usecase
 import android.content.Context
 import app.download.OfflineDownloadManager
 import app.ebook.offline.DownloadManager
-import log.DebugLog
+import logging.DebugLog
 import app.offline.OfflineMetadataRepository
 import app.offline2.EbookDownloadManager
-import persistence.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 import kotlinx.coroutines.Dispatchers
 import com.quadevo.voxa.data.models.UseCaseResult
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class RemoveAllDownloadsUseCase(
   private val appContext: Context,
@@ -47,7 +48,7 @@ class RemoveAllDownloadsUseCase(
     return try {
       // In-memory download states are cleared before storage, so nothing keeps the removed items'
       // old state.
-      downloadStateMapper.downloadStates.clear()
+      downloadStateMapper.exoStates.clear()
       downloadStateMapper.readiumStates.clear()
       withContext(Dispatchers.IO) { contentItemRoomStore.clearAllTables() }
       // This call runs on the caller's dispatcher; the others run on IO.
@@ -55,7 +56,9 @@ class RemoveAllDownloadsUseCase(
       withContext(Dispatchers.IO) {
         readiumDownloadHelper.removeAllDownloads()
       }
-      withContext(Dispatchers.IO) { clearRemovedDownloadStates() }
+      withContext(Dispatchers.IO) {
+        File(appContext.filesDir.toString() + File.separator + "voxa_downloaded_images").deleteRecursively()
+      }
       UseCaseResult.Success(Unit)
     } catch (t: Throwable) {
       UseCaseResult.Error.GenericError(t)

@@ -1,15 +1,15 @@
 package app.usecase
 
-import prefs.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 import auth.AuthRepository
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
 import app.billing.SubscriptionManager
-import app.locale3.BugsnagManager
+import app.locale3.BugsnagReporter
 import app.locale3.DynamicUserState
 import app.profile.ProfileSaver
 import fcm.FcmManager
 import com.bugsnag.android.BreadcrumbType
-import com.bugsnag.android.k_2
+import com.bugsnag.android.Bugsnag
 import com.revenuecat.purchases.Purchases
 import com.quadevo.voxa.core.start.StartViewModel.SocialMediaPlatforms
 import com.quadevo.voxa.data.models.SocialMediaAuthRequest
@@ -22,10 +22,10 @@ import com.quadevo.voxa.shared.analytics.AnalyticsConstants.AuthenticationMethod
  */
 class SocialMediaLoginUseCase(
     private val repository: AuthRepository,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsTracker,
     private val sharedPrefsPersistence: SharedPrefsPersistence,
     private val revenueCatManager: SubscriptionManager,
-    private val bugsnagManager: BugsnagManager,
+    private val bugsnagManager: BugsnagReporter,
     private val removeAllContentItemMetadataFromLocalUseCase: RemoveAllDownloadsUseCase,
     private val fcmManager: FcmManager,
     private val userUtils: ProfileSaver
@@ -47,11 +47,11 @@ class SocialMediaLoginUseCase(
         sharedPrefsPersistence.put(loginResult.credentials, "token")
 
         // clear the locally stored content item metadata, then reset the most recent force logged out user id
-        removeAllContentItemMetadataFromLocalUseCase.execute(loginResult.id)
+        removeAllContentItemMetadataFromLocalUseCase.clearIfForcedLogout(loginResult.id)
         sharedPrefsPersistence.put(null, "most_recent_force_logged_out_user_id")
 
         // set analytics user id
-        analyticsManager.identifyUser(userProfile = loginResult, true)
+        analyticsManager.identifyUser(loginResult, true)
 
         // This when has no else branch, so adding a platform value fails compilation until it is
         // mapped here.
@@ -67,30 +67,30 @@ class SocialMediaLoginUseCase(
         // event.
         if (isNewUser) {
             analyticsManager.logSignUp(method)
-            k_2.b(BreadcrumbType.USER, "sign_up", mapOf("method" to method.methodParam))
+            Bugsnag.leaveBreadcrumb("sign_up", mapOf("method" to method.methodParam), BreadcrumbType.USER)
         }
-        analyticsManager.logLogin(method)
+        analyticsManager.dispatch("login", analyticsManager.defaultPlatforms, listOf("method" to method.methodParam))
 
         // log the user in at RevenueCat
         val userId = loginResult.id
         // When the SDK is not yet configured, configure() runs instead and no explicit logIn call
         // is made here.
         if (!Purchases.isConfigured) {
-            revenueCatManager.configure()
+            revenueCatManager.configurePurchases()
         } else {
             Purchases.sharedInstance.logIn(userId)
         }
 
         // Set Bugsnag user info
-        BugsnagManager.updateUser(DynamicUserState(loginResult))
+        BugsnagReporter.updateUser(DynamicUserState(loginResult))
 
-        k_2.b(BreadcrumbType.USER, "login", mapOf("method" to method.methodParam))
+        Bugsnag.leaveBreadcrumb("login", mapOf("method" to method.methodParam), BreadcrumbType.USER)
 
         // Fetch FCM token.
         fcmManager.getToken()
 
         UseCaseResult.Success(loginResult)
     } catch (e: Throwable) {
-        toUseCaseError(e, true)
+        e.toUseCaseError(true)
     }
 }

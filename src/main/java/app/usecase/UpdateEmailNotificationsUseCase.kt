@@ -1,8 +1,8 @@
 package app.usecase
 
 import analytics.AnalyticsTracker
-import app.repository.UserRepository
-import app.repository.UserRepositoryImpl
+import app.data.user.UserRepository
+import app.data.user.UserRepositoryImpl
 import com.quadevo.voxa.data.models.UpdateUserRequest
 import com.quadevo.voxa.data.models.UpdateUserRequestWrapper
 import com.quadevo.voxa.data.models.UseCaseResult
@@ -28,12 +28,12 @@ class UpdateEmailNotificationsUseCase(
         // Reached only after the update succeeds; a failed request leaves the analytics property
         // unchanged.
         AnalyticsTracker.setUserProperty(
-            analyticsManager.providers,
+            analyticsManager.defaultPlatforms,
             "MSG-email",
             parameters
         )
         UseCaseResult.Success(Unit)
     } catch (e: Throwable) {
-        handleError(e)
+        e.toUseCaseError()
     }
 }

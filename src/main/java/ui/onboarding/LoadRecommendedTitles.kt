@@ -7,16 +7,17 @@ import com.quadevo.voxa.core.onboarding.shared.OnboardingRecommendedTitlesShared
 import com.quadevo.voxa.data.models.GetOnboardingRecommendedTitlesRequest
 import com.quadevo.voxa.data.models.GetOnboardingRecommendedTitlesResult
 import com.quadevo.voxa.data.models.UseCaseResult
+import kotlinx.coroutines.CoroutineScope
 
 class LoadRecommendedTitles(
     private val viewModel: OnboardingTitlesViewModel,
     private val onComplete: () -> Unit
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         val favouriteIds =
             (viewModel.userSection.value as OnboardingProfileRepository).getFavouriteIds().toList()
-        val profile = SharedPrefsPersistence.getProfile()
+        val profile = SharedPrefsPersistence.getUserProfile()
         // A missing profile, profile data or id list yields no favourite subcategories rather than
         // failing.
         val set = if (profile != null) {
@@ -45,8 +46,8 @@ class LoadRecommendedTitles(
                 Mode.NOT_AUTHENTICATED -> 10
             }
         )
-        val result = (viewModel.profileUseCase.value as GetOnboardingRecommendedTitlesUseCase).getRecommendedTitles(request)
-        if (result is UseCaseResult.Success) {
+        val result = (viewModel.profileUseCase.value as GetOnboardingRecommendedTitlesUseCase).execute(request)
+        if (result is UseCaseResult.Success<*>) {
             val size = (result.data as GetOnboardingRecommendedTitlesResult).items.size
             // With no items, both title lists keep their previous values, but totalCount is still
             // updated.

@@ -21,19 +21,19 @@ public abstract class AccountBinding extends ViewDataBinding {
     public final DualButtonBinding subscriptionDetails;
     public final MaterialButton cancelButton;
     public final MaterialButton changeButton;
-    public final ToolbarBindingBase subscriptionInfo;
+    public final ToolbarBindingBase toolbar;
     public SubscriptionDetailsViewModel viewModel;
 
-    public AccountBinding(Object bindingComponent, View view, RecyclerView recyclerView, MaterialButton cancelButton, MaterialButton changeButton, ComposeView composeView, ButtonRecyclerBinding paymentDetails, DualButtonBinding subscriptionDetails, ToolbarBindingBase subscriptionInfo) {
+    public AccountBinding(Object bindingComponent, View view, RecyclerView recyclerView, MaterialButton cancelButton, MaterialButton changeButton, ComposeView composeView, ButtonRecyclerBinding paymentDetails, DualButtonBinding subscriptionDetails, ToolbarBindingBase toolbar) {
         // Five observable local fields, matching u0 in AccountBindingImpl: 0 noInternet, 1
         // toolbar, 2 payment details, 3 uiState and 4 subscription details.
-        super(view, 5, bindingComponent);
+        super(bindingComponent, view, 5);
         this.recyclerView = recyclerView;
         this.cancelButton = cancelButton;
         this.changeButton = changeButton;
         this.composeView = composeView;
         this.paymentDetails = paymentDetails;
         this.subscriptionDetails = subscriptionDetails;
-        this.subscriptionInfo = subscriptionInfo;
+        this.toolbar = toolbar;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bottombar.BottomBarViewModel;
+import deleteaccount.DeleteAccountViewModel;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,13 +19,13 @@ public abstract class BottomBarBindingBase extends ViewDataBinding {
 
     public final ToolbarBindingBase toolbarBinding;
 
-    public BottomBarViewModel viewModel;
+    public DeleteAccountViewModel viewModel;
 
     public BottomBarBindingBase(Object component, View rootView, MaterialButton button,
             TextView label, TextView subtitle, ToolbarBindingBase toolbar) {
         // Passes 2 like PdfWebBindingBase, which also holds a toolbar binding. The single-view
         // bases pass 0.
-        super(rootView, 2, component);
+        super(component, rootView, 2);
         this.actionButton = button;
         this.labelTextView = label;
         this.subtitleTextView = subtitle;

@@ -24,7 +24,7 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
 
     public ButtonRecyclerBinding(Object _bindingComponent, View _root, MaterialButton actionButton, TextView emptyText, RecyclerView recyclerView) {
         // One local field, for the LiveData that subclasses observe on uiState.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.actionButton = actionButton;
         this.emptyText = emptyText;
         this.listView = recyclerView;

@@ -19,7 +19,7 @@ public abstract class ComposeViewBindingBase6 extends ViewDataBinding {
   }
 
   public ComposeViewBindingBase6(Object component, View rootView, ComposeView view) {
-    super(rootView, 0, component);
+    super(component, rootView, 0);
     this.composeView = view;
   }
 }

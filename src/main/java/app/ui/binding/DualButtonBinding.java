@@ -28,7 +28,7 @@ public abstract class DualButtonBinding extends ViewDataBinding {
 
     public DualButtonBinding(Object _bindingComponent, View _root, SettingRowBindingBase leftButton, SettingRowBindingBase rightButton, TextView titleText, TextView subtitleText, MaterialButton primaryButton, MaterialButton secondaryButton, ComposeView composeView) {
         // A local field count of 2 leaves ids 0 and 1 for subclasses to observe.
-        super(_root, 2, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
         this.titleText = titleText;

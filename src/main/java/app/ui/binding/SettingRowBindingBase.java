@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fields for a settings row. checked and enabled are boxed Booleans and may be null, and the text
  * and listener fields stay null until a subclass sets them.
  */
-public abstract class SettingRowBindingBase extends j_2 {
+public abstract class SettingRowBindingBase extends ViewDataBinding {
     public String titleText;
     public String subtitleText;
     public String labelText;
@@ -32,7 +32,7 @@ public abstract class SettingRowBindingBase extends j_2 {
     }
 
     public SettingRowBindingBase(Object obj, View view, ImageView imageView, TextView textView, SwitchCompat compat, TextView textView2, TextView textView3, TextView footer) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.icon = imageView;
         this.primaryText = textView;
         this.toggle = compat;

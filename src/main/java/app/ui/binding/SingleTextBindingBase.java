@@ -19,7 +19,7 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
   }
 
   public SingleTextBindingBase(Object component, View rootView, TextView label) {
-    super(rootView, 0, component);
+    super(component, rootView, 0);
     this.textView = label;
   }
 }

@@ -21,7 +21,7 @@ public abstract class StringTextBindingBase extends ViewDataBinding {
   }
 
   public StringTextBindingBase(Object component, View rootView, TextView label) {
-    super(rootView, 0, component);
+    super(component, rootView, 0);
     this.textView = label;
   }
 }

@@ -16,7 +16,8 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final ImageView leftIconView;
+    /** The back icon: the screens hand it to BaseFragment.setupBackButton. */
+    public final ImageView leftIcon;
 
     public final ImageView centerIconView;
 
@@ -32,9 +33,9 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
     public ToolbarBindingBase(Object component, View rootView, FrameLayout leftContainer,
                               ImageView leftIcon, ImageView centerIcon, ImageView rightIcon,
                               ImageView endIcon, TextView badge) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.container = leftContainer;
-        this.leftIconView = leftIcon;
+        this.leftIcon = leftIcon;
         this.centerIconView = centerIcon;
         this.rightIconView = rightIcon;
         this.endIconView = endIcon;
@@ -54,7 +55,7 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
 
     public Integer badgeCount;
 
-    public Drawable leftIcon;
+    public Drawable leftIconDrawable;
 
     public Drawable centerIcon;
 

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Passes every constructor argument straight to super.
  */
-public abstract class BaseFragmentBinding extends androidx.databinding.j_2
+public abstract class BaseFragmentBinding extends androidx.databinding.ViewDataBinding
 {
     public final static int VIEW_ID;
 
@@ -14,6 +14,6 @@ public abstract class BaseFragmentBinding extends androidx.databinding.j_2
     }
     
     public BaseFragmentBinding(final View view, final int n, final Object o) {
-        super(view, n, o);
+        super(o, view, n);
     }
 }

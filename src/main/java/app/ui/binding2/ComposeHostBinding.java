@@ -7,11 +7,11 @@ import androidx.compose.ui.platform.ComposeView;
 /**
  * Base for layouts whose one bound view is a ComposeView.
  */
-public abstract class ComposeHostBinding extends androidx.databinding.j_2 {
+public abstract class ComposeHostBinding extends androidx.databinding.ViewDataBinding {
     public final ComposeView composeView;
 
     public ComposeHostBinding(Object bindingComponent, View view, ComposeView composeView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.composeView = composeView;
     }
 }

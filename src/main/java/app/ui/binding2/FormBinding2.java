@@ -2,11 +2,11 @@ package app.ui.binding2;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.profile.password.ChangePasswordViewModel;
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding.ToolbarBindingBase;
 
 import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.shared.base.BaseEditText;
@@ -15,7 +15,7 @@ import com.quadevo.voxa.shared.base.BaseEditText;
  * Shared base of SignInFormBinding and SignUpFormBinding: two text fields, a submit button, a list
  * and an included toolbar, all bound to ChangePasswordViewModel.
  */
-public abstract class FormBinding2 extends j_2 {
+public abstract class FormBinding2 extends ViewDataBinding {
 
     public final MaterialButton submitButton;
 
@@ -25,13 +25,13 @@ public abstract class FormBinding2 extends j_2 {
 
     public final RecyclerView listView;
 
-    public final ToolbarBinding toolbarBinding;
+    public final ToolbarBindingBase toolbarBinding;
 
     public ChangePasswordViewModel viewModel;
 
-    public FormBinding2(Object bindingComponent, View root, MaterialButton submitButton, BaseEditText firstField, BaseEditText secondField, RecyclerView listView, ToolbarBinding toolbarBinding) {
+    public FormBinding2(Object bindingComponent, View root, MaterialButton submitButton, BaseEditText firstField, BaseEditText secondField, RecyclerView listView, ToolbarBindingBase toolbarBinding) {
         // 6 matches the local field ids 0 to 5 that both subclasses handle in u0.
-        super(root, 6, bindingComponent);
+        super(bindingComponent, root, 6);
         this.submitButton = submitButton;
         this.firstField = firstField;
         this.secondField = secondField;

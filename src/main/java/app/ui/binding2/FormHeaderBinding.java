@@ -6,24 +6,24 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.contentsection.viewmodel.SectionViewModel;
-import toolbar.ToolbarBinding;
+import app.ui.binding.ToolbarBindingBase;
 
 /**
  * Base binding for a header with a title, compose content and an included toolbar.
  */
-public abstract class FormHeaderBinding extends androidx.databinding.j_2 {
+public abstract class FormHeaderBinding extends androidx.databinding.ViewDataBinding {
   public SectionViewModel mViewModel;
 
   public final TextView title;
 
   public final ComposeView composeContent;
 
-  public final ToolbarBinding toolbar;
+  public final ToolbarBindingBase toolbar;
 
   public FormHeaderBinding(Object _bindingComponent, View _root,
-      TextView title, ComposeView composeContent, ToolbarBinding toolbar) {
+      TextView title, ComposeView composeContent, ToolbarBindingBase toolbar) {
     // Passes 4 as the local field count, as EmailFormBinding does.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.title = title;
     this.composeContent = composeContent;
     this.toolbar = toolbar;

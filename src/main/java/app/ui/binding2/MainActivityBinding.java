@@ -18,13 +18,15 @@ import com.quadevo.voxa.shared.utils.views.VoxaDockPlayerControlView;
  * Base for the main screen layout with navigation, dock player controls, list and mini player
  * container. Both view-model fields are public and mutable.
  */
-public abstract class MainActivityBinding extends androidx.databinding.j_2 {
+public abstract class MainActivityBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView iconView;
     public final LinearLayout bottomBarContainer;
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView mainBottomNav;
     public final FragmentContainerView fragmentContainer;
-    public final VoxaDockPlayerControlView dockPlayerControls;
-    public final ConstraintLayout contentLayout;
+    /** The dock player (id playerControls) that MainActivity fills and stops. */
+    public final VoxaDockPlayerControlView contentLayout;
+    /** The bar around the dock player: a tap opens the player, shown while playing. */
+    public final ConstraintLayout playerBar;
     public final RecyclerView recyclerView;
     public final LinearLayout miniPlayerContainer;
 
@@ -36,14 +38,14 @@ public abstract class MainActivityBinding extends androidx.databinding.j_2 {
      * Takes views already mapped from the layout and only stores them. 2 is forwarded to super
      * unchanged.
      */
-    public MainActivityBinding(Object bindingComponent, View view, ImageView iconView, LinearLayout bottomBarContainer, BottomNavigationView bottomNavigation, FragmentContainerView fragmentContainer, VoxaDockPlayerControlView dockPlayerControls, ConstraintLayout contentLayout, RecyclerView recyclerView, LinearLayout miniPlayerContainer) {
-        super(view, 2, bindingComponent);
+    public MainActivityBinding(Object bindingComponent, View view, ImageView iconView, LinearLayout bottomBarContainer, BottomNavigationView mainBottomNav, FragmentContainerView fragmentContainer, VoxaDockPlayerControlView contentLayout, ConstraintLayout playerBar, RecyclerView recyclerView, LinearLayout miniPlayerContainer) {
+        super(bindingComponent, view, 2);
         this.iconView = iconView;
         this.bottomBarContainer = bottomBarContainer;
-        this.bottomNavigation = bottomNavigation;
+        this.mainBottomNav = mainBottomNav;
         this.fragmentContainer = fragmentContainer;
-        this.dockPlayerControls = dockPlayerControls;
         this.contentLayout = contentLayout;
+        this.playerBar = playerBar;
         this.recyclerView = recyclerView;
         this.miniPlayerContainer = miniPlayerContainer;
     }

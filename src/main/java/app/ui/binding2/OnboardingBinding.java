@@ -35,7 +35,7 @@ public abstract class OnboardingBinding extends ViewDataBinding {
      * swapping them at the call site still compiles.
      */
     public OnboardingBinding(Object bindingComponent, View root, ImageView iconView, LottieAnimationView animationView, ImageView closeIcon, LinearLayout tabContainer, ConstraintLayout rootLayout, ComposeView composeView, MaterialCardView cardView, TextInputEditText inputField, TabLayout tabLayout) {
-        super(root, 3, bindingComponent);
+        super(bindingComponent, root, 3);
         this.iconView = iconView;
         this.animationView = animationView;
         this.closeIcon = closeIcon;

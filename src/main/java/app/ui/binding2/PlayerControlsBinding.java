@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for a layout with a play button, two ComposeViews and a controls button. viewModel is
  * public and is set by ProfileEditBinding.
  */
-public abstract class PlayerControlsBinding extends androidx.databinding.j_2 {
+public abstract class PlayerControlsBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView playButton;
     public final ComposeView artworkView;
     public final ComposeView queueView;
@@ -23,7 +23,7 @@ public abstract class PlayerControlsBinding extends androidx.databinding.j_2 {
     public OnboardingInterestsViewModel viewModel;
 
     public PlayerControlsBinding(Object bindingComponent, View view, ImageView playButton, ComposeView artworkView, ComposeView queueView, MaterialButton controlsButton) {
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.playButton = playButton;
         this.artworkView = artworkView;
         this.queueView = queueView;

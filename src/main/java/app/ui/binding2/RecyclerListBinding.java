@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base holding the list and the included toolbar for ToolbarListBinding.
  */
-public abstract class RecyclerListBinding extends androidx.databinding.j_2
+public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding
 {
     public final RecyclerView recyclerView;
     public final ToolbarBindingBase toolbar;
     
     public RecyclerListBinding(final Object o, final View view, final RecyclerView recyclerView, final ToolbarBindingBase toolbar) {
-        super(view, 1, o);
+        super(o, view, 1);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.quadevo.voxa.R
 import app.ui.binding2.TextInputBindingBase
-import util.BindingAdapters
+import androidx.core.view.isVisible
 
 class BaseEditText(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0, 0) {
@@ -55,6 +55,6 @@ class BaseEditText(context: Context, attrs: AttributeSet?) :
         set(str) {
             this.binding.hintTv.setText(str)
             // The hint view is shown only for non-null, non-empty text.
-            BindingAdapters.setVisible(this.binding.hintTv, str != null && str.length > 0)
+            this.binding.hintTv.isVisible = str != null && str.length > 0
         }
 }

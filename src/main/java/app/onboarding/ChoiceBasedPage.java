@@ -1,22 +1,26 @@
 package app.onboarding;
 
-import app.dispatch.BindingAdapters;
 import app.ui2.SwitchLambda;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.network.PriceFormat;
 import app.network.StringResource;
 
-public abstract class StyledSection extends BaseSection {
-    public final LazyValue lazyViewModel;
+/**
+ * A page where the user picks from choices (the interests page and the time target page): both
+ * share one title, and each brings its own text.
+ */
+public abstract class ChoiceBasedPage extends BaseSection {
+    public final Lazy lazyViewModel;
     public final StringResource titleRes;
 
     /**
      * The title is fixed per instance; the view model is created only on first access.
      */
-    public StyledSection() {
+    public ChoiceBasedPage() {
         StringResource stringResource = new StringResource(2132017814, null);
         this.titleRes = stringResource;
-        this.lazyViewModel = BindingAdapters.lazy(new SwitchLambda(9, this));
+        this.lazyViewModel = LazyKt.lazy(new SwitchLambda(9, this));
     }
 
     public abstract StringResource getTextResource();
