@@ -18,14 +18,18 @@ APP_DIR=${APP_PKG//./\/}
 # Skip the work when nothing changed (warm builds).
 STAMP="$OUT/.inputs"
 NEW=$( (find "$APP/src/main/res" "$APP/src/main/AndroidManifest.xml" -printf '%p %T@\n'; find "$AARS" -maxdepth 1 -printf '%p %T@\n'; \
-        sha1sum "$0") | sort | sha1sum | cut -d' ' -f1)
+        sha1sum "$0" "$(dirname "$0")/databinding-layouts.py") | sort | sha1sum | cut -d' ' -f1)
 if [ -f "$STAMP" ] && [ "$(cat "$STAMP")" = "$NEW" ] && [ -f "$OUT/resources.ap_" ]; then
   echo "aapt-res: up to date"; exit 0
 fi
 rm -rf "$OUT/gen" "$OUT/gen-app" "$OUT/gen-libs" "$OUT/libres" "$OUT/test-config"; mkdir -p "$OUT/gen" "$OUT/libres"
 
+# The app's data-binding layouts (<layout> roots) become the tagged plain layouts that the
+# data-binding runtime reads; there is no data-binding compiler here (see databinding-layouts.py).
+python3 "$(dirname "$0")/databinding-layouts.py" "$APP/src/main/res" "$OUT/res-app"
+
 # Library res dirs (order = priority after the app's own res) and packages for R classes.
-RES_ARGS=(-S "$APP/src/main/res"); PKGS=()
+RES_ARGS=(-S "$OUT/res-app"); PKGS=()
 for aar in "$AARS"/*/; do
   name=$(basename "$aar")
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)

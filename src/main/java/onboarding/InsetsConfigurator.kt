@@ -1,7 +1,8 @@
 package onboarding
 
-import insets.InsetsApplier
-import insets.TypeInsetter
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 
 class InsetsConfigurator(private val mode: Int) : (Any) -> Unit {
 
@@ -14,18 +15,13 @@ class InsetsConfigurator(private val mode: Int) : (Any) -> Unit {
     override fun invoke(target: Any) {
         when (mode) {
             0 ->
-                (target as TypeInsetter).configure(isPaddingApplied = false, isTopInsetApplied = false,
-                        isBottomInsetApplied = true, isIgnoringInsets = false)
+                (target as InsetterApplyTypeDsl).padding(bottom = true)
             else -> {
-                // Any mode but 0 needs an InsetsApplier target; anything else throws
+                // Any mode but 0 needs an InsetterDsl target; anything else throws
                 // ClassCastException.
-                val applier = target as InsetsApplier
-                applier.configure(pendingConfirmConsume = true, isConsuming = true,
-                type = SYSTEM_BARS)
-                val spec = applier.spec
-                spec.type = 2
-                // Assigned back so the spec setter runs with type now 2.
-                applier.spec = spec
+                val applier = target as InsetterDsl
+                applier.type(navigationBars = true, statusBars = true, f = SYSTEM_BARS)
+                applier.consume(Insetter.CONSUME_AUTO)
             }
         }
     }

@@ -1,8 +1,11 @@
 package onboarding
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.ThemedCard
+import androidx.compose.material.MaterialTheme
+import app.ui.theme.LayoutSpacing
+import app.ui.theme.ThemeTypography
 import com.quadevo.voxa.core.onboardingAvailableInterests.OnboardingAvailableInterestsFragment
+import theme.AppColors
 import ui.compose.ScrollableList
 
 internal class InterestsContent(
@@ -11,7 +14,8 @@ internal class InterestsContent(
 
     @Composable
     fun renderContent() {
-        ThemedCard {
+        // ThemeCards.ThemedCard's theme (a Java composable that Kotlin cannot call as one).
+        MaterialTheme(AppColors.cardColors, ThemeTypography.typography, LayoutSpacing.contentPadding) {
             // Reading interests.value here recomposes this when the list loads; it is null until
             // then.
             ScrollableList(

@@ -8,6 +8,7 @@ import app.usecase.GetOnboardingInterestsUseCase
 import app.usecase.UpdateProfileUseCase2
 import com.quadevo.voxa.data.models.OnboardingInterest
 import com.quadevo.voxa.data.models.UseCaseResult
+import interests.ContinueEnabled
 
 class OnboardingInterestsViewModel(
     private val getOnboardingAvailableInterestsUseCase: GetOnboardingInterestsUseCase,
@@ -15,7 +16,7 @@ class OnboardingInterestsViewModel(
     private val onboardingSyncHelper: OnboardingProfileRepository
 ) : BaseViewModel() {
 
-    private val interestEvents = EventLiveData<InterestSelectionEvent>()
+    private val interestEvents = EventLiveData<ContinueEnabled>()
 
     val interestEventsFlow = interestEvents
 
@@ -26,10 +27,10 @@ class OnboardingInterestsViewModel(
         // each refresh retries.
         if (interests.value != null) return
 
-        runWithLoading(showError = false) {
-            when (val result = getOnboardingAvailableInterestsUseCase.execute()) {
+        runWithLoading(false) {
+            when (val result = getOnboardingAvailableInterestsUseCase.execute(Unit)) {
                 is UseCaseResult.Success -> {
-                    noInternet.post(false)
+                    noInternetPublic.postValue(false)
                     // Runs before assignment, so the first list observers see has passed through
                     // applySelections.
                     onboardingSyncHelper.applySelections(result.data)
@@ -45,6 +46,6 @@ class OnboardingInterestsViewModel(
         item.selected?.value = !(item.selected?.value == true)
         // Null interests count as none selected.
         val anySelected = interests.value?.any { interest -> interest.selected?.value == true } == true
-        interestEvents.post(InterestSelectionEvent(anySelected))
+        interestEvents.post(ContinueEnabled(anySelected))
     }
 }

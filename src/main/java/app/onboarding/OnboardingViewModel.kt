@@ -7,10 +7,11 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.ClearCache
 import app.ui.fragment.NavigateEvent
+import app.persistence.SharedPrefsPersistence
 import com.quadevo.voxa.data.models.UserProfile
 import events.EventChannel
+import onboarding.OnboardingClosed
 import app.notification.NotificationHelper
-import profile.ProfileManager
 import app.usecase.GetOnboardingInterestsUseCase
 import app.usecase.UpdateProfileUseCase2
 
@@ -19,9 +20,8 @@ class OnboardingViewModel(
     val updateUserProfileUseCase: UpdateProfileUseCase2,
     voxaNotificationManager: NotificationHelper,
 ) : BaseViewModel() {
-    val eventChannel: EventChannel = EventChannel()
-
-    val events: EventChannel = eventChannel
+    /** Onboarding's own events, for the fragment (BaseViewModel.events carries the common ones). */
+    val eventChannel: EventChannel<Any> = EventChannel()
 
     /**
      * listOfNotNull drops the notification step when it is null, so step indices shift by one.
@@ -30,7 +30,7 @@ class OnboardingViewModel(
         OnboardingInterestsPage(),
         // The notification step is only part of the flow while the permission still has to be asked for
         NoTitleSection().takeIf { voxaNotificationManager.shouldRequestNotificationPermission() },
-        GoalStepViewModel(),
+        TimeTargetPage(),
         GoalSummaryStep(),
         RecommendedTitlesSection(),
     )
@@ -53,11 +53,11 @@ class OnboardingViewModel(
         // navigates; otherwise it emits SubscriptionPlan.
         if (nextStep >= (visibleSteps.value as List<*>).size) {
             getProfileManager()
-            val profile: UserProfile? = ProfileManager.loadUserProfile()
+            val profile: UserProfile? = SharedPrefsPersistence.getUserProfile()
             if (profile?.subscription == null) {
-                navigationEvents.send(NavigateEvent(OnboardingRoutes.toRoute(null)))
+                events.post(NavigateEvent(OnboardingRoutes.toRoute(null)))
             } else {
-                eventChannel.send(SubscriptionPlan)
+                eventChannel.post(OnboardingClosed)
             }
 
             return
@@ -75,14 +75,14 @@ class OnboardingViewModel(
         val step: Int = currentStep.value ?: 0
         // On the first step, going back clears the cache instead of changing the index.
         if (step == 0) {
-            navigationEvents.send(ClearCache)
+            events.post(ClearCache)
             return
         }
 
         currentStep.value = step - 1
     }
 
-    override fun initialize() {
+    fun initialize() {
         throw NullPointerException()
     }
 }

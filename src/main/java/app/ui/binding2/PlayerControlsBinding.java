@@ -15,18 +15,20 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class PlayerControlsBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView playButton;
-    public final ComposeView artworkView;
-    public final ComposeView queueView;
-    public final MaterialButton controlsButton;
+    /** The interests list. */
+    public final ComposeView composeView;
+    /** Shown while loading. */
+    public final ComposeView composeContainer;
+    public final MaterialButton continueButton;
 
 
     public OnboardingInterestsViewModel viewModel;
 
-    public PlayerControlsBinding(Object bindingComponent, View view, ImageView playButton, ComposeView artworkView, ComposeView queueView, MaterialButton controlsButton) {
+    public PlayerControlsBinding(Object bindingComponent, View view, ImageView playButton, ComposeView composeView, ComposeView composeContainer, MaterialButton continueButton) {
         super(bindingComponent, view, 1);
         this.playButton = playButton;
-        this.artworkView = artworkView;
-        this.queueView = queueView;
-        this.controlsButton = controlsButton;
+        this.composeView = composeView;
+        this.composeContainer = composeContainer;
+        this.continueButton = continueButton;
     }
 }

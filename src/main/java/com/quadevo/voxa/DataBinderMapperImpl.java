@@ -17,24 +17,24 @@ import app.ui.binding.CountRadioOptionBinding;
 import app.ui.binding.FragmentContainerBinding;
 import app.ui.binding.FrameComposeBinding;
 import app.ui.binding.ItemProfileFieldBinding;
-import app.ui.binding.LayoutToolbarBinding;
 import app.ui.binding.LoadingDialogBinding;
 import app.ui.binding.PasswordRequirementBinding;
-import app.ui.binding.PaymentDetailsBinding;
+import app.ui.binding.ButtonGuidelineBinding;
+import app.ui.binding.ComposeOnlyBinding;
 import app.ui.binding.PdfWebBinding;
 import app.ui.binding.PlayerControlsBinding;
-import app.ui.binding.ProfileFooterBinding;
-import app.ui.binding.ProfileTitleBinding;
+import app.ui.binding.ProfileFieldBinding;
+import app.ui.binding.SingleTextBinding;
 import app.ui.binding.ProgressBarBinding;
 import app.ui.binding.RadioGroupOptionBinding;
 import app.ui.binding.RecyclerConstraintBinding;
 import app.ui.binding.RecyclerConstraintBinding2;
-import app.ui.binding.ReferralCardBinding;
 import app.ui.binding.SortDialogComposeBinding;
 import app.ui.binding.SortOptionItemBinding;
 import app.ui.binding.SubscriptionCancelBindingImpl;
 import app.ui.binding.SubscriptionDetailsBindingImpl;
 import app.ui.binding.SubscriptionRenewBindingImpl;
+import app.ui.binding.TextBinding;
 import app.ui.binding.TextViewBinding;
 import app.ui.binding.ToolbarRecyclerBinding;
 import app.ui.binding.ToolbarRecyclerBinding2;
@@ -73,6 +73,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -84,13 +85,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps a layout resource id to a binding object in two steps. The static table turns the id into a
  * LAYOUT_ constant, then the tag on the inflated root picks the binding class. A new layout needs
- * a constant, a put in the static block and a case in b. It also needs a case in c if it is bound
- * from several root views.
+ * a constant, a put in the static block and a case in getDataBinder(View). It also needs a case in
+ * getDataBinder(View[]) if it is bound from several root views.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
@@ -302,7 +304,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * matches no expected string raises IllegalArgumentException naming the layout.
     */
    @Override
-   public final ViewDataBinding b(View view, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
       // SparseIntArray.get returns 0 for a key that was never put. An id outside the table
       // therefore skips the whole switch and reaches the return null at the end. Example:
       // R.layout.fr_home gives 26, and a root tagged "layout/fr_home_0" yields
@@ -346,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_EDITTEXTBASE: {
                if ("layout/edit_text_base_0".equals(tag)) {
                   // The binding for edit_text_base is built from an array of views. A single root
-                  // is wrapped in a one-element array, and it is the same class that c builds from
+                  // is wrapped in a one-element array, and it is the same class that getDataBinder(View[]) builds from
                   // several roots.
                   return new TextInputBinding(new View[]{view});
                }
@@ -586,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_FRSEARCH: {
                if ("layout/fr_search_0".equals(tag)) {
                   // views of the layout, indexed by their binding position
-                  Object[] bindings = ViewDataBinding.t0(view, 9, null, ContentCardBinding.viewsWithIds);
+                  Object[] bindings = Views.map(view, 9, null, ContentCardBinding.viewsWithIds);
                   // Each cast must match the view at that slot of fr_search, or a
                   // ClassCastException is thrown here. The count of 9 passed above covers slots 0
                   // to 8, and the highest slot read is bindings[8].
@@ -605,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // list breaks the pairing.
                   ContentCardBinding binding = new ContentCardBinding(null, view, startIcon, loadingAnimation,
                         endIcon, rootLayout, searchBar, composeView, searchCard, searchInput, tabLayout);
-                  // -1L has all 64 bits set, so every bit of dirtyFlags is raised before r0 is
+                  // -1L has all 64 bits set, so every bit of dirtyFlags is raised before invalidateAll is
                   // called below.
                   binding.dirtyFlags = -1L;
                   // Tags are cleared only on startIcon, loadingAnimation, endIcon and rootLayout.
@@ -618,10 +620,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.rootLayout.setTag(null);
                   // 2131362103 is the tag key that holds a view's binding
                   view.setTag(2131362103, binding);
-                  // The binding is stored on the root view under that key before r0 runs. Every
+                  // The binding is stored on the root view under that key before invalidateAll runs. Every
                   // inline case below uses the same key and the same order: flags, tag clearing,
-                  // setTag, then r0.
-                  binding.r0();
+                  // setTag, then invalidateAll.
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for fr_search is invalid. Received: " + tag);
@@ -642,7 +644,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                if ("layout/item_banner_message_0".equals(tag)) {
                   // Three slots are read: rootLayout at 0, messageText at 1 and actionButton at 2.
                   // Only rootLayout has its tag cleared.
-                  Object[] bindings = ViewDataBinding.t0(view, 3, null, ButtonLabelBinding.viewsWithIds);
+                  Object[] bindings = Views.map(view, 3, null, ButtonLabelBinding.viewsWithIds);
                   MaterialButton actionButton = (MaterialButton) bindings[2];
                   LinearLayout rootLayout = (LinearLayout) bindings[0];
                   TextView messageText = (TextView) bindings[1];
@@ -650,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.dirtyFlags = -1L;
                   binding.rootLayout.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_banner_message is invalid. Received: " + tag);
@@ -659,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                if ("layout/item_bookmark_0".equals(tag)) {
                   // A count of 6 covers slots 0 to 5. The constructor takes titleText, rootLayout,
                   // menuButton and subtitleText in that order, which is not slot order.
-                  Object[] bindings = ViewDataBinding.t0(view, 6, null, BookmarkBinding.viewsWithIds);
+                  Object[] bindings = Views.map(view, 6, null, BookmarkBinding.viewsWithIds);
                   TextView titleText = (TextView) bindings[1];
                   ImageView iconView = (ImageView) bindings[3];
                   ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
@@ -671,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.titleText.setTag(null);
                   binding.rootLayout.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_bookmark is invalid. Received: " + tag);
@@ -686,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                if ("layout/item_chapter_0".equals(tag)) {
                   // A count of 5 covers slots 0 to 4. The constructor takes rootLayout, titleText,
                   // durationText and statusIcon, and the tags of the first three are cleared.
-                  Object[] bindings = ViewDataBinding.t0(view, 5, null, ChapterItemBindingImpl.viewsWithIds);
+                  Object[] bindings = Views.map(view, 5, null, ChapterItemBindingImpl.viewsWithIds);
                   ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                   TextView titleText = (TextView) bindings[1];
                   View divider = (View) bindings[4];
@@ -699,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.titleText.setTag(null);
                   binding.durationText.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_chapter is invalid. Received: " + tag);
@@ -715,14 +717,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // With a count of 1 and no viewsWithIds array, only slot 0 is read. That is the
                   // slot that holds rootLayout in the multi-view cases, so the chip is the root
                   // itself.
-                  Chip chip = (Chip) ViewDataBinding.t0(view, 1, null, null)[0];
+                  Chip chip = (Chip) Views.map(view, 1, null, null)[0];
                   // Unlike the other inline constructors, which start with null, SortChipBinding
                   // takes the root view first, the chip second and null last.
                   SortChipBinding binding = new SortChipBinding(view, chip, null);
                   binding.dirtyFlags = -1L;
                   ((Chip) binding.chip).setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_filter_chip is invalid. Received: " + tag);
@@ -737,12 +739,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                if ("layout/item_password_requirement_0".equals(tag)) {
                   // This is a single-slot layout. The one view at slot 0 is both the root and the
                   // bound TextView, and its tag is cleared below.
-                  TextView requirementText = (TextView) ViewDataBinding.t0(view, 1, null, null)[0];
+                  TextView requirementText = (TextView) Views.map(view, 1, null, null)[0];
                   PasswordRequirementBinding binding = new PasswordRequirementBinding(null, view, requirementText);
                   binding.dirtyFlags = -1L;
                   binding.requirementText.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
@@ -755,36 +757,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ITEMPROFILEFOOTER: {
                if ("layout/item_profile_footer_0".equals(tag)) {
-                  TextView footerText = (TextView) ViewDataBinding.t0(view, 1, null, null)[0];
-                  ProfileFooterBinding binding = new ProfileFooterBinding(null, view, footerText);
+                  TextView footerText = (TextView) Views.map(view, 1, null, null)[0];
+                  SingleTextBinding binding = new SingleTextBinding(null, view, footerText);
                   binding.dirtyFlags = -1L;
-                  binding.footerText.setTag(null);
+                  binding.textView.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_profile_footer is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPROFILEREFERRALCALLTOACTIONCARD: {
                if ("layout/item_profile_referral_call_to_action_card_0".equals(tag)) {
-                  ComposeView composeView = (ComposeView) ViewDataBinding.t0(view, 1, null, null)[0];
-                  ReferralCardBinding binding = new ReferralCardBinding(null, view, composeView);
+                  ComposeView composeView = (ComposeView) Views.map(view, 1, null, null)[0];
+                  ComposeOnlyBinding binding = new ComposeOnlyBinding(null, view, composeView);
                   binding.dirtyFlags = -1L;
                   binding.composeView.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_profile_referral_call_to_action_card is invalid. Received: " + tag);
             }
             case  LAYOUT_ITEMPROFILETITLE: {
                if ("layout/item_profile_title_0".equals(tag)) {
-                  TextView titleText = (TextView) ViewDataBinding.t0(view, 1, null, null)[0];
-                  ProfileTitleBinding binding = new ProfileTitleBinding(null, view, titleText);
+                  TextView titleText = (TextView) Views.map(view, 1, null, null)[0];
+                  TextBinding binding = new TextBinding(null, view, titleText);
                   binding.dirtyFlags = -1L;
-                  binding.titleText.setTag(null);
+                  binding.textView.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_profile_title is invalid. Received: " + tag);
@@ -793,7 +795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                if ("layout/item_sort_option_0".equals(tag)) {
                   // Unlike the other multi-view cases here, this passes null for viewsWithIds.
                   // Four slots, 0 to 3, are read, and all four views have their tags cleared.
-                  Object[] bindings = ViewDataBinding.t0(view, 4, null, null);
+                  Object[] bindings = Views.map(view, 4, null, null);
                   ImageView checkIcon = (ImageView) bindings[3];
                   TextView optionText = (TextView) bindings[2];
                   View divider = (View) bindings[1];
@@ -806,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   binding.divider.setTag(null);
                   binding.rootLayout.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for item_sort_option is invalid. Received: " + tag);
@@ -816,7 +818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // Seven slots are read, 0 to 6. The six views handed to the constructor are
                   // exactly the ones whose tags are cleared, so contentLayout at slot 6 keeps its
                   // tag.
-                  Object[] bindings = ViewDataBinding.t0(view, 7, null, LayoutToolbarBinding.viewsWithIds);
+                  Object[] bindings = Views.map(view, 7, null, SubscriptionDetailsBindingImpl.viewsWithIds);
                   ConstraintLayout contentLayout = (ConstraintLayout) bindings[6];
                   FrameLayout rootLayout = (FrameLayout) bindings[0];
                   ImageView backButton = (ImageView) bindings[1];
@@ -824,17 +826,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   ImageView centerActionButton = (ImageView) bindings[4];
                   ImageView startActionButton = (ImageView) bindings[3];
                   TextView titleText = (TextView) bindings[2];
-                  LayoutToolbarBinding binding = new LayoutToolbarBinding(null, view, rootLayout, backButton,
+                  // layout_toolbar's binding is SubscriptionDetailsBindingImpl, the ToolbarBindingBase
+                  // of the app: its fields take the views in this order.
+                  SubscriptionDetailsBindingImpl binding = new SubscriptionDetailsBindingImpl(null, view, rootLayout, backButton,
                         endActionButton, centerActionButton, startActionButton, titleText);
                   binding.dirtyFlags = -1L;
-                  binding.rootLayout.setTag(null);
-                  binding.backButton.setTag(null);
-                  binding.endActionButton.setTag(null);
-                  binding.centerActionButton.setTag(null);
-                  binding.startActionButton.setTag(null);
-                  binding.titleText.setTag(null);
+                  binding.container.setTag(null);
+                  binding.leftIcon.setTag(null);
+                  binding.centerIconView.setTag(null);
+                  binding.rightIconView.setTag(null);
+                  binding.endIconView.setTag(null);
+                  binding.badgeView.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
@@ -844,26 +848,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // The SpinKitView cast checks the type, but the value is kept as a plain View.
                   // It is assigned to the binding after construction because this constructor
                   // takes only the root, 0 and null.
-                  View progressView = (SpinKitView) ViewDataBinding.t0(view, 1, null, null)[0];
+                  View progressView = (SpinKitView) Views.map(view, 1, null, null)[0];
                   LoadingDialogBinding binding = new LoadingDialogBinding(view, 0, null);
                   binding.progressView = progressView;
                   binding.dirtyFlags = -1L;
                   progressView.setTag(null);
                   view.setTag(2131362103, binding);
-                  binding.r0();
+                  binding.invalidateAll();
                   return binding;
                }
                throw new IllegalArgumentException("The tag for loading_dialog is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWMYACCOUNTPAYMENTDETAILS: {
                if ("layout/view_my_account_payment_details_0".equals(tag)) {
-                  return new PaymentDetailsBinding(view);
+                  return new ButtonGuidelineBinding(view);
                }
                throw new IllegalArgumentException("The tag for view_my_account_payment_details is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWMYACCOUNTSUBSCRIPTIONDETAILS: {
                if ("layout/view_my_account_subscription_details_0".equals(tag)) {
-                  return new SubscriptionDetailsBindingImpl(view);
+                  return new ProfileFieldBinding(view);
                }
                throw new IllegalArgumentException("The tag for view_my_account_subscription_details is invalid. Received: " + tag);
             }
@@ -877,11 +881,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     * array is passed to the binding. An empty array returns null before any lookup.
     */
    @Override
-   public final ViewDataBinding c(View[] views, int layoutId) {
+   public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
       if(views.length == 0) {
          return null;
       }
-      // The same 0-means-unregistered rule as in b applies here.
+      // The same 0-means-unregistered rule as in getDataBinder(View) applies here.
       int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
       if(localizedLayoutId > 0) {
          final Object tag = views[0].getTag();
@@ -900,5 +904,135 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          }
       }
       return null;
+   }
+
+   /** The layout id of a root view's tag ("layout/fr_home_0"), or 0 for a tag of no layout here. */
+   @Override
+   public final int getLayoutId(String tag) {
+      if (tag == null) {
+         return 0;
+      }
+      Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+      return layoutId == null ? 0 : layoutId;
+   }
+
+   /** The name of a BR variable id, or null for an id BR does not have. */
+   @Override
+   public final String convertBrIdToString(int localId) {
+      return InnerBrLookup.sKeys.get(localId);
+   }
+
+   /**
+    * ViewDataBinding.mapBindings is protected: the inline cases above reach it through this
+    * subclass, which is never instantiated.
+    */
+   private abstract static class Views extends ViewDataBinding {
+      private Views() {
+         super((Object) null, null, 0);
+      }
+
+      static Object[] map(View root, int numBindings, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+         return mapBindings(null, root, numBindings, includes, viewsWithIds);
+      }
+   }
+
+   private static class InnerBrLookup {
+      static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(23);
+
+      static {
+         sKeys.put(BR._all, "_all");
+         sKeys.put(BR.badgeCount, "badgeCount");
+         sKeys.put(BR.enabled, "enabled");
+         sKeys.put(BR.label, "label");
+         sKeys.put(BR.leftIcon, "leftIcon");
+         sKeys.put(BR.leftClickListener, "leftClickListener");
+         sKeys.put(BR.centerIcon, "centerIcon");
+         sKeys.put(BR.centerClickListener, "centerClickListener");
+         sKeys.put(BR.rightIcon, "rightIcon");
+         sKeys.put(BR.rightClickListener, "rightClickListener");
+         sKeys.put(BR.showBack, "showBack");
+         sKeys.put(BR.endIcon, "endIcon");
+         sKeys.put(BR.endClickListener, "endClickListener");
+         sKeys.put(BR.showSearch, "showSearch");
+         sKeys.put(BR.showMenu, "showMenu");
+         sKeys.put(BR.clickListener, "clickListener");
+         sKeys.put(BR.navViewModel, "navViewModel");
+         sKeys.put(BR.subtitle, "subtitle");
+         sKeys.put(BR.checked, "checked");
+         sKeys.put(BR.text, "text");
+         sKeys.put(BR.title, "title");
+         sKeys.put(BR.uiState, "uiState");
+         sKeys.put(BR.viewModel, "viewModel");
+      }
+   }
+
+   private static class InnerLayoutIdLookup {
+      static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(63);
+
+      static {
+         sKeys.put("layout/activity_main_0", R.layout.activity_main);
+         sKeys.put("layout/dialog_player_container_0", R.layout.dialog_player_container);
+         sKeys.put("layout/dialog_radio_list_0", R.layout.dialog_radio_list);
+         sKeys.put("layout-sw732dp/dialog_radio_list_0", R.layout.dialog_radio_list);
+         sKeys.put("layout/edit_text_base_0", R.layout.edit_text_base);
+         sKeys.put("layout/exo_player_control_view_0", R.layout.exo_player_control_view);
+         sKeys.put("layout/fr_activate_subscription_0", R.layout.fr_activate_subscription);
+         sKeys.put("layout/fr_app_update_0", R.layout.fr_app_update);
+         sKeys.put("layout/fr_audio_permissions_0", R.layout.fr_audio_permissions);
+         sKeys.put("layout/fr_audio_player_0", R.layout.fr_audio_player);
+         sKeys.put("layout/fr_auth_by_email_0", R.layout.fr_auth_by_email);
+         sKeys.put("layout-sw732dp/fr_auth_by_email_0", R.layout.fr_auth_by_email);
+         sKeys.put("layout/fr_bookmarks_0", R.layout.fr_bookmarks);
+         sKeys.put("layout/fr_cancel_subscription_0", R.layout.fr_cancel_subscription);
+         sKeys.put("layout/fr_categories_0", R.layout.fr_categories);
+         sKeys.put("layout/fr_category_page_0", R.layout.fr_category_page);
+         sKeys.put("layout/fr_change_password_0", R.layout.fr_change_password);
+         sKeys.put("layout-sw732dp/fr_change_password_0", R.layout.fr_change_password);
+         sKeys.put("layout/fr_chapters_0", R.layout.fr_chapters);
+         sKeys.put("layout/fr_content_page_0", R.layout.fr_content_page);
+         sKeys.put("layout/fr_content_page_container_0", R.layout.fr_content_page_container);
+         sKeys.put("layout/fr_create_rating_0", R.layout.fr_create_rating);
+         sKeys.put("layout/fr_delete_account_0", R.layout.fr_delete_account);
+         sKeys.put("layout-sw732dp/fr_delete_account_0", R.layout.fr_delete_account);
+         sKeys.put("layout/fr_discount_coupons_0", R.layout.fr_discount_coupons);
+         sKeys.put("layout/fr_ebook_bookmarks_0", R.layout.fr_ebook_bookmarks);
+         sKeys.put("layout/fr_feed_0", R.layout.fr_feed);
+         sKeys.put("layout/fr_forgot_password_0", R.layout.fr_forgot_password);
+         sKeys.put("layout/fr_highlights_0", R.layout.fr_highlights);
+         sKeys.put("layout/fr_home_0", R.layout.fr_home);
+         sKeys.put("layout/fr_list_0", R.layout.fr_list);
+         sKeys.put("layout/fr_my_account_0", R.layout.fr_my_account);
+         sKeys.put("layout/fr_my_library_0", R.layout.fr_my_library);
+         sKeys.put("layout/fr_my_profile_0", R.layout.fr_my_profile);
+         sKeys.put("layout/fr_navigation_links_0", R.layout.fr_navigation_links);
+         sKeys.put("layout/fr_notification_settings_0", R.layout.fr_notification_settings);
+         sKeys.put("layout/fr_onboarding_0", R.layout.fr_onboarding);
+         sKeys.put("layout/fr_onboarding_available_interests_0", R.layout.fr_onboarding_available_interests);
+         sKeys.put("layout/fr_outline_0", R.layout.fr_outline);
+         sKeys.put("layout/fr_page_viewer_0", R.layout.fr_page_viewer);
+         sKeys.put("layout/fr_ratings_0", R.layout.fr_ratings);
+         sKeys.put("layout/fr_reader_0", R.layout.fr_reader);
+         sKeys.put("layout/fr_reader_loading_0", R.layout.fr_reader_loading);
+         sKeys.put("layout/fr_search_0", R.layout.fr_search);
+         sKeys.put("layout/fr_send_referral_link_0", R.layout.fr_send_referral_link);
+         sKeys.put("layout/fr_start_0", R.layout.fr_start);
+         sKeys.put("layout/item_banner_message_0", R.layout.item_banner_message);
+         sKeys.put("layout/item_bookmark_0", R.layout.item_bookmark);
+         sKeys.put("layout/item_cancel_subscription_loss_0", R.layout.item_cancel_subscription_loss);
+         sKeys.put("layout/item_chapter_0", R.layout.item_chapter);
+         sKeys.put("layout/item_ebook_bookmark_0", R.layout.item_ebook_bookmark);
+         sKeys.put("layout/item_filter_chip_0", R.layout.item_filter_chip);
+         sKeys.put("layout/item_navigation_link_0", R.layout.item_navigation_link);
+         sKeys.put("layout/item_password_requirement_0", R.layout.item_password_requirement);
+         sKeys.put("layout/item_profile_field_0", R.layout.item_profile_field);
+         sKeys.put("layout/item_profile_footer_0", R.layout.item_profile_footer);
+         sKeys.put("layout/item_profile_referral_call_to_action_card_0", R.layout.item_profile_referral_call_to_action_card);
+         sKeys.put("layout/item_profile_title_0", R.layout.item_profile_title);
+         sKeys.put("layout/item_sort_option_0", R.layout.item_sort_option);
+         sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+         sKeys.put("layout/loading_dialog_0", R.layout.loading_dialog);
+         sKeys.put("layout/view_my_account_payment_details_0", R.layout.view_my_account_payment_details);
+         sKeys.put("layout/view_my_account_subscription_details_0", R.layout.view_my_account_subscription_details);
+      }
    }
 }

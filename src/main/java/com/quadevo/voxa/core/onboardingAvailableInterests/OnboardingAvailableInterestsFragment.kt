@@ -2,48 +2,48 @@ package com.quadevo.voxa.core.onboardingAvailableInterests
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.contentsection.viewmodel.DispatchLambda
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BaseViewModel
 import app.ui.binding2.PlayerControlsBinding
 import com.quadevo.voxa.R
+import dev.chrisbanes.insetter.applyInsetter
 import onboarding.InsetsConfigurator
 import onboarding.InterestsContent
 import onboarding.OnboardingInterestsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.applyInsetsParent
 
 class OnboardingAvailableInterestsFragment :
-    BaseFragment<PlayerControlsBinding>(R.layout.fragment_onboarding_interests) {
+    BaseFragment(R.layout.fr_onboarding_available_interests) {
 
-    private val viewModel by viewModel<OnboardingInterestsViewModel>()
+    val viewModel by viewModel<OnboardingInterestsViewModel>()
 
-    override fun composeContainer(): ComposeView? = binding?.composeContainer
+    /** Enables the continue button as interests are picked, closes the screen once saved. */
+    private val eventHandler = DispatchLambda(16, this)
+
+    override fun composeContainer(): ComposeView? = (binding as PlayerControlsBinding?)?.composeContainer
 
     override fun setupObservers() {
         // Caption bar insets are applied to the root.
-        binding?.root?.applyInsetsParent(InsetsConfigurator.CAPTION_BARS)
+        binding?.root?.applyInsetter(InsetsConfigurator.CAPTION_BARS)
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
-        binding?.composeView?.apply {
+        (binding as PlayerControlsBinding?)?.composeView?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@OnboardingAvailableInterestsFragment))
             setContent {
-                InterestsContent()
+                InterestsContent(this@OnboardingAvailableInterestsFragment).renderContent()
             }
         }
 
-        // The observer does nothing, but it keeps the flow observed for as long as the view
-        // lifecycle lasts.
-        viewModel.interestEventsFlow.observe(viewLifecycleOwner) {}
+        viewModel.interestEventsFlow.observe(viewLifecycleOwner) { eventHandler(it) }
         setupCompose()
 
         // Interests load only once. A recreated view reuses the value already loaded.
         if (viewModel.interests.value == null) {
-            viewModel.runWithLoading(showLoading = false) {
-                loadInterests()
-            }
+            viewModel.onRefresh()
         }
     }
 
