@@ -27,4 +27,8 @@ class VolatileMemoryCache {
 
     /** The item last kept under [id], if any. */
     fun get(id: String): ContentItem? = contentItems[id]
+
+    /** Set when the recommended titles of onboarding must be fetched again. */
+    @JvmField
+    var dirty = false
 }

@@ -13,20 +13,22 @@ import com.google.android.material.button.MaterialButton;
  * Base for a layout with a play button, two ComposeViews and a controls button. viewModel is
  * public and is set by ProfileEditBinding.
  */
-public abstract class PlayerControlsBinding extends androidx.databinding.j_2 {
+public abstract class PlayerControlsBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView playButton;
-    public final ComposeView artworkView;
-    public final ComposeView queueView;
-    public final MaterialButton controlsButton;
+    /** The interests list. */
+    public final ComposeView composeView;
+    /** Shown while loading. */
+    public final ComposeView composeContainer;
+    public final MaterialButton continueButton;
 
 
     public OnboardingInterestsViewModel viewModel;
 
-    public PlayerControlsBinding(Object bindingComponent, View view, ImageView playButton, ComposeView artworkView, ComposeView queueView, MaterialButton controlsButton) {
-        super(view, 1, bindingComponent);
+    public PlayerControlsBinding(Object bindingComponent, View view, ImageView playButton, ComposeView composeView, ComposeView composeContainer, MaterialButton continueButton) {
+        super(bindingComponent, view, 1);
         this.playButton = playButton;
-        this.artworkView = artworkView;
-        this.queueView = queueView;
-        this.controlsButton = controlsButton;
+        this.composeView = composeView;
+        this.composeContainer = composeContainer;
+        this.continueButton = continueButton;
     }
 }
