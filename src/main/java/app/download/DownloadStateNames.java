@@ -1,6 +1,6 @@
 package app.download;
 
-import app.collections.MapHelpers;
+import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
 
@@ -12,6 +12,6 @@ public abstract class DownloadStateNames {
     static {
         // Readable names for download state codes. A code without an entry has no name.
         Pair[] pairArr = {new Pair(0, "STATE_QUEUED"), new Pair(1, "STATE_STOPPED"), new Pair(2, "STATE_DOWNLOADING"), new Pair(3, "STATE_COMPLETED"), new Pair(4, "STATE_FAILED"), new Pair(5, "STATE_REMOVING"), new Pair(7, "STATE_RESTARTING")};
-        stateNames = MapHelpers.mapOf(pairArr);
+        stateNames = MapsKt.mapOf(pairArr);
     }
 }

@@ -3,6 +3,7 @@ package app.offline2
 import analytics.AnalyticsTracker
 import android.content.Context
 import ebook.cache.EbookCacheMetadataEntity
+import app.ebook.offline.OfflineDownloadController
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action
@@ -11,7 +12,7 @@ import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.EbookOfflineMetadata
 import com.quadevo.voxa.data.models.UseCaseResult
-import com.quadevo.voxa.shared.utils.offline.DownloadStorageRequirementsChecker
+import com.quadevo.voxa.shared.utils.offline.Scope
 import app.sync.ContentItemSyncer
 import java.io.File
 import java.time.Instant
@@ -21,36 +22,37 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import licensecache.ReadiumLicenseCacheRoomStore
-import logging.AppLog
+import logging.DebugLog
 import app.ebook.offline.OfflineContentManager
 import org.json.JSONObject
 import org.readium.r2.lcp.LcpService
 import org.readium.r2.lcp.license.model.LicenseDocument
 import org.readium.r2.lcp.license.model.components.lcp.Rights
+import okhttp3.ResponseBody
 import org.readium.r2.shared.extensions.toList
-import prefs.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 import app.locale3.BugsnagReporter
 import app.offline.OfflineMetadataRepository
-import usecase.GetContentItemUseCase
+import app.usecase.ClearOfflineContentUseCase
+import app.usecase.FetchContentUseCase2
+import app.usecase.GetContentItemUseCase
 import app.usecase.GetEbookLicenseRequest
-import usecase.GetEbookLicenseUseCase
-import usecase.RemoveContentItemMetadataFromLocalUseCase
 
 class EbookDownloadManager(
     private val appContext: Context,
-    private val getEbookLicenseUseCase: GetEbookLicenseUseCase,
-    private val removeContentItemMetadataFromLocalUseCase: RemoveContentItemMetadataFromLocalUseCase,
+    private val getEbookLicenseUseCase: FetchContentUseCase2,
+    private val removeContentItemMetadataFromLocalUseCase: ClearOfflineContentUseCase,
     sharedPrefsPersistence: SharedPrefsPersistence,
     private val contentItemRoomStore: OfflineMetadataRepository,
     private val readiumLicenseCacheRoomStore: ReadiumLicenseCacheRoomStore,
     private val bugsnagManager: BugsnagReporter,
     private val lcpService: LcpService,
-    private val downloadStorageRequirementsChecker: DownloadStorageRequirementsChecker,
+    private val downloadStorageRequirementsChecker: OfflineDownloadController,
     private val analyticsManager: AnalyticsTracker,
     getContentItemUseCase: GetContentItemUseCase,
     contentInvalidationManager: ContentItemSyncer,
 ) : OfflineContentManager(getContentItemUseCase, contentInvalidationManager) {
-    private var downloadTask: ContentItemRequest? = null
+    var downloadTask: ContentItemRequest? = null
     private var removalTask: ContentItemRequest? = null
 
     private val offlineDirectory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -60,7 +62,8 @@ class EbookDownloadManager(
         appContext.cacheDir
     }
 
-    private val downloadProgress = mutableMapOf<String, Double>()
+    // Progress of the running offline downloads (0 to 1) by content item id.
+    val downloadProgress = mutableMapOf<String, Float>()
 
     private val cleanupJob: Job?
 
@@ -140,7 +143,7 @@ class EbookDownloadManager(
     ) {
         val job = launch {
             event?.invoke()
-            clearItem(contentItem, RemovalReason.USER_REQUEST)
+            clearItem(contentItem)
             onSuccess(contentItem)
         }
         // Clears the slot when the removal finishes, whether it succeeds, fails or is cancelled.
@@ -162,7 +165,7 @@ class EbookDownloadManager(
             val cachedItems = readiumLicenseCacheRoomStore.getExpired(today)
 
             if (cachedItems.isEmpty()) return
-            AppLog.debug()
+            DebugLog.debug()
 
             Bugsnag.leaveBreadcrumb(
                 "readium_remove_expired_cached_items",
@@ -172,13 +175,13 @@ class EbookDownloadManager(
 
             val startTime = System.currentTimeMillis()
             cachedItems.forEach {
-                AppLog.debug(it.contentId)
+                DebugLog.debug(it.id)
                 removeCachedItem(it)
             }
-            AppLog.debug(System.currentTimeMillis() - startTime)
+            DebugLog.debug(System.currentTimeMillis() - startTime)
         } catch (e: Throwable) {
             Bugsnag.notify(e)
-            AppLog.report()
+            DebugLog.logError()
         }
     }
 
@@ -199,11 +202,10 @@ class EbookDownloadManager(
     suspend fun removeExpiredDownloads(today: Long) {
         try {
             // Items whose license end is not later than today are treated as expired.
-            if (!contentItemRoomStore.hasContentItemsWithExpiredEbookLicenses(today)) return
             val expiredItems = contentItemRoomStore.getContentItemsWithExpiredEbookLicenses(today)
 
             if (expiredItems.isNullOrEmpty()) return
-            AppLog.debug()
+            DebugLog.debug()
             Bugsnag.leaveBreadcrumb(
                 "readium_remove_expired_downloads",
                 mapOf("count" to expiredItems.size),
@@ -212,29 +214,29 @@ class EbookDownloadManager(
 
             val startTime = System.currentTimeMillis()
             expiredItems.forEach {
-                AppLog.debug(it.title)
-                clearItem(it, RemovalReason.LICENSE_EXPIRED)
+                DebugLog.debug(it.title)
+                clearItem(it)
                 // Invalidation runs on the main dispatcher; file and metadata removal has already
                 // finished on IO.
                 withContext(Dispatchers.Main) {
-                    contentInvalidationManager.invalidate(it)
+                    contentInvalidationManager.sync(it)
                 }
             }
-            AppLog.debug(System.currentTimeMillis() - startTime)
+            DebugLog.debug(System.currentTimeMillis() - startTime)
         } catch (e: Throwable) {
             Bugsnag.notify(e)
-            AppLog.report()
+            DebugLog.logError()
         }
     }
 
-    private suspend fun clearItem(contentItem: ContentItem, reason: RemovalReason) =
+    private suspend fun clearItem(contentItem: ContentItem) =
         withContext(Dispatchers.IO) {
             // Items without offline metadata have no file to delete; only their local metadata is
             // cleared.
             contentItem.ebookOfflineMetadata?.let {
                 getFile(it.resourceFileName, DownloadScope.OFFLINE).delete()
             }
-            removeContentItemMetadataFromLocalUseCase.clearOfflineContent(contentItem, reason)
+            removeContentItemMetadataFromLocalUseCase.clearOfflineContent(contentItem)
         }
 
     fun getDirectory(scope: DownloadScope): File {
@@ -315,7 +317,7 @@ class EbookDownloadManager(
                             // Updates the in-memory item so a later showCachedPublication finds
                             // the new download.
                             item.ebookOfflineMetadata = metadata
-                            contentInvalidationManager.invalidate(item)
+                            contentInvalidationManager.sync(item)
                         }
                         DownloadScope.CACHE -> {
                             val contentId = item.id
@@ -328,7 +330,7 @@ class EbookDownloadManager(
                     }
                     onReady(file, rights)
                 } catch (e: Throwable) {
-                    AppLog.report()
+                    DebugLog.logError()
                     onError()
                 }
             }
@@ -343,7 +345,7 @@ class EbookDownloadManager(
                     if (scope == DownloadScope.OFFLINE) {
                         // Only offline downloads publish progress to downloadProgress; cache loads
                         // only call onProgress.
-                        downloadProgress[item.id] = progress
+                        downloadProgress[item.id] = progress.toFloat()
                     }
                     onProgress(progress)
                 }
@@ -351,12 +353,12 @@ class EbookDownloadManager(
                     storePublication(result.getOrThrow())
                     downloadProgress.remove(item.id)
                     if (scope == DownloadScope.OFFLINE) {
-                        analyticsManager.logEbookDownload(item)
+                        analyticsManager.logDownload(item)
                     }
                 }
                 if (result.isFailure) {
                     val exception = result.exceptionOrNull()!!
-                    AppLog.report()
+                    DebugLog.logError()
                     bugsnagManager.notifyLcpError(exception, rights)
                     // Cancellation reaches this point wrapped as the cause and does not trigger
                     // onError.
@@ -378,7 +380,7 @@ class EbookDownloadManager(
                 val licenseJson = JSONObject(String(license, Charsets.UTF_8))
                 val id = licenseJson.optString("id")
                 if (id == null) {
-                    AppLog.error()
+                    DebugLog.error()
                     onError()
                     return
                 }
@@ -390,12 +392,12 @@ class EbookDownloadManager(
                     try {
                         Instant.parse(end).toEpochMilli()
                     } catch (e: Throwable) {
-                        AppLog.report()
+                        DebugLog.logError()
                         null
                     }
                 }
                 if (expiration == null) {
-                    AppLog.error()
+                    DebugLog.error()
                     onError()
                     return
                 }
@@ -417,7 +419,7 @@ class EbookDownloadManager(
                 // "42.epub".
                 var extension = publicationJson.optString("title").split(".").lastOrNull()
                 if (extension == null) {
-                    AppLog.error()
+                    DebugLog.error()
                     onError()
                     return
                 }
@@ -428,19 +430,19 @@ class EbookDownloadManager(
                 try {
                     // A missing length reads as 0.
                     val length = publicationJson.optLong("length")
-                    if (!downloadStorageRequirementsChecker.isStorageSpaceSufficient(
-                            DownloadStorageRequirementsChecker.Scope.READIUM,
+                    if (!downloadStorageRequirementsChecker.checkStorageSpace(
+                            Scope.READIUM,
                             getDirectory(scope),
                             length,
                             true,
                         )
                     ) {
-                        AppLog.error()
+                        DebugLog.error()
                         onError()
                         return
                     }
                 } catch (e: Throwable) {
-                    AppLog.warn()
+                    DebugLog.log()
                 }
 
                 val resourceFileName = "${item.id}.$extension"
@@ -451,7 +453,7 @@ class EbookDownloadManager(
                         val file = getFile(resourceFileName, scope)
                         val cacheMetadata = readiumLicenseCacheRoomStore.getById(item.id)
                         val isValid = cacheMetadata != null &&
-                            cacheMetadata.expirationTimestamp > System.currentTimeMillis()
+                            cacheMetadata.licenseExpirationTimestamp > System.currentTimeMillis()
                         // The cached file is reused only when it exists, its cache entry has not
                         // expired, and it belongs to the same license id. Otherwise the
                         // publication is acquired again.
@@ -474,7 +476,7 @@ class EbookDownloadManager(
             )
             when (val result = getEbookLicenseUseCase.run(request)) {
                 is UseCaseResult.Success -> withContext(Dispatchers.Default) {
-                    handleLicense(result.data)
+                    handleLicense((result.data as ResponseBody).bytes())
                 }
                 is UseCaseResult.Error -> {
                     // Lack of connectivity is not reported to Bugsnag, but it still reaches
@@ -486,7 +488,7 @@ class EbookDownloadManager(
                 }
             }
         } catch (e: Exception) {
-            AppLog.report()
+            DebugLog.logError()
             // Coroutine cancellation is logged but does not invoke onError.
             if (e !is CancellationException) {
                 onError()

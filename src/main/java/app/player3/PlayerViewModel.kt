@@ -2,7 +2,10 @@ package app.player3
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import app.content.ui.ContextualMenuFactory
+import app.content.ui.DownloadMenuItemInserter
+import app.content.ui.PlayerMenuBuilder
 import app.content.ui.ToolbarButtonModel
 import app.content.ui.ToolbarModel
 import app.ebook.offline.DownloadListener
@@ -12,10 +15,8 @@ import app.ui.fragment.NavigateEvent
 import app.usecase.AddBookmarkUseCase
 import analytics.AnalyticsTracker
 import app.download.indicator.CardEvent
-import app.navigation.ActionId
-import app.player.ClosePlayerCommand
-import app.player.PlayerSharedViewModel
-import app.playback.PlaybackEngine
+import androidx.media3.exoplayer.ExoPlayer
+import app.player.PlayerViewModel as PlayerSharedViewModel
 import com.quadevo.voxa.compose.molecules.PlayerContextualMenuAction
 import com.quadevo.voxa.compose.molecules.ToolbarButtonType
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
@@ -48,14 +49,14 @@ class PlayerViewModel(
             )
         )
     )
-    val navigationEvents = EventLiveData<PlayerAction>()
+    val navigationEvents = EventLiveData()
     /**
      * This is the same instance under a second name, so a post on either reaches the same
      * observers.
      */
-    val navigationEventsFlow: EventLiveData<PlayerAction> = navigationEvents
+    val navigationEventsFlow: EventLiveData = navigationEvents
 
-    val playerState = mutableStateOf<PlaybackEngine?>(null)
+    val playerState = mutableStateOf<ExoPlayer?>(null)
     val titleText = mutableStateOf("")
     val sleepTimerActive = mutableStateOf(false)
     val authorText = mutableStateOf("")
@@ -64,7 +65,7 @@ class PlayerViewModel(
     init {
         // Registered here and removed in onCleared, so download callbacks stop once the view model
         // is gone.
-        feedStore.addListener(this)
+        getFeedStore().addListener(this)
     }
 
     override fun onContextualAction(
@@ -78,7 +79,7 @@ class PlayerViewModel(
         }
         when (action) {
             PlayerContextualMenuAction.OPEN_BOOKMARKS -> {
-                events.post(NavigateEvent(ActionId(2131361918)))
+                events.post(NavigateEvent(ActionOnlyNavDirections(2131361918)))
                 return true
             }
 
@@ -105,7 +106,7 @@ class PlayerViewModel(
     override fun onActivateSubscription(trigger: ActivateSubscriptionFragmentTrigger) {
         // The player close command is posted before the base class handles the subscription
         // trigger.
-        playerSharedViewModel.commands.post(ClosePlayerCommand)
+        playerSharedViewModel.commands.post(app.player.ClosePlayer.INSTANCE)
         super.onActivateSubscription(trigger)
     }
 
@@ -125,14 +126,11 @@ class PlayerViewModel(
         }
 
         viewModelScope.launch {
-            val downloadState = feedStore.getDownloadState(contentItem)
+            val downloadState = getFeedStore().getDownloadState(contentItem)
             // The menu model is built on Dispatchers.Default; the result is assigned back in
             // viewModelScope.
             val filledPlayerDefaultMenuModel = withContext(Dispatchers.Default) {
-                contextualMenuModelMapper.downloadableToContextualMenuModel(
-                    contentItem,
-                    downloadState
-                )
+                PlayerMenuBuilder(contextualMenuModelMapper, contentItem, downloadState).build()
             }
             firstToolbarButton.apply {
                 anchor.value = filledPlayerDefaultMenuModel
@@ -141,14 +139,14 @@ class PlayerViewModel(
     }
 
     override fun onDownloadStateChanged(
-        contentItemId: String?,
+        contentItemId: String,
         downloadState: DownloadState
     ) {
     }
 
     override suspend fun onDownloadStateChangedSuspend(
-        contentItemId: String?,
-        downloadState: DownloadState?
+        contentItemId: String,
+        downloadState: DownloadState
     ) {
         val contentItem = playerSharedViewModel.currentEpisode ?: return
         // Callbacks for items other than the current episode are ignored.
@@ -161,11 +159,7 @@ class PlayerViewModel(
         val filledPlayerDefaultMenuModel =
             firstToolbarButton.anchor.value
         firstToolbarButton.anchor.value = withContext(Dispatchers.Default) {
-            contextualMenuModelMapper.fillDownloadMenuItem(
-                filledPlayerDefaultMenuModel,
-                contentItem,
-                downloadState
-            )
+            DownloadMenuItemInserter(filledPlayerDefaultMenuModel, contextualMenuModelMapper, contentItem, downloadState).insert()
         }
     }
 
@@ -179,7 +173,7 @@ class PlayerViewModel(
         }
         // Progress is dropped while no menu model has been built.
         firstToolbarButton.anchor.value?.let {
-            contextualMenuModelMapper.updateDownloadProgress(
+            ContextualMenuFactory.updateDownloadProgress(
                 it,
                 progress
             )
@@ -188,7 +182,7 @@ class PlayerViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        feedStore.removeListener(this)
+        getFeedStore().removeListener(this)
     }
 
 

@@ -1,6 +1,6 @@
 package app.sync;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only entityId and newState. sign follows from newState, so it stays
@@ -14,7 +14,7 @@ public final class ContentItemDownloadStateChanged implements SyncEvent {
     public final int sign;
 
     public ContentItemDownloadStateChanged(String entityId, boolean newState) {
-        Checks.checkNotNullParameter(entityId, "entityId");
+        Intrinsics.checkNotNullParameter(entityId, "entityId");
         this.entityId = entityId;
         this.newState = newState;
         this.sign = this.newState ? 1 : -1;
@@ -28,7 +28,7 @@ public final class ContentItemDownloadStateChanged implements SyncEvent {
             return false;
         } else {
             ContentItemDownloadStateChanged event = (ContentItemDownloadStateChanged) other;
-            if (!Checks.areEqual(this.entityId, event.entityId)) {
+            if (!Intrinsics.areEqual(this.entityId, event.entityId)) {
                 return false;
             } else {
                 return this.newState == event.newState;

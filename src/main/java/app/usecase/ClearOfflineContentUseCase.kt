@@ -21,17 +21,14 @@ class ClearOfflineContentUseCase(
     // Order matters: the stored row and the offline fields are cleared before sync, and the event
     // is emitted last, so listeners see the cleared state. A null chapter list is skipped.
     return try {
-      contentItemRoomStore.deleteItem(contentItem.id)
+      contentItemRoomStore.database.contentItemDao().deleteContentItem(contentItem.id)
       contentItem.clearOfflineMetadataFields()
       contentItem.chapterList?.chapters?.forEach {
         it.clearOfflineMetadataFields()
       }
       contentInvalidationManager.sync(contentItem)
       contentInvalidationManager.events.emit(
-          ContentItemDownloadStateChanged(
-              contentId = contentItem.id,
-              isDownloaded = false
-          )
+          ContentItemDownloadStateChanged(contentItem.id, false)
       )
       UseCaseResult.Success(Unit)
     } catch (t: Throwable) {

@@ -1,6 +1,8 @@
 package app.compose.player
 
+import com.bugsnag.android.Bugsnag
 import javax.net.ssl.SSLPeerUnverifiedException
+import logging.DebugLog
 
 /**
  * Wraps a nullable action, and mode picks how its result is adapted. Only mode 14 allows a null
@@ -16,12 +18,12 @@ class ActionWrapper(
             0, 1, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16 -> { // () -> Unit
                 when (mode) {
                     7 -> {
-                        af.a_2.f(arrayOf<Any?>())
+                        DebugLog.log()
                         action!!()
                     }
 
                     14 -> {
-                        com.bugsnag.android.k_2.c("send_feedback_request_with_no_email_app_installed")
+                        Bugsnag.leaveBreadcrumb("send_feedback_request_with_no_email_app_installed")
                         action?.invoke()
                     }
 
@@ -39,10 +41,10 @@ class ActionWrapper(
             }
             17 -> {
                 val result = action!!()
-                if (result is hd.a_2) result.h() else result
+                if (result is Lazy<*>) result.value else result
             }
             18 -> {
-                ac.r_2.m2(action!!() as Iterable<*>)
+                (action!!() as Iterable<*>).toSet()
             }
             else -> { // () -> List
                 // Only SSLPeerUnverifiedException becomes an empty list. Any other exception, or a

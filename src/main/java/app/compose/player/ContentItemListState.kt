@@ -1,6 +1,7 @@
 package app.compose.player
 
 import androidx.compose.runtime.mutableStateListOf
+import app.content.list.ListSource
 import app.content.ui.AuthorNarratorMapper
 import app.content.ui.ContentItemHolder
 import app.content.ui.ContentItemStateLoader
@@ -8,6 +9,7 @@ import app.content.ui.DetailedPersonItemBuilder
 import app.content.ui.DownloadStatePresenter
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +17,7 @@ import kotlinx.coroutines.withContext
  * content id.
  */
 class ContentItemListState(
-    private val location: GoalUiState,
+    private val location: ListSource,
     private val detailedContentItemModelMapper: DownloadStatePresenter,
     private val authorNarratorMapper: AuthorNarratorMapper?,
 ) : ContentSource() {
@@ -107,19 +109,15 @@ class ContentItemListState(
     /**
      * Audiobooks, ebooks and serials become ContentItemStateLoader, and authors and narrators
      * become DetailedPersonItemBuilder. Any other type yields null. Construction runs on the
-     * Ad.J_2.a context.
+     * Dispatchers.Default context.
      */
     private suspend fun mapContentItem(contentItem: ContentItem): ContentItemHolder? {
         return when (contentItem.type) {
             ContentType.AUDIOBOOK,
             ContentType.EBOOK,
             ContentType.SERIAL,
-            -> withContext(Ad.J_2.a) {
-                ContentItemStateLoader(
-                    contentItem = contentItem,
-                    downloadStatePresenter = detailedContentItemModelMapper,
-                    uiState = location,
-                )
+            -> withContext(Dispatchers.Default) {
+                ContentItemStateLoader(contentItem, detailedContentItemModelMapper, location).load()
             }
 
             ContentType.AUTHOR,
@@ -131,8 +129,9 @@ class ContentItemListState(
                 requireNotNull(
                     authorNarratorMapper,
                 )
-                withContext(Ad.J_2.a) {
-                    DetailedPersonItemBuilder(person = contentItem)
+                // DetailedPersonItemBuilder is the compiled block: invoking it builds the model.
+                withContext(Dispatchers.Default) {
+                    DetailedPersonItemBuilder(contentItem, null).invoke(this, null) as ContentItemHolder
                 }
             }
 

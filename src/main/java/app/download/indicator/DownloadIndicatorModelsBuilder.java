@@ -1,13 +1,14 @@
 package app.download.indicator;
 
-import app.network.PluralFormat;
+import app.network.PluralText;
 import app.network.PriceFormat;
 import app.network.StringResource;
 import app.offline2.EbookDownloadManager;
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorState$NotStarted$Type;
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel$Action;
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel$Type;
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper$Location;
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorState.NotStarted;
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.data.models.ContentType;
 import com.quadevo.voxa.shared.utils.offline.DownloadState;
@@ -25,13 +26,13 @@ import java.util.List;
  * Builds the download indicator rows for one item at one location and download state; the result
  * holds zero, one or two entries.
  */
-public final class DownloadIndicatorModelsBuilder extends SuspendLambda implements Function2 {
+public final class DownloadIndicatorModelsBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentItem item;
-    public final DownloadIndicatorWithTextModelMapper$Location location;
+    public final DownloadIndicatorWithTextModelMapper.Location location;
     public final DownloadIndicatorMapper mapper;
     public final DownloadState state;
 
-    public DownloadIndicatorModelsBuilder(ContentItem item, DownloadIndicatorMapper mapper, DownloadIndicatorWithTextModelMapper$Location location, DownloadState state, Continuation continuation) {
+    public DownloadIndicatorModelsBuilder(ContentItem item, DownloadIndicatorMapper mapper, DownloadIndicatorWithTextModelMapper.Location location, DownloadState state, Continuation continuation) {
         super(2, continuation);
         this.item = item;
         this.mapper = mapper;
@@ -53,7 +54,7 @@ public final class DownloadIndicatorModelsBuilder extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        hb.d_2.h2(result);
+        ResultKt.throwOnFailure(result);
         ArrayList arrayList = new ArrayList();
         ContentItem item = this.item;
         // Items that cannot be downloaded get an empty list before any progress is read.
@@ -80,10 +81,10 @@ public final class DownloadIndicatorModelsBuilder extends SuspendLambda implemen
                 EbookDownloadManager ebookDownloadManager = mapper.readiumDownloadHelper;
                 String id = item.getId();
                 ebookDownloadManager.getClass();
-                hb.d_2.G(id, "contentItemId");
+                Intrinsics.checkNotNullParameter(id, "contentItemId");
                 // Progress comes from active ebook jobs keyed by item id; an item with no active
                 // job keeps 0.
-                Float num = (Float) ebookDownloadManager.activeJobs.get(id);
+                Float num = ebookDownloadManager.getDownloadProgress().get(id);
                 if (num != null) {
                     progress = num.floatValue();
                     break;
@@ -94,15 +95,15 @@ public final class DownloadIndicatorModelsBuilder extends SuspendLambda implemen
         }
         // type starts HIGHLIGHTED and later branches reassign it; deleteModel is built first, so
         // it always keeps HIGHLIGHTED with DELETE.
-        DownloadIndicatorWithTextModel$Type type = DownloadIndicatorWithTextModel$Type.HIGHLIGHTED;
-        DownloadIndicatorWithTextModel$Action action = DownloadIndicatorWithTextModel$Action.DELETE;
+        com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type type = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type.HIGHLIGHTED;
+        com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action action = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action.DELETE;
         // the numbers passed to StringResource and PluralFormat are resource ids
         DownloadIndicatorWithTextModel deleteModel = new DownloadIndicatorWithTextModel(IdleState.instance, new StringResource(2132017785, null), type, action);
-        DownloadIndicatorWithTextModelMapper$Location location = this.location;
+        DownloadIndicatorWithTextModelMapper.Location location = this.location;
         boolean notInLibraryList = false;
         // Every location but LIBRARY_LIST_ITEM sets this, the contextual menu included; it picks
         // text, highlighting and InProgressState's argument.
-        if (location != DownloadIndicatorWithTextModelMapper$Location.LIBRARY_LIST_ITEM) {
+        if (location != DownloadIndicatorWithTextModelMapper.Location.LIBRARY_LIST_ITEM) {
             notInLibraryList = true;
         }
         DownloadState downloadState = this.state;
@@ -111,21 +112,21 @@ public final class DownloadIndicatorModelsBuilder extends SuspendLambda implemen
                 PriceFormat text;
                 if (notInLibraryList) {
                     text = new StringResource(2132017784, null);
-                    type = DownloadIndicatorWithTextModel$Type.HIGHLIGHTED;
+                    type = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type.HIGHLIGHTED;
                 } else {
                     text = new StringResource(2132017809, null);
-                    type = DownloadIndicatorWithTextModel$Type.NOT_HIGHLIGHTED;
+                    type = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type.NOT_HIGHLIGHTED;
                 }
                 PausedState pausedState = new PausedState(progress);
-                DownloadIndicatorWithTextModel$Action pausedAction = DownloadIndicatorWithTextModel$Action.RETRY;
+                com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action pausedAction = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action.RETRY;
                 List<String> streams = item.getOwnStreamUrls();
                 // CONTINUE replaces RETRY only for an audiobook with own stream URLs where the
                 // tracker reports a stream still downloading.
                 if (streams != null && item.getType() == ContentType.AUDIOBOOK && mapper.exoDownloadTracker.anyStreamDownloading(streams)) {
-                    pausedAction = DownloadIndicatorWithTextModel$Action.CONTINUE;
+                    pausedAction = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action.CONTINUE;
                 }
                 arrayList.add(new DownloadIndicatorWithTextModel(pausedState, text, type, pausedAction));
-                DownloadIndicatorWithTextModelMapper$Location contextualMenu = DownloadIndicatorWithTextModelMapper$Location.CONTEXTUAL_MENU;
+                DownloadIndicatorWithTextModelMapper.Location contextualMenu = DownloadIndicatorWithTextModelMapper.Location.CONTEXTUAL_MENU;
                 // Only the contextual menu adds a second, delete row after the paused row.
                 if (location == contextualMenu) {
                     arrayList.add(deleteModel);
@@ -145,7 +146,7 @@ public final class DownloadIndicatorModelsBuilder extends SuspendLambda implemen
                         // With no known remaining license days the row has no text; the day count
                         // is cast to int, so 5 days gives a plural quantity of 5.
                         Number it = mapper.downloadStateMapper.getLicenseRemainingDays(item);
-                        arrayList.add(new DownloadIndicatorWithTextModel(completedWithSuccessState, it != null ? new StringResource(2132017807, ac.o_2.r3(new Object[]{new PluralFormat(2131886083, (int) (it.longValue()))})) : null, DownloadIndicatorWithTextModel$Type.NOT_HIGHLIGHTED, null));
+                        arrayList.add(new DownloadIndicatorWithTextModel(completedWithSuccessState, it != null ? new StringResource(2132017807, ArraysKt.asList(new Object[]{new PluralText(2131886083, (int) (it.longValue()), new Object[0])})) : null, com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type.NOT_HIGHLIGHTED, null));
                         break;
                     case OTHER_LIST_ITEM:
                         // type is still HIGHLIGHTED and action DELETE here, since this branch
@@ -168,28 +169,28 @@ public final class DownloadIndicatorModelsBuilder extends SuspendLambda implemen
                 if (notInLibraryList) {
                     text = new StringResource(2132017783, null);
                 } else {
-                    type = DownloadIndicatorWithTextModel$Type.NOT_HIGHLIGHTED;
+                    type = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type.NOT_HIGHLIGHTED;
                     text = new StringResource(2132017810, null);
                 }
                 QueuedState queuedState = QueuedState.instance;
-                DownloadIndicatorWithTextModel$Action action2 = DownloadIndicatorWithTextModel$Action.CANCEL;
+                com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action action2 = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action.CANCEL;
                 arrayList.add(new DownloadIndicatorWithTextModel(queuedState, text, type, action2));
                 break;
             }
             case NOT_STARTED: {
                 PriceFormat text;
                 text = new StringResource(2132017786, null);
-                DownloadIndicatorState$NotStarted$Type notStartedType;
+                NotStarted.Type notStartedType;
                 // Only the content item page makes both the indicator and the row not highlighted.
-                if (location != DownloadIndicatorWithTextModelMapper$Location.CONTENT_ITEM_PAGE) {
-                    notStartedType = DownloadIndicatorState$NotStarted$Type.HIGHLIGHTED;
+                if (location != DownloadIndicatorWithTextModelMapper.Location.CONTENT_ITEM_PAGE) {
+                    notStartedType = NotStarted.Type.HIGHLIGHTED;
                 } else {
-                    DownloadIndicatorWithTextModel$Type type2 = DownloadIndicatorWithTextModel$Type.NOT_HIGHLIGHTED;
-                    notStartedType = DownloadIndicatorState$NotStarted$Type.NOT_HIGHLIGHTED;
+                    com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type type2 = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type.NOT_HIGHLIGHTED;
+                    notStartedType = NotStarted.Type.NOT_HIGHLIGHTED;
                     type = type2;
                 }
                 NotStartedState notStartedState = new NotStartedState(notStartedType);
-                DownloadIndicatorWithTextModel$Action action3 = DownloadIndicatorWithTextModel$Action.DOWNLOAD;
+                com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action action3 = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action.DOWNLOAD;
                 DownloadIndicatorWithTextModel downloadFromTextAction = new DownloadIndicatorWithTextModel(notStartedState, text, type, action3);
                 // The library list gets no row; CONTEXTUAL_MENU falls into default, which only
                 // breaks.
@@ -208,14 +209,14 @@ public final class DownloadIndicatorModelsBuilder extends SuspendLambda implemen
                 if (notInLibraryList) {
                     text = new StringResource(2132017783, null);
                 } else {
-                    type = DownloadIndicatorWithTextModel$Type.NOT_HIGHLIGHTED;
+                    type = com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type.NOT_HIGHLIGHTED;
                     text = new StringResource(2132017808, null);
                 }
                 // Progress is set after construction; outside the library list the text matches
                 // QUEUED's.
                 InProgressState inProgressState = new InProgressState(notInLibraryList);
                 inProgressState.setProgress(progress);
-                DownloadIndicatorWithTextModel inProgressModel = new DownloadIndicatorWithTextModel(inProgressState, text, type, DownloadIndicatorWithTextModel$Action.CANCEL);
+                DownloadIndicatorWithTextModel inProgressModel = new DownloadIndicatorWithTextModel(inProgressState, text, type, com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action.CANCEL);
                 arrayList.add(inProgressModel);
                 break;
             }
@@ -224,8 +225,8 @@ public final class DownloadIndicatorModelsBuilder extends SuspendLambda implemen
                 CompletedWithErrorsState completedWithErrorsState = CompletedWithErrorsState.instance;
                 // Always ERROR with RETRY, whatever type holds now; the contextual menu also gets
                 // the delete row.
-                arrayList.add(new DownloadIndicatorWithTextModel(completedWithErrorsState, text, DownloadIndicatorWithTextModel$Type.ERROR, DownloadIndicatorWithTextModel$Action.RETRY));
-                if (location == DownloadIndicatorWithTextModelMapper$Location.CONTEXTUAL_MENU) {
+                arrayList.add(new DownloadIndicatorWithTextModel(completedWithErrorsState, text, com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type.ERROR, com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action.RETRY));
+                if (location == DownloadIndicatorWithTextModelMapper.Location.CONTEXTUAL_MENU) {
                     arrayList.add(deleteModel);
                     break;
                 }

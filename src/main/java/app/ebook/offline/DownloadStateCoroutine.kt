@@ -14,7 +14,7 @@ suspend fun DownloadManager.getDownloadState(
     notifyListeners: Boolean,
 ): DownloadState {
     val downloadState: DownloadState
-    val contentItemToDB = contentItemRoomStore.database.contentItemDao().exists(ebookId)
+    val contentItemToDB = contentItemRoomStore.database.contentItemDao().existsContentItem(ebookId)
     if (!contentItemToDB) {
         downloadState = DownloadState.NOT_STARTED
     } else {
@@ -26,7 +26,7 @@ suspend fun DownloadManager.getDownloadState(
             .takeIf { it?.contentItemId == ebookId }
         // A task for this ebook counts as in progress only while its scope is active and it is
         // still pending.
-        if (currentDownloadTask?.scope?.isActive == true && currentDownloadTask.pending) {
+        if (currentDownloadTask?.job?.isActive == true && currentDownloadTask.pending) {
             downloadState = DownloadState.IN_PROGRESS
         } else {
             // A stored item with no offline metadata or no offline file counts as an error, not as
@@ -46,7 +46,7 @@ suspend fun DownloadManager.getDownloadState(
     readiumStates[ebookId] = downloadState
     if (notifyListeners) {
         withContext(Dispatchers.Main) {
-            notifyStateListeners(ebookId, downloadState)
+            listeners.forEach { it.get()?.onDownloadStateChangedSuspend(ebookId, downloadState) }
         }
     }
     return downloadState

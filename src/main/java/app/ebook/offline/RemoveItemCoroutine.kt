@@ -15,5 +15,5 @@ suspend fun DownloadManager.resolveContentItemState(
  * Re-resolves every tracked stream entry in turn, notifying listeners for each.
  */
 suspend fun DownloadManager.forEachEntry() {
-    exoDownloadStates.forEach { entry -> resolveEntry(entry.key, entry) }
+    exoStates.forEach { entry -> resolveEntry(entry.key, entry) }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
- * Computes the item's state, caches it in readiumStates, and optionally tells listeners.
+ * Computes the item's state, caches it in exoStates, and optionally tells listeners.
  */
 suspend fun resolveDownloadState(
     manager: DownloadManager,
@@ -22,18 +22,18 @@ suspend fun resolveDownloadState(
         val state = exo.getDownload(url)?.state
         streamUrls.indexOf(url) to DownloadStateNames.stateNames[state]
     }.also {
-        Timber.d("${manager.downloadManagerCore.status()} $it")
+        Timber.d("${manager.downloadManagerCore.isIdle} $it")
     }
     // Checked top to bottom and the first match wins. An item not stored in the database is
     // NOT_STARTED whatever its streams report.
     val state = when {
-        !manager.contentItemRoomStore.database.contentItemDao().isStored(contentItemId) -> DownloadState.NOT_STARTED
-        exo.anyStreamInState(2, streamUrls) && !exo.downloadManager.a() -> DownloadState.IN_PROGRESS
+        !manager.contentItemRoomStore.database.contentItemDao().existsContentItem(contentItemId) -> DownloadState.NOT_STARTED
+        exo.anyStreamInState(2, streamUrls) && !exo.downloadManager.downloadsPaused -> DownloadState.IN_PROGRESS
         streamUrls.any { id ->
             val download = manager.exoDownloadTracker.getDownload(id)
             download?.let { listOf(0, 7).contains(it.state) } == true
-        } && !manager.exoDownloadTracker.downloadManager.a() &&
-            !manager.exoDownloadTracker.downloadManager.i -> DownloadState.QUEUED
+        } && !manager.exoDownloadTracker.downloadManager.downloadsPaused &&
+            !manager.exoDownloadTracker.downloadManager.isWaitingForRequirements -> DownloadState.QUEUED
         // An active download job marks the item QUEUED even when no stream state matched above.
         manager.exoDownloadHelper.activeDownloadJobs[contentItemId]?.isActive == true -> DownloadState.QUEUED
         exo.allStreamsDownloaded(streamUrls) -> DownloadState.COMPLETED_WITH_SUCCESS
@@ -41,14 +41,14 @@ suspend fun resolveDownloadState(
             exo.anyStreamInState(4, streamUrls) -> DownloadState.COMPLETED_WITH_ERRORS
             exo.anyStreamDownloading(streamUrls) -> DownloadState.PAUSED
             else -> when {
-                !manager.contentItemRoomStore.database.contentItemDao().isStored(contentItemId) -> DownloadState.NOT_STARTED
+                !manager.contentItemRoomStore.database.contentItemDao().existsContentItem(contentItemId) -> DownloadState.NOT_STARTED
                 else -> DownloadState.PAUSED
             }
         }
     }
 
-    // Cached before notifying, so listeners that read readiumStates see the new state.
-    manager.readiumStates[contentItemId] = ExoDownloadStateWrapper(state, streamUrls)
+    // Cached before notifying, so listeners that read exoStates see the new state.
+    manager.exoStates[contentItemId] = ExoDownloadStateWrapper(state, streamUrls)
 
     if (notify) {
         // Listener callbacks run on the main thread; cleared references are skipped.

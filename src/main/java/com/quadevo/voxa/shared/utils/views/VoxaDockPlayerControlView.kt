@@ -1,24 +1,30 @@
 package com.quadevo.voxa.shared.utils.views
 
-import controls.BaseControlView
-
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.media3.ui.PlayerControlView
 
+import app.download.indicator.FillMaxHeight
+import app.download.indicator.episodeCard
+import app.ui.theme.ThemeCards
 import com.quadevo.voxa.R
+import com.quadevo.voxa.compose.atoms.ContentImageCardLocation
 import com.quadevo.voxa.core.player.playerservice.DockPlayerState
 import com.quadevo.voxa.data.models.ContentItem
 
 class VoxaDockPlayerControlView
-constructor(context: Context, attrs: AttributeSet?) : BaseControlView(context, attrs, 0) {
+constructor(context: Context, attrs: AttributeSet?) : PlayerControlView(context, attrs, 0) {
   // Must be set before the play button is tapped, or the click throws
   // UninitializedPropertyAccessException.
   lateinit var playerState: DockPlayerState
@@ -49,7 +55,8 @@ constructor(context: Context, attrs: AttributeSet?) : BaseControlView(context, a
       LoadingIndicator(stringResource(R.string.buffering_loading_indicator_title))
     }
 
-    playPauseButton.setOnClickListener { playerState.togglePlayPause() }
+    // Play while paused, pause otherwise (playing or loading).
+    playPauseButton.setOnClickListener { if (playerState == DockPlayerState.PAUSED) player?.play() else player?.pause() }
   }
 
   // Call only after inflation; the text views are updated directly and the cover through Compose
@@ -60,4 +67,26 @@ constructor(context: Context, attrs: AttributeSet?) : BaseControlView(context, a
     rootPlayingContentItem = item
     currentChapterIndex = chapterIndex
   }
+
+  // The serial episode the chapter belongs to, or the item itself for its own chapters.
+  private fun episodeOf(chapterIndex: Int, item: ContentItem?): ContentItem? {
+    val resourceId = item?.getResourceIdByChapterIndex(chapterIndex)
+    return if (resourceId == null || resourceId == item.id) item else item.serialEpisodesContentItems?.get(resourceId) ?: item
+  }
+
+  private fun displayTitle(chapterIndex: Int, item: ContentItem?): String = episodeOf(chapterIndex, item)?.title ?: ""
+
+  private fun displaySubtitle(chapterIndex: Int, item: ContentItem?): String =
+    episodeOf(chapterIndex, item)?.authorsString() ?: ""
+}
+
+// The current episode's cover in a themed card. ThemedCard is Java and takes the composable
+// lambda in its compiled form (Composer, changed flags).
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun DockPlayerContent(item: ContentItem?, chapterIndex: Int?) {
+  val cover: @Composable () -> Unit = {
+    episodeCard(item, chapterIndex, ContentImageCardLocation.DOCK_PLAYER, FillMaxHeight.instance)
+  }
+  ThemeCards.ThemedCard(cover as Function2<Composer, Int, Unit>, currentComposer, 0)
 }

@@ -1,8 +1,8 @@
 package com.quadevo.voxa.core.player.optionsDialog.sleepDialog
 
-import sleepoptions.SleepOption
+import app.ui.options.OptionItem
 
-enum class ScheduleSleepOptions(val value: Float) : SleepOption {
+enum class ScheduleSleepOptions(val value: Float) : OptionItem {
     MINUTES_5(5f),
     MINUTES_10(10f),
     MINUTES_15(15f),

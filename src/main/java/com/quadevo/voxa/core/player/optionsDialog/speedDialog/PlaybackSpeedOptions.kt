@@ -1,6 +1,6 @@
 package com.quadevo.voxa.core.player.optionsDialog.speedDialog
 
-import options.OptionItem
+import app.ui.options.OptionItem
 
 /**
  * Entries are declared in rising value order, from 0.8f up to 2.0f.

@@ -2,13 +2,12 @@ package app.ebook.offline
 
 import android.os.Handler
 import android.os.Looper
-import app.download.DeleteDownloadAction
 import app.network.StringResource
 import app.sync.ContentItemDownloadStateChanged
 import app.sync.ContentItemSyncer
 import app.ui.fragment.AlertDialogConfig
+import app.usecase.GetContentItemUseCase
 import app.usecase.RequestWrapper
-import app.usecase.SyncContentItemUseCase
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
@@ -27,8 +26,8 @@ import kotlin.coroutines.CoroutineContext
  * Subclasses supply startDownload. Coroutines launched here run on the main thread under a
  * SupervisorJob, so one failing child does not cancel the others or the scope.
  */
-abstract class ContentDownloadHelper(
-    val getContentItemUseCase: SyncContentItemUseCase,
+abstract class OfflineContentManager(
+    val getContentItemUseCase: GetContentItemUseCase,
     val contentInvalidationManager: ContentItemSyncer
 ) : CoroutineScope {
     val scope = SupervisorJob()
@@ -64,21 +63,18 @@ abstract class ContentDownloadHelper(
         onSuccessCallback: suspend (Any?) -> Unit
     ) {
         val requestWrapper = RequestWrapper(
-            contentItemType = requireNotNull(contentItem.type.apiContentType),
-            entityId = EntityId(value = contentItem.id),
-            welrezoId = contentItem.welrezoId,
-            shouldCache = shouldEmit
+            requireNotNull(contentItem.type.apiContentType),
+            EntityId(contentItem.id),
+            contentItem.welrezoId,
+            shouldEmit
         )
 
-        (getContentItemUseCase.syncItem(requestWrapper)).also { result ->
+        (getContentItemUseCase.execute(requestWrapper)).also { result ->
             when (result) {
                 is UseCaseResult.Success -> {
                     if (shouldEmit) {
                         contentInvalidationManager.events.emit(
-                            ContentItemDownloadStateChanged(
-                                contentId = contentItem.id,
-                                apply = true
-                            )
+                            ContentItemDownloadStateChanged(contentItem.id, true)
                         )
                     }
                     onSuccessCallback(result.data)
@@ -114,7 +110,7 @@ abstract class ContentDownloadHelper(
                         // Audiobooks without their own stream URLs are skipped.
                         contentItem.ownStreamUrls?.let {
                             manager.resolveStreamDownloadState(
-                                readiumId = contentItem.id,
+                                contentItemId = contentItem.id,
                                 streamUrls = it,
                                 true
                             )
@@ -127,11 +123,7 @@ abstract class ContentDownloadHelper(
                             // Ebook processing moves off the main thread. Because withContext
                             // suspends, listeners are handled one at a time, in order.
                             withContext(Dispatchers.Default) {
-                                processEbook(
-                                    listener = manager,
-                                    contentId = contentIdCaptured,
-                                    shouldResolveStream = true
-                                )
+                                manager.getDownloadState(contentIdCaptured, true)
                             }
                         }
                     }
@@ -151,7 +143,7 @@ abstract class ContentDownloadHelper(
         fun showActionDialog(
             action: DownloadIndicatorWithTextModel.Action,
             onBaseCommand: (AlertDialogConfig) -> Unit,
-            onDeleteConfirmed: DeleteDownloadAction
+            onDeleteConfirmed: () -> Unit
         ) {
 
             val titleRes: Int
@@ -178,11 +170,10 @@ abstract class ContentDownloadHelper(
                 AlertDialogConfig(
                     title = StringResource(resourceId = titleRes),
                     message = StringResource(resourceId = messageRes),
-                    shouldBeShown = true,
-                    negativeText = 2132017183,
-                    positiveText = actionTextRes,
-                    onPositiveAction = {
-                        onDeleteConfirmed
+                    negativeButtonRes = 2132017183,
+                    positiveButtonRes = actionTextRes,
+                    onPositiveClick = {
+                        onDeleteConfirmed()
                     },
                 )
             )

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for Readium's LcpService (org.readium.kotlin-toolkit's LCP module, which the registry
+ * does not serve): acquiring a publication downloads the file that the licence's "publication"
+ * link points at, reporting progress; there is no decryption. Results are kotlin.Result values.
+ */
+package org.readium.r2.lcp
+
+import android.content.Context
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+
+interface LcpService {
+    /** Downloads the licence's publication into a temporary file. */
+    suspend fun acquirePublication(lcpl: ByteArray, onProgress: (Double) -> Unit = {}): Result<AcquiredPublication>
+
+    data class AcquiredPublication(val localFile: File, val suggestedFilename: String)
+
+    companion object {
+        operator fun invoke(context: Context): LcpService = DownloadingLcpService(context.cacheDir)
+    }
+}
+
+private class DownloadingLcpService(private val directory: File) : LcpService {
+    override suspend fun acquirePublication(lcpl: ByteArray, onProgress: (Double) -> Unit) = withContext(Dispatchers.IO) {
+        runCatching {
+            val licence = JSONObject(String(lcpl, Charsets.UTF_8))
+            val links = licence.getJSONArray("links")
+            val link = (0 until links.length()).map { links.getJSONObject(it) }.first { it.optString("rel") == "publication" }
+            val connection = URL(link.getString("href")).openConnection()
+            val length = connection.contentLengthLong.takeIf { it > 0 } ?: link.optLong("length")
+            val file = File.createTempFile("lcp-", ".tmp", directory)
+            connection.getInputStream().use { input ->
+                file.outputStream().use { output ->
+                    val buffer = ByteArray(64 * 1024)
+                    var done = 0L
+                    while (true) {
+                        val read = input.read(buffer)
+                        if (read < 0) break
+                        output.write(buffer, 0, read)
+                        done += read
+                        if (length > 0) onProgress(done.toDouble() / length)
+                    }
+                }
+            }
+            LcpService.AcquiredPublication(file, link.optString("title").ifEmpty { "${licence.optString("id")}.epub" })
+        }
+    }
+}
