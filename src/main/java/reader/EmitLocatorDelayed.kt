@@ -10,8 +10,8 @@ internal class EmitLocatorDelayed(
     suspend operator fun invoke() {
         // Back is emitted first, and the locator 500 ms later, so the two events never arrive
         // together.
-        viewModel.mutableEvents.j(ReaderEventBack)
+        viewModel.mutableEvents.value = ReaderEventBack.INSTANCE
         delay(500)
-        viewModel.mutableEvents.j(GoToLocator(locator))
+        viewModel.mutableEvents.value = GoToLocator(locator)
     }
 }

@@ -2,7 +2,7 @@ package reader;
 
 import org.readium.r2.shared.publication.Locator;
 
-import util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the position to move to. Two events are equal when their locators are equal.
@@ -12,7 +12,7 @@ public final class GoToLocator extends SubscriptionPlan {
 
     public GoToLocator(Locator locator) {
         // A null locator is rejected here, so equals and hashCode can rely on it.
-        KotlinHelpers.checkNotNullParameter(locator, "locator");
+        Intrinsics.checkNotNullParameter(locator, "locator");
         this.locator = locator;
     }
 
@@ -25,7 +25,7 @@ public final class GoToLocator extends SubscriptionPlan {
             return false;
         }
         GoToLocator goToLocator = (GoToLocator) obj;
-        return KotlinHelpers.areEqual(this.locator, goToLocator.locator);
+        return Intrinsics.areEqual(this.locator, goToLocator.locator);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package reader
 
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
 import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -10,29 +10,33 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.NavigateEvent
+import app.locale3.BugsnagReporter
+import app.persistence.SharedPrefsPersistence
+import app.preferences2.NavigatorState
+import app.preferences2.PreferencesRepository
+import app.sync2.ContentSessionManager
 import cipher.EbookCipherUtils
 import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.reader.SupportedPublicationProfile
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.UseCaseResult
-import app.usecase.AddEbookBookmarkUseCase
+import app.usecase.SaveEBookBookmarkUseCase
 import app.usecase.CreateHighlightUseCase
 import app.usecase.DeleteEbookBookmarkUseCase
-import app.usecase.DeleteHighlightUseCase
+import app.usecase.ReportConsumptionUseCase
 import app.usecase.GetEBookBookmarksUseCase
 import app.usecase.GetHighlightsUseCase
-import app.usecase.SendVisitsUseCase
+import app.usecase.SyncVisitsUseCase
 import app.usecase.UpdateHighlightUseCase
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.network.EventLiveData
 import logging.DebugLog
-import monitoring.BugsnagManager
 import org.json.JSONObject
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.readium.adapters.pdfium.navigator.PdfiumEngineProvider
 import org.readium.adapters.pdfium.navigator.PdfiumPreferences
@@ -56,34 +60,32 @@ import org.readium.r2.shared.publication.services.positions
 import org.readium.r2.shared.publication.services.protectionError
 import org.readium.r2.shared.util.mediatype.MediaType
 import org.readium.r2.streamer.Streamer
-import preferences.NavigatorState
-import preferences.PreferencesRepositoryImpl
-import session.ContentSessionReporter
 
 class ReaderViewModel(
-    private val addEbookBookmarkUseCase: AddEbookBookmarkUseCase,
+    private val addEbookBookmarkUseCase: SaveEBookBookmarkUseCase,
     private val getEBookBookmarksUseCase: GetEBookBookmarksUseCase,
     private val deleteEbookBookmarkUseCase: DeleteEbookBookmarkUseCase,
     private val getHighlightsUseCase: GetHighlightsUseCase,
     private val createHighlightUseCase: CreateHighlightUseCase,
     private val updateHighlightUseCase: UpdateHighlightUseCase,
-    private val deleteHighlightUseCase: DeleteHighlightUseCase,
-    private val sendVisitsUseCase: SendVisitsUseCase,
+    private val deleteHighlightUseCase: ReportConsumptionUseCase,
+    private val sendVisitsUseCase: SyncVisitsUseCase,
     private val ebookCipherUtils: EbookCipherUtils,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticsTracker,
     private val navigatorPreferencesDataStore: DataStore<Preferences>,
-    private val bugsnagManager: BugsnagManager,
-    private val contentSessionReporter: ContentSessionReporter
-) : BaseViewModel() {
+    private val bugsnagManager: BugsnagReporter,
+    private val contentSessionReporter: ContentSessionManager
+) : BaseViewModel(), KoinComponent {
 
-    private var readerInitData: ReaderArguments? = null
+    var readerInitData: ReaderArguments? = null
 
     var contentItem: ContentItem? = null
 
     var publicationProfile: SupportedPublicationProfile? = null
 
-    private val mutableEvents = EventLiveData<Any>()
-    val events: LiveData<Any> get() = mutableEvents
+    // The reader's events (GoToLocator, ReaderEventBack, LoadingEvent) go out with the base
+    // commands on events, which the reader screen observes.
+    val mutableEvents get() = events
 
     val mutableOpeningState = MutableLiveData<Any?>()
 
@@ -122,7 +124,7 @@ class ReaderViewModel(
      * Captured at construction, so the session clock starts when the view model is created, not
      * when the book opens.
      */
-    private val sessionStartSeconds = sharedPrefs.nowSeconds()
+    private val sessionStartSeconds = System.currentTimeMillis() / 1000
     private var sessionSeconds: Int = 0
 
 
@@ -130,7 +132,7 @@ class ReaderViewModel(
         mutableStatusMessage.value = "Opening..."
         val sourceAsset = FileAsset(file, file.extension.let { MediaType.of(it) })
         // The stored license password is kept encrypted and is decrypted before opening
-        val tempPass = sharedPrefs.get<String>("epub_license_pw")?.let {
+        val tempPass = SharedPrefsPersistence.get<String>("epub_license_pw")?.let {
             ebookCipherUtils.decrypt(it)
         } ?: ""
         val publication = streamer.open(
@@ -226,7 +228,7 @@ class ReaderViewModel(
             EmitLocatorDelayed(
                 viewModel = this@ReaderViewModel,
                 locator = locator
-            )
+            )()
         }
     }
 
@@ -254,21 +256,21 @@ class ReaderViewModel(
     private fun currentHighlights() = highlightsState.value
 
     suspend fun createEpubInitData(
-        bookId: String?,
+        bookId: String,
         publication: Publication,
         initialLocator: Locator?,
     ): ReaderArguments {
         // Preferences are stored per bookId in the shared DataStore, filtered to the EPUB shared
         // and publication-level keys.
         val preferencesManager =
-            PreferencesRepositoryImpl(
-                dataStore = navigatorPreferencesDataStore,
-                serializer = EpubPreferencesSerializer(),
-                sharedPreferencesFilter = EpubSharedPreferencesFilter,
-                preferencesFilter = EpubPublicationPreferencesFilter,
-                initialPreferences = EpubPreferences(),
-                clazz = EpubPreferences::class
-            ).observeBook(bookId = bookId)
+            PreferencesRepository(
+                navigatorPreferencesDataStore,
+                EpubPreferences::class,
+                EpubSharedPreferencesFilter,
+                EpubPublicationPreferencesFilter,
+                EpubPreferencesSerializer(),
+                EpubPreferences(),
+            ).observeBook(bookName = bookId)
         val navigatorFactory = EpubNavigatorFactory(publication = publication)
 
         return EpubReaderArguments(
@@ -281,21 +283,21 @@ class ReaderViewModel(
     }
 
     suspend fun createPdfInitData(
-        bookId: String?,
+        bookId: String,
         publication: Publication,
         initialLocator: Locator?,
     ): ReaderArguments {
 
         // Same per-book preference storage as EPUB, but with the Pdfium serializer and filters.
         val preferencesManager =
-            PreferencesRepositoryImpl(
-                dataStore = navigatorPreferencesDataStore,
-                serializer = PdfiumPreferencesSerializer(),
-                sharedPreferencesFilter = PdfiumSharedPreferencesFilter,
-                preferencesFilter = PdfiumPublicationPreferencesFilter,
-                initialPreferences = PdfiumPreferences(),
-                clazz = PdfiumPreferences::class
-            ).observeBook(bookId = bookId)
+            PreferencesRepository(
+                navigatorPreferencesDataStore,
+                PdfiumPreferences::class,
+                PdfiumSharedPreferencesFilter,
+                PdfiumPublicationPreferencesFilter,
+                PdfiumPreferencesSerializer(),
+                PdfiumPreferences(),
+            ).observeBook(bookName = bookId)
 
         val pdfEngine = PdfiumEngineProvider()
 
@@ -319,7 +321,7 @@ class ReaderViewModel(
     ) {
         mutableStatusMessage.value = ""
 
-        val bookIdLocator = sharedPrefs.findVisit(contentItem.id)?.locatorJson
+        val bookIdLocator = SharedPrefsPersistence.getVisit(contentItem.id)?.locatorJson
         val currentLocator = contentItem.lastPosition?.locatorJson
         // A locally saved visit takes precedence over the server's last position
         val locatorJson = bookIdLocator ?: currentLocator
@@ -376,7 +378,7 @@ class ReaderViewModel(
             }
         }
 
-        navigationEvents.value = NavigateEvent(valueAction)
+        events.post(NavigateEvent(valueAction))
     }
 
     /**
@@ -385,7 +387,7 @@ class ReaderViewModel(
      */
     fun setLoading(isLoading: Boolean) {
         mutableLoading.value = isLoading
-        mutableEvents.value = LoadingEvent(isLoading)
+        events.value = LoadingEvent(isLoading)
     }
 
 }

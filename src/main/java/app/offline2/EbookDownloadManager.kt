@@ -359,7 +359,7 @@ class EbookDownloadManager(
                 if (result.isFailure) {
                     val exception = result.exceptionOrNull()!!
                     DebugLog.logError()
-                    bugsnagManager.notifyLcpError(exception, rights)
+                    bugsnagManager.reportError(exception, rights)
                     // Cancellation reaches this point wrapped as the cause and does not trigger
                     // onError.
                     if (exception.cause !is CancellationException) {

@@ -97,4 +97,24 @@ object SharedPrefsPersistence {
     fun saveInt(value: Int, key: String) {
         Hawk.put(key, value)
     }
+
+    /** The value stored under key, or null. */
+    fun <T> get(key: String): T? = Hawk.get(key)
+
+    /** The last stored visit of the resource (content item id), or null. */
+    fun getVisit(resourceId: String): Visit? = getVisits()?.lastOrNull { it.resourceId == resourceId }
+
+    /** Adds the visit after the ones not yet sent. */
+    fun saveVisit(visit: Visit) = setVisits(getVisits().orEmpty() + visit)
+
+    /** The last stored visit ends at seconds (the player's position). */
+    @JvmStatic
+    fun updateLastVisit(seconds: Long) {
+        val visits = getVisits() ?: return
+        visits.lastOrNull()?.remainedAt = seconds
+        setVisits(visits)
+    }
+
+    /** When the player last synced its consumption (PlayerService), 0 before the first sync. */
+    fun getLastSyncTime(): Int = Hawk.get("last_sync_time", 0)
 }

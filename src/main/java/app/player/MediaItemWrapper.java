@@ -1,10 +1,10 @@
 package app.player;
 
-import S1.MediaItem;
+import androidx.media3.common.MediaItem;
 
 import com.quadevo.voxa.data.models.Chapter;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a chapter with the media item built for it. Equality uses both.

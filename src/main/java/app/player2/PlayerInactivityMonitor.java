@@ -1,44 +1,38 @@
 package app.player2;
 
-import app.coroutines.flow.CoroutineContextHolder;
-import app.coroutines.flow.CoroutineDispatchers;
-import coroutines.CoroutineJob;
-import app.coroutines.flow.CoroutineScope;
-import app.coroutines.flow.Job;
-
-import dispatching.DispatchersIO;
-
-import scopes.CoroutineScopeFactory;
-
-import coroutines.context.CoroutineContext;
-
-import scheduler.DispatchersDefaultContext;
-
-import app.util.Intrinsics;
-
-import launcher.CoroutineLaunchKt;
-
-import logging.CustomerInfoLoggerHolder;
-import logging.DebugLog;
-
-import remoteconfig.RemoteConfigFetcher;
-
 import events.EventChannel;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
+import logging.DebugLog;
+
+import remoteconfig.RemoteConfigFetcher;
+
 public final class PlayerInactivityMonitor implements CoroutineScope {
     public final RemoteConfigFetcher remoteConfig;
-    public final EventChannel timerState;
-    public final EventChannel pendingTimer;
-    public final CoroutineContextHolder scope;
-    public CoroutineJob job;
+    public final EventChannel<Unit> timerState;
+    public final EventChannel<Unit> pendingTimer;
+    public final CompletableJob scope;
+    public Job job;
 
     public PlayerInactivityMonitor(RemoteConfigFetcher remoteConfigFetcher) {
         Intrinsics.checkNotNullParameter(remoteConfigFetcher, "remoteConfigManager");
         this.remoteConfig = remoteConfigFetcher;
-        this.scope = CoroutineScopeFactory.newJob();
-        this.pendingTimer = new EventChannel();
+        this.scope = JobKt.Job((Job) null);
+        this.pendingTimer = new EventChannel<>();
         // Both fields refer to the same channel instance, so events sent through one are seen
         // through the other.
         this.timerState = this.pendingTimer;
@@ -46,8 +40,7 @@ public final class PlayerInactivityMonitor implements CoroutineScope {
 
     // Cancels any running countdown and starts a new one with the configured inactivity period.
     public final void startInactivityTimer() {
-        CustomerInfoLoggerHolder.logger.getClass();
-        DebugLog.log(new Object[0]);
+        DebugLog.log();
         Job currentJob = this.job;
         // Cancelling first keeps at most one countdown alive. Without it, a restart would leave
         // the old timer running and firing too.
@@ -56,14 +49,13 @@ public final class PlayerInactivityMonitor implements CoroutineScope {
         }
         // The configured value is in minutes and is converted to milliseconds, for example 15
         // becomes 900000.
-        this.job = CoroutineLaunchKt.launch(this, null, 0, new InactivityTimerTask(TimeUnit.MINUTES.toMillis(this.remoteConfig.getConfig().getLong("player_inactivity_minutes")), this, null), 3);
+        this.job = BuildersKt.launch(this, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InactivityTimerTask(TimeUnit.MINUTES.toMillis(this.remoteConfig.getConfig().getLong("player_inactivity_minutes")), this));
     }
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        DispatchersDefaultContext dispatchersDefaultContext = CoroutineDispatchers.defaultDispatcher;
         // Coroutines launched from this monitor run on the IO dispatcher, inside the monitor's own
         // job.
-        return Intrinsics.plus(this.scope, DispatchersIO.dispatcher);
+        return this.scope.plus(Dispatchers.getIO());
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import app.content.ui.ContextualMenuFactory
+import app.content.ui.ContextualMenuModel
 import app.content.ui.DownloadMenuItemInserter
 import app.content.ui.PlayerMenuBuilder
 import app.content.ui.ToolbarButtonModel
@@ -159,7 +160,7 @@ class PlayerViewModel(
         val filledPlayerDefaultMenuModel =
             firstToolbarButton.anchor.value
         firstToolbarButton.anchor.value = withContext(Dispatchers.Default) {
-            DownloadMenuItemInserter(filledPlayerDefaultMenuModel, contextualMenuModelMapper, contentItem, downloadState).insert()
+            DownloadMenuItemInserter(filledPlayerDefaultMenuModel as ContextualMenuModel?, contextualMenuModelMapper, contentItem, downloadState).insert()
         }
     }
 
@@ -174,7 +175,7 @@ class PlayerViewModel(
         // Progress is dropped while no menu model has been built.
         firstToolbarButton.anchor.value?.let {
             ContextualMenuFactory.updateDownloadProgress(
-                it,
+                it as ContextualMenuModel,
                 progress
             )
         }

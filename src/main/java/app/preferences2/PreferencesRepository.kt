@@ -14,7 +14,7 @@ import org.readium.r2.navigator.preferences.Configurable
 import org.readium.r2.navigator.preferences.PreferencesFilter
 import org.readium.r2.navigator.preferences.PreferencesSerializer
 
-abstract class PreferencesRepository<P : Configurable.Preferences<P>>(
+open class PreferencesRepository<P : Configurable.Preferences<P>>(
     private val dataSource: DataStore<Preferences>,
     private val preferencesClass: KClass<P>,
     private val inputFilter: PreferencesFilter<P>,
@@ -40,8 +40,8 @@ abstract class PreferencesRepository<P : Configurable.Preferences<P>>(
      * waits for it.
      */
     suspend fun observeBook(
-        bookName: String): ReaderBook<P> {
-        // This scope keeps the state collecting and is handed to ReaderBook along with it.
+        bookName: String): PreferencesManager<P> {
+        // This scope keeps the state collecting and is handed to PreferencesManager along with it.
         val coroutineScope = CoroutineScope(Dispatchers.Default)
         val sharedPreferences = dataSource.data
             .map { it[sharedPreferenceKey()] }
@@ -52,7 +52,7 @@ abstract class PreferencesRepository<P : Configurable.Preferences<P>>(
         // Book-specific values override the shared ones
         val state = combine(sharedPreferences, bookPreferences) { shared, book -> shared + book }
             .stateIn(coroutineScope)
-        return ReaderBook(state, coroutineScope) { updatePreferences(bookName, it) }
+        return PreferencesManager(state, coroutineScope) { updatePreferences(bookName, it) }
     }
 
     /**

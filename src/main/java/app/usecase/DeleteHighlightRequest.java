@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeleteHighlightRequest {
     public final String ebookId;

@@ -4,7 +4,7 @@ import app.data.content.ContentRepository
 import app.data.content.ContentRepositoryImpl
 import com.quadevo.voxa.data.models.UseCaseResult
 
-class ReportConsumptionUseCase(private val contentRepository: ContentRepository) : BaseUseCase<DeleteHighlightRequest, Unit>() {
+class ReportConsumptionUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<DeleteHighlightRequest, Unit>() {
 
     /**
      * Deletes highlight highlightId of ebook ebookId; the response is discarded, so success only
@@ -15,6 +15,6 @@ class ReportConsumptionUseCase(private val contentRepository: ContentRepository)
             (contentRepository as ContentRepositoryImpl).api.deleteHighlight(request.ebookId, request.highlightId)
             UseCaseResult.Success(Unit)
         } catch (e: Throwable) {
-            handleError(e)
+            toUseCaseError(e)
         }
 }

@@ -15,6 +15,6 @@ class SaveEBookBookmarkUseCase(private val repo: ContentRepository) :
         UseCaseResult.Success((repo as ContentRepositoryImpl).api.saveEBookBookmark(parameters.toDTO()))
 
     } catch (e: Throwable) {
-        handleError(e)
+        toUseCaseError(e)
     }
 }

@@ -46,10 +46,10 @@ abstract class OfflineContentManager(
     abstract fun startDownload(
         contentItem: ContentItem,
         action: DownloadIndicatorWithTextModel.Action,
-        retryOnFailure: Boolean,
-        onSuccessCallback: (Int?) -> Unit,
-        onCancelCallback: () -> Unit,
-        onErrorCallback: ((Int?) -> Unit)?
+        isFeatureAllowed: Boolean,
+        onSuccess: (ContentItem) -> Unit,
+        event: (() -> Unit)?,
+        onBaseCommand: (Any) -> Unit,
     )
 
     /**

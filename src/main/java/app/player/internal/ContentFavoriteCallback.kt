@@ -21,7 +21,7 @@ class ContentFavoriteCallback(
             if (entityId != null) {
                 val type = itemType
                 if (type != null) {
-                    playerService.itemRepository.updateFavorite(type, EntityId(entityId), true)
+                    playerService.contentItemSyncer.scheduleSync(type, EntityId(entityId), true)
                 }
             }
         }

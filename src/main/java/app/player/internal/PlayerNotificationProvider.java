@@ -6,28 +6,28 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.ui.PlayerNotificationManager;
+
 import com.quadevo.voxa.core.MainActivity;
 import com.quadevo.voxa.core.player.playerservice.PlayerService;
 import com.quadevo.voxa.data.models.ContentItem;
 
-import app.compat.DrawableLoader;
-import app.compat.ResourceLock;
-import app.coroutines.builders.CoroutineBuilders;
-import app.coroutines.flow.CoroutineDispatchers;
-import app.coroutines.scope.CoroutineScopes;
-import app.player.artwork.ArtworkLoadCallback;
-import app.player.common.ItemMetadata;
-import app.player.common.PlayableItem;
-import app.player.common.PlaybackPlayer;
-import app.player.exo.PlaybackEngine;
-import app.player.ui.NotificationContentAdapter;
-import app.util.KotlinHelpers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Fills the media notification (title, text, tap intent, large icon) from the PlayerService's
  * current item.
  */
-public final class PlayerNotificationProvider implements NotificationContentAdapter {
+public final class PlayerNotificationProvider implements PlayerNotificationManager.MediaDescriptionAdapter {
 
     public final PlayerService playerService;
 
@@ -44,16 +44,15 @@ public final class PlayerNotificationProvider implements NotificationContentAdap
         Bitmap createBitmap = null;
         if (num != null) {
             int intValue = num.intValue();
-            KotlinHelpers.checkNotNullParameter(playerService, "<this>");
-            Object obj = ResourceLock.lock;
-            Drawable drawable = DrawableLoader.getDrawable(playerService, intValue);
+            Intrinsics.checkNotNullParameter(playerService, "<this>");
+            Drawable drawable = ContextCompat.getDrawable(playerService, intValue);
             if (drawable != null) {
                 // Mutating first keeps setBounds on this drawable from changing other drawables
                 // that share its constant state.
                 Drawable mutate = drawable.mutate();
-                KotlinHelpers.checkNotNullExpressionValue(mutate, "mutate(...)");
+                Intrinsics.checkNotNullExpressionValue(mutate, "mutate(...)");
                 createBitmap = Bitmap.createBitmap(mutate.getIntrinsicWidth(), mutate.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-                KotlinHelpers.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
+                Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
                 Canvas canvas = new Canvas(createBitmap);
                 mutate.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 mutate.draw(canvas);
@@ -63,8 +62,8 @@ public final class PlayerNotificationProvider implements NotificationContentAdap
     }
 
     @Override
-    public PendingIntent createContentIntent(PlaybackPlayer player) {
-        KotlinHelpers.checkNotNullParameter(player, "player");
+    public PendingIntent createCurrentContentIntent(Player player) {
+        Intrinsics.checkNotNullParameter(player, "player");
         PlayerService playerService = this.playerService;
         // Tapping the notification opens MainActivity. Request code 0 and an identical Intent on
         // every call resolve to the same PendingIntent.
@@ -72,8 +71,8 @@ public final class PlayerNotificationProvider implements NotificationContentAdap
     }
 
     @Override
-    public CharSequence getContentText(PlaybackPlayer player) {
-        KotlinHelpers.checkNotNullParameter(player, "player");
+    public CharSequence getCurrentContentText(Player player) {
+        Intrinsics.checkNotNullParameter(player, "player");
         String authorsString;
         ContentItem contentItem = this.playerService.currentItem;
         // Empty text when there is no current item or it has no authors string.
@@ -81,18 +80,18 @@ public final class PlayerNotificationProvider implements NotificationContentAdap
     }
 
     @Override
-    public CharSequence getSubText(PlaybackPlayer player) {
-        KotlinHelpers.checkNotNullParameter(player, "player");
+    public CharSequence getCurrentSubText(Player player) {
+        Intrinsics.checkNotNullParameter(player, "player");
         return "";
     }
 
     @Override
-    public CharSequence getContentTitle(PlaybackPlayer player) {
-        KotlinHelpers.checkNotNullParameter(player, "player");
-        PlayableItem currentMediaItem = player.getCurrentMediaItem();
-        ItemMetadata metadata;
+    public CharSequence getCurrentContentTitle(Player player) {
+        Intrinsics.checkNotNullParameter(player, "player");
+        MediaItem currentMediaItem = player.getCurrentMediaItem();
+        MediaMetadata metadata;
         if (currentMediaItem != null) {
-            metadata = currentMediaItem.metadata;
+            metadata = currentMediaItem.mediaMetadata;
         } else {
             metadata = null;
         }
@@ -101,8 +100,6 @@ public final class PlayerNotificationProvider implements NotificationContentAdap
         // The title is the item title plus " - " and the chapter title when the media item has
         // one. For example "Book" and "Chapter 3" give "Book - Chapter 3".
         if (metadata != null) {
-            int i = PlayerService.INITIAL_VALUE;
-            playerService.getClass();
             CharSequence chapterTitle = metadata.title;
             if (chapterTitle != null) {
                 str = " - " + chapterTitle;
@@ -124,8 +121,8 @@ public final class PlayerNotificationProvider implements NotificationContentAdap
     }
 
     @Override
-    public Bitmap getLargeIcon(PlaybackPlayer player, ArtworkLoadCallback callback) {
-        KotlinHelpers.checkNotNullParameter(player, "player");
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
+        Intrinsics.checkNotNullParameter(player, "player");
         PlayerService playerService = this.playerService;
         ContentItem contentItem = playerService.currentItem;
         if (contentItem == null) {
@@ -139,13 +136,13 @@ public final class PlayerNotificationProvider implements NotificationContentAdap
         }
         // Artwork is keyed by the current chapter's resource id, falling back to the item id, so
         // each chapter can carry its own image.
-        String resourceIdByChapterIndex = contentItem.getResourceIdByChapterIndex(((PlaybackEngine) playerService.getExoPlayer()).getCurrentMediaItemIndex());
+        String resourceIdByChapterIndex = contentItem.getResourceIdByChapterIndex(playerService.getExoPlayer().getCurrentMediaItemIndex());
         String artworkKey = resourceIdByChapterIndex != null ? resourceIdByChapterIndex : contentItem.getId();
-        Bitmap visit = (Bitmap) playerService.pendingVisits.get(artworkKey);
-        // If pendingVisits has no bitmap for the key, a background load starts and is given the
+        Bitmap visit = playerService.artworkCache.get(artworkKey);
+        // If artworkCache has no bitmap for the key, a background load starts and is given the
         // callback. The placeholder is returned for now.
         if (visit == null) {
-            CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.background), null, 0, new ArtworkLoadCoroutine(contentItem, this.playerService, artworkKey, placeholder, callback, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ArtworkLoadCoroutine(contentItem, this.playerService, artworkKey, placeholder, callback));
         }
 
         return visit == null ? createPlaceholderBitmap(placeholder, playerService) : visit;

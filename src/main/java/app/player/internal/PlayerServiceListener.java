@@ -1,36 +1,30 @@
 package app.player.internal;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions;
 import com.quadevo.voxa.core.player.playerservice.PlayerService;
-import com.quadevo.voxa.shared.utils.notification.VoxaNotificationManager$PredefinedNotifications;
+import com.quadevo.voxa.shared.utils.notification.PredefinedNotifications;
 
-import app.dispatch.BindingAdapters;
-import app.flow.LambdaFlow;
-import app.lifecycle.LifecycleHelpers;
-import app.logging.DebugLog;
-import app.logging.DebugLogTree;
 import app.notification.NotificationHelper;
 import app.persistence.SharedPrefsPersistence;
-import app.player.common.BasePlaybackPlayer;
-import app.player.common.EventFlags;
-import app.player.common.PlayableItem;
-import app.player.common.PlaybackPlayer;
-import app.player.common.PlayerEvents;
-import app.player.common.PlayerListener;
-import app.player.common.PlayerPosition;
-import app.player.queue.ChapterItem;
-import app.player2.PlayerInactivityMonitor;
-import app.util.KotlinHelpers;
 
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlinx.coroutines.flow.FlowKt;
+import logging.DebugLog;
 
 /**
  * Keeps PlayerService's dock state, saved position, inactivity timer and background jobs in step
  * with player callbacks.
  */
-public final class PlayerServiceListener implements PlayerListener {
+public final class PlayerServiceListener implements Player.Listener {
 
     public final PlayerService service;
 
@@ -47,10 +41,9 @@ public final class PlayerServiceListener implements PlayerListener {
         if (i == 4) {
             playerService.cancelPendingJobs(true);
             long position = playerService.currentPosition();
-            DebugLog.instance.getClass();
-            DebugLogTree.log(new Object[0]);
+            DebugLog.log();
 
-            SharedPrefsPersistence.savePosition(playerService.getVisitStore(), position);
+            SharedPrefsPersistence.updateLastVisit(position);
             playerService.subscribeToSources();
         }
     }
@@ -63,71 +56,68 @@ public final class PlayerServiceListener implements PlayerListener {
         // the same test.
         if ((reason & 1) != 0) {
 
-            ((PlayerInactivityMonitor) playerService.inactivityMonitor.getValue()).startInactivityTimer();
+            playerService.getInactivityMonitor().startInactivityTimer();
         }
 
         // When playback is requested, the inactivity notification is dismissed and sessionLength
         // is cleared.
         if (playWhenReady) {
             NotificationHelper downloadManager = playerService.getDownloadManager();
-            int i = VoxaNotificationManager$PredefinedNotifications.PlaybackInactivityNotification.getNotificationId();
+            int i = PredefinedNotifications.PlaybackInactivityNotification.getNotificationId();
 
             downloadManager.getNotificationManager().cancel(i);
-            playerService.sessionLength.j(null);
+            playerService.sessionLength.setValue(null);
         }
     }
 
     @Override
-    public final void onMediaItemTransition(int reason, PlayableItem mediaItem) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         PlayerService playerService = this.service;
         playerService.subscribeToSources();
-        DebugLog.instance.getClass();
-        DebugLogTree.log(new Object[0]);
+        DebugLog.log();
         PlayerService.saveCurrentVisit(playerService);
         if (mediaItem != null) {
             String mediaId = mediaItem.mediaId;
-            KotlinHelpers.checkNotNullExpressionValue(mediaId, "mediaId");
+            Intrinsics.checkNotNullExpressionValue(mediaId, "mediaId");
             // Linear search for the chapter whose media id matches. No match stores 0, so
             // currentChapterIndex never holds -1.
-            Iterator iterator = playerService.chapterItems.iterator();
+            Iterator<MediaSource> iterator = playerService.mediaItems.iterator();
             int index = 0;
             while (true) {
                 if (!iterator.hasNext()) {
                     index = -1;
                     break;
                 }
-                if (KotlinHelpers.areEqual(((ChapterItem) iterator.next()).toMediaItem().mediaId, mediaId)) {
+                if (Intrinsics.areEqual(iterator.next().getMediaItem().mediaId, mediaId)) {
                     break;
                 }
                 index++;
             }
-            playerService.currentChapterIndex.j(index == -1 ? Integer.valueOf(0) : Integer.valueOf(index));
-            W_2 sleepOption = playerService.sleepOption;
+            playerService.currentChapterIndex.setValue(index == -1 ? Integer.valueOf(0) : Integer.valueOf(index));
+            MutableLiveData<ScheduleSleepOptions> sleepOption = playerService.sleepOption;
             // A chapter-end sleep timer fires on any transition to a non-null item. It resets to
             // NONE before pausing, so it fires only once.
-            if (sleepOption.d() == ScheduleSleepOptions.CHAPTER_END) {
-                sleepOption.j(ScheduleSleepOptions.NONE);
-                ((BasePlaybackPlayer) playerService.getExoPlayer()).pause();
+            if (sleepOption.getValue() == ScheduleSleepOptions.CHAPTER_END) {
+                sleepOption.setValue(ScheduleSleepOptions.NONE);
+                playerService.getExoPlayer().pause();
             }
         }
     }
 
     @Override
-    public final void onEvents(PlaybackPlayer player, PlayerEvents events) {
-        KotlinHelpers.checkNotNullParameter(player, "player");
-        EventFlags flags = events.flags;
+    public final void onEvents(Player player, Player.Events events) {
+        Intrinsics.checkNotNullParameter(player, "player");
         // The position is saved only with flag 7 set, flag 11 clear, the player not playing, and a
         // current item present.
-        if (flags.bits.get(7)) {
-            if (!flags.bits.get(11)) {
+        if (events.contains(Player.EVENT_IS_PLAYING_CHANGED)) {
+            if (!events.contains(Player.EVENT_POSITION_DISCONTINUITY)) {
                 if (!player.isPlaying()) {
                     PlayerService playerService = this.service;
                     if (playerService.currentItem != null) {
                         long position = playerService.currentPosition();
-                        DebugLog.instance.getClass();
-                        DebugLogTree.log(new Object[0]);
+                        DebugLog.log();
 
-                        SharedPrefsPersistence.savePosition(playerService.getVisitStore(), position);
+                        SharedPrefsPersistence.updateLastVisit(position);
                     }
                 }
             }
@@ -146,32 +136,25 @@ public final class PlayerServiceListener implements PlayerListener {
         // While playing, two tickers run in the service's lifecycle scope: PlaybackProgressUpdater
         // every 1000 ms and SyncAction every 5000 ms. Their jobs are kept in pauseJob and seekJob.
         if (z) {
-            DebugLog.instance.getClass();
-            DebugLogTree.log(new Object[0]);
+            DebugLog.log();
 
-            int i = PlayerService.INITIAL_VALUE;
-            playerService.getClass();
-            ProgressTicker progressTicker = new ProgressTicker(1000L, null);
-            playerService.pauseJob = KotlinHelpers.launchIn(KotlinHelpers.onEach(new LambdaFlow(progressTicker), new PlaybackProgressUpdater(playerService, null)), LifecycleHelpers.getLifecycleScope(playerService));
+            playerService.pauseJob = FlowKt.launchIn(FlowKt.onEach(FlowKt.flow(new DelayedEmitCoroutine(1000L)), new PlaybackProgressUpdater(playerService, null)), LifecycleOwnerKt.getLifecycleScope(playerService));
 
-            SyncTicker syncTicker = new SyncTicker(5000L, null);
-            playerService.seekJob = KotlinHelpers.launchIn(KotlinHelpers.onEach(new LambdaFlow(syncTicker), new SyncAction(playerService, null)), LifecycleHelpers.getLifecycleScope(playerService));
+            playerService.seekJob = FlowKt.launchIn(FlowKt.onEach(FlowKt.flow(new DelayedEmitCoroutine(5000L)), new ConsumptionTrackingCoroutine(playerService)), LifecycleOwnerKt.getLifecycleScope(playerService));
 
             PlayerService.saveCurrentVisit(playerService);
         } else {
-            DebugLog.instance.getClass();
-            DebugLogTree.log(new Object[0]);
+            DebugLog.log();
 
-            int i = PlayerService.INITIAL_VALUE;
             // Leaving play cancels pending jobs with false, unlike state 4, which passes true.
             playerService.cancelPendingJobs(false);
         }
     }
 
     @Override
-    public final void onPositionDiscontinuity(int i, PlayerPosition oldPosition, PlayerPosition newPosition) {
-        KotlinHelpers.checkNotNullParameter(oldPosition, "oldPosition");
-        KotlinHelpers.checkNotNullParameter(newPosition, "newPosition");
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+        Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
+        Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         PlayerService playerService = this.service;
         long j = oldPosition.positionMs;
         // The old position is saved in seconds, rounded: 61500 ms gives 61.5 and then 62. The
@@ -179,34 +162,26 @@ public final class PlayerServiceListener implements PlayerListener {
         // save the visit, and other reasons are only logged.
         switch (i) {
             case 0: {
-                int i1 = PlayerService.INITIAL_VALUE;
-                playerService.getClass();
-                long j2 = BindingAdapters.roundToLong(j / 1000.0f);
-                DebugLog.instance.getClass();
-                DebugLogTree.log(new Object[0]);
+                long j2 = MathKt.roundToLong(j / 1000.0f);
+                DebugLog.log();
 
-                SharedPrefsPersistence.savePosition(playerService.getVisitStore(), j2);
+                SharedPrefsPersistence.updateLastVisit(j2);
                 break;
             }
             case 1:
             case 2: {
-                int i1 = PlayerService.INITIAL_VALUE;
-                playerService.getClass();
-                long j2 = BindingAdapters.roundToLong(j / 1000.0f);
-                DebugLog.instance.getClass();
-                DebugLogTree.log(new Object[0]);
+                long j2 = MathKt.roundToLong(j / 1000.0f);
+                DebugLog.log();
 
-                SharedPrefsPersistence.savePosition(playerService.getVisitStore(), j2);
+                SharedPrefsPersistence.updateLastVisit(j2);
                 PlayerService.saveCurrentVisit(playerService);
                 break;
             }
             default:
-                DebugLog.instance.getClass();
-                DebugLogTree.log(new Object[0]);
+                DebugLog.log();
         }
         if ((i & 1) != 0) {
-            int i2 = PlayerService.INITIAL_VALUE;
-            ((PlayerInactivityMonitor) playerService.inactivityMonitor.getValue()).startInactivityTimer();
+            playerService.getInactivityMonitor().startInactivityTimer();
         }
     }
 }

@@ -16,7 +16,7 @@ class SleepTimerCoroutine(
         // and keeps the schedule.
         delay(Duration.ofMinutes(sleepOptions.value.toLong()).toMillis())
         // When the timer runs out the schedule is cleared and playback paused.
-        playerService.sleepOption.j(ScheduleSleepOptions.NONE)
+        playerService.sleepOption.value = ScheduleSleepOptions.NONE
         playerService.exoPlayer.pause()
     }
 }

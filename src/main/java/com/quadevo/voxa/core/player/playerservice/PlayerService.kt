@@ -1,6 +1,8 @@
 package com.quadevo.voxa.core.player.playerservice
 
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
+import android.app.Notification
+import android.graphics.Bitmap
 import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
@@ -8,6 +10,7 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.datasource.DataSource
@@ -15,97 +18,107 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.LoadControl
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.media3.exoplayer.source.ConcatenatingMediaSource
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.session.MediaSession
 import androidx.media3.ui.PlayerNotificationManager
+import app.cache.VolatileMemoryCache
+import app.diagnostics2.MediaSourceFactory
+import app.diagnostics2.Releasable
+import app.locale3.BugsnagReporter
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
 import com.quadevo.voxa.core.player.optionsDialog.speedDialog.PlaybackSpeedOptions
+import com.quadevo.voxa.core.playerinactivitynotice.InactivityNoticeBottomSheetContentModel
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.UserProfile
 import com.quadevo.voxa.data.models.Visit
-import com.quadevo.voxa.shared.utils.notification.VoxaNotificationManager.PredefinedNotifications
+import com.quadevo.voxa.shared.utils.notification.PredefinedNotifications
 import com.zhuinden.liveevent.LiveEvent
-import events.PlayerEventsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.network.EventLiveData
+import app.persistence.SharedPrefsListener
+import app.persistence.SharedPrefsPersistence
 import app.player.MediaItemBuilder
-import media.PlaybackAnalyticsListener
-import network.NetworkStateMonitor
+import app.player.internal.ContentFavoriteCallback
+import app.player.internal.DelayedEmitCoroutine
+import app.player.internal.PlayerNotificationProvider
+import app.player.internal.PlayerServiceBinder
+import app.player.internal.PlayerServiceListener
+import app.player2.PlayerInactivityMonitor
 import app.notification.NotificationHelper
 import app.cancelsubscription.EventDispatcher
+import app.sync.ContentItemSyncer
+import app.sync2.ContentSessionManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.qualifier.named
-import playerhost.MediaPlayerHost
-import playerhost.MediaPlayerHostListener
-import preferences.PreferencesListener
-import preferences.PreferencesManager
-import progress.ProgressSaver
-import repository.ChapterRepository
-import repository.ContentItemRepository
-import repository.ContentRepository
-import repository.SessionRepository
-import session.MediaSessionCallback
-import settings.PlayerPreferences
 import timber.log.Timber
 import app.usecase.SubmitConsumedSecondsUseCase
 import app.usecase.SyncVisitsUseCase
-import util.configureAudio
+import visits.VisitTracker
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.roundToLong
 
-class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener, PreferencesListener {
+class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefsListener {
 
-    private lateinit var exoPlayer: ExoPlayer
+    lateinit var exoPlayer: ExoPlayer
     private var playerNotification: PlayerNotificationManager? = null
     private var mediaSession: MediaSession? = null
-    private var currentItem: ContentItem? = null
+    @JvmField
+    var currentItem: ContentItem? = null
 
-    private var pauseJob: Job? = null
-    private var seekJob: Job? = null
-    private var sleepJob: Job? = null
+    @JvmField
+    var pauseJob: Job? = null
+    @JvmField
+    var seekJob: Job? = null
+    @JvmField
+    var sleepTimerJob: Job? = null
 
     private val eventBus = EventLiveData()
     val eventBusView: EventLiveData = eventBus
 
-    private val mediaPlayerHost: MediaPlayerHost by inject()
-    private val itemRepository: ContentItemRepository by inject()
-    private val preferences: PlayerPreferences by inject()
-    private val analytics: AnalyticsManager by inject()
-    private val playerEvents: PlayerEventsRepository by inject()
-    private val downloadManager: NotificationHelper by inject()
-    private val httpDataSourceFactory: DataSource.Factory by inject(named("exo-http-datasource-factory"))
-    private val networkState: NetworkStateMonitor by inject()
-    private val progressSaver: ProgressSaver by inject()
+    // The DRM session manager provider of the media items; it holds this service while bound.
+    private val mediaPlayerHost: MediaSourceFactory by inject()
+    // The items the activity hands over before it starts the service with an id.
+    private val itemRepository: VolatileMemoryCache by inject()
+    val analytics: BugsnagReporter by inject()
+    val inactivityMonitor: PlayerInactivityMonitor by inject()
+    val downloadManager: NotificationHelper by inject()
+    val httpDataSourceFactory: DataSource.Factory by inject(named("exo-http-datasource-factory"))
+    private val contentSessionManager: ContentSessionManager by inject()
+    val contentItemSyncer: ContentItemSyncer by inject()
 
     /**
      * DefaultDataSource serves local, asset and content URIs itself and passes http(s) to the
      * injected factory.
      */
     private val dataSourceFactory: DataSource.Factory by lazy { DefaultDataSource.Factory(this, httpDataSourceFactory) }
-    private val mediaSourceFactory: MediaSource.Factory by lazy { DefaultMediaSourceFactory(dataSourceFactory) }
+    private val mediaSourceFactory: MediaSource.Factory by lazy {
+        DefaultMediaSourceFactory(dataSourceFactory).setDrmSessionManagerProvider(mediaPlayerHost)
+    }
     private val loadControl: LoadControl by lazy { DefaultLoadControl() }
     private val userProfileSource: SyncVisitsUseCase by inject()
     private val visitSource: SubmitConsumedSecondsUseCase by inject()
-    private val visitStore: PreferencesManager by inject()
-    private val playbackTracker: PlaybackAnalyticsListener by inject()
+    val visitStore = SharedPrefsPersistence
+    private val playbackTracker: AnalyticsListener by inject()
 
-    private val sessionRepository: SessionRepository by inject()
-    private val chapterRepository: ChapterRepository by inject()
-    private val contentRepository: ContentRepository by inject()
+    val chapterRepository: VisitTracker by inject()
+    val analyticsTracker: AnalyticsTracker by inject()
     private val mediaItemBuilder: MediaItemBuilder by inject()
 
-    private var mediaItems: List<MediaSource> = emptyList()
+    @JvmField
+    var mediaItems: List<MediaSource> = emptyList()
 
     private val dockState = MutableLiveData<DockPlayerState>()
     val dockStateView: LiveData<DockPlayerState> = dockState
@@ -113,27 +126,42 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
     private val playbackErrorState = MutableLiveData<Boolean>()
     val playbackErrorView: LiveData<Boolean> = playbackErrorState
 
-    private val sleepState = MutableLiveData<Boolean>()
-    val sleepStateView: LiveData<Boolean> = sleepState
+    // Seconds left in the current chapter, for the end-of-chapter sleep option.
+    @JvmField
+    val sleepState = MutableLiveData<Long>()
+    val sleepStateView: LiveData<Long> = sleepState
     private val stopRequested = AtomicBoolean(false)
 
-    private val pendingVisits = LinkedHashMap<String, Visit>()
+    // Cover art of the notification by resource id (PlayerNotificationProvider, ArtworkLoadCoroutine).
+    @JvmField
+    val artworkCache = LinkedHashMap<String, Bitmap>()
 
-    private val speedOption = MutableLiveData(PlaybackSpeedOptions.SPEED_10X)
+    @JvmField
+    val speedOption = MutableLiveData(PlaybackSpeedOptions.SPEED_10X)
     val speedOptionView: LiveData<PlaybackSpeedOptions> = speedOption
 
-    private val sleepOption = MutableLiveData<ScheduleSleepOptions>()
+    @JvmField
+    val sleepOption = MutableLiveData<ScheduleSleepOptions>()
     val sleepOptionView: LiveData<ScheduleSleepOptions> = sleepOption
 
     private val savedAudioSeconds = visitStore.get<Int>("audio_consumption_seconds") ?: INITIAL_VALUE
     private var lastSyncTime = 0
-    private var syncStep = 0
+    @JvmField
+    var syncStep = 0
     private var loadingJob: Job? = null
-    private var loadingStartedAt: Long? = null
+    @JvmField
+    var loadingStartedAt: Long? = null
 
-    private val sessionLength = MutableLiveData<Int>()
-    val sessionLengthView: LiveData<Int> = sessionLength
-    private var ongoingSessionLength = INITIAL_VALUE
+    // The inactivity notice to show, or null once playback resumes.
+    @JvmField
+    val sessionLength = MutableLiveData<InactivityNoticeBottomSheetContentModel?>()
+    val sessionLengthView: LiveData<InactivityNoticeBottomSheetContentModel?> = sessionLength
+    @JvmField
+    var ongoingSessionLength = INITIAL_VALUE
+
+    // The index of the chapter playing (PlayerServiceListener).
+    @JvmField
+    val currentChapterIndex = MutableLiveData<Int>()
 
     /**
      * The persisted session length starts at 0 each time the service is created.
@@ -142,108 +170,121 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
         visitStore.save(INITIAL_VALUE, "ongoing_audio_session_length")
     }
 
-    private var lastSpeed: Float = 0.0f
-    private var pendingCount: Int = INITIAL_VALUE
+    @JvmField
+    var lastSpeed: Float = 0.0f
+    @JvmField
+    var pendingCount: Int = INITIAL_VALUE
 
-    private val notificationListener = PlayerServiceListener(this)
-    private val sessionListener = PlayerServiceListener(this)
-    private val playerListener = PlayerEventListener(this)
+    private val notificationListener = PlayerNotificationProvider(this)
+    // Keeps the service in the foreground while its notification is ongoing.
+    private val sessionListener = object : PlayerNotificationManager.NotificationListener {
+        override fun onNotificationPosted(notificationId: Int, notification: Notification, ongoing: Boolean) {
+            if (ongoing) startForeground(notificationId, notification) else stopForeground(STOP_FOREGROUND_DETACH)
+        }
+
+        override fun onNotificationCancelled(notificationId: Int, dismissedByUser: Boolean) {
+            stopSelf()
+        }
+    }
+    private val playerListener = PlayerServiceListener(this)
 
     companion object {
-        private const val INITIAL_VALUE = 0
-    }
+        const val INITIAL_VALUE = 0
 
-    fun updateDockState(playerService: PlayerService) {
-        val ep = playerService.exoPlayer
-        // LOADING needs all three conditions: the player is loading, is not yet ready, and
-        // playback is wanted. Buffering while paused therefore shows PAUSED.
-        val dockPlayerState = if (ep.isLoading && ep.playbackState != Player.STATE_READY && ep.playWhenReady) {
-            DockPlayerState.LOADING
-        } else if (playerService.exoPlayer.isPlaying) {
-            DockPlayerState.PLAYING
-        } else {
-            DockPlayerState.PAUSED
+        @JvmStatic
+        fun updateDockState(playerService: PlayerService) {
+            val ep = playerService.exoPlayer
+            // LOADING needs all three conditions: the player is loading, is not yet ready, and
+            // playback is wanted. Buffering while paused therefore shows PAUSED.
+            val dockPlayerState = if (ep.isLoading && ep.playbackState != Player.STATE_READY && ep.playWhenReady) {
+                DockPlayerState.LOADING
+            } else if (playerService.exoPlayer.isPlaying) {
+                DockPlayerState.PLAYING
+            } else {
+                DockPlayerState.PAUSED
+            }
+            playerService.dockState.postValue(dockPlayerState)
+            // The 10000 ms timeout flow starts only once per loading stretch, because a running
+            // loadingJob is left alone. Each emission flags a playback error.
+            if (dockPlayerState == DockPlayerState.LOADING && playerService.loadingJob == null) {
+                playerService.loadingStartedAt = System.currentTimeMillis()
+                playerService.loadingJob = flow(DelayedEmitCoroutine(10000L))
+                    .onEach { playerService.playbackErrorState.postValue(true) }
+                    .launchIn(playerService.lifecycleScope)
+            } else {
+                // Any state other than LOADING cancels the timeout and clears its start time, so a
+                // later stall gets a fresh 10000 ms window.
+                playerService.loadingJob?.cancel(null)
+                playerService.loadingJob = null
+                playerService.loadingStartedAt = null
+            }
         }
-        playerService.dockState.postValue(dockPlayerState)
-        // The 10000 ms timeout flow starts only once per loading stretch, because a running
-        // loadingJob is left alone. Each emission flags a playback error.
-        if (dockPlayerState == DockPlayerState.LOADING && playerService.loadingJob == null) {
-            playerService.loadingStartedAt = System.currentTimeMillis()
-            playerService.loadingJob = buildLoadingTimeFlow(10000L)
-                .onEach { playerService.playbackErrorState.postValue(true) }
-                .launchIn(playerService.lifecycleScope)
-        } else {
-            // Any state other than LOADING cancels the timeout and clears its start time, so a
-            // later stall gets a fresh 10000 ms window.
-            playerService.loadingJob?.cancel(null)
-            playerService.loadingJob = null
-            playerService.loadingStartedAt = null
-        }
-    }
 
-    fun saveCurrentVisit(playerService: PlayerService) {
-        // Nothing is stored when there is no current item, the media id is not an integer, or the
-        // chapter maps to no resource.
-        val contentItem = playerService.currentItem ?: return
-        val currentPositionSeconds = playerService.currentPosition()
-        var targetVisit: Visit? = null
-        val parsedChapterId = playerService.mediaItems
-            .getOrNull(playerService.exoPlayer.currentMediaItemIndex)?.mediaItem?.mediaId?.toIntOrNull()
+        @JvmStatic
+        fun saveCurrentVisit(playerService: PlayerService) {
+            // Nothing is stored when there is no current item, the media id is not an integer, or the
+            // chapter maps to no resource.
+            val contentItem = playerService.currentItem ?: return
+            val currentPositionSeconds = playerService.currentPosition()
+            var targetVisit: Visit? = null
+            val parsedChapterId = playerService.mediaItems
+                .getOrNull(playerService.exoPlayer.currentMediaItemIndex)?.mediaItem?.mediaId?.toIntOrNull()
 
-        if (parsedChapterId != null) {
-            val resourceId = contentItem.getResourceIdByChapterId(parsedChapterId)
-            if (resourceId != null) {
-                val lastVisit = playerService.visitStore.getVisits()?.lastOrNull()
-                if (lastVisit != null) {
-                    if (lastVisit.resourceId == resourceId) {
-                        val currentChapterId = playerService.mediaItems
-                            .getOrNull(playerService.exoPlayer.currentMediaItemIndex)?.mediaItem?.mediaId?.toIntOrNull()
-                        // A visit counts as a duplicate only if the last stored one has the same
-                        // resource and chapter, and both startedAt and remainedAt equal the
-                        // current second.
-                        if (lastVisit.chapterId == currentChapterId &&
-                            lastVisit.startedAt == currentPositionSeconds &&
-                            lastVisit.remainedAt == currentPositionSeconds
-                        ) {
-                            targetVisit = lastVisit
+            if (parsedChapterId != null) {
+                val resourceId = contentItem.getResourceIdByChapterId(parsedChapterId)
+                if (resourceId != null) {
+                    val lastVisit = playerService.visitStore.getVisits()?.lastOrNull()
+                    if (lastVisit != null) {
+                        if (lastVisit.resourceId == resourceId) {
+                            val currentChapterId = playerService.mediaItems
+                                .getOrNull(playerService.exoPlayer.currentMediaItemIndex)?.mediaItem?.mediaId?.toIntOrNull()
+                            // A visit counts as a duplicate only if the last stored one has the same
+                            // resource and chapter, and both startedAt and remainedAt equal the
+                            // current second.
+                            if (lastVisit.chapterId == currentChapterId &&
+                                lastVisit.startedAt == currentPositionSeconds &&
+                                lastVisit.remainedAt == currentPositionSeconds
+                            ) {
+                                targetVisit = lastVisit
+                            }
+                        }
+
+                        // The same visit is already stored
+                        if (targetVisit != null) {
+                            Timber.d(null as String?)
+                            return
                         }
                     }
 
-                    // The same visit is already stored
-                    if (targetVisit != null) {
-                        Timber.d(null as String?)
-                        return
+                    // The player's media item index is used as the chapter index, so mediaItems and
+                    // chapterList must be in the same order.
+                    val currentChapter = contentItem.chapterList?.chapters?.get(playerService.exoPlayer.currentMediaItemIndex)
+                    if (currentChapter != null) {
+                        val newVisit = Visit(
+                            startedAt = currentPositionSeconds,
+                            remainedAt = currentPositionSeconds,
+                            resourceId = resourceId,
+                            chapterId = currentChapter.id,
+                            welrezoId = contentItem.welrezoId,
+                        )
+                        playerService.visitStore.saveVisit(newVisit)
                     }
-                }
-
-                // The player's media item index is used as the chapter index, so mediaItems and
-                // chapterList must be in the same order.
-                val currentChapter = contentItem.chapterList?.chapters?.get(playerService.exoPlayer.currentMediaItemIndex)
-                if (currentChapter != null) {
-                    val newVisit = Visit(
-                        startedAt = currentPositionSeconds,
-                        remainedAt = currentPositionSeconds,
-                        resourceId = resourceId,
-                        chapterId = currentChapter.id,
-                        welrezoId = contentItem.welrezoId,
-                    )
-                    playerService.visitStore.saveVisit(newVisit)
                 }
             }
         }
     }
 
-    override fun onValueChanged(value: String) {
+    override fun onUrl(url: String?) {
     }
 
-    override fun onStopRequested() {
+    override fun release() {
         // The flag stays set until a different item is started.
         if (!stopRequested.get()) {
             stopRequested.set(true)
         }
     }
 
-    private fun currentPosition(): Long {
+    fun currentPosition(): Long {
         // Milliseconds are rounded to whole seconds, for example 1500 ms gives 2 and 1499 ms gives
         // 1.
         return (exoPlayer.currentPosition / 1000.0f).roundToLong()
@@ -255,7 +296,7 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
         return visitStore.getVisit(item.id)?.takeIf { it.remainedAt > 0 } ?: item.lastPosition
     }
 
-    override fun onFlagChanged(value: Boolean?) {
+    override fun onToggle(value: Boolean?) {
     }
 
     private fun startPlayback(item: ContentItem, visit: Visit?) {
@@ -282,17 +323,17 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
         notification.setPlayer(exoPlayer)
 
         val session = MediaSession.Builder(applicationContext, exoPlayer)
-            .setCallback(MediaSessionCallback())
+            .setCallback(object : MediaSession.Callback {})
             .build()
 
         // The session token links the notification's media controls to this session.
         playerNotification?.setMediaSessionToken(session.sessionCompatToken)
 
         mediaSession = session
-        // Starting an item drops the old queue and pending visits, and cancels every job including
-        // the sleep timer, which resets to NONE.
+        // Starting an item drops the old queue and cover art, and cancels every job including the
+        // sleep timer, which resets to NONE.
         exoPlayer.clearMediaItems()
-        pendingVisits.clear()
+        artworkCache.clear()
         cancelPendingJobs(true)
 
         // Every started item begins at SPEED_10X, whatever speed was chosen before.
@@ -342,11 +383,11 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
         }
     }
 
-    private fun subscribeToSources() {
+    fun subscribeToSources() {
         Timber.d(null as String?)
         val contentId = currentItem?.id
         val contentType = currentItem?.type?.apiContentType
-        userProfileSource.sync(CoroutineScope(Dispatchers.Main), ContentRequest(contentId, contentType, this), null)
+        userProfileSource.sync(CoroutineScope(Dispatchers.Main), ContentFavoriteCallback(contentId, contentType, this), null)
         visitSource.sendUnsentSecondsIfNeeded(CoroutineScope(Dispatchers.Main))
     }
 
@@ -361,11 +402,11 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
         currentItem = null
     }
 
-    override fun onUserProfileChanged(profile: UserProfile?, changed: Boolean) {
+    override fun onProfileUpdated(profile: UserProfile?, changed: Boolean) {
     }
 
     private fun saveProgress() {
-        currentItem?.let { progressSaver.invoke(it, ongoingSessionLength) }
+        currentItem?.let { contentSessionManager.endAudiobookSession(it, ongoingSessionLength) }
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -377,8 +418,8 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
     override fun onCreate() {
         super.onCreate()
         mediaPlayerHost.apply {
-            dataSourceFactory = httpDataSourceFactory
-            listener = this@PlayerService
+            allocator = this@PlayerService.httpDataSourceFactory
+            playerService = this@PlayerService
         }
         lastSyncTime = visitStore.getLastSyncTime()
         syncStep = 0
@@ -400,7 +441,7 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
         player.addListener(playerListener)
         player.addAnalyticsListener(playbackTracker)
         exoPlayer = player
-        LiveEvent(playerEvents.events, this, EventDispatcher(this))
+        LiveEvent(inactivityMonitor.timerState, this, EventDispatcher(2, this))
     }
 
     override fun onDestroy() {
@@ -412,7 +453,7 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
         playerNotification?.setPlayer(null)
         exoPlayer.release()
         mediaSession?.release()
-        mediaPlayerHost.listener = null
+        mediaPlayerHost.playerService = null
         super.onDestroy()
     }
 
@@ -449,7 +490,7 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
         return 2
     }
 
-    override fun onSyncReset() {
+    override fun onRefresh() {
         // A sync reset zeroes both the last sync time and the step.
         lastSyncTime = INITIAL_VALUE
         syncStep = INITIAL_VALUE
@@ -466,12 +507,21 @@ class PlayerService : LifecycleService(), KoinComponent, MediaPlayerHostListener
     /**
      * Passing false keeps a running sleep timer and its option.
      */
-    private fun cancelPendingJobs(resetSleepTimer: Boolean) {
+    fun cancelPendingJobs(resetSleepTimer: Boolean) {
         pauseJob?.cancel(null)
         seekJob?.cancel(null)
         if (resetSleepTimer) {
             sleepOption.value = ScheduleSleepOptions.NONE
-            sleepJob?.cancel(null)
+            sleepTimerJob?.cancel(null)
         }
     }
+}
+
+// Speech content: ducks for other audio, takes audio focus and pauses when headphones go.
+private fun ExoPlayer.configureAudio() {
+    setAudioAttributes(
+        AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_SPEECH).build(),
+        true,
+    )
+    setHandleAudioBecomingNoisy(true)
 }

@@ -42,15 +42,15 @@ constructor(context: Context, attrs: AttributeSet?) : PlayerControlView(context,
   override fun onFinishInflate() {
     super.onFinishInflate()
 
-    coverComposeView = findViewById(R.id.dock_player_album_cover)
+    coverComposeView = findViewById<ComposeView>(R.id.dock_player_album_cover)!!
     coverComposeView.setContent {
       DockPlayerContent(rootPlayingContentItem, currentChapterIndex)
     }
-    titleTextView = findViewById(R.id.dock_player_title)
-    authorTextView = findViewById(R.id.dock_player_author)
-    playPauseButton = findViewById(R.id.dock_player_play_button)
+    titleTextView = findViewById<TextView>(R.id.dock_player_title)!!
+    authorTextView = findViewById<TextView>(R.id.dock_player_author)!!
+    playPauseButton = findViewById<ImageView>(R.id.dock_player_play_button)!!
     loadingIndicatorComposeView =
-      findViewById(R.id.dock_player_loading_indicator)
+      findViewById<ComposeView>(R.id.dock_player_loading_indicator)!!
     loadingIndicatorComposeView.setContent {
       LoadingIndicator(stringResource(R.string.buffering_loading_indicator_title))
     }

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for Readium's Publication (org.readium.kotlin-toolkit, which the registry does not
+ * serve): an opened EPUB or PDF with its profile, its reading order (resource paths and sizes)
+ * and, for EPUB, its layout. See org.readium.r2.streamer.Streamer for how one is opened.
+ */
+package org.readium.r2.shared.publication
+
+import java.io.File
+import org.readium.r2.shared.publication.epub.EpubLayout
+
+class Publication(
+    val file: File,
+    val profiles: Set<Profile>,
+    /** Resource paths in reading order with their uncompressed sizes (EPUB) or pages (PDF). */
+    val readingOrder: List<Pair<String, Long>>,
+    val layout: EpubLayout = EpubLayout.REFLOWABLE,
+) {
+    @JvmInline
+    value class Profile(val uri: String) {
+        companion object {
+            val EPUB = Profile("https://readium.org/webpub-manifest/profiles/epub")
+            val PDF = Profile("https://readium.org/webpub-manifest/profiles/pdf")
+        }
+    }
+
+    fun conformsTo(profile: Profile): Boolean = profile in profiles
+}

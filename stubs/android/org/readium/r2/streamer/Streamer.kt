@@ -1,0 +1,57 @@
+/*
+ * Stand-in for Readium's Streamer (org.readium.kotlin-toolkit, which the registry does not serve):
+ * opens an EPUB (a zip: container.xml, then the package document's spine and layout) or a PDF
+ * (pages counted from its page objects; an LCP-protected PDF is a zip holding one) into a
+ * Publication. There is no decryption, so credentials are not used. Failures come back as
+ * kotlin.Result failures.
+ */
+package org.readium.r2.streamer
+
+import android.content.Context
+import java.io.File
+import java.util.zip.ZipFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.readium.r2.shared.publication.Publication
+import org.readium.r2.shared.publication.asset.FileAsset
+import org.readium.r2.shared.publication.epub.EpubLayout
+import org.readium.r2.shared.util.mediatype.MediaType
+
+class Streamer(context: Context) {
+    suspend fun open(asset: FileAsset, allowUserInteraction: Boolean, credentials: String? = null): Result<Publication> =
+        withContext(Dispatchers.IO) {
+            runCatching {
+                when (asset.mediaType) {
+                    MediaType.EPUB -> openEpub(asset.file)
+                    MediaType.PDF -> Publication(asset.file, setOf(Publication.Profile.PDF), listOf(asset.file.name to countPages(asset.file.readBytes())))
+                    MediaType.LCP_PROTECTED_PDF -> ZipFile(asset.file).use { zip ->
+                        val pdf = zip.entries().asSequence().first { it.name.endsWith(".pdf") }
+                        Publication(asset.file, setOf(Publication.Profile.PDF), listOf(pdf.name to countPages(zip.getInputStream(pdf).readBytes())))
+                    }
+                    else -> throw IllegalArgumentException("Unsupported format: ${asset.file.name}")
+                }
+            }
+        }
+
+    private fun openEpub(file: File): Publication = ZipFile(file).use { zip ->
+        fun text(name: String) = zip.getInputStream(zip.getEntry(name) ?: error("Missing $name")).bufferedReader().readText()
+        val opfPath = Regex("full-path=\"([^\"]+)\"").find(text("META-INF/container.xml"))?.groupValues?.get(1)
+            ?: error("No package document")
+        val opf = text(opfPath)
+        val base = opfPath.substringBeforeLast('/', "").let { if (it.isEmpty()) "" else "$it/" }
+        val manifest = Regex("<item\\b[^>]*>").findAll(opf).associate { match ->
+            val tag = match.value
+            attribute(tag, "id") to attribute(tag, "href")
+        }
+        val spine = Regex("<itemref\\b[^>]*idref=\"([^\"]+)\"").findAll(opf).mapNotNull { manifest[it.groupValues[1]] }
+        val readingOrder = spine.map { href -> (base + href) to (zip.getEntry(base + href)?.size ?: 0L) }.toList()
+        val fixed = Regex("rendition:layout\"?[^>]*>\\s*pre-paginated").containsMatchIn(opf)
+        Publication(file, setOf(Publication.Profile.EPUB), readingOrder, if (fixed) EpubLayout.FIXED else EpubLayout.REFLOWABLE)
+    }
+
+    private fun attribute(tag: String, name: String) =
+        Regex("\\b$name=\"([^\"]*)\"").find(tag)?.groupValues?.get(1).orEmpty()
+
+    private fun countPages(pdf: ByteArray): Long =
+        Regex("/Type\\s*/Page(?![s\\w])").findAll(String(pdf, Charsets.ISO_8859_1)).count().toLong().coerceAtLeast(1)
+}
