@@ -1,7 +1,7 @@
 package app.chapterlist;
 
 import app.ids.StableIdentified;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.models.Chapter;
 import com.quadevo.voxa.shared.utils.offline.DownloadState;
 

@@ -1,7 +1,7 @@
 package app.chapterlist;
 
 import app.ebook.offline.DownloadManager;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the download manager whose tracker supplies each chapter's download record.

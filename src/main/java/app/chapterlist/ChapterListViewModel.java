@@ -1,30 +1,31 @@
 package app.chapterlist;
 
-import app.download.DownloadTracker;
+import app.download.ExoDownloadTracker;
 import app.ebook.offline.DownloadListener;
 import app.ebook.offline.DownloadManager;
-import app.lang.Unit;
-import app.listutil.CollectionUtils;
-import app.media.DownloadRecord;
 import app.network.EventLiveData;
 import app.player.PlayerViewModel;
 import app.ui.fragment.BaseViewModel;
-import app.util.Intrinsics;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.media3.exoplayer.offline.Download;
 
 import com.quadevo.voxa.data.models.Chapter;
 import com.quadevo.voxa.data.models.ChapterList;
 import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.shared.utils.offline.DownloadState;
 
-import coroutines.context.Continuation;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds chapter rows for the shared player's current content item. Rebuilds them when a download
@@ -77,11 +78,11 @@ public final class ChapterListViewModel extends BaseViewModel implements Downloa
             MutableLiveData mutableCurrentChapter = this.mutableCurrentChapter;
             ContentItem contentItem = (ContentItem) contentItemObservable.getValue();
             // With no content item, both current and next chapter become null.
-            mutableCurrentChapter.setValue(contentItem != null ? Intrinsics.chapterAt(chapterIndex, contentItem) : null);
+            mutableCurrentChapter.setValue(contentItem != null ? chapterAt(chapterIndex, contentItem) : null);
 
             MutableLiveData mutableNextChapter = this.mutableNextChapter;
             ContentItem nextContentItem = (ContentItem) contentItemObservable.getValue();
-            mutableNextChapter.setValue(nextContentItem != null ? Intrinsics.chapterAfter(chapterIndex, nextContentItem) : null);
+            mutableNextChapter.setValue(nextContentItem != null ? chapterAt(chapterIndex + 1, nextContentItem) : null);
         }
 
         ContentItem contentItem = (ContentItem) contentItemObservable.getValue();
@@ -97,18 +98,15 @@ public final class ChapterListViewModel extends BaseViewModel implements Downloa
                     DownloadManager downloadManager = chapterListItemModelMapper.downloadStateMapper;
                     Iterable<Chapter> chaptersIterable = (Iterable<Chapter>) chapterList2;
 
-                    DownloadTracker exoDownloadTracker = downloadManager.exoDownloadTracker;
+                    ExoDownloadTracker exoDownloadTracker = downloadManager.getExoDownloadTracker();
 
                     // Two passes, both keyed by chapter: first the raw tracker state, then the
                     // mapped DownloadState. Chapters that are equal share one entry.
-                    Map<Chapter, Integer> downloadInfoByChapter = getDownloadInfo(chaptersIterable, exoDownloadTracker);
+                    Map<Chapter, Integer> downloadInfoByChapter = getDownloadInfo(chapters, exoDownloadTracker);
                     Map<Chapter, DownloadState> downloadStateByChapter =
-                            getDownloadState(chaptersIterable, downloadInfoByChapter);
+                            getDownloadState(chapters, downloadInfoByChapter);
 
-                    List<Chapter> convertedChapterList = (List) chaptersIterable;
-                    // 10 is the capacity used when the size cannot be read from the collection.
-                    int chapterSize = CollectionUtils.collectionSizeOrDefault(convertedChapterList, 10);
-                    ArrayList chapterModelList = new ArrayList(chapterSize);
+                    ArrayList chapterModelList = new ArrayList(chapters.size());
 
                     // Iterates in chapter order, so rows keep the chapter list's order.
                     for (Chapter chapter : chaptersIterable) {
@@ -131,10 +129,17 @@ public final class ChapterListViewModel extends BaseViewModel implements Downloa
         }
     }
 
+    // The chapter at index of the item's chapter list, or null when there is none.
+    private static Chapter chapterAt(int index, ContentItem contentItem) {
+        ChapterList chapterList = contentItem.getChapterList();
+        List<Chapter> chapters = chapterList != null ? chapterList.getChapters() : null;
+        return chapters != null ? CollectionsKt.getOrNull(chapters, index) : null;
+    }
+
     // Download state 3 means completed, 4 means failed.
-    private static Map getDownloadState(Iterable chapters, Map downloadInfoByChapter) {
+    private static Map getDownloadState(List chapters, Map downloadInfoByChapter) {
         // Capacity is derived from the chapter count, with a floor of 16.
-        int initCapacity = Intrinsics.mapCapacity(CollectionUtils.collectionSizeOrDefault(chapters, 10));
+        int initCapacity = MapsKt.mapCapacity(chapters.size());
         if (initCapacity < 16) {
             initCapacity = 16;
         }
@@ -167,8 +172,8 @@ public final class ChapterListViewModel extends BaseViewModel implements Downloa
      * Looks up each chapter's download by its URL. A chapter with no record maps to null instead
      * of being left out, so every chapter is a key.
      */
-    private static Map getDownloadInfo(Iterable chapters, DownloadTracker downloadTracker) {
-        int initCapacity = Intrinsics.mapCapacity(CollectionUtils.collectionSizeOrDefault(chapters, 10));
+    private static Map getDownloadInfo(List chapters, ExoDownloadTracker downloadTracker) {
+        int initCapacity = MapsKt.mapCapacity(chapters.size());
         if (initCapacity < 16) {
             initCapacity = 16;
         }
@@ -178,7 +183,7 @@ public final class ChapterListViewModel extends BaseViewModel implements Downloa
         for (Object item : chapters) {
             Object chapter = item;
             String downloadUrl = ((Chapter) chapter).getUrl();
-            DownloadRecord download = downloadTracker.getDownload(downloadUrl);
+            Download download = downloadTracker.getDownload(downloadUrl);
             Integer downloadInfo = download != null ? download.state : null;
             infoByChapter.put(item, downloadInfo);
         }
@@ -204,7 +209,7 @@ public final class ChapterListViewModel extends BaseViewModel implements Downloa
     }
 
     @Override
-    public final Object onDownloadUpdated(
+    public final Object onDownloadStateChangedSuspend(
             String contentItemId, DownloadState downloadState, Continuation completion) {
         return Unit.INSTANCE;
     }

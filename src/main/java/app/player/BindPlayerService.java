@@ -1,11 +1,14 @@
 package app.player;
 
+import app.player.internal.PlayerServiceBinder;
+
 import com.quadevo.voxa.data.models.ContentItem;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lc.Function1Action;
-import lc.Factory0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Command to bind the player service. contentItem may be null, which bindPlayer passes when flag
@@ -13,10 +16,10 @@ import lc.Factory0;
  */
 public final class BindPlayerService extends PlayerAction {
     public final ContentItem contentItem;
-    public final Function1Action onConnect;
-    public final Factory0 onDisconnect;
+    public final Function1<PlayerServiceBinder, Unit> onConnect;
+    public final Function0<Unit> onDisconnect;
 
-    public BindPlayerService(ContentItem contentItem, Function1Action onConnect, Factory0 onDisconnect) {
+    public BindPlayerService(ContentItem contentItem, Function1<PlayerServiceBinder, Unit> onConnect, Function0<Unit> onDisconnect) {
         this.contentItem = contentItem;
         this.onConnect = onConnect;
         this.onDisconnect = onDisconnect;

@@ -2,7 +2,7 @@ package app.player;
 
 import com.quadevo.voxa.data.models.ContentItem;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command carrying the content item to open details for. Equality and hash depend only on that

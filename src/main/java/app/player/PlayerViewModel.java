@@ -1,16 +1,11 @@
 package app.player;
 
+import app.player.internal.PlayerServiceBinder;
 import app.ui.fragment.BaseViewModel;
 
-import Zb.Unit;
+import androidx.lifecycle.MutableLiveData;
 
-import androidx.lifecycle.W_2;
-
-import app.dispatch.BindingAdapters;
 import app.network.EventLiveData;
-import app.util.Intrinsics;
-
-import coroutines.context.Continuation;
 
 import com.quadevo.voxa.data.models.Chapter;
 import com.quadevo.voxa.data.models.ChapterList;
@@ -19,8 +14,12 @@ import com.quadevo.voxa.data.models.ContentItem;
 import java.util.List;
 import java.util.Map;
 
-import lc.Factory0;
-import lc.Function1Action;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each *Observable field is the same object as its mutable partner, not a separate copy.
@@ -28,40 +27,40 @@ import lc.Function1Action;
 public final class PlayerViewModel extends BaseViewModel {
     public final EventLiveData commands;
     public final EventLiveData commandsObservable;
-    public final W_2 isPlaying;
-    public final W_2 isPlayingObservable;
-    public final W_2 contentItem;
-    public final W_2 contentItemObservable;
-    public final W_2 chapterIndex;
-    public final W_2 chapterIndexObservable;
-    public final W_2 playbackSpeed;
-    public final W_2 playbackSpeedObservable;
-    public final W_2 sleepOption;
-    public final W_2 sleepOptionObservable;
-    public final W_2 errorState;
-    public final W_2 errorStateObservable;
+    public final MutableLiveData isPlaying;
+    public final MutableLiveData isPlayingObservable;
+    public final MutableLiveData contentItem;
+    public final MutableLiveData contentItemObservable;
+    public final MutableLiveData chapterIndex;
+    public final MutableLiveData chapterIndexObservable;
+    public final MutableLiveData playbackSpeed;
+    public final MutableLiveData playbackSpeedObservable;
+    public final MutableLiveData sleepOption;
+    public final MutableLiveData sleepOptionObservable;
+    public final MutableLiveData errorState;
+    public final MutableLiveData errorStateObservable;
     public String currentResourceId;
 
     public PlayerViewModel() {
         EventLiveData eventLiveData = new EventLiveData();
         commands = eventLiveData;
         commandsObservable = eventLiveData;
-        W_2 isPlayingLiveData = new W_2(Boolean.FALSE);
+        MutableLiveData isPlayingLiveData = new MutableLiveData(Boolean.FALSE);
         isPlaying = isPlayingLiveData;
         isPlayingObservable = isPlayingLiveData;
-        W_2 contentItemLiveData = new W_2();
+        MutableLiveData contentItemLiveData = new MutableLiveData();
         contentItem = contentItemLiveData;
         contentItemObservable = contentItemLiveData;
-        W_2 chapterIndexLiveData = new W_2();
+        MutableLiveData chapterIndexLiveData = new MutableLiveData();
         chapterIndex = chapterIndexLiveData;
         chapterIndexObservable = chapterIndexLiveData;
-        W_2 playbackSpeedLiveData = new W_2();
+        MutableLiveData playbackSpeedLiveData = new MutableLiveData();
         playbackSpeed = playbackSpeedLiveData;
         playbackSpeedObservable = playbackSpeedLiveData;
-        W_2 sleepLiveData = new W_2();
+        MutableLiveData sleepLiveData = new MutableLiveData();
         sleepOption = sleepLiveData;
         sleepOptionObservable = sleepLiveData;
-        W_2 errorLiveData = new W_2();
+        MutableLiveData errorLiveData = new MutableLiveData();
         errorState = errorLiveData;
         errorStateObservable = errorLiveData;
     }
@@ -70,26 +69,26 @@ public final class PlayerViewModel extends BaseViewModel {
      * Flag bit 1 sets contentItem to null and bit 2 sets onConnect to UnitEventHandler. Flags 3
      * apply both. onDisconnect is always UnitSupplier.
      */
-    public static void bindPlayer(PlayerViewModel viewModel, ContentItem contentItem, Function1Action onConnect, int flags) {
+    public static void bindPlayer(PlayerViewModel viewModel, ContentItem contentItem, Function1<PlayerServiceBinder, Unit> onConnect, int flags) {
         if ((flags & 1) != 0) {
             contentItem = null;
         }
         if ((flags & 2) != 0) {
             onConnect = UnitEventHandler.INSTANCE;
         }
-        Factory0 onDisconnect = UnitSupplier.INSTANCE;
+        Function0<Unit> onDisconnect = UnitSupplier.INSTANCE;
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(onConnect, "onConnect");
         BindPlayerService action = new BindPlayerService(contentItem, onConnect, onDisconnect);
-        viewModel.commands.j(action);
+        viewModel.commands.setValue(action);
     }
 
     /**
      * Derived from the current item and chapter index. If either is missing, the id is cleared.
      */
     public final void updateCurrentResourceId() {
-        ContentItem item = (ContentItem) contentItemObservable.d();
-        Integer integer = (Integer) chapterIndexObservable.d();
+        ContentItem item = (ContentItem) contentItemObservable.getValue();
+        Integer integer = (Integer) chapterIndexObservable.getValue();
         if (item != null && integer != null) {
             currentResourceId = item.getResourceIdByChapterIndex(integer);
             return;
@@ -102,7 +101,7 @@ public final class PlayerViewModel extends BaseViewModel {
      * episode with that id, or null if there is none.
      */
     public final ContentItem getCurrentEpisode() {
-        ContentItem item = (ContentItem) contentItemObservable.d();
+        ContentItem item = (ContentItem) contentItemObservable.getValue();
         if (item == null) {
             return null;
         }
@@ -128,7 +127,7 @@ public final class PlayerViewModel extends BaseViewModel {
      * duration. An out-of-range index selects nothing but is still stored.
      */
     public final void selectChapter(int index) {
-        ContentItem item = (ContentItem) contentItem.d();
+        ContentItem item = (ContentItem) contentItem.getValue();
         if (item != null) {
             ChapterList chapterList = item.getChapterList();
             if (chapterList != null) {
@@ -139,7 +138,7 @@ public final class PlayerViewModel extends BaseViewModel {
                         int next = position + 1;
                         // position turns negative only after int overflow, which throws.
                         if (position < 0) {
-                            BindingAdapters.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Chapter chapter = (Chapter) element;
@@ -152,12 +151,12 @@ public final class PlayerViewModel extends BaseViewModel {
         }
         // Must come before updateCurrentResourceId, which reads the index back through the same
         // object.
-        chapterIndex.j(index);
+        chapterIndex.setValue(index);
         updateCurrentResourceId();
     }
 
     @Override
-    public final Object l(Object value, Continuation continuation) {
+    public final Object perform(Object value, Continuation continuation) {
         ContentItem item;
         if (value instanceof ContentItem) {
             item = (ContentItem) value;
@@ -168,13 +167,13 @@ public final class PlayerViewModel extends BaseViewModel {
         if (item == null) {
             return unit;
         }
-        W_2 contentItemLiveData = this.contentItem;
-        ContentItem existing = (ContentItem) contentItemLiveData.d();
+        MutableLiveData contentItemLiveData = this.contentItem;
+        ContentItem existing = (ContentItem) contentItemLiveData.getValue();
         if (existing == null) {
             return unit;
         }
         if (Intrinsics.areEqual(item.getId(), existing.getId())) {
-            contentItemLiveData.j(existing.copyWithUpdatedDynamicFieldsFrom(item));
+            contentItemLiveData.setValue(existing.copyWithUpdatedDynamicFieldsFrom(item));
         } else {
             Map<String, ContentItem> episodes = existing.getSerialEpisodesContentItems();
             if (episodes != null && episodes.keySet().contains(item.getId())) {
@@ -190,7 +189,7 @@ public final class PlayerViewModel extends BaseViewModel {
                         }
                         // The same instance is set again so observers see the in-place episode
                         // change.
-                        contentItemLiveData.j(existing);
+                        contentItemLiveData.setValue(existing);
                     }
                 }
             }

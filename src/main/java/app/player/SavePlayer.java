@@ -2,7 +2,7 @@ package app.player;
 
 import com.quadevo.voxa.data.models.EntityId;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command carrying the entity to save. Equality and hash rest only on entityId.

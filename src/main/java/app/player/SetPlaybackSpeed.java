@@ -2,7 +2,7 @@ package app.player;
 
 import com.quadevo.voxa.core.player.optionsDialog.speedDialog.PlaybackSpeedOptions;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetPlaybackSpeed extends PlayerAction {
     public final PlaybackSpeedOptions playbackSpeedOption;

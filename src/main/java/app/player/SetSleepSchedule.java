@@ -2,7 +2,7 @@ package app.player;
 
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetSleepSchedule extends PlayerAction {
     public final ScheduleSleepOptions sleepOption;
