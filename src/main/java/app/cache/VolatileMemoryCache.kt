@@ -1,9 +1,9 @@
 package app.cache
 
+import android.content.Intent
 import app.diagnostics3.LoadErrorEvent
 import com.quadevo.voxa.data.models.ChapterWithDRMToken
 import com.quadevo.voxa.data.models.ContentItem
-import java.util.concurrent.ConcurrentHashMap
 
 /** State kept in memory for the app session only; a restart clears it. */
 class VolatileMemoryCache {
@@ -13,15 +13,22 @@ class VolatileMemoryCache {
     /** Downloads whose removal is still pending. */
     var remainingDownloadRemovals = 0
 
-    /** DRM tokens fetched for chapter streams this session, newest last (MediaItemBuilder). */
-    val chapterTokens = ArrayList<ChapterWithDRMToken>()
+    /** A notification tapped while it could not be opened yet (logged out, other tab). */
+    var notificationIntent: Intent? = null
 
-    private val contentItems = ConcurrentHashMap<String, ContentItem>()
+    /** A link (ACTION_VIEW) that waits for the deep-link tab or for the sign-in. */
+    var deepLinkIntent: Intent? = null
 
-    /** Keeps the item for the player service, which is started with its id only. */
+    private val contentItems = HashMap<String, ContentItem>()
+
+    /** Keeps [item] under its id, for a screen or the player that gets only the id. */
     fun put(item: ContentItem) {
         contentItems[item.id] = item
     }
 
-    fun getById(id: String): ContentItem? = contentItems[id]
+    /** The item last kept under [id], if any. */
+    fun get(id: String): ContentItem? = contentItems[id]
+
+    /** DRM tokens fetched for chapter streams this session, newest last (MediaItemBuilder). */
+    val chapterTokens = ArrayList<ChapterWithDRMToken>()
 }

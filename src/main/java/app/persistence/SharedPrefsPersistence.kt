@@ -43,12 +43,18 @@ object SharedPrefsPersistence {
     fun saveUserProfile(profile: UserProfile?) {
         val before = getUserProfile()
         put(profile, USER_PROFILE)
-        notifyListeners { it.onProfileUpdated(profile, before != profile) }
+        notifyListeners { it.onUserProfileChanged(profile, before != profile) }
     }
 
     fun setPendingForceLogout(pending: Boolean?) {
         Hawk.put("pending_force_logout", pending)
         notifyListeners { it.onToggle(pending) }
+    }
+
+    /** A URL to show the user once (null clears it); the listeners hear it through onUrl. */
+    fun setPendingUrl(url: String?) {
+        Hawk.put("pending_url", url)
+        notifyListeners { it.onUrl(url) }
     }
 
     /** Set by a forced logout; the start screen shows its message once and clears it. */

@@ -3,14 +3,14 @@ package app.contentsection.viewmodel;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.core.listFragment.ListDeepLinkTypePath;
 import com.quadevo.voxa.data.models.ListViewModelParams;
 
 import java.io.Serializable;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the list screen; only listTypePath is required.
