@@ -1,7 +1,6 @@
 package app.compose.player
 
 import androidx.compose.runtime.mutableStateListOf
-import app.content.list.ListSource
 import app.content.ui.AuthorNarratorMapper
 import app.content.ui.ContentItemHolder
 import app.content.ui.ContentItemStateLoader
@@ -17,7 +16,7 @@ import kotlinx.coroutines.withContext
  * content id.
  */
 class ContentItemListState(
-    private val location: ListSource,
+    private val location: ScopeBase,
     private val detailedContentItemModelMapper: DownloadStatePresenter,
     private val authorNarratorMapper: AuthorNarratorMapper?,
 ) : ContentSource() {

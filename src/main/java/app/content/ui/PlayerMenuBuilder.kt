@@ -4,7 +4,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.network.StringResource
 import com.quadevo.voxa.R
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModelMapper
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel
+import app.download.indicator.FavoriteButtonFactory
+import app.download.indicator.IconWithTextButtonModel
+import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type as ButtonType
 import com.quadevo.voxa.compose.molecules.PlayerContextualMenuAction
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.shared.utils.offline.DownloadState
@@ -24,7 +26,7 @@ class PlayerMenuBuilder(
 
         // The main action always comes from the mapper here, and a null result throws
         // IllegalArgumentException.
-        val mainActionModel = factory.iconWithTextButtonModelMapper.buildButton(item, false)
+        val mainActionModel = FavoriteButtonFactory.create(item, false)
             ?: throw IllegalArgumentException("Required value was null.".toString())
         itemsList.add(mainActionModel)
 
@@ -37,10 +39,10 @@ class PlayerMenuBuilder(
 
         itemsList.add(
             IconWithTextButtonModel(
-                iconResId = R.drawable.ic_bookmark_add,
-                title = StringResource(R.string.add_bookmark, null),
-                style = IconWithTextButtonModel.Type.HIGHLIGHTED,
-                action = PlayerContextualMenuAction.OPEN_BOOKMARKS
+                R.drawable.ic_bookmark_add,
+                StringResource(R.string.add_bookmark, null),
+                ButtonType.HIGHLIGHTED,
+                PlayerContextualMenuAction.OPEN_BOOKMARKS
             )
         )
 
@@ -54,10 +56,10 @@ class PlayerMenuBuilder(
         // carry ContentItemContextualMenuAction, so the list mixes both action types.
         itemsList.add(
             IconWithTextButtonModel(
-                iconResId = R.drawable.ic_audio_playlist,
-                title = StringResource(R.string.view_book_details, null),
-                style = IconWithTextButtonModel.Type.HIGHLIGHTED,
-                action = PlayerContextualMenuAction.OPEN_CONTENT_PAGE
+                R.drawable.ic_audio_playlist,
+                StringResource(R.string.view_book_details, null),
+                ButtonType.HIGHLIGHTED,
+                PlayerContextualMenuAction.OPEN_CONTENT_PAGE
             )
         )
 

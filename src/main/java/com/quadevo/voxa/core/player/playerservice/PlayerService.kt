@@ -39,6 +39,7 @@ import com.quadevo.voxa.data.models.UserProfile
 import com.quadevo.voxa.data.models.Visit
 import com.quadevo.voxa.shared.utils.notification.PredefinedNotifications
 import com.zhuinden.liveevent.LiveEvent
+import events.EventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -402,7 +403,7 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
         currentItem = null
     }
 
-    override fun onProfileUpdated(profile: UserProfile?, changed: Boolean) {
+    override fun onUserProfileChanged(profile: UserProfile?, changed: Boolean) {
     }
 
     private fun saveProgress() {
@@ -441,7 +442,9 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
         player.addListener(playerListener)
         player.addAnalyticsListener(playbackTracker)
         exoPlayer = player
-        LiveEvent(inactivityMonitor.timerState, this, EventDispatcher(2, this))
+        // EventDispatcher's last kind handles the service's inactivity events (Unit).
+        @Suppress("UNCHECKED_CAST")
+        LiveEvent(inactivityMonitor.timerState, this, EventDispatcher(2, this) as EventHandler<Unit>)
     }
 
     override fun onDestroy() {
@@ -464,7 +467,7 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
         if (intent == null || intent.extras == null || id == null) {
             currentItem?.let { startPlayback(it, resolveVisit(it)) }
         } else if (currentItem?.id != id) {
-            val nextItem = itemRepository.getById(id)
+            val nextItem = itemRepository.get(id)
             if (nextItem != null) {
                 // Progress is saved with the outgoing item's session length before the counter is
                 // reset to 0.
@@ -490,7 +493,7 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
         return 2
     }
 
-    override fun onRefresh() {
+    override fun onResumed() {
         // A sync reset zeroes both the last sync time and the step.
         lastSyncTime = INITIAL_VALUE
         syncStep = INITIAL_VALUE

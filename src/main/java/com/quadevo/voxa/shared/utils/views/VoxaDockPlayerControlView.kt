@@ -6,8 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -17,7 +15,7 @@ import androidx.media3.ui.PlayerControlView
 
 import app.download.indicator.FillMaxHeight
 import app.download.indicator.episodeCard
-import app.ui.theme.ThemeCards
+import app.ui.theme.ThemedCard
 import com.quadevo.voxa.R
 import com.quadevo.voxa.compose.atoms.ContentImageCardLocation
 import com.quadevo.voxa.core.player.playerservice.DockPlayerState
@@ -80,13 +78,10 @@ constructor(context: Context, attrs: AttributeSet?) : PlayerControlView(context,
     episodeOf(chapterIndex, item)?.authorsString() ?: ""
 }
 
-// The current episode's cover in a themed card. ThemedCard is Java and takes the composable
-// lambda in its compiled form (Composer, changed flags).
-@Suppress("UNCHECKED_CAST")
+// The current episode's cover in a themed card.
 @Composable
 private fun DockPlayerContent(item: ContentItem?, chapterIndex: Int?) {
-  val cover: @Composable () -> Unit = {
+  ThemedCard {
     episodeCard(item, chapterIndex, ContentImageCardLocation.DOCK_PLAYER, FillMaxHeight.instance)
   }
-  ThemeCards.ThemedCard(cover as Function2<Composer, Int, Unit>, currentComposer, 0)
 }
