@@ -107,7 +107,7 @@ class ReaderViewModel(
 
     private val highlightsState = mutableStateOf<List<*>?>(null)
 
-    private val mutableStatusMessage = MutableLiveData<String?>()
+    val mutableStatusMessage = MutableLiveData<String?>()
     val statusMessage: LiveData<String?> get() = mutableStatusMessage
 
     var navigator: NavigatorState? = null

@@ -33,12 +33,12 @@ public final class PlayerViewModel extends BaseViewModel {
     public final MutableLiveData contentItemObservable;
     public final MutableLiveData chapterIndex;
     public final MutableLiveData chapterIndexObservable;
+    public final MutableLiveData dockPlayerState;
+    public final MutableLiveData dockPlayerStateObservable;
     public final MutableLiveData playbackSpeed;
     public final MutableLiveData playbackSpeedObservable;
     public final MutableLiveData sleepOption;
     public final MutableLiveData sleepOptionObservable;
-    public final MutableLiveData errorState;
-    public final MutableLiveData errorStateObservable;
     public String currentResourceId;
 
     public PlayerViewModel() {
@@ -54,15 +54,15 @@ public final class PlayerViewModel extends BaseViewModel {
         MutableLiveData chapterIndexLiveData = new MutableLiveData();
         chapterIndex = chapterIndexLiveData;
         chapterIndexObservable = chapterIndexLiveData;
+        MutableLiveData dockPlayerStateLiveData = new MutableLiveData();
+        dockPlayerState = dockPlayerStateLiveData;
+        dockPlayerStateObservable = dockPlayerStateLiveData;
         MutableLiveData playbackSpeedLiveData = new MutableLiveData();
         playbackSpeed = playbackSpeedLiveData;
         playbackSpeedObservable = playbackSpeedLiveData;
         MutableLiveData sleepLiveData = new MutableLiveData();
         sleepOption = sleepLiveData;
         sleepOptionObservable = sleepLiveData;
-        MutableLiveData errorLiveData = new MutableLiveData();
-        errorState = errorLiveData;
-        errorStateObservable = errorLiveData;
     }
 
     /**

@@ -28,7 +28,6 @@ import androidx.media3.ui.PlayerNotificationManager
 import app.cache.VolatileMemoryCache
 import app.diagnostics2.MediaSourceFactory
 import app.diagnostics2.Releasable
-import app.locale3.BugsnagReporter
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
 import com.quadevo.voxa.core.player.optionsDialog.speedDialog.PlaybackSpeedOptions
@@ -84,7 +83,7 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
     @JvmField
     var seekJob: Job? = null
     @JvmField
-    var sleepTimerJob: Job? = null
+    var sleepJob: Job? = null
 
     private val eventBus = EventLiveData()
     val eventBusView: EventLiveData = eventBus
@@ -93,7 +92,7 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
     private val mediaPlayerHost: MediaSourceFactory by inject()
     // The items the activity hands over before it starts the service with an id.
     private val itemRepository: VolatileMemoryCache by inject()
-    val analytics: BugsnagReporter by inject()
+    val analytics: AnalyticsTracker by inject()
     val inactivityMonitor: PlayerInactivityMonitor by inject()
     val downloadManager: NotificationHelper by inject()
     val httpDataSourceFactory: DataSource.Factory by inject(named("exo-http-datasource-factory"))
@@ -115,7 +114,6 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
     private val playbackTracker: AnalyticsListener by inject()
 
     val chapterRepository: VisitTracker by inject()
-    val analyticsTracker: AnalyticsTracker by inject()
     private val mediaItemBuilder: MediaItemBuilder by inject()
 
     @JvmField
@@ -515,7 +513,7 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
         seekJob?.cancel(null)
         if (resetSleepTimer) {
             sleepOption.value = ScheduleSleepOptions.NONE
-            sleepTimerJob?.cancel(null)
+            sleepJob?.cancel(null)
         }
     }
 }
