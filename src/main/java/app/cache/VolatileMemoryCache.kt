@@ -2,6 +2,7 @@ package app.cache
 
 import android.content.Intent
 import app.diagnostics3.LoadErrorEvent
+import com.quadevo.voxa.data.models.ChapterWithDRMToken
 import com.quadevo.voxa.data.models.ContentItem
 
 /** State kept in memory for the app session only; a restart clears it. */
@@ -31,4 +32,7 @@ class VolatileMemoryCache {
     /** Set when the recommended titles of onboarding must be fetched again. */
     @JvmField
     var dirty = false
+
+    /** DRM tokens fetched for chapter streams this session, newest last (MediaItemBuilder). */
+    val chapterTokens = ArrayList<ChapterWithDRMToken>()
 }

@@ -2,7 +2,11 @@ package app.player3
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import app.content.ui.ContextualMenuFactory
+import app.content.ui.ContextualMenuModel
+import app.content.ui.DownloadMenuItemInserter
+import app.content.ui.PlayerMenuBuilder
 import app.content.ui.ToolbarButtonModel
 import app.content.ui.ToolbarModel
 import app.ebook.offline.DownloadListener
@@ -12,10 +16,8 @@ import app.ui.fragment.NavigateEvent
 import app.usecase.AddBookmarkUseCase
 import analytics.AnalyticsTracker
 import app.download.indicator.CardEvent
-import app.navigation.ActionId
-import app.player.ClosePlayerCommand
-import app.player.PlayerSharedViewModel
-import app.playback.PlaybackEngine
+import androidx.media3.exoplayer.ExoPlayer
+import app.player.PlayerViewModel as PlayerSharedViewModel
 import com.quadevo.voxa.compose.molecules.PlayerContextualMenuAction
 import com.quadevo.voxa.compose.molecules.ToolbarButtonType
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
@@ -48,14 +50,14 @@ class PlayerViewModel(
             )
         )
     )
-    val navigationEvents = EventLiveData<PlayerAction>()
+    val navigationEvents = EventLiveData()
     /**
      * This is the same instance under a second name, so a post on either reaches the same
      * observers.
      */
-    val navigationEventsFlow: EventLiveData<PlayerAction> = navigationEvents
+    val navigationEventsFlow: EventLiveData = navigationEvents
 
-    val playerState = mutableStateOf<PlaybackEngine?>(null)
+    val playerState = mutableStateOf<ExoPlayer?>(null)
     val titleText = mutableStateOf("")
     val sleepTimerActive = mutableStateOf(false)
     val authorText = mutableStateOf("")
@@ -64,7 +66,7 @@ class PlayerViewModel(
     init {
         // Registered here and removed in onCleared, so download callbacks stop once the view model
         // is gone.
-        feedStore.addListener(this)
+        getFeedStore().addListener(this)
     }
 
     override fun onContextualAction(
@@ -78,7 +80,7 @@ class PlayerViewModel(
         }
         when (action) {
             PlayerContextualMenuAction.OPEN_BOOKMARKS -> {
-                events.post(NavigateEvent(ActionId(2131361918)))
+                events.post(NavigateEvent(ActionOnlyNavDirections(2131361918)))
                 return true
             }
 
@@ -105,7 +107,7 @@ class PlayerViewModel(
     override fun onActivateSubscription(trigger: ActivateSubscriptionFragmentTrigger) {
         // The player close command is posted before the base class handles the subscription
         // trigger.
-        playerSharedViewModel.commands.post(ClosePlayerCommand)
+        playerSharedViewModel.commands.post(app.player.ClosePlayer.INSTANCE)
         super.onActivateSubscription(trigger)
     }
 
@@ -125,14 +127,11 @@ class PlayerViewModel(
         }
 
         viewModelScope.launch {
-            val downloadState = feedStore.getDownloadState(contentItem)
+            val downloadState = getFeedStore().getDownloadState(contentItem)
             // The menu model is built on Dispatchers.Default; the result is assigned back in
             // viewModelScope.
             val filledPlayerDefaultMenuModel = withContext(Dispatchers.Default) {
-                contextualMenuModelMapper.downloadableToContextualMenuModel(
-                    contentItem,
-                    downloadState
-                )
+                PlayerMenuBuilder(contextualMenuModelMapper, contentItem, downloadState).build()
             }
             firstToolbarButton.apply {
                 anchor.value = filledPlayerDefaultMenuModel
@@ -141,14 +140,14 @@ class PlayerViewModel(
     }
 
     override fun onDownloadStateChanged(
-        contentItemId: String?,
+        contentItemId: String,
         downloadState: DownloadState
     ) {
     }
 
     override suspend fun onDownloadStateChangedSuspend(
-        contentItemId: String?,
-        downloadState: DownloadState?
+        contentItemId: String,
+        downloadState: DownloadState
     ) {
         val contentItem = playerSharedViewModel.currentEpisode ?: return
         // Callbacks for items other than the current episode are ignored.
@@ -161,11 +160,7 @@ class PlayerViewModel(
         val filledPlayerDefaultMenuModel =
             firstToolbarButton.anchor.value
         firstToolbarButton.anchor.value = withContext(Dispatchers.Default) {
-            contextualMenuModelMapper.fillDownloadMenuItem(
-                filledPlayerDefaultMenuModel,
-                contentItem,
-                downloadState
-            )
+            DownloadMenuItemInserter(filledPlayerDefaultMenuModel as ContextualMenuModel?, contextualMenuModelMapper, contentItem, downloadState).insert()
         }
     }
 
@@ -179,8 +174,8 @@ class PlayerViewModel(
         }
         // Progress is dropped while no menu model has been built.
         firstToolbarButton.anchor.value?.let {
-            contextualMenuModelMapper.updateDownloadProgress(
-                it,
+            ContextualMenuFactory.updateDownloadProgress(
+                it as ContextualMenuModel,
                 progress
             )
         }
@@ -188,7 +183,7 @@ class PlayerViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        feedStore.removeListener(this)
+        getFeedStore().removeListener(this)
     }
 
 

@@ -1,24 +1,28 @@
 package com.quadevo.voxa.shared.utils.views
 
-import controls.BaseControlView
-
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
+import androidx.media3.ui.PlayerControlView
 
+import app.download.indicator.FillMaxHeight
+import app.download.indicator.episodeCard
+import app.ui.theme.ThemedCard
 import com.quadevo.voxa.R
+import com.quadevo.voxa.compose.atoms.ContentImageCardLocation
 import com.quadevo.voxa.core.player.playerservice.DockPlayerState
 import com.quadevo.voxa.data.models.ContentItem
 
 class VoxaDockPlayerControlView
-constructor(context: Context, attrs: AttributeSet?) : BaseControlView(context, attrs, 0) {
+constructor(context: Context, attrs: AttributeSet?) : PlayerControlView(context, attrs, 0) {
   // Must be set before the play button is tapped, or the click throws
   // UninitializedPropertyAccessException.
   lateinit var playerState: DockPlayerState
@@ -36,20 +40,21 @@ constructor(context: Context, attrs: AttributeSet?) : BaseControlView(context, a
   override fun onFinishInflate() {
     super.onFinishInflate()
 
-    coverComposeView = findViewById(R.id.dock_player_album_cover)
+    coverComposeView = findViewById<ComposeView>(R.id.dock_player_album_cover)!!
     coverComposeView.setContent {
       DockPlayerContent(rootPlayingContentItem, currentChapterIndex)
     }
-    titleTextView = findViewById(R.id.dock_player_title)
-    authorTextView = findViewById(R.id.dock_player_author)
-    playPauseButton = findViewById(R.id.dock_player_play_button)
+    titleTextView = findViewById<TextView>(R.id.dock_player_title)!!
+    authorTextView = findViewById<TextView>(R.id.dock_player_author)!!
+    playPauseButton = findViewById<ImageView>(R.id.dock_player_play_button)!!
     loadingIndicatorComposeView =
-      findViewById(R.id.dock_player_loading_indicator)
+      findViewById<ComposeView>(R.id.dock_player_loading_indicator)!!
     loadingIndicatorComposeView.setContent {
       LoadingIndicator(stringResource(R.string.buffering_loading_indicator_title))
     }
 
-    playPauseButton.setOnClickListener { playerState.togglePlayPause() }
+    // Play while paused, pause otherwise (playing or loading).
+    playPauseButton.setOnClickListener { if (playerState == DockPlayerState.PAUSED) player?.play() else player?.pause() }
   }
 
   // Call only after inflation; the text views are updated directly and the cover through Compose
@@ -59,5 +64,24 @@ constructor(context: Context, attrs: AttributeSet?) : BaseControlView(context, a
     authorTextView.text = displaySubtitle(chapterIndex, item)
     rootPlayingContentItem = item
     currentChapterIndex = chapterIndex
+  }
+
+  // The serial episode the chapter belongs to, or the item itself for its own chapters.
+  private fun episodeOf(chapterIndex: Int, item: ContentItem?): ContentItem? {
+    val resourceId = item?.getResourceIdByChapterIndex(chapterIndex)
+    return if (resourceId == null || resourceId == item.id) item else item.serialEpisodesContentItems?.get(resourceId) ?: item
+  }
+
+  private fun displayTitle(chapterIndex: Int, item: ContentItem?): String = episodeOf(chapterIndex, item)?.title ?: ""
+
+  private fun displaySubtitle(chapterIndex: Int, item: ContentItem?): String =
+    episodeOf(chapterIndex, item)?.authorsString() ?: ""
+}
+
+// The current episode's cover in a themed card.
+@Composable
+private fun DockPlayerContent(item: ContentItem?, chapterIndex: Int?) {
+  ThemedCard {
+    episodeCard(item, chapterIndex, ContentImageCardLocation.DOCK_PLAYER, FillMaxHeight.instance)
   }
 }
