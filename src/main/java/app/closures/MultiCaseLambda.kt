@@ -15,13 +15,6 @@ import org.koin.core.KoinApplication
 
 import appmodules.AppModules
 import appupdate.UpdateClicked
-import base.DialogClosed
-import base.DialogEvent
-import base.DialogSelection
-import dialogs.InfoDialog
-import helpers.FragmentHelpers
-import picker.SelectionDialog
-import sheets.SheetDialog
 
 /**
  * Shared body for several one-argument callbacks: [caseId] picks the callback,
@@ -43,16 +36,6 @@ class MultiCaseLambda(
             Unit
         }
 
-        23 -> run {
-            handleDismissEvent(p0 as DialogEvent?)
-            Unit
-        }
-
-        27 -> run {
-            handleDismissEvent(p0 as DialogEvent?)
-            Unit
-        }
-
         22 -> run {
             if (p0 is UpdateClicked) {
                 val context: Context = (captured as AppUpdateFragment).requireContext()
@@ -69,31 +52,5 @@ class MultiCaseLambda(
 
         // The other cases R8 merged in here stand in MultiCaseLambdaLibraryCases.kt, out of the build.
         else -> Unit
-    }
-
-    /**
-     * Reacts to dialog events: case 23 closes its dialog when it is closed,
-     * the other case passes a selection on before closing.
-     */
-    fun handleDismissEvent(event: DialogEvent?) {
-        // Event types other than the one each case expects are ignored.
-        when (caseId) {
-            23 -> {
-                when (event) {
-                    is DialogClosed -> (captured as InfoDialog).dismiss()
-                }
-            }
-
-            else -> {
-                when (event) {
-                    is DialogSelection -> {
-                        val dialog: SheetDialog = captured as SelectionDialog
-                        // The selection is sent before the dialog is dismissed.
-                        FragmentHelpers.sendResult(dialog, event.value)
-                        dialog.dismiss()
-                    }
-                }
-            }
-        }
     }
 }

@@ -1,7 +1,9 @@
 // Cases of MultiCaseLambda that R8 merged in from library internals (Compose UI and runtime,
 // Navigation, DataStore, Koin, concurrent futures) and from screens that hold that logic themselves.
 // No code of the app creates these cases, and the classes they name are internal to their
-// libraries, so this file stays out of the build (see README). Moved here as written.
+// libraries, so this file stays out of the build (see README). Moved here as written. Cases 23
+// and 27 (dialog events) follow: SubscriptionDialogFragment observes through EventDispatcher
+// (kind 1), the fuller handler of its events, and no code creates them any more.
 
 package app.closures
 
@@ -417,3 +419,40 @@ class MultiCaseLambda(
         }
     }
 }
+
+        23 -> run {
+            handleDismissEvent(p0 as DialogEvent?)
+            Unit
+        }
+
+        27 -> run {
+            handleDismissEvent(p0 as DialogEvent?)
+            Unit
+        }
+
+
+    /**
+     * Reacts to dialog events: case 23 closes its dialog when it is closed,
+     * the other case passes a selection on before closing.
+     */
+    fun handleDismissEvent(event: DialogEvent?) {
+        // Event types other than the one each case expects are ignored.
+        when (caseId) {
+            23 -> {
+                when (event) {
+                    is DialogClosed -> (captured as InfoDialog).dismiss()
+                }
+            }
+
+            else -> {
+                when (event) {
+                    is DialogSelection -> {
+                        val dialog: SheetDialog = captured as SelectionDialog
+                        // The selection is sent before the dialog is dismissed.
+                        FragmentHelpers.sendResult(dialog, event.value)
+                        dialog.dismiss()
+                    }
+                }
+            }
+        }
+    }

@@ -5,6 +5,8 @@ import app.ui.fragment.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.quadevo.voxa.core.player.playerservice.DockPlayerState;
+
 import app.network.EventLiveData;
 
 import com.quadevo.voxa.data.models.Chapter;
@@ -29,12 +31,12 @@ public final class PlayerViewModel extends BaseViewModel {
     public final EventLiveData commandsObservable;
     public final MutableLiveData isPlaying;
     public final MutableLiveData isPlayingObservable;
-    public final MutableLiveData contentItem;
-    public final MutableLiveData contentItemObservable;
-    public final MutableLiveData chapterIndex;
-    public final MutableLiveData chapterIndexObservable;
-    public final MutableLiveData dockPlayerState;
-    public final MutableLiveData dockPlayerStateObservable;
+    public final MutableLiveData<ContentItem> contentItem;
+    public final MutableLiveData<ContentItem> contentItemObservable;
+    public final MutableLiveData<Integer> chapterIndex;
+    public final MutableLiveData<Integer> chapterIndexObservable;
+    public final MutableLiveData<DockPlayerState> dockPlayerState;
+    public final MutableLiveData<DockPlayerState> dockPlayerStateObservable;
     public final MutableLiveData playbackSpeed;
     public final MutableLiveData playbackSpeedObservable;
     public final MutableLiveData sleepOption;

@@ -40,7 +40,7 @@ class LibraryViewModel(sharedPrefsPersistence: SharedPrefsPersistence,
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    fun handleAction(item: ContentItem, action: LibraryAction, onBaseCommand: ViewModelCallbacks, onDone: () -> Unit = {}) {
+    fun handleAction(item: ContentItem, action: LibraryAction, onBaseCommand: (ViewModelCallbacks) -> Unit, onDone: () -> Unit = {}) {
         // While inProgress is set, the action is dropped and onDone is never called for it.
         if (inProgress.get()) {
             return

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.billing.SubscriptionManager
-import app.closures.MultiCaseLambda
+import app.cancelsubscription.EventDispatcher
 import app.time.DateFormatter
 import app.ui.fragment.ComposeFragment
 import app.ui.theme.ThemedCard
@@ -75,6 +75,6 @@ class SubscriptionDialogFragment : ComposeFragment(false) {
         super.onViewCreated(view, savedInstanceState)
 
         // Bound to viewLifecycleOwner, so events stop arriving once the view is destroyed.
-        viewModel.events.observe(viewLifecycleOwner) { MultiCaseLambda(27, this).invoke(it) }
+        viewModel.events.observe(viewLifecycleOwner) { EventDispatcher(1, this).onEvent(it) }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cache.VolatileMemoryCache
 import app.content.ui.ToolbarButtonModel
+import com.quadevo.voxa.compose.molecules.ToolbarButtonType
 import app.download.OfflineDownloadManager
 import app.download.indicator.CardEvent
 import app.ebook.offline.DownloadManager
@@ -138,7 +139,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
 
     open fun handleNavigation(model: ToolbarButtonModel) {
         when (model.type) {
-            ToolbarButtonModel.Type.BACK -> events.post(ClearCache)
+            ToolbarButtonType.BACK -> events.post(ClearCache)
             else -> Unit
         }
 
@@ -151,7 +152,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
     fun onLeaveRating(contentItem: ContentItem) {
         // Items that fail canRate post nothing and are not added to the store.
         if (!downloadPolicy.canRate(contentItem)) return
-        recommendationsStore.addItem(contentItem)
+        recommendationsStore.put(contentItem)
         events.post(ContentItemAction(contentItem.type, contentItem.id, contentItem.welrezoId))
     }
 

@@ -664,13 +664,13 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         activeDialog = null
 
         playbackViewModel.apply {
-            errorState.value = null
+            sleepOption.value = null
             updateCurrentResourceId()
             if (shutdown) playerBinder?.service?.stopPlayback()
         }
         binding.contentLayout.player?.stop()
         if (shutdown) playerServiceConnection?.let { connection ->
-            playerBinder?.service?.releasePlayer()
+            playerBinder?.service?.release()
             unbindService(connection)
             playerServiceConnection = null
         }
