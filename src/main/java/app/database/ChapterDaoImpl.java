@@ -4,13 +4,16 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.room.dao.ChapterDao;
 
 import app.room.entity.ChapterRoomEntity;
 import app.room.RoomEntity;
 import androidx.room.CoroutinesRoom;
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import java.util.concurrent.Callable;
 
 /**
  * Chapter DAO. Insert and update are each wrapped in a ChapterWriteCallable and passed to
@@ -84,5 +87,41 @@ public final class ChapterDaoImpl implements ChapterDao {
         }
         // Kind 1 maps the rows to license url by chapter id.
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new WorkSpecQueryAllTask(this, query, 1), continuation);
+    }
+
+    @Override
+    public final Object updateLicenseUrl(final String licenseUrl, final int chapterId, final Continuation continuation) {
+        return CoroutinesRoom.execute(database, true, new ChapterLicenseUpdateCallable(this, licenseUrl, chapterId), continuation);
+    }
+
+    /** As ChapterLicenseUpdateCallable does for the license url; a null timestamp is stored as NULL. */
+    @Override
+    public final Object updateLicenseExpirationTimestamp(final Long timestamp, final int chapterId, final Continuation continuation) {
+        final Callable<Unit> update = () -> {
+            final SupportSQLiteStatement sqlStatement = expirationStatement.acquire();
+            if (timestamp == null) {
+                sqlStatement.bindNull(1);
+            } else {
+                sqlStatement.bindLong(1, timestamp);
+            }
+            sqlStatement.bindLong(2, chapterId);
+            database.beginTransaction();
+            try {
+                sqlStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+                expirationStatement.release(sqlStatement);
+            }
+            return Unit.INSTANCE;
+        };
+        return CoroutinesRoom.execute(database, true, update, continuation);
+    }
+
+    @Override
+    public final Object hasExpiredChapterLicenses(final long timestamp, final Continuation continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM chapter WHERE license_expiration_timestamp <= ?)", 1);
+        query.bindLong(1, timestamp);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new ExistsQueryTask(this.database, query), continuation);
     }
 }

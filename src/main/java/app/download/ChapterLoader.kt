@@ -1,13 +1,13 @@
 package app.download
 
-import app.logging.DebugLog
+import logging.DebugLog
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.GetAudiobookChaptersWithDRMTokenRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 import java.util.concurrent.CancellationException
 
 internal class ChapterLoader(
-    private val downloadManager: ExoDownloadHelper,
+    private val downloadManager: OfflineDownloadManager,
     private val item: ContentItem,
     private val onError: (Int) -> Unit,
     private val onSuccess: suspend () -> Unit,
@@ -20,28 +20,30 @@ internal class ChapterLoader(
         try {
             val tokenResult = downloadManager.audiobookDrmTokenUseCase.execute(
                 GetAudiobookChaptersWithDRMTokenRequest(
-                    contentItemId = item.id,
-                    welrezoItemId = item.welrezoId,
+                    id = item.id,
+                    welrezoId = item.welrezoId,
                 ),
             )
             // A result that is neither Success nor Error still goes on to the fetch, with no
             // chapters added.
             if (tokenResult is UseCaseResult.Success) {
-                downloadManager.volatileMemoryCache.chapters.addAll(tokenResult.data)
+                downloadManager.volatileMemoryCache.chapterTokens.addAll(tokenResult.data)
             } else if (tokenResult is UseCaseResult.Error) {
                 onError(2132017793)
                 return
             }
 
             downloadManager.fetchAndEmitResult(
-                item = item,
-                preload = true,
-                onError = onError,
-                onSuccess = DownloadStarter(
+                contentItem = item,
+                shouldEmit = true,
+                errorAction = onError,
+                onSuccessCallback = DownloadStarter(
                     downloadManager,
                     onSuccess,
-                    onError,
-                ),
+                ) { exception ->
+                    DebugLog.error(exception)
+                    onError(2132017793)
+                },
             )
         } catch (exception: Exception) {
             if (exception !is CancellationException) {

@@ -1,9 +1,6 @@
 package app.download
 
-import Ib.OfflineMetadataRepository
-import Sa.AnalyticsTracker
-import W6.CoroutineScopeFactory
-import af.DebugLog
+import analytics.AnalyticsTracker
 import android.app.NotificationManager
 import android.content.Context
 import android.net.Uri
@@ -14,27 +11,35 @@ import androidx.media3.exoplayer.offline.DownloadIndex
 import androidx.media3.exoplayer.offline.DownloadManager
 import app.locale3.BugsnagReporter
 import com.bugsnag.android.BreadcrumbType
+import com.bugsnag.android.Bugsnag
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.EntityId
 import app.network.StringResource
+import app.offline.OfflineMetadataRepository
 import java.io.File
+import java.lang.ref.WeakReference
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import logging.DebugLog
 import app.notification.NotificationHelper
 import app.ebook.offline.OfflineDownloadController
 
 /**
- * Keeps in-memory maps of downloads keyed by URI and of content items keyed by the id stored as
- * UTF-8 request data.
+ * Tracks the audiobook (ExoPlayer) downloads: keeps in-memory maps of downloads keyed by URI and of
+ * content items keyed by the id stored as UTF-8 request data, and tells its listeners (held
+ * weakly, called on the main thread) of changes. It is the full ExoDownloadTracker: it is built
+ * with parts 4-5 in place of the part-3 app/download/ExoDownloadTracker.kt (listeners and
+ * postOperation only), which then goes, and this file takes its name.
  */
-class ContentDownloadManager(
+class ExoDownloadTracker(
     private val appContext: Context,
-    private val downloadManager: DownloadManager,
+    val downloadManager: DownloadManager,
     private val contentItemRoomStore: OfflineMetadataRepository,
     private val exoDownloadNotificationHelper: DownloadNotifier,
     private val analyticsManager: AnalyticsTracker,
@@ -44,10 +49,10 @@ class ContentDownloadManager(
     private val voxaNotificationManager: NotificationHelper,
 ) : CoroutineScope {
 
-    private val job = CoroutineScopeFactory.createJob()
+    private val job = SupervisorJob()
 
-    val listeners = CopyOnWriteArraySet<Any?>()
-    private val downloadsByUri: MutableMap<Uri, Download> = ConcurrentHashMap()
+    val listeners = CopyOnWriteArraySet<WeakReference<DownloadListener>>()
+    val downloadsByUri: MutableMap<Uri, Download> = ConcurrentHashMap()
     private val contentItemsById: MutableMap<String, ContentItem> = ConcurrentHashMap()
 
     val downloadIndex: DownloadIndex = downloadManager.downloadIndex
@@ -58,7 +63,14 @@ class ContentDownloadManager(
         downloadManager.addListener(DownloadManagerListener(this))
         // The sync runs asynchronously, so lookups can return null right after construction until
         // the index has been read.
-        launch { DownloadSyncJob(this@ContentDownloadManager).run() }
+        launch { DownloadSyncJob(this@ExoDownloadTracker).run() }
+    }
+
+    /** Tells the listeners that the item changed, e.g. once it is stored for offline use. */
+    fun postOperation(contentItem: ContentItem) {
+        mainHandler.post {
+            listeners.forEach { it.get()?.onContentItemChanged(contentItem) }
+        }
     }
 
     override val coroutineContext: CoroutineContext
@@ -94,7 +106,7 @@ class ContentDownloadManager(
         }
 
         analyticsManager.logDownload(contentItem)
-        bugsnagManager.sendBreadcrumb("exoplayer_download_completed", contentItem, emptyMap())
+        BugsnagReporter.sendBreadcrumb("exoplayer_download_completed", contentItem, emptyMap<Any, Any>())
     }
 
     suspend fun registerDownload(download: Download) {
@@ -157,7 +169,7 @@ class ContentDownloadManager(
             }
             val total = contentItem?.ownStreamUrls?.size
             val inDownloads = contentItem?.ownStreamUrls?.count { streamUrl -> getDownload(streamUrl) != null }
-            val downloadState = DownloadUtil.stateNames[download.state]
+            val downloadState = DownloadStateNames.stateNames[download.state]
             val keySetId = download.request.keySetId?.toString(Charsets.UTF_8)
 
             logBuilder.append(
@@ -175,10 +187,10 @@ class ContentDownloadManager(
                 "load_log" to logString
             )
 
-            com.bugsnag.android.k_2.b(
-                BreadcrumbType.LOG,
+            Bugsnag.leaveBreadcrumb(
                 "exoplayer_downloaded_chapters_loaded",
-                metaData
+                metaData,
+                BreadcrumbType.LOG
             )
         }
     }

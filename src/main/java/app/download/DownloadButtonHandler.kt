@@ -1,12 +1,11 @@
 package app.download
 
-import animation.FunctionWrapper
 import com.quadevo.voxa.data.models.ContentItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DownloadButtonHandler(
-    private val downloadManager: ExoDownloadHelper,
+    private val downloadManager: OfflineDownloadManager,
     private val onSuccess: suspend () -> Unit,
     private val onError: (Int) -> Unit,
 ) : suspend (ContentItem) -> Unit {
@@ -17,7 +16,10 @@ internal class DownloadButtonHandler(
             DownloadRemovalTask(
                 downloadManager,
                 item,
-                FunctionWrapper(10, onError),
+                { exception ->
+                    ErrorLogger(exception)
+                    onError(2132017793)
+                },
             )()
         }
         onSuccess()

@@ -3,7 +3,7 @@ package app.download
 import com.quadevo.voxa.data.models.ContentItem
 
 internal class DownloadCancelHandler(
-    private val downloadManager: ExoDownloadHelper,
+    private val downloadManager: OfflineDownloadManager,
     private val item: ContentItem,
     private val jobMapIndex: Int,
 ) : (Throwable?) -> Unit {
@@ -17,6 +17,6 @@ internal class DownloadCancelHandler(
             0 -> downloadManager.activeDownloadJobs.remove(item.id)
             else -> downloadManager.pendingDownloadJobs.remove(item.id)
         }
-        downloadManager.notifyItemChanged(item)
+        downloadManager.handleContentItem(item)
     }
 }

@@ -5,25 +5,26 @@ import android.net.Uri;
 import androidx.media3.exoplayer.offline.Download;
 import androidx.media3.exoplayer.offline.DownloadManager;
 
-import app.coroutines.CoroutineLauncher;
-import app.util.RuntimeChecks;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Passes DownloadManager events on to the listeners registered on the controller.
  */
 public final class DownloadManagerListener implements DownloadManager.Listener {
-    public final VoxaDownloadManager controller;
+    public final ExoDownloadTracker controller;
 
-    public DownloadManagerListener(VoxaDownloadManager voxaDownloadManager) {
+    public DownloadManagerListener(ExoDownloadTracker voxaDownloadManager) {
         this.controller = voxaDownloadManager;
     }
 
     @Override // androidx.media3.exoplayer.offline.DownloadManager.Listener
     public final void onWaitingForRequirementsChanged(DownloadManager downloadManager, boolean waitingForRequirements) {
-        RuntimeChecks.checkNotNullParameter(downloadManager, "downloadManager");
+        Intrinsics.checkNotNullParameter(downloadManager, "downloadManager");
         // Listeners hear onDownloadsStopped only when waiting for requirements ends. A change into
         // waiting is ignored.
         if (waitingForRequirements) {
@@ -31,7 +32,7 @@ public final class DownloadManagerListener implements DownloadManager.Listener {
         }
         // Iterating a CopyOnWriteArraySet walks a snapshot. A listener that registers or
         // unregisters during the callback does not break the loop.
-        for (WeakReference reference : (CopyOnWriteArraySet<WeakReference>) this.controller.listeners) {
+        for (WeakReference reference : this.controller.getListeners()) {
             DownloadListener downloadListener = (DownloadListener) reference.get();
             if (downloadListener != null) {
                 downloadListener.onDownloadsStopped();
@@ -41,18 +42,18 @@ public final class DownloadManagerListener implements DownloadManager.Listener {
 
     @Override // androidx.media3.exoplayer.offline.DownloadManager.Listener
     public final void onDownloadRemoved(DownloadManager downloadManager, Download download) {
-        RuntimeChecks.checkNotNullParameter(download, "download");
+        Intrinsics.checkNotNullParameter(download, "download");
         Uri uri = download.request.uri;
-        RuntimeChecks.checkNotNullExpressionValue(uri, "uri");
-        VoxaDownloadManager voxaDownloadManager = this.controller;
+        Intrinsics.checkNotNullExpressionValue(uri, "uri");
+        ExoDownloadTracker voxaDownloadManager = this.controller;
         // The entry is dropped before listeners are told. A listener that queries the controller
         // during the callback already sees it gone.
-        voxaDownloadManager.downloadsByUri.remove(uri);
-        for (WeakReference reference : (CopyOnWriteArraySet<WeakReference>) voxaDownloadManager.listeners) {
+        voxaDownloadManager.getDownloadsByUri().remove(uri);
+        for (WeakReference reference : voxaDownloadManager.getListeners()) {
             DownloadListener downloadListener = (DownloadListener) reference.get();
             if (downloadListener != null) {
                 String uri2 = uri.toString();
-                RuntimeChecks.checkNotNullExpressionValue(uri2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                 downloadListener.onDownloadRemoved(uri2);
             }
         }
@@ -62,10 +63,10 @@ public final class DownloadManagerListener implements DownloadManager.Listener {
 
     @Override // androidx.media3.exoplayer.offline.DownloadManager.Listener
     public final void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
-        RuntimeChecks.checkNotNullParameter(download, "download");
-        VoxaDownloadManager voxaDownloadManager = this.controller;
+        Intrinsics.checkNotNullParameter(download, "download");
+        ExoDownloadTracker voxaDownloadManager = this.controller;
         // The change is handled in a launched coroutine, so this callback returns at once and the
         // work finishes later.
-        CoroutineLauncher.launch(voxaDownloadManager, null, 0, new DownloadStartCoroutine(download, voxaDownloadManager, null), 3);
+        BuildersKt.launch(voxaDownloadManager, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStartCoroutine(download, voxaDownloadManager));
     }
 }

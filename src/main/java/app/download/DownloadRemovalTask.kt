@@ -2,12 +2,13 @@ package app.download
 
 import android.content.Intent
 import androidx.media3.common.util.Util
-import app.logging.DebugLog
+import app.locale3.BugsnagReporter
+import logging.DebugLog
 import com.quadevo.voxa.core.player.offline.ExoDownloadService
 import com.quadevo.voxa.data.models.ContentItem
 
 internal class DownloadRemovalTask(
-    private val downloadManager: ExoDownloadHelper,
+    private val downloadManager: OfflineDownloadManager,
     private val item: ContentItem,
     private val onError: (Exception) -> Unit,
 ) {
@@ -17,10 +18,10 @@ internal class DownloadRemovalTask(
         val context = downloadManager.appContext
 
         try {
-            downloadManager.bugsnagReporter.sendBreadcrumb(
-                title = "exoplayer_download_removal_started",
-                item = item,
-                metadata = emptyMap(),
+            BugsnagReporter.sendBreadcrumb(
+                "exoplayer_download_removal_started",
+                item,
+                emptyMap<Any, Any>(),
             )
 
             val streamUrls = requireNotNull(item.ownStreamUrls)

@@ -1,15 +1,17 @@
 package app.download
 
-import Ad.J_2
 import android.util.Pair
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.offline.DownloadHelper
-import app.work.awaitIndicatorScreens
+import app.locale3.BugsnagReporter
 import com.bugsnag.android.Bugsnag
 import com.quadevo.voxa.core.player.NoChaptersException
 import com.quadevo.voxa.data.models.ContentItem
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 
 /**
@@ -20,15 +22,15 @@ internal class DownloadStarter(
     private val manager: OfflineDownloadManager,
     private val onSuccess: suspend () -> Unit,
     private val onError: (Exception) -> Unit,
-) {
+) : suspend (ContentItem) -> Unit {
     /**
      * onError can fire once per failing entry, and onSuccess still follows when only some entries
      * failed.
      */
-    suspend operator fun invoke(item: ContentItem) {
-        awaitIndicatorScreens()
+    override suspend operator fun invoke(item: ContentItem) {
+        coroutineContext.ensureActive()
 
-        withContext(J_2.a) {
+        withContext(Dispatchers.Default) {
             try {
                 val chapters = item.chapterList?.chapters
                 if (chapters.isNullOrEmpty()) {
@@ -37,26 +39,26 @@ internal class DownloadStarter(
                     Bugsnag.leaveBreadcrumb(message)
                     val exception = NoChaptersException(message)
                     // The exception is sent to Bugsnag only once
-                    if (!manager.getBugsnagManager().noChaptersReported) {
+                    if (!manager.noChaptersReported) {
                         Bugsnag.notify(exception)
-                        manager.getBugsnagManager().noChaptersReported = true
+                        manager.noChaptersReported = true
                     }
                     // Caught by the outer catch, so onError runs and no entry is attempted.
                     throw exception
                 }
-                manager.getBugsnagManager().sendBreadcrumb("exoplayer_download_started", item, emptyMap())
-                manager.getContentItemSyncer().sync(item)
-                for (entry in manager.getExoHelper().getEntries(item, false, true)) {
+                BugsnagReporter.sendBreadcrumb("exoplayer_download_started", item, emptyMap<Any, Any>())
+                manager.contentInvalidationManager.sync(item)
+                for (entry in manager.exoHelper.buildMediaItems(item, false, true)) {
                     // Checked again before each entry, not only once at the start.
-                    awaitIndicatorScreens()
+                    coroutineContext.ensureActive()
                     val mediaItem = entry.mediaItem
-                    val renderersFactory = DefaultRenderersFactory(manager.getAppContext())
+                    val renderersFactory = DefaultRenderersFactory(manager.appContext)
                         .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
                     var downloadHelper = DownloadHelper.forMediaItem(
-                        manager.getAppContext(),
+                        manager.appContext,
                         mediaItem,
                         renderersFactory,
-                        manager.getDataSourceFactory(),
+                        manager.dataSourceFactory,
                     )
                     // A failing entry is reported and the remaining entries are still processed
                     try {
@@ -90,14 +92,14 @@ internal class DownloadStarter(
                         // result may be null.
                         val licenseResult = suspendCoroutine<Pair<*, *>?> { continuation ->
                             LicenseFetchTask(
-                                chapterDrmTokenUseCase = manager.getChapterDrmTokenUseCase(),
+                                chapterDrmTokenUseCase = manager.chapterDrmTokenUseCase,
                                 chapterId = chapter.id,
                                 contentId = item.welrezoId,
                                 format = format,
                                 drmConfiguration = drmConfiguration,
-                                dataSourceFactory = manager.getDataSourceFactory(),
-                                diagnosticCollector = manager.getDiagnosticCollector(),
-                                bugsnagManager = manager.getBugsnagManager(),
+                                dataSourceFactory = manager.dataSourceFactory,
+                                diagnosticCollector = manager.diagnosticCollector,
+                                bugsnagManager = manager.bugsnagReporter,
                                 resultCallback = LicenseCompletionCallback(
                                     drmSession = downloadHelper,
                                     contentItem = item,
@@ -118,7 +120,7 @@ internal class DownloadStarter(
                     }
                 }
                 // Synced again after all entries, including when some of them failed.
-                manager.getContentItemSyncer().sync(item)
+                manager.contentInvalidationManager.sync(item)
                 onSuccess()
             } catch (e: Exception) {
                 if (e !is CancellationException) {

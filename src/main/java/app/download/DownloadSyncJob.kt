@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.offline.DefaultDownloadIndex
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DownloadSyncJob(private val manager: ContentDownloadManager) {
+class DownloadSyncJob(private val manager: ExoDownloadTracker) {
    suspend fun run() {
       val index = manager.downloadIndex as DefaultDownloadIndex
 
@@ -21,7 +21,7 @@ class DownloadSyncJob(private val manager: ContentDownloadManager) {
 
       // The notifier runs on the main thread only after the whole index is loaded.
       withContext(Dispatchers.Main) {
-         DownloadsUpdatedNotifier(manager).invoke()
+         DownloadsUpdatedNotifier(manager, null).invoke(this, null)
       }
    }
 }

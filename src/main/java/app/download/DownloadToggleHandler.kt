@@ -1,11 +1,11 @@
 package app.download
 
-import app.logging.DebugLog
+import logging.DebugLog
 import com.quadevo.voxa.data.models.ContentItem
 import kotlinx.coroutines.cancelAndJoin
 
 internal class DownloadToggleHandler(
-    private val downloadManager: ExoDownloadHelper,
+    private val downloadManager: OfflineDownloadManager,
     private val item: ContentItem,
     private val onError: (Int) -> Unit,
     private val onSuccess: suspend () -> Unit,
@@ -21,10 +21,10 @@ internal class DownloadToggleHandler(
 
         // Unlike chapter loading, this fetch passes preload = false.
         downloadManager.fetchAndEmitResult(
-            item = item,
-            preload = false,
-            onError = onError,
-            onSuccess = DownloadButtonHandler(
+            contentItem = item,
+            shouldEmit = false,
+            errorAction = onError,
+            onSuccessCallback = DownloadButtonHandler(
                 downloadManager = downloadManager,
                 onSuccess = onSuccess,
                 onError = onError,

@@ -1,7 +1,6 @@
 package app.download;
 
-import app.util.RuntimeChecks;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,10 +15,10 @@ import java.util.Iterator;
  * Tells every live listener that the download list changed. It runs to completion in one pass and
  * never suspends.
  */
-public final class DownloadsUpdatedNotifier extends SuspendLambda implements Function2 {
-    public final VoxaDownloadManager this$0;
+public final class DownloadsUpdatedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ExoDownloadTracker this$0;
 
-    public DownloadsUpdatedNotifier(VoxaDownloadManager voxaDownloadManager, Continuation continuation) {
+    public DownloadsUpdatedNotifier(ExoDownloadTracker voxaDownloadManager, Continuation continuation) {
         super(2, continuation);
         this.this$0 = voxaDownloadManager;
     }
@@ -41,8 +40,8 @@ public final class DownloadsUpdatedNotifier extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume carrying a failure is rethrown here before any listener is called.
-        RuntimeChecks.throwOnFailure(obj);
-        Iterator it = this.this$0.listeners.iterator();
+        ResultKt.throwOnFailure(obj);
+        Iterator it = this.this$0.getListeners().iterator();
         while (it.hasNext()) {
             // Listeners are held weakly; a collected one yields null and is skipped.
             DownloadListener downloadListener = (DownloadListener) ((WeakReference) it.next()).get();

@@ -1,6 +1,6 @@
 package app.download
 
-import app.logging.DebugLog
+import logging.DebugLog
 
 /**
  * Only logs. The exception is not rethrown or reported to a caller.

@@ -1,13 +1,13 @@
 package app.download
 
-import app.logging.DebugLog
+import logging.DebugLog
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ExpiredDownloadsCleaner(
-    private val downloadManager: ExoDownloadHelper,
+    private val downloadManager: OfflineDownloadManager,
 ) {
     suspend operator fun invoke() {
         // Both queries use the same timestamp, so the check and the list agree on what counts as

@@ -14,6 +14,7 @@ import com.quadevo.voxa.data.models.EbookOfflineMetadata
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.shared.utils.offline.Scope
 import app.sync.ContentItemSyncer
+import app.ui.fragment.ViewModelCallbacks
 import java.io.File
 import java.time.Instant
 import java.util.concurrent.CancellationException
@@ -83,15 +84,16 @@ class EbookDownloadManager(
      * @param action Action requested by the download indicator
      * @param isFeatureAllowed Removes the download directly instead of asking for confirmation first
      * @param onSuccess Called once the action completed
+     * @param onError Gets the string resource of a failed download, to show
      * @param onBaseCommand Receives the commands of the confirmation dialog
      */
     override fun startDownload(
         contentItem: ContentItem,
         action: Action,
         isFeatureAllowed: Boolean,
-        onSuccess: (ContentItem) -> Unit,
-        event: (() -> Unit)?,
-        onBaseCommand: (Any) -> Unit,
+        onSuccess: suspend () -> Unit,
+        onError: (Int) -> Unit,
+        onBaseCommand: (ViewModelCallbacks) -> Unit,
     ) {
         require(contentItem.type == ContentType.EBOOK)
 
@@ -102,7 +104,7 @@ class EbookDownloadManager(
                 if (downloadTask?.job?.isActive == true) return
                 if (removalTask?.job?.isActive == true) return
                 // Download actions that arrive while the startup cleanup is still running are
-                // dropped without calling onSuccess or event.
+                // dropped without calling onSuccess or onError.
                 if (cleanupJob?.isActive != true) {
                     launch {
                         // Records this coroutine's Job so the isActive checks above see the
@@ -113,8 +115,8 @@ class EbookDownloadManager(
                             contentItem,
                             DownloadScope.OFFLINE,
                             onProgress = {},
-                            onReady = { _, _ -> onSuccess(contentItem) },
-                            onError = { event?.invoke() },
+                            onReady = { _, _ -> onSuccess() },
+                            onError = { onError(2132017793) },
                         )
                     }
                 }
@@ -123,12 +125,12 @@ class EbookDownloadManager(
                 // Only a running removal blocks CANCEL and DELETE; an active download does not.
                 if (removalTask?.job?.isActive == true) return
                 if (isFeatureAllowed) {
-                    startDownloadJob(contentItem, event, onSuccess)
+                    startDownloadJob(contentItem, onSuccess)
                 } else {
                     // Without isFeatureAllowed, the item is cleared only after the dialog
                     // confirms.
                     showActionDialog(action, onBaseCommand) {
-                        startDownloadJob(contentItem, event, onSuccess)
+                        startDownloadJob(contentItem, onSuccess)
                     }
                 }
             }
@@ -138,13 +140,11 @@ class EbookDownloadManager(
 
     private fun startDownloadJob(
         contentItem: ContentItem,
-        event: (() -> Unit)?,
-        onSuccess: (ContentItem) -> Unit
+        onSuccess: suspend () -> Unit
     ) {
         val job = launch {
-            event?.invoke()
             clearItem(contentItem)
-            onSuccess(contentItem)
+            onSuccess()
         }
         // Clears the slot when the removal finishes, whether it succeeds, fails or is cancelled.
         job.invokeOnCompletion { removalTask = null }
@@ -238,6 +238,15 @@ class EbookDownloadManager(
             }
             removeContentItemMetadataFromLocalUseCase.clearOfflineContent(contentItem)
         }
+
+    /**
+     * Stops a running download and deletes every downloaded ebook file. Their stored metadata is
+     * the caller's to clear (RemoveAllDownloadsUseCase).
+     */
+    fun removeAllDownloads() {
+        downloadTask?.job?.cancel()
+        offlineDirectory.deleteRecursively()
+    }
 
     fun getDirectory(scope: DownloadScope): File {
         return when (scope) {

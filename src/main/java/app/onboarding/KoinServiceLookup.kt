@@ -6,7 +6,7 @@ import app.cache.VolatileMemoryCache
 import app.config.ConfigRepository
 import app.connectivity.ConnectivityMonitor
 import app.download.DownloadNotifier
-import app.download.VoxaDownloadManager
+import app.download.ExoDownloadTracker
 import app.diagnostics2.MediaSourceFactory
 import app.locale3.BugsnagReporter
 import app.memory.Allocator
@@ -52,7 +52,7 @@ class KoinServiceLookup(
         6 -> scope.getKoin().get<Any?>(VolatileMemoryCache::class, null, parameters)
         7 -> scope.getKoin().get<Any?>(ConnectivityMonitor::class, null, parameters)
         8 -> scope.getKoin().get<Any?>(DownloadNotifier::class, null, parameters)
-        9 -> scope.getKoin().get<Any?>(VoxaDownloadManager::class, null, parameters)
+        9 -> scope.getKoin().get<Any?>(ExoDownloadTracker::class, null, parameters)
         10 -> scope.getKoin().get<Any?>(SyncVisitsUseCase::class, null, parameters)
         11 -> scope.getKoin().get<Any?>(SubmitConsumedSecondsUseCase::class, null, parameters)
         12 -> scope.getKoin().get<Any?>(SharedPrefsPersistence::class, null, parameters)

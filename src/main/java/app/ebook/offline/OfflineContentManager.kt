@@ -6,6 +6,7 @@ import app.network.StringResource
 import app.sync.ContentItemDownloadStateChanged
 import app.sync.ContentItemSyncer
 import app.ui.fragment.AlertDialogConfig
+import app.ui.fragment.ViewModelCallbacks
 import app.usecase.GetContentItemUseCase
 import app.usecase.RequestWrapper
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
@@ -43,13 +44,17 @@ abstract class OfflineContentManager(
     val stateListeners =
         CopyOnWriteArraySet<WeakReference<ContentDownloadListener>>()
 
+    /**
+     * Carries out the download indicator's action on the item. onError gets the string resource of
+     * a failure to show; onBaseCommand gets the confirmation dialog, unless isFeatureAllowed.
+     */
     abstract fun startDownload(
         contentItem: ContentItem,
         action: DownloadIndicatorWithTextModel.Action,
         isFeatureAllowed: Boolean,
-        onSuccess: (ContentItem) -> Unit,
-        event: (() -> Unit)?,
-        onBaseCommand: (Any) -> Unit,
+        onSuccess: suspend () -> Unit,
+        onError: (Int) -> Unit,
+        onBaseCommand: (ViewModelCallbacks) -> Unit,
     )
 
     /**
@@ -60,7 +65,7 @@ abstract class OfflineContentManager(
         contentItem: ContentItem,
         shouldEmit: Boolean,
         errorAction: (Int) -> Unit,
-        onSuccessCallback: suspend (Any?) -> Unit
+        onSuccessCallback: suspend (ContentItem) -> Unit
     ) {
         val requestWrapper = RequestWrapper(
             requireNotNull(contentItem.type.apiContentType),

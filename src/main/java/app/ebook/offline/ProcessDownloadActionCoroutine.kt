@@ -1,49 +1,52 @@
 package app.ebook.offline
 
+import app.network.PriceFormat
+import app.network.StringResource
+import app.ui.fragment.ViewModelCallbacks
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
 import com.quadevo.voxa.data.models.ContentItem
+import kotlinx.coroutines.CoroutineScope
 import visits.VisitTracker
 
 /**
- * Runs startDownload through the tracker's enforceLimit, which receives the lifecycle callbacks.
- * shouldForceDownload is passed on as retryOnFailure.
+ * Runs a download action that needs the remote content (BaseViewModel.performDownloadAction)
+ * through the tracker's enforceLimit: the manager's startDownload runs only when the user's plan
+ * allows it, otherwise the matching subscription or limit callback does. A failure of the download
+ * is shown through showMessage, on the main thread.
  */
-private suspend fun ContentDownloadHelper.processDownloadActionCoroutine(
-    actionHandler: VisitTracker?,
-    item: ContentItem,
-    onSuccessCallback: (Int?) -> Unit,
-    onErrorCallback: ((Int?) -> Unit)?,
-    onCancelCallback: () -> Unit,
-    action: DownloadIndicatorWithTextModel.Action,
-    shouldForceDownload: Boolean,
-    onStart: () -> Unit,
-    onProgress: () -> Unit,
-    onComplete: () -> Unit,
-    onFailure: () -> Unit,
-    onFinish: () -> Unit
-) {
-    // A null actionHandler throws IllegalArgumentException before any download work starts.
-    val handler = requireNotNull(actionHandler)
-    // Only wrapped here; startDownload runs when enforceLimit invokes this lambda.
-    val processDownloadButtonClick: suspend () -> Unit =
-        {
-            startDownload(
-                contentItem = item,
-                action = action,
-                retryOnFailure = shouldForceDownload,
-                onSuccessCallback = onSuccessCallback,
-                onCancelCallback = onCancelCallback,
-                onErrorCallback = onErrorCallback
-            )
-        }
-
-    handler.enforceLimit(
-        contentItem = item,
-        action = processDownloadButtonClick,
-        onStart = onStart,
-        onProgress = onProgress,
-        onComplete = onComplete,
-        onFailure = onFailure,
-        onFinish = onFinish
-    )
+class ProcessDownloadActionCoroutine(
+    private val visitTracker: VisitTracker,
+    private val contentItem: ContentItem,
+    private val onSubscriptionOverdue: () -> Unit,
+    private val onNoDefaultSubscription: () -> Unit,
+    private val onBasicLimitReached: () -> Unit,
+    private val onUnlimitedLimitReached: () -> Unit,
+    private val onBasicNotAudioBook: () -> Unit,
+    private val manager: OfflineContentManager,
+    private val action: DownloadIndicatorWithTextModel.Action,
+    private val isFeatureAllowed: Boolean,
+    private val onSuccess: suspend () -> Unit,
+    private val onBaseCommand: (ViewModelCallbacks) -> Unit,
+    private val showMessage: (PriceFormat) -> Unit,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        visitTracker.enforceLimit(
+            contentItem,
+            {
+                manager.startDownload(
+                    contentItem,
+                    action,
+                    isFeatureAllowed,
+                    onSuccess,
+                    { resourceId -> manager.mainHandler.post { showMessage(StringResource(resourceId)) } },
+                    onBaseCommand,
+                )
+            },
+            onSubscriptionOverdue,
+            onNoDefaultSubscription,
+            onBasicLimitReached,
+            onUnlimitedLimitReached,
+            onBasicNotAudioBook,
+        )
+    }
 }

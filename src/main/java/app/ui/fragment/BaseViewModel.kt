@@ -10,12 +10,12 @@ import com.quadevo.voxa.compose.molecules.ToolbarButtonType
 import app.download.OfflineDownloadManager
 import app.download.indicator.CardEvent
 import app.ebook.offline.DownloadManager
-import app.ebook.offline.DownloadSuspendLambda
 import app.ebook.offline.OfflineContentManager
 import app.ebook.offline.ProcessDownloadActionCoroutine
 import app.library.ui.LibraryViewModel
 import app.network.EventLiveData
 import app.network.PriceFormat
+import app.network.StringResource
 import app.offline2.EbookDownloadManager
 import app.persistence.SharedPrefsListener
 import app.persistence.SharedPrefsPersistence
@@ -269,28 +269,25 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
                     block = ProcessDownloadActionCoroutine(
                         downloadLimiter,
                         contentItem,
-                        GetContentItemUseCaseContinuation(2, viewModel),
+                        { viewModel.events.post(RefreshSubscription) },
                         { viewModel.onActivateSubscription(ActionTrigger.confirm) },
                         { viewModel.events.post(BasicConsumptionLimitExceeded) },
                         { viewModel.events.post(UnlimitedConsumptionLimitExceeded) },
-                        { viewModel.events.post(PlanResult) },
+                        { viewModel.events.post(ShowUnlockContentBottomSheet) },
                         manager,
-                        action, false, DownloadSuspendLambda(1, null),
+                        action, false, {},
                         viewModel.baseCommands,
                         { price: PriceFormat -> viewModel.events.post(ShowMessage(price)) },
-                        null
                     )
                 )
             } else {
                 manager.startDownload(
                     contentItem,
                     action,
-                    false, DownloadSuspendLambda(1, null),
-                    androidx.room.b_2(
-                        manager,
-                        14,
-                        { price: PriceFormat -> viewModel.events.post(ShowMessage(price)) }
-                    ),
+                    false, {},
+                    { resourceId: Int ->
+                        manager.mainHandler.post { viewModel.events.post(ShowMessage(StringResource(resourceId))) }
+                    },
                     viewModel.baseCommands,
                 )
             }
