@@ -1,14 +1,12 @@
 package analytics;
 
-import app.collections.CollectionUtils;
-import app.dispatch.BindingAdapters;
 import app.locale2.StoreLocaleManager;
 import app.notification.NotificationHelper;
-import app.util.Intrinsics;
-import logging.CustomerInfoLoggerHolder;
+import app.persistence.SharedPrefsPersistence;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import logging.DebugLog;
-import prefs.SharedPrefsPersistence;
-import tuples.Pair2;
 
 import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.data.models.Profile;
@@ -16,8 +14,8 @@ import com.quadevo.voxa.data.models.Store;
 import com.quadevo.voxa.data.models.SubscriptionInterval;
 import com.quadevo.voxa.data.models.SubscriptionKind;
 import com.quadevo.voxa.data.models.UserProfile;
-import com.quadevo.voxa.shared.analytics.AnalyticsConstants$AuthenticationMethodParam;
-import com.quadevo.voxa.shared.analytics.AnalyticsConstants$ResourceTypeParam;
+import com.quadevo.voxa.shared.analytics.AnalyticsConstants.AuthenticationMethodParam;
+import com.quadevo.voxa.shared.analytics.AnalyticsConstants.ResourceTypeParam;
 import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName;
 
 import java.util.ArrayList;
@@ -45,9 +43,9 @@ public final class AnalyticsTracker {
     public Boolean lastPushEnabled;
 
     public AnalyticsTracker(Map map, NotificationHelper notificationHelper, SharedPrefsPersistence prefsHelper, StoreLocaleManager localizationManager) {
-        Intrinsics.G(notificationHelper, "voxaNotificationManager");
-        Intrinsics.G(prefsHelper, "sharedPrefsPersistence");
-        Intrinsics.G(localizationManager, "localizationManager");
+        Intrinsics.checkNotNullParameter(notificationHelper, "voxaNotificationManager");
+        Intrinsics.checkNotNullParameter(prefsHelper, "sharedPrefsPersistence");
+        Intrinsics.checkNotNullParameter(localizationManager, "localizationManager");
         this.platforms = map;
         this.notificationManager = notificationHelper;
         this.prefsPersistence = prefsHelper;
@@ -68,7 +66,7 @@ public final class AnalyticsTracker {
      * The value may be null. Each sink receives the property before its platform.
      */
     public static void setUserProperty(ArrayList targetAnalyticsPlatforms, String key, Boolean value) {
-        Intrinsics.G(targetAnalyticsPlatforms, "targetAnalyticsPlatforms");
+        Intrinsics.checkNotNullParameter(targetAnalyticsPlatforms, "targetAnalyticsPlatforms");
         AnalyticsUserProperty analyticsUserProperty = new AnalyticsUserProperty(value, key);
         Iterator it = targetAnalyticsPlatforms.iterator();
         while (it.hasNext()) {
@@ -85,11 +83,9 @@ public final class AnalyticsTracker {
     public static final void syncPushNotificationState(AnalyticsTracker analyticsTracker) {
         Boolean bool = analyticsTracker.lastPushEnabled;
         NotificationHelper notificationHelper = analyticsTracker.notificationManager;
-        boolean notificationsEnabled = notificationHelper.areNotificationsEnabled2();
-        if (!Intrinsics.u(notificationsEnabled, bool)) {
-            DebugLog debugLog = CustomerInfoLoggerHolder.logger;
-            debugLog.getClass();
-            DebugLog.log(new Object[0]);
+        boolean notificationsEnabled = notificationHelper.areNotificationsEnabled();
+        if (!Intrinsics.areEqual(notificationsEnabled, bool)) {
+            DebugLog.log();
             setUserProperty(analyticsTracker.defaultPlatforms, "MSG-push", notificationsEnabled);
             analyticsTracker.lastPushEnabled = notificationsEnabled;
         }
@@ -112,60 +108,60 @@ public final class AnalyticsTracker {
 
     public final void logAddBookmark(ContentItem contentItem) {
         ArrayList arrayList = this.defaultPlatforms;
-        Pair2[] pair2Arr = new Pair2[3];
+        Pair[] pair2Arr = new Pair[3];
         String id = contentItem.getId();
-        pair2Arr[0] = new Pair2("id", id);
+        pair2Arr[0] = new Pair("id", id);
         String slug = contentItem.getSlug();
-        pair2Arr[1] = new Pair2("name", slug);
-        AnalyticsConstants$ResourceTypeParam.Companion.getClass();
+        pair2Arr[1] = new Pair("name", slug);
+        ResourceTypeParam.Companion.getClass();
         // Null for types other than audiobook, ebook or serial.
         String resourceType = ContentResourceTypes.toResourceTypeValue(contentItem);
-        pair2Arr[2] = new Pair2("resource_type", resourceType);
-        dispatch("ADD_BOOKMARK", arrayList, BindingAdapters.listOf(pair2Arr));
+        pair2Arr[2] = new Pair("resource_type", resourceType);
+        dispatch("ADD_BOOKMARK", arrayList, CollectionsKt.listOf(pair2Arr));
     }
 
     public final void logAudiobookEndSession(String id, String slug, Integer percentageConsumed, Integer sessionLengthInSeconds) {
-        Intrinsics.G(id, "id");
-        Intrinsics.G(slug, "slug");
-        dispatch("AUDIOBOOK_END_SESSION", this.defaultPlatforms, BindingAdapters.listOf(new Pair2[]{new Pair2("id", id), new Pair2("name", slug), new Pair2("percentage_consumed", percentageConsumed), new Pair2("session_length", sessionLengthInSeconds)}));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        dispatch("AUDIOBOOK_END_SESSION", this.defaultPlatforms, CollectionsKt.listOf(new Pair[]{new Pair("id", id), new Pair("name", slug), new Pair("percentage_consumed", percentageConsumed), new Pair("session_length", sessionLengthInSeconds)}));
     }
 
     public final void logAudiobookLimitReached(SubscriptionKind subscriptionKind) {
         ArrayList arrayList = this.defaultPlatforms;
-        Pair2[] pair2Arr = new Pair2[1];
+        Pair[] pair2Arr = new Pair[1];
         // Locale.ROOT keeps the lowercase form the same on every device, e.g. FOO_BAR becomes
         // foo_bar even under a Turkish locale.
-        pair2Arr[0] = new Pair2("subscription_kind", subscriptionKind != null ? subscriptionKind.name().toLowerCase(Locale.ROOT) : null);
-        dispatch("AUDIOBOOK_LIMIT_REACHED", arrayList, BindingAdapters.listOf(pair2Arr));
+        pair2Arr[0] = new Pair("subscription_kind", subscriptionKind != null ? subscriptionKind.name().toLowerCase(Locale.ROOT) : null);
+        dispatch("AUDIOBOOK_LIMIT_REACHED", arrayList, CollectionsKt.listOf(pair2Arr));
     }
 
     public final void logDownload(ContentItem contentItem) {
-        Intrinsics.G(contentItem, "contentItem");
+        Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         ArrayList arrayList = this.defaultPlatforms;
-        Pair2[] pair2Arr = new Pair2[3];
+        Pair[] pair2Arr = new Pair[3];
         String id = contentItem.getId();
-        pair2Arr[0] = new Pair2("id", id);
+        pair2Arr[0] = new Pair("id", id);
         String slug = contentItem.getSlug();
-        pair2Arr[1] = new Pair2("name", slug);
-        AnalyticsConstants$ResourceTypeParam.Companion.getClass();
+        pair2Arr[1] = new Pair("name", slug);
+        ResourceTypeParam.Companion.getClass();
         String resourceType = ContentResourceTypes.toResourceTypeValue(contentItem);
-        pair2Arr[2] = new Pair2("resource_type", resourceType);
-        dispatch("DOWNLOAD", arrayList, BindingAdapters.listOf(pair2Arr));
+        pair2Arr[2] = new Pair("resource_type", resourceType);
+        dispatch("DOWNLOAD", arrayList, CollectionsKt.listOf(pair2Arr));
         // The second DOWNLOAD goes only to WELREZO and carries id and welrezo_id, not name or
         // type. It gets no store, since WELREZO is not a default platform.
         ArrayList arrayList2 = getPlatforms(AnalyticsPlatformName.WELREZO);
-        Pair2[] pair2Arr2 = new Pair2[2];
+        Pair[] pair2Arr2 = new Pair[2];
         String id2 = contentItem.getId();
-        pair2Arr2[0] = new Pair2("id", id2);
+        pair2Arr2[0] = new Pair("id", id2);
         String welrezoId = contentItem.getWelrezoId();
-        pair2Arr2[1] = new Pair2("welrezo_id", welrezoId);
-        dispatch("DOWNLOAD", arrayList2, BindingAdapters.listOf(pair2Arr2));
+        pair2Arr2[1] = new Pair("welrezo_id", welrezoId);
+        dispatch("DOWNLOAD", arrayList2, CollectionsKt.listOf(pair2Arr2));
     }
 
     public final void logEbookEndSession(String id, String slug, Integer percentageConsumed) {
-        Intrinsics.G(id, "id");
-        Intrinsics.G(slug, "slug");
-        dispatch("EBOOK_END_SESSION", this.defaultPlatforms, BindingAdapters.listOf(new Pair2[]{new Pair2("id", id), new Pair2("name", slug), new Pair2("percentage_consumed", percentageConsumed)}));
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        dispatch("EBOOK_END_SESSION", this.defaultPlatforms, CollectionsKt.listOf(new Pair[]{new Pair("id", id), new Pair("name", slug), new Pair("percentage_consumed", percentageConsumed)}));
     }
 
     /**
@@ -173,8 +169,8 @@ public final class AnalyticsTracker {
      * receive a copy with store added.
      */
     public final void dispatch(String eventName, ArrayList targetAnalyticsPlatforms, List eventParams) {
-        Intrinsics.G(targetAnalyticsPlatforms, "targetAnalyticsPlatforms");
-        Intrinsics.G(eventParams, "eventParams");
+        Intrinsics.checkNotNullParameter(targetAnalyticsPlatforms, "targetAnalyticsPlatforms");
+        Intrinsics.checkNotNullParameter(eventParams, "eventParams");
         AnalyticsEvent analyticsEvent = new AnalyticsEvent(eventName, eventParams);
         Iterator it = targetAnalyticsPlatforms.iterator();
         while (it.hasNext()) {
@@ -184,7 +180,7 @@ public final class AnalyticsTracker {
             if (this.defaultPlatforms.contains(platformRegistration)) {
                 // Copying keeps the store entry out of the caller's list and out of what
                 // non-default platforms receive.
-                ArrayList paramsWithStore = CollectionUtils.toArrayList((Collection) analyticsEvent.eventParams);
+                ArrayList paramsWithStore = new ArrayList((Collection) analyticsEvent.eventParams);
                 this.prefsPersistence.getClass();
                 String storeCode = null;
                 // Logged-in users send their profile store's name; guests send the locale
@@ -199,10 +195,10 @@ public final class AnalyticsTracker {
                     storeCode = this.localizationManager.storeCode;
                 }
                 if (storeCode != null) {
-                    paramsWithStore.add(new Pair2("store", storeCode));
+                    paramsWithStore.add(new Pair("store", storeCode));
                 }
                 String str = analyticsEvent.eventName;
-                Intrinsics.G(str, "eventName");
+                Intrinsics.checkNotNullParameter(str, "eventName");
                 eventToTrack = new AnalyticsEvent(str, paramsWithStore);
             }
             platformRegistration.userPropertySink.trackEvent(eventToTrack);
@@ -212,35 +208,35 @@ public final class AnalyticsTracker {
 
     public final void logMembershipChange(boolean isCancelledOrExpired, SubscriptionInterval fromInterval, SubscriptionKind fromKind, SubscriptionInterval toInterval, SubscriptionKind toKind) {
         ArrayList arrayList = this.defaultPlatforms;
-        Pair2[] pair2Arr = new Pair2[6];
+        Pair[] pair2Arr = new Pair[6];
         // Always "google", whatever the arguments are.
         String lowerCase = "GOOGLE".toLowerCase(Locale.ROOT);
-        Intrinsics.F(lowerCase, "toLowerCase(...)");
-        pair2Arr[0] = new Pair2("subscription_type", lowerCase);
-        pair2Arr[1] = new Pair2("trial", Boolean.valueOf(isCancelledOrExpired));
-        pair2Arr[2] = new Pair2("from_subscription_interval", fromInterval != null ? fromInterval.name().toLowerCase(Locale.ROOT) : null);
-        pair2Arr[3] = new Pair2("from_subscription_kind", fromKind != null ? fromKind.name().toLowerCase(Locale.ROOT) : null);
-        pair2Arr[4] = new Pair2("to_subscription_interval", toInterval != null ? toInterval.name().toLowerCase(Locale.ROOT) : null);
-        pair2Arr[5] = new Pair2("to_subscription_kind", toKind != null ? toKind.name().toLowerCase(Locale.ROOT) : null);
-        dispatch("MEMBERSHIP_CHANGE", arrayList, BindingAdapters.listOf(pair2Arr));
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        pair2Arr[0] = new Pair("subscription_type", lowerCase);
+        pair2Arr[1] = new Pair("trial", Boolean.valueOf(isCancelledOrExpired));
+        pair2Arr[2] = new Pair("from_subscription_interval", fromInterval != null ? fromInterval.name().toLowerCase(Locale.ROOT) : null);
+        pair2Arr[3] = new Pair("from_subscription_kind", fromKind != null ? fromKind.name().toLowerCase(Locale.ROOT) : null);
+        pair2Arr[4] = new Pair("to_subscription_interval", toInterval != null ? toInterval.name().toLowerCase(Locale.ROOT) : null);
+        pair2Arr[5] = new Pair("to_subscription_kind", toKind != null ? toKind.name().toLowerCase(Locale.ROOT) : null);
+        dispatch("MEMBERSHIP_CHANGE", arrayList, CollectionsKt.listOf(pair2Arr));
     }
 
-    public final void logSignUp(AnalyticsConstants$AuthenticationMethodParam method) {
-        Intrinsics.G(method, "method");
+    public final void logSignUp(AuthenticationMethodParam method) {
+        Intrinsics.checkNotNullParameter(method, "method");
         ArrayList arrayList = this.defaultPlatforms;
-        Pair2[] pair2Arr = new Pair2[1];
-        pair2Arr[0] = new Pair2("method", method.getMethodParam());
-        dispatch("sign_up", arrayList, BindingAdapters.listOf(pair2Arr));
+        Pair[] pair2Arr = new Pair[1];
+        pair2Arr[0] = new Pair("method", method.getMethodParam());
+        dispatch("sign_up", arrayList, CollectionsKt.listOf(pair2Arr));
         // PINTEREST gets its own "signup" event with no method parameter. It also gets no store,
         // since it is not a default platform.
         dispatchNoParams(this, getPlatforms(AnalyticsPlatformName.PINTEREST), "signup");
     }
 
     public final void identifyUser(UserProfile user, boolean shouldUseTempId) {
-        Intrinsics.G(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         // Refreshing this here means a later sync only sends MSG-push when the state really
         // changes.
-        this.lastPushEnabled = this.notificationManager.areNotificationsEnabled2();
+        this.lastPushEnabled = this.notificationManager.areNotificationsEnabled();
         ArrayList arrayList = new ArrayList();
         arrayList.add(new AnalyticsUserProperty(user.getId(), "Identity"));
         arrayList.add(new AnalyticsUserProperty(user.getEmail(), "Email"));

@@ -1,7 +1,7 @@
 package appupdate;
 
 import remoteconfig.RemoteConfigFetcher;
-import persistence.SharedPrefsPersistence;
+import app.persistence.SharedPrefsPersistence;
 
 import kotlin.jvm.internal.Intrinsics;
 

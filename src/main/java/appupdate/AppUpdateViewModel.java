@@ -4,8 +4,10 @@ import app.ui.fragment.BaseViewModel;
 
 import app.network.EventLiveData;
 
+import com.quadevo.voxa.core.appUpdate.AppUpdateMode;
 import com.quadevo.voxa.data.models.AppUpdateParams;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppUpdateViewModel extends BaseViewModel {
@@ -21,5 +23,15 @@ public final class AppUpdateViewModel extends BaseViewModel {
         EventLiveData stateFlow = new EventLiveData();
         this.state = stateFlow;
         this.stateFlow = stateFlow;
+    }
+
+    /**
+     * The screen's back action: an optional update may be left, which any emission on stateFlow
+     * does; a mandatory one keeps the screen.
+     */
+    public final void onBackPressed() {
+        if (this.params.getAppUpdateMode() == AppUpdateMode.OPTIONAL) {
+            this.stateFlow.post(Unit.INSTANCE);
+        }
     }
 }

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import app.diagnostics3.DiagnosticsReporter
+import app.diagnostics3.gatherDiagnosticsJson
 import app.locale2.StoreLocaleManager
 import app.persistence.SharedPrefsPersistence
-import app.telemetry.encoders.TextUtils2
 import com.quadevo.voxa.R
-import com.quadevo.voxa.shared.utils.feedback.FeedbackManager.FeedbackEmailType
+import com.quadevo.voxa.shared.utils.feedback.FeedbackEmailType
 import java.util.Locale
 
 class FeedbackEmailSender(
@@ -41,9 +41,9 @@ class FeedbackEmailSender(
         val model = Build.MODEL
         // The manufacturer is left out when the model name already starts with it
         val deviceName = if (model.lowercase(Locale.ROOT).startsWith(manufacturer.lowercase(Locale.ROOT))) {
-            TextUtils2.capitalize(model)
+            model.replaceFirstChar { it.titlecase() }
         } else {
-            TextUtils2.capitalize(manufacturer) + " " + model
+            manufacturer.replaceFirstChar { it.titlecase() } + " " + model
         }
         var emailBody = context.getString(
             2132018031,
@@ -61,14 +61,14 @@ class FeedbackEmailSender(
             emailBody += "\n\n" + context.getString(R.string.feedback_email_diagnostics, it)
         }
 
-        val destination = localizationManager.getLinks().email
+        val destination = localizationManager.getLinks().contactEmail
 
         // Empty for types with no subject insert, otherwise the insert is wrapped as "/ text ".
         val title = request.type.emailSubjectInsert?.let {
             "/ ${context.getString(it)} "
         } ?: ""
 
-        val userProfile = sharedPrefsPersistence.userProfile
+        val userProfile = sharedPrefsPersistence.getUserProfile()
 
         // A missing profile passes a null email, which string formatting renders as the text
         // "null".

@@ -1,10 +1,9 @@
 package app.auth3;
 
-import app.start.StartCallbacks;
+import app.start.AuthSheetCallbacks;
 import app.start.StartFragmentCallbacks;
 
-import app.util.Intrinsics;
-
+import com.bugsnag.android.Bugsnag;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.login.LoginManager;
@@ -12,6 +11,8 @@ import com.facebook.login.LoginResult;
 import com.quadevo.voxa.R;
 import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode;
 import com.quadevo.voxa.core.start.StartViewModel.SocialMediaPlatforms;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the Facebook login outcome for the controller that registered it and forwards it to the
@@ -27,16 +28,16 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
 
   @Override
   public void onSuccess(LoginResult result) {
-    Intrinsics.checkParameter(result, "result");
+    Intrinsics.checkNotNullParameter(result, "result");
     FacebookLoginController controller = this.state;
     StartAuthenticationBottomSheetMode mode = controller.mode;
     // Without a mode the token is not forwarded, and unlike every other path the callback is left
     // in place.
     if (mode == null) {
       Exception error = new Exception("Facebook auth - missing mode param for backend request");
-      com.bugsnag.android.k_2.d(error);
+      Bugsnag.notify(error);
     } else {
-      StartCallbacks callback = controller.callback;
+      AuthSheetCallbacks callback = controller.callback;
       if (callback != null) {
         ((StartFragmentCallbacks) callback).onSocialLogin(
           SocialMediaPlatforms.FACEBOOK, mode, result.getAccessToken().getToken(), null
@@ -59,9 +60,9 @@ public final class FacebookLoginCallback implements FacebookCallback<LoginResult
 
   @Override
   public void onError(FacebookException error) {
-    Intrinsics.checkParameter(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     FacebookLoginController controller = state;
-    StartCallbacks callback = controller.callback;
+    AuthSheetCallbacks callback = controller.callback;
     if (callback != null) {
       ((StartFragmentCallbacks) callback).showMessage(R.string.common_8_error);
     }

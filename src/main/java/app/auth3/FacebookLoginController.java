@@ -1,14 +1,13 @@
 package app.auth3;
 
-import app.dispatch.BindingAdapters;
-
-import app.start.StartCallbacks;
+import app.start.AuthSheetCallbacks;
 
 import com.facebook.CallbackManager;
 import com.facebook.login.LoginManager;
 import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the mode and callback for the login in progress; FacebookLoginCallback reads them and
@@ -21,12 +20,12 @@ public final class FacebookLoginController {
 
   public StartAuthenticationBottomSheetMode mode;
 
-  public StartCallbacks callback;
+  public AuthSheetCallbacks callback;
 
   public FacebookLoginController() {
     super();
-    this.callbackManager = BindingAdapters.createLazy(CallbackManagerSupplier.INSTANCE);
-    this.loginManager = BindingAdapters.createLazy(LoginManagerSupplier.INSTANCE);
+    this.callbackManager = LazyKt.lazy(CallbackManagerSupplier.INSTANCE);
+    this.loginManager = LazyKt.lazy(LoginManagerSupplier.INSTANCE);
     // Registering here forces both lazies at construction, so the callback is in place before any
     // login starts.
     FacebookLoginCallback callback = new FacebookLoginCallback(this);

@@ -2,7 +2,7 @@ package app.auth3;
 
 import android.content.Context;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -20,10 +20,10 @@ public final class GoogleSignInHelper {
     GoogleSignInOptions googleSignInOptions
   ) {
     super();
-    Intrinsics.checkParameter(context, "context");
-    Intrinsics.checkParameter(googleSignInOptions, "googleSignInOptions");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(googleSignInOptions, "googleSignInOptions");
     GoogleSignInClient client = GoogleSignIn.getClient(context, googleSignInOptions);
-    Intrinsics.checkResult(client, "getClient(...)");
+    Intrinsics.checkNotNullExpressionValue(client, "getClient(...)");
     this.client = client;
   }
 }

@@ -2,7 +2,7 @@ package app.auth3;
 
 import app.locale2.StoreLocaleManager;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one StoreLocaleManager, fixed at construction and never replaced afterwards.
@@ -12,7 +12,7 @@ public final class LocalizationHolder {
 
   public LocalizationHolder(StoreLocaleManager localizationManager) {
     super();
-    Intrinsics.checkParameter(localizationManager, "localizationManager");
+    Intrinsics.checkNotNullParameter(localizationManager, "localizationManager");
 
     this.localizationManager = localizationManager;
   }

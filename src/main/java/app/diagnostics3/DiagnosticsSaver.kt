@@ -12,7 +12,25 @@ class DiagnosticsSaver(
     private val error: Exception?
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val payload = withContext(Dispatchers.Default) {
+        val payload = owner.gatherDiagnosticsJson(error)
+
+        // 한 번만 전달
+        if (!owner.reportingActive.get()) {
+            // The payload is persisted only while reportingActive is false. Once it is set, later
+            // calls still build a payload but do not persist it.
+            owner.persistence.saveDiagnosticJson(payload)
+            owner.reportingActive.set(true)
+        }
+    }
+}
+
+/**
+ * The diagnostics as JSON text, built on the default dispatcher: the exception (when one is
+ * given), playback load errors, pending download removals, app, device, DRM and subscription.
+ */
+suspend fun DiagnosticsReporter.gatherDiagnosticsJson(error: Exception? = null): String {
+    val owner = this
+    return withContext(Dispatchers.Default) {
             val cache = owner.volatileCache
             // A JSON object cached by an earlier call that had an exception is reused unchanged.
             // Otherwise a fresh snapshot is built.
@@ -72,13 +90,4 @@ class DiagnosticsSaver(
                 "{}"
             }
         }
-
-        // 한 번만 전달
-        if (!owner.reportingActive.get()) {
-            // The payload is persisted only while reportingActive is false. Once it is set, later
-            // calls still build a payload but do not persist it.
-            owner.persistence.saveDiagnosticJson(payload)
-            owner.reportingActive.set(true)
-        }
-    }
 }

@@ -2,35 +2,24 @@ package app.locale3;
 
 import app.cache.VolatileMemoryCache;
 
-import app.coroutines.ContinuationUtils;
-
-import app.core.LazyValue;
-import app.core.Pair2;
-
 import app.device.BatteryOptimizationManager;
-
-import app.collections.MapsKt;
-
-import app.dispatch.BindingAdapters;
 
 import app.persistence.SharedPrefsPersistence;
 
-import app.reporting.ReportEvent;
-
-import app.telemetry.BugsnagOkHttpPlugin;
-import app.telemetry.encoders.TextUtils2;
-
-import app.ui2.SwitchLambda;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 
 import com.bugsnag.android.BreadcrumbType;
-import com.bugsnag.android.j1_2;
-import com.bugsnag.android.k1_2;
-import com.bugsnag.android.n_2;
-import com.bugsnag.android.q_2;
+import com.bugsnag.android.Bugsnag;
+import com.bugsnag.android.Configuration;
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin;
 import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.data.models.ContentType;
 import com.quadevo.voxa.data.models.Store;
@@ -51,19 +40,19 @@ public final class BugsnagReporter {
      * The class is named as a string, so no reference to the class is needed. That class exists
      * only on Android 12 and later.
      */
-    public static final Set ignoredExceptionClasses = ContinuationUtils.setOf("android.app.ForegroundServiceStartNotAllowedException");
+    public static final Set ignoredExceptionClasses = SetsKt.setOf("android.app.ForegroundServiceStartNotAllowedException");
     public final Context context;
     public final SharedPrefsPersistence sharedPrefsPersistence;
     public final BugsnagOkHttpPlugin bugsnagOkHttpPlugin;
     public final BatteryOptimizationManager batteryOptimizationManager;
     public final VolatileMemoryCache volatileMemoryCache;
     public final SslProtocolChecker sslProtocolChecker;
-    public final LazyValue lazyDeviceInfo;
-    public final LazyValue lazyPackageInfo;
-    public final LazyValue lazyInstallerInfo;
+    public final Lazy lazyDeviceInfo;
+    public final Lazy lazyPackageInfo;
+    public final Lazy lazyInstallerInfo;
     public boolean cachedInstallerKnown;
     public boolean cachedSideLoaded;
-    public TextUtils2 installSourceInfo;
+    public AppInstallSourceInfo installSourceInfo;
     public Boolean cachedTrialConsumed;
 
     public BugsnagReporter(Context appContext, SharedPrefsPersistence sharedPrefsPersistence, BugsnagOkHttpPlugin bugsnagOkHttpPlugin, BatteryOptimizationManager batteryOptimizationManager, VolatileMemoryCache volatileMemoryCache, SslProtocolChecker sslProtocolChecker) {
@@ -83,10 +72,15 @@ public final class BugsnagReporter {
         this.volatileMemoryCache = volatileMemoryCache;
         this.sslProtocolChecker = sslProtocolChecker;
 
-        SwitchLambda switchLambda = new SwitchLambda(24, this);
-        this.lazyDeviceInfo = BindingAdapters.lazy(switchLambda);
-        this.lazyPackageInfo = BindingAdapters.lazy(KeyStatusListener.PACKAGE_INFO);
-        this.lazyInstallerInfo = BindingAdapters.lazy(KeyStatusListener.INSTALLER_INFO);
+        // The country of the mobile network the device is on; blank (no network) becomes
+        // "unknown".
+        this.lazyDeviceInfo = LazyKt.lazy(() -> {
+            TelephonyManager telephonyManager = appContext.getSystemService(TelephonyManager.class);
+            String iso = telephonyManager != null ? telephonyManager.getNetworkCountryIso() : null;
+            return iso == null || iso.isEmpty() ? "unknown" : iso;
+        });
+        this.lazyPackageInfo = LazyKt.lazy(LocaleTagProvider.INSTANCE.getSystemLocale());
+        this.lazyInstallerInfo = LazyKt.lazy(LocaleTagProvider.INSTANCE.getAppLocale());
     }
 
     /**
@@ -97,26 +91,26 @@ public final class BugsnagReporter {
         Intrinsics.checkNotNullParameter(contentItem, "contentItem");
         Intrinsics.checkNotNullParameter(additionalDataMap, "additionalDataMap");
 
-        Pair2[] pairs = new Pair2[3];
+        Pair[] pairs = new Pair[3];
         String id = contentItem.getId();
         String slug = contentItem.getSlug();
         ContentType type = contentItem.getType();
 
-        pairs[0] = new Pair2("id", id);
-        pairs[1] = new Pair2("slug", slug);
+        pairs[0] = new Pair("id", id);
+        pairs[1] = new Pair("slug", slug);
         // The content type must be non-null, or toString throws.
         String typeName = type.toString();
-        pairs[2] = new Pair2("type", typeName);
+        pairs[2] = new Pair("type", typeName);
 
-        Map pluesMap = MapsKt.plusMap(MapsKt.mapOf(pairs), additionalDataMap);
-        com.bugsnag.android.k_2.b(BreadcrumbType.MANUAL, breadcrumbName, pluesMap);
+        Map pluesMap = MapsKt.plus(MapsKt.mapOf(pairs), additionalDataMap);
+        Bugsnag.leaveBreadcrumb(breadcrumbName, pluesMap, BreadcrumbType.MANUAL);
     }
 
     /**
-     * UserEventState writes the user and metadata onto one event's client. DynamicUserState writes
-     * them onto the global client. Any other state type does nothing.
+     * UserEventState writes the user and metadata onto the configuration that starts Bugsnag.
+     * DynamicUserState writes them onto the running client. Any other state type does nothing.
      */
-    public static void updateUser(TextBinder userState) {
+    public static void updateUser(UserState userState) {
         if (userState instanceof UserEventState) {
             UserEventState userEventState = (UserEventState) userState;
             UserProfile userProfile = userEventState.user;
@@ -124,53 +118,31 @@ public final class BugsnagReporter {
             // The profile must be non-null; its id and email become the reported user.
             String userProfileId = userProfile.getId();
             String email = userProfile.getEmail();
-            ReportEvent event = userEventState.event;
+            Configuration config = userEventState.config;
 
-            q_2 client = (q_2) event.client;
-
-            j1_2 user = new j1_2(userProfileId, email, null);
-            client.a = user;
+            config.setUser(userProfileId, email, null);
             BugsnagMetadata metadata = buildMetadata(userProfile);
 
-            String section = metadata.section;
-            Map map = metadata.map;
-            // buildMetadata always sets section to "user", so in practice only a null map leads to
-            // the warning.
-            if (section != null && map != null) {
-                q_2 clientMetadata = (q_2) event.client;
-
-                clientMetadata.c.a(section, map);
-            } else {
-                event.logWarning("addMetadata");
-            }
+            // buildMetadata always sets section to "user"; Bugsnag warns about a null map.
+            config.addMetadata(metadata.section, metadata.map);
 
         } else if (userState instanceof DynamicUserState) {
             UserProfile userProfile = ((DynamicUserState) userState).user;
             String userProfileId = userProfile.getId();
             String email = userProfile.getEmail();
 
-            n_2 bugsnag = com.bugsnag.android.k_2.a();
-
-            j1_2 user = new j1_2(userProfileId, email, null);
-            k1_2 client = bugsnag.g;
-
-            // The new user is stored first, then a() runs. Metadata is added only after both.
-            client.C = user;
-            client.a();
+            // The new user is stored first. Metadata is added only after it.
+            Bugsnag.setUser(userProfileId, email, null);
 
             BugsnagMetadata metadata = buildMetadata(userProfile);
-            n_2 bugsnagMetadata = com.bugsnag.android.k_2.a();
-
-            String section = metadata.section;
-            Map map = metadata.map;
-
-            if (section != null && map != null) {
-                bugsnagMetadata.b.a(section, map);
-                // Returning here keeps the warning for the case where section or map is null.
-                return;
-            }
-            bugsnagMetadata.c("addMetadata");
+            Bugsnag.addMetadata(metadata.section, metadata.map);
         }
+    }
+
+    /** After logout errors are reported with no user and no "user" metadata. */
+    public final void clearUser() {
+        Bugsnag.setUser(null, null, null);
+        Bugsnag.clearMetadata("user");
     }
 
     /**
@@ -179,13 +151,13 @@ public final class BugsnagReporter {
      * six keys, all null.
      */
     public static final BugsnagMetadata buildMetadata(UserProfile profile) {
-        Pair2[] pairs = new Pair2[4];
+        Pair[] pairs = new Pair[4];
 
         Boolean isTrialConsumed = profile.isTrialConsumed();
-        pairs[0] = new Pair2("is_trial_consumed", isTrialConsumed);
+        pairs[0] = new Pair("is_trial_consumed", isTrialConsumed);
 
         Boolean hasPremiumAccess = profile.getHasPremiumAccess();
-        pairs[1] = new Pair2("has_premium_access", hasPremiumAccess);
+        pairs[1] = new Pair("has_premium_access", hasPremiumAccess);
 
         Store store = profile.getStore();
 
@@ -196,9 +168,9 @@ public final class BugsnagReporter {
         } else {
             storeName = null;
         }
-        pairs[2] = new Pair2("store", storeName);
+        pairs[2] = new Pair("store", storeName);
 
-        Pair2[] subscriptionPairs = new Pair2[6];
+        Pair[] subscriptionPairs = new Pair[6];
         Subscription subscription = profile.getSubscription();
 
         SubscriptionStatus status;
@@ -208,7 +180,7 @@ public final class BugsnagReporter {
         if (subscription != null && (status = ((Subscription) subscription).getStatus()) != null) {
             statusStr = status.toString();
         }
-        subscriptionPairs[0] = new Pair2("status", statusStr);
+        subscriptionPairs[0] = new Pair("status", statusStr);
 
         Subscription typeSubscription = profile.getSubscription();
         SubscriptionType type;
@@ -216,7 +188,7 @@ public final class BugsnagReporter {
         if (typeSubscription != null && (type = ((Subscription) typeSubscription).getType()) != null) {
             typeStr = type.toString();
         }
-        subscriptionPairs[1] = new Pair2("type", typeStr);
+        subscriptionPairs[1] = new Pair("type", typeStr);
 
         Subscription subKind = profile.getSubscription();
         SubscriptionKind kind;
@@ -224,7 +196,7 @@ public final class BugsnagReporter {
         if (subKind != null && (kind = ((Subscription) subKind).getKind()) != null) {
             kindStr = kind.toString();
         }
-        subscriptionPairs[2] = new Pair2("kind", kindStr);
+        subscriptionPairs[2] = new Pair("kind", kindStr);
 
         Subscription subInterval = profile.getSubscription();
         SubscriptionInterval interval;
@@ -232,7 +204,7 @@ public final class BugsnagReporter {
         if (subInterval != null && (interval = ((Subscription) subInterval).getInterval()) != null) {
             intervalStr = interval.toString();
         }
-        subscriptionPairs[3] = new Pair2("interval", intervalStr);
+        subscriptionPairs[3] = new Pair("interval", intervalStr);
 
         Subscription subPeriodEnd = profile.getSubscription();
         String periodEnd = null;
@@ -241,7 +213,7 @@ public final class BugsnagReporter {
             // conversion.
             periodEnd = ((Subscription) subPeriodEnd).getCurrentPeriodEnd();
         }
-        subscriptionPairs[4] = new Pair2("current_period_end", periodEnd);
+        subscriptionPairs[4] = new Pair("current_period_end", periodEnd);
 
         Subscription subCancelAtPeriodEnd = profile.getSubscription();
         Boolean cancelFlag = null;
@@ -250,10 +222,10 @@ public final class BugsnagReporter {
             // subscription.
             cancelFlag = Boolean.valueOf(((Subscription) subCancelAtPeriodEnd).getCancelAtPeriodEnd());
         }
-        subscriptionPairs[5] = new Pair2("cancel_at_period_end", cancelFlag);
+        subscriptionPairs[5] = new Pair("cancel_at_period_end", cancelFlag);
 
         Map map = MapsKt.mapOf(subscriptionPairs);
-        pairs[3] = new Pair2("subscription", map);
+        pairs[3] = new Pair("subscription", map);
 
         Map resultMap = MapsKt.mapOf(pairs);
         return new BugsnagMetadata(resultMap);

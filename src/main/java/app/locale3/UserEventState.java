@@ -1,19 +1,19 @@
 package app.locale3;
 
-import com.bugsnag.android.Event;
+import com.bugsnag.android.Configuration;
 
 import com.quadevo.voxa.data.models.UserProfile;
 
 
 /**
- * Pairs a profile with one report event. updateUser writes the user onto that event's client.
+ * Pairs a profile with the configuration that starts Bugsnag. updateUser writes the user onto it.
  */
 public final class UserEventState extends UserState {
-    public final Event event;
+    public final Configuration config;
     public final UserProfile user;
 
-    public UserEventState(UserProfile user, Event event) {
+    public UserEventState(UserProfile user, Configuration config) {
         this.user = user;
-        this.event = event;
+        this.config = config;
     }
 }

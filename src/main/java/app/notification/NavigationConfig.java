@@ -2,6 +2,8 @@ package app.notification;
 
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a navigation destination id with its argument bundle.
  */
@@ -29,7 +31,7 @@ public final class NavigationConfig {
             return false;
         }
         // Equality needs both the same destination id and matching args, in that order of checks.
-        if (!hb.d_2.u(this.args, that.args)) {
+        if (!Intrinsics.areEqual(this.args, that.args)) {
             return false;
         }
         return true;

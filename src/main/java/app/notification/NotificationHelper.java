@@ -1,14 +1,6 @@
 package app.notification;
 
-import compat.ChannelHelper;
-
-import persistence.SharedPrefsPersistence;
-
-import Zb.k_2;
-
-import app.dispatch.BindingAdapters;
-
-import app.ui2.SwitchLambda;
+import app.persistence.SharedPrefsPersistence;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -20,14 +12,24 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
 import com.orhanobut.hawk.Hawk;
 import com.quadevo.voxa.core.MainActivity;
 import com.quadevo.voxa.shared.utils.notification.NotificationChannelCreationMethod;
-import com.quadevo.voxa.shared.utils.notification.VoxaNotificationManager$PredefinedNotifications;
+import com.quadevo.voxa.shared.utils.notification.PredefinedNotifications;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper class for managing notifications.
@@ -38,7 +40,7 @@ public final class NotificationHelper {
 
     public final SharedPrefsPersistence sharedPrefsPersistence;
 
-    public final k_2 notificationManagerLazy;
+    public final Lazy notificationManagerLazy;
 
     /**
      * Next id to use for a notification; starts after the last predefined notification id.
@@ -57,16 +59,16 @@ public final class NotificationHelper {
      * @param sharedPrefsPersistence SharedPrefsPersistence instance for storing user preferences.
      */
     public NotificationHelper(final Context appContext, final SharedPrefsPersistence sharedPrefsPersistence) {
-        hb.d_2.G(appContext, "appContext");
-        hb.d_2.G(sharedPrefsPersistence, "sharedPrefsPersistence");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(sharedPrefsPersistence, "sharedPrefsPersistence");
         this.appContext = appContext;
         this.sharedPrefsPersistence = sharedPrefsPersistence;
         // The system NotificationManager is looked up on the first getNotificationManager call,
         // not in the constructor.
-        this.notificationManagerLazy = BindingAdapters.lazy(new SwitchLambda(27, this));
-        Zb.g_2[] pair2Array = new Zb.g_2[4];
+        this.notificationManagerLazy = LazyKt.lazy(() -> appContext.getSystemService(NotificationManager.class));
+        Pair[] pair2Array = new Pair[4];
         final String string = appContext.getString(2132017834);
-        hb.d_2.F(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // "other" and "promotions" are created through CleverTap. The last two channels are
         // created natively.
         final NotificationChannelCreationMethod notificationChannelCreationMethod = NotificationChannelCreationMethod.CLEVERTAP;
@@ -77,41 +79,41 @@ public final class NotificationHelper {
                 notificationChannelCreationMethod);
         // Each map key equals its config's channelId, so a lookup by key and a match by channel id
         // name the same channel.
-        pair2Array[0] = new Zb.g_2("other", notificationChannelConfig);
+        pair2Array[0] = new Pair("other", notificationChannelConfig);
         final String string2 = appContext.getString(2132017866);
-        hb.d_2.F(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         final NotificationChannelConfig notificationChannelConfig2 = new NotificationChannelConfig(
                 "promotions",
                 string2,
                 5,
                 notificationChannelCreationMethod);
-        pair2Array[1] = new Zb.g_2("promotions", notificationChannelConfig2);
+        pair2Array[1] = new Pair("promotions", notificationChannelConfig2);
         final String string3 = appContext.getString(2132017853);
-        hb.d_2.F(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         final NotificationChannelCreationMethod notificationChannelCreationMethod2 = NotificationChannelCreationMethod.NATIVE;
         final NotificationChannelConfig notificationChannelConfig3 = new NotificationChannelConfig(
                 "voxa_playback_inactivity_channel",
                 string3,
                 4,
                 notificationChannelCreationMethod2);
-        pair2Array[2] = new Zb.g_2("voxa_playback_inactivity_channel", notificationChannelConfig3);
+        pair2Array[2] = new Pair("voxa_playback_inactivity_channel", notificationChannelConfig3);
         final String string4 = appContext.getString(2132017352);
-        hb.d_2.F(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         final NotificationChannelConfig notificationChannelConfig4 = new NotificationChannelConfig(
                 "consumption_limit_alerts",
                 string4,
                 4,
                 notificationChannelCreationMethod2);
-        pair2Array[3] = new Zb.g_2("consumption_limit_alerts", notificationChannelConfig4);
+        pair2Array[3] = new Pair("consumption_limit_alerts", notificationChannelConfig4);
         // The four channels are fixed at construction. Nothing shown adds to or removes from this
         // map.
-        this.channelConfigs = app.collections.A_2.A2(pair2Array);
-        VoxaNotificationManager$PredefinedNotifications.Companion.getClass();
+        this.channelConfigs = MapsKt.mapOf(pair2Array);
+        PredefinedNotifications.Companion.getClass();
         // The counter starts one past the id of the PredefinedNotifications entry picked here. Ids
         // handed out later then stay above that entry's id.
         this.nextNotificationId = new AtomicInteger(
-                ((VoxaNotificationManager$PredefinedNotifications) ac.o_2.e3(
-                        VoxaNotificationManager$PredefinedNotifications.values())
+                ((PredefinedNotifications) ArraysKt.last(
+                        PredefinedNotifications.values())
                 ).getNotificationId() + 1);
     }
 
@@ -125,21 +127,21 @@ public final class NotificationHelper {
         // example, 0.4237 gives 423700.
         int requestCode = (int) (Math.random() * ((double) 1000000));
         notificationHelper.getClass();
-        hb.d_2.G(str2, "messageBody");
+        Intrinsics.checkNotNullParameter(str2, "messageBody");
         // The channel is registered before every post, so a channel missing on the device is
         // created first.
         notificationHelper.createNotificationChannel(notificationChannelConfig);
         intent.addFlags(67108864);
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
-        a1.C_2 builder = new a1.C_2(notificationHelper.appContext, notificationChannelConfig.channelId);
-        builder.B.icon = 2131231116;
-        builder.e = a1.C_2.b(str);
-        builder.f = a1.C_2.b(str2);
-        builder.d(16, true);
-        builder.f(defaultUri);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationHelper.appContext, notificationChannelConfig.channelId);
+        builder.setSmallIcon(2131231116);
+        builder.setContentTitle(str);
+        builder.setContentText(str2);
+        builder.setAutoCancel(true);
+        builder.setSound(defaultUri);
         // Tapping the notification opens MainActivity through this PendingIntent.
-        builder.g = PendingIntent.getActivity(notificationHelper.appContext, requestCode, intent, 1140850688);
-        notificationHelper.getNotificationManager().notify(i, builder.a());
+        builder.setContentIntent(PendingIntent.getActivity(notificationHelper.appContext, requestCode, intent, 1140850688));
+        notificationHelper.getNotificationManager().notify(i, builder.build());
     }
 
     /**
@@ -155,7 +157,7 @@ public final class NotificationHelper {
                     List<NotificationChannel> notificationChannels = getNotificationManager().getNotificationChannels();
                     NotificationChannel promotionsChannel = null;
                     for (NotificationChannel channel : notificationChannels) {
-                        if (hb.d_2.u(channel.getId(), promotionsConfig.channelId)) {
+                        if (Intrinsics.areEqual(channel.getId(), promotionsConfig.channelId)) {
                             promotionsChannel = channel;
                             break;
                         }
@@ -178,8 +180,7 @@ public final class NotificationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel notificationChannel;
             NotificationManager systemService = this.appContext.getSystemService(NotificationManager.class);
-            ChannelHelper.initialize();
-            notificationChannel = ChannelHelper.create(
+            notificationChannel = new NotificationChannel(
                     channelConfig.channelId,
                     channelConfig.channelName,
                     channelConfig.importance);
@@ -194,7 +195,7 @@ public final class NotificationHelper {
     }
 
     public final void cancelNotificationFromIntent(final Intent intent) {
-        hb.d_2.G(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Cancels only on API 31 and above.
         if (Build.VERSION.SDK_INT >= 31) {
             BaseBundle extras = intent.getExtras();
@@ -231,14 +232,14 @@ public final class NotificationHelper {
             return false;
         }
         // Permission already granted
-        if (b1.h_2.a(this.appContext, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(this.appContext, "android.permission.POST_NOTIFICATIONS") == 0) {
             return false;
         }
         final SharedPrefsPersistence sharedPrefsPersistence = this.sharedPrefsPersistence;
         sharedPrefsPersistence.getClass();
         // A missing or false rationale flag still asks for permission. Only a stored TRUE
         // suppresses the request.
-        return !hb.d_2.u(
+        return !Intrinsics.areEqual(
                 (Boolean) Hawk.get("notification_permission_rationale_accepted"),
                 Boolean.TRUE);
     }

@@ -13,16 +13,19 @@ import app.ui.fragment.BaseViewModel;
 
 import analytics.AnalyticsTracker;
 
-import app.ui2.SwitchLambda;
-
 import app.usecase.UpdateEmailNotificationsUseCase;
 
-import app.util.Intrinsics;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 
 import com.quadevo.voxa.R;
 import com.quadevo.voxa.data.models.UserProfile;
 
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import myprofile.sections.ClickableItem;
 import myprofile.sections.FieldSectionEntry;
@@ -56,10 +59,15 @@ public final class NotificationSettingsViewModel extends BaseViewModel {
 
         StringResource stringResource = new StringResource(R.string.manage_notifications_push_notifications_title, null);
         StringResource stringResource2 = new StringResource(R.string.manage_notifications_push_notifications_subtitle, null);
-        // The lambda is given this view model, so the row's click can call back into it.
-        SwitchLambda switchLambda = new SwitchLambda(6, this);
-
-        ClickableItem clickableItem = new ClickableItem(switchLambda);
+        // Push notifications are switched on and off in the system's settings for the app, which a
+        // click on this row opens.
+        ClickableItem clickableItem = new ClickableItem(() -> {
+            Context context = voxaNotificationManager.appContext;
+            context.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName())
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return Unit.INSTANCE;
+        });
         FieldSectionEntry fieldSectionEntry = new FieldSectionEntry(stringResource, stringResource2, clickableItem);
         this.emailMarketingOptions = fieldSectionEntry;
 

@@ -1,6 +1,7 @@
 package app.persistence
 
 import com.orhanobut.hawk.Hawk
+import com.quadevo.voxa.data.models.Subscription
 import com.quadevo.voxa.data.models.SubscriptionStatus
 import com.quadevo.voxa.data.models.UserProfile
 import com.quadevo.voxa.data.models.Visit
@@ -66,5 +67,13 @@ object SharedPrefsPersistence {
     @JvmStatic
     fun saveInt(value: Int, key: String) {
         Hawk.put(key, value)
+    }
+
+    @JvmStatic
+    fun getString(key: String): String? = Hawk.get(key)
+
+    /** The subscription is kept in the stored profile; with no profile there is none to set. */
+    fun setSubscription(subscription: Subscription?) {
+        getUserProfile()?.let { saveUserProfile(it.copy(subscription = subscription)) }
     }
 }

@@ -1,30 +1,32 @@
 package app.usecase
 
-import account.AuthRepository
-import analytics.AnalyticsManager
+import analytics.AnalyticsTracker
+import analytics.PlatformRegistration
 import android.webkit.CookieManager
 import android.webkit.WebStorage
-import auth.FacebookLoginManager
-import auth.GoogleLoginManager
+import app.auth3.FacebookLoginController
+import app.auth3.GoogleSignInHelper
+import app.cache.WelrezoMemoryCache
+import app.locale3.BugsnagReporter
+import app.nativedisplay.CleverTapNativeDisplayManager
+import auth.AuthRepository
 import com.bugsnag.android.BreadcrumbType
 import com.bugsnag.android.Bugsnag
+import com.facebook.login.LoginManager
 import com.quadevo.voxa.data.models.UseCaseResult
-import logging.Logger
-import marketing.CleverTapNativeDisplayManager
-import monitoring.BugsnagManager
+import logging.DebugLog
 import app.persistence.SharedPrefsPersistence
-import recommendations.RecombeeMemoryCache
 
 class LogoutUseCase(
     val authRepo: AuthRepository,
-    val facebookLoginManager: FacebookLoginManager,
-    val googleLoginManager: GoogleLoginManager,
-    val analyticsManager: AnalyticsManager,
+    val facebookLoginManager: FacebookLoginController,
+    val googleLoginManager: GoogleSignInHelper,
+    val analyticsManager: AnalyticsTracker,
     val sharedPrefsPersistence: SharedPrefsPersistence,
-    val bugsnagManager: BugsnagManager,
-    val removeAllContentItemMetadataFromLocalUseCase: RemoveAllContentItemMetadataFromLocalUseCase,
+    val bugsnagManager: BugsnagReporter,
+    val removeAllContentItemMetadataFromLocalUseCase: RemoveAllDownloadsUseCase,
     val deleteDeviceConfigUseCase: DeleteDeviceConfigUseCase,
-    val welrezoMemoryCache: RecombeeMemoryCache,
+    val welrezoMemoryCache: WelrezoMemoryCache,
     val cleverTapNativeDisplayManager: CleverTapNativeDisplayManager,
 ) : SuspendUseCase<Boolean, Any>() {
 
@@ -39,7 +41,7 @@ class LogoutUseCase(
             // stored profile, null is written.
             if (isForcedLogout) {
                 val userProfile = sharedPrefsPersistence.getUserProfile()
-                sharedPrefsPersistence.putString(userProfile?.id, "most_recent_force_logged_out_user_id")
+                sharedPrefsPersistence.put(userProfile?.id, "most_recent_force_logged_out_user_id")
             }
 
             // Must run before performLogout, which erases "user_session_id". That session id is
@@ -74,27 +76,27 @@ class LogoutUseCase(
         if (isTokenExpired) {
             // A failure while removing local metadata does not stop the logout
             runCatching {
-                removeAllContentItemMetadataFromLocalUseCase.invoke()
+                removeAllContentItemMetadataFromLocalUseCase.execute(Unit)
             }
         }
 
-        facebookLoginManager.loginManager.logOut()
+        (facebookLoginManager.loginManager.value as LoginManager).logOut()
 
         googleLoginManager.client.signOut()
 
-        sharedPrefsPersistence.setUserProfile(null)
-        sharedPrefsPersistence.putString(null, "token")
-        sharedPrefsPersistence.putString(null, "epub_license_pw")
-        sharedPrefsPersistence.setSession(null)
-        sharedPrefsPersistence.putString(null, "notification_rationale_with_content_bottom_sheet_model")
-        sharedPrefsPersistence.setSession(null)
+        sharedPrefsPersistence.saveUserProfile(null)
+        sharedPrefsPersistence.put(null, "token")
+        sharedPrefsPersistence.put(null, "epub_license_pw")
+        sharedPrefsPersistence.put(null, "ongoing_session_content_metadata")
+        sharedPrefsPersistence.put(null, "notification_rationale_with_content_bottom_sheet_model")
+        sharedPrefsPersistence.put(null, "ongoing_audio_session_length")
         sharedPrefsPersistence.setSubscription(null)
-        sharedPrefsPersistence.putString(null, "unsent_consumed_seconds_of_subscription_cycle")
-        sharedPrefsPersistence.putString(null, "consumed_seconds_of_subscription_cycle")
-        sharedPrefsPersistence.putString(null, "user_session_id")
+        sharedPrefsPersistence.put(null, "unsent_consumed_seconds_of_subscription_cycle")
+        sharedPrefsPersistence.put(null, "consumed_seconds_of_subscription_cycle")
+        sharedPrefsPersistence.put(null, "user_session_id")
 
         analyticsManager.platforms.values.forEach {
-            it.platform.logout()
+            (it as PlatformRegistration).platform.logout()
         }
 
         bugsnagManager.clearUser()
@@ -111,7 +113,7 @@ class LogoutUseCase(
             val sessionId = sharedPrefsPersistence.getString("user_session_id") ?: return
             deleteDeviceConfigUseCase.deleteDeviceConfig(sessionId)
         }.onFailure {
-            Logger.logFailure()
+            DebugLog.logError()
         }
     }
 }

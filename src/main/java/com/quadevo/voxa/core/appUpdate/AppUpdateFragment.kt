@@ -5,35 +5,36 @@ import androidx.navigation.fragment.navArgs
 import appupdate.AppUpdateFragmentArgs
 import appupdate.AppUpdateViewModel
 import app.ui.fragment.BaseFragment
-import databinding.AppUpdateBinding
-import extensions.setClickListener
+import app.ui.fragment.BaseViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class AppUpdateFragment : BaseFragment<AppUpdateViewModel, AppUpdateBinding>(
-	layout = 2131558476
+class AppUpdateFragment : BaseFragment(
+	2131558476
 ) {
 	// region Properties
 
 	private val args: AppUpdateFragmentArgs by navArgs()
 	/**
-	 * The navigation args are handed to the view model as a Koin parameter when it is first
-	 * created.
+	 * The navigation args' update params are handed to the view model as a Koin parameter when it
+	 * is first created.
 	 */
-	override val viewModel: AppUpdateViewModel by viewModel { parametersOf(args) }
+	private val viewModel: AppUpdateViewModel by viewModel { parametersOf(args.params) }
 
 	// endregion
 
 	// region Override
 
+	override fun getViewModel(): BaseViewModel = viewModel
+
 	override fun onShown() {
-		runWhenShown { viewModel.onScreenShown() }
+		runWhenShown { viewModel.onBackPressed() }
 	}
 
 	override fun setupObservers() {
-		setToolbarView(_binding?.root)
+		setupToolbarInsets(binding?.root)
 
-		_binding?.root?.setClickListener {}
+		binding?.root?.setOnClickListener {}
 	}
 
 	override fun setupViews() {

@@ -1,0 +1,20 @@
+package app.cache
+
+import com.quadevo.voxa.data.models.ContentItemList
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The first page of each recommendation ("welrezo") list, by scenario, kept for the app session;
+ * logout clears it.
+ */
+class WelrezoMemoryCache {
+    private val pages = ConcurrentHashMap<String, ContentItemList>()
+
+    operator fun get(scenario: String): ContentItemList? = pages[scenario]
+
+    operator fun set(scenario: String, page: ContentItemList) {
+        pages[scenario] = page
+    }
+
+    fun clear() = pages.clear()
+}
