@@ -1,82 +1,57 @@
 package app.diagnostics2;
 
-import player.PlayerRef;
-
-import app.collections.CollectionUtils;
-import collections.MapUtils;
 import app.contentsection.viewmodel.DispatchLambda;
-import util.NullChecks;
 
-import logging.CustomerInfoLoggerHolder;
-import logging.DebugLog;
-
-import android.media.MediaDrm;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
 
 import com.bugsnag.android.BreadcrumbType;
-import com.bugsnag.android.k_2;
+import com.bugsnag.android.Bugsnag;
 
-import media.KeyStatusInfo;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
-import text.Encodings;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.Pair2;
+import logging.DebugLog;
 
 /**
  * Records each DRM key status change as a diagnostic breadcrumb carrying the session id, the
  * per-key statuses and the session's full key status map.
  */
-public final class KeyStatusListener implements MediaDrm.OnKeyStatusChangeListener {
-  public final ExoDrmSession session;
-  public final PlayerRef owner;
+public final class KeyStatusListener implements ExoMediaDrm.OnKeyStatusChangeListener {
+  public final DrmProvider owner;
 
-  public KeyStatusListener(ExoDrmSession session, PlayerRef owner) {
-    this.session = session;
+  public KeyStatusListener(DrmProvider owner) {
     this.owner = owner;
   }
 
   @Override
-  public final void onKeyStatusChange(MediaDrm drm, byte[] sessionId, List keyStatuses, boolean hasNewUsableKey) {
-    ExoDrmSession drmSession = this.session;
-    // Throws NullPointerException right away when no session is attached.
-    drmSession.getClass();
-    // Copies each key's id and status code in the order the platform reported them.
-    ArrayList keyStatusInfos = new ArrayList();
-    Iterator iterator = keyStatuses.iterator();
-    while (iterator.hasNext()) {
-      MediaDrm.KeyStatus status = (MediaDrm.KeyStatus) iterator.next();
-      int statusCode = status.getStatusCode();
-      byte[] keyId = status.getKeyId();
-      keyStatusInfos.add(new KeyStatusInfo(keyId, statusCode));
-    }
-    DrmProvider drmProvider = (DrmProvider) this.owner.drmProvider;
-    NullChecks.checkNotNullParameter(drmProvider, "this$0");
-    NullChecks.checkNotNullParameter(sessionId, "sessionId");
-    HashMap keyStatusMap = null;
+  public final void onKeyStatusChange(ExoMediaDrm drm, byte[] sessionId, List<ExoMediaDrm.KeyStatus> keyStatuses, boolean hasNewUsableKey) {
+    // The key statuses come in the order the platform reported them.
+    DrmProvider drmProvider = this.owner;
+    Intrinsics.checkNotNullParameter(drmProvider, "this$0");
+    Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+    Map keyStatusMap = null;
     try {
-      keyStatusMap = drmSession.mediaDrm.queryKeyStatus(sessionId);
+      keyStatusMap = drm.queryKeyStatus(sessionId);
     } catch (Throwable unused) {
       // the key status map is optional; a failed query leaves it null
     }
-    String keyInformation = CollectionUtils.joinToString(keyStatusInfos, null, null, null, new DispatchLambda(17, drmProvider), 31);
+    String keyInformation = CollectionsKt.joinToString(keyStatuses, ", ", "", "", -1, "...", new DispatchLambda(17, drmProvider));
 
     // A failed or null status query is logged as the text "null" rather than dropping the entry.
-    Map<String, Object> map = MapUtils.mapOf(new Pair2[] {
-      new Pair2("key_status_map", String.valueOf(keyStatusMap)),
-      new Pair2("session_id", new String(sessionId, Encodings.UTF_8)),
-      new Pair2("exo_key_information", keyInformation),
-      new Pair2("has_new_usable_key", hasNewUsableKey)
+    Map<String, Object> map = MapsKt.mapOf(new Pair[] {
+      new Pair("key_status_map", String.valueOf(keyStatusMap)),
+      new Pair("session_id", new String(sessionId, StandardCharsets.UTF_8)),
+      new Pair("exo_key_information", keyInformation),
+      new Pair("has_new_usable_key", hasNewUsableKey)
     });
 
-    DebugLog logger = CustomerInfoLoggerHolder.instance;
-    map.toString();
-    logger.getClass();
-    DebugLog.debug(new Object[0]);
-    k_2.b(BreadcrumbType.MANUAL, "exoplayer_on_key_status_change", map);
+    DebugLog.debug();
+    Bugsnag.leaveBreadcrumb("exoplayer_on_key_status_change", map, BreadcrumbType.MANUAL);
   }
 }

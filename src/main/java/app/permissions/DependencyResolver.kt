@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import app.auth3.FacebookLoginController
 import app.auth3.GoogleSignInHelper
 import app.auth3.LocalizationHolder
-import cache.VolatileMemoryCache
+import app.cache.VolatileMemoryCache
 import device.PermissionsManager
 import fcm.FcmManager
 import features.FeatureManager
@@ -13,7 +13,7 @@ import app.locale2.StoreLocaleManager
 import app.notification.NotificationHelper
 import org.koin.android.ext.android.get
 import app.player2.PlayerInactivityMonitor
-import prefs.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 
 /**
  * Each kind maps to one Koin lookup; kinds 1-3 and 8, 12 give the same types, and any kind outside

@@ -1,7 +1,6 @@
 package app.usecase
 
 import app.data.user.UserRepository
-import app.data.user.UserRepositoryImpl
 import com.quadevo.voxa.data.models.UpdateDeviceRequestWrapper
 import com.quadevo.voxa.data.models.UseCaseResult
 
@@ -10,7 +9,7 @@ class UpdateDeviceUseCase(
 ) : SuspendUseCase<UpdateDeviceRequestWrapper, UseCaseResult<Unit>>() {
     override suspend fun execute(request: UpdateDeviceRequestWrapper): UseCaseResult<Unit> {
         return try {
-            (userRepo as UserRepositoryImpl).api.updateDevice(request)
+            userRepo.api().registerDevice(request)
             // The api response is discarded; success only means the call returned without
             // throwing.
             UseCaseResult.Success(Unit)

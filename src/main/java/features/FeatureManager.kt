@@ -1,0 +1,4 @@
+package features
+
+/** The app's feature switches. Koin gives one instance (DependencyResolver kind 9). */
+class FeatureManager
