@@ -232,6 +232,11 @@ public final class AnalyticsTracker {
         dispatchNoParams(this, getPlatforms(AnalyticsPlatformName.PINTEREST), "signup");
     }
 
+    public final void logLogin(AuthenticationMethodParam method) {
+        Intrinsics.checkNotNullParameter(method, "method");
+        dispatch("login", this.defaultPlatforms, CollectionsKt.listOf(new Pair("method", method.getMethodParam())));
+    }
+
     public final void identifyUser(UserProfile user, boolean shouldUseTempId) {
         Intrinsics.checkNotNullParameter(user, "user");
         // Refreshing this here means a later sync only sends MSG-push when the state really

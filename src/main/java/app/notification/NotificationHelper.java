@@ -2,6 +2,7 @@ package app.notification;
 
 import app.persistence.SharedPrefsPersistence;
 
+import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -12,6 +13,7 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Build;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
@@ -222,6 +224,17 @@ public final class NotificationHelper {
 
     public final NotificationManager getNotificationManager() {
         return (NotificationManager) this.notificationManagerLazy.getValue();
+    }
+
+    /**
+     * Asks the system for the notification permission through the activity's launcher. Below API
+     * 33 notifications need no permission, so nothing is asked.
+     */
+    public final void requestPermission(Activity activity, ActivityResultLauncher<String> launcher) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        if (Build.VERSION.SDK_INT >= 33) {
+            launcher.launch("android.permission.POST_NOTIFICATIONS");
+        }
     }
 
     /**
