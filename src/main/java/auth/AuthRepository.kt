@@ -4,18 +4,23 @@ import app.api.AuthApi
 import com.quadevo.voxa.data.models.SocialMediaAuthRequest
 import com.quadevo.voxa.data.models.UserProfile
 
-/** Signing in on the backend. */
+/** Sessions on the backend: social sign-in and logout. */
 interface AuthRepository {
-    /** Signs in (or registers, by the request's mode) with a Google, Facebook or Apple token. */
+    /** Signs in with a Google or Facebook token; the mode is sent as "login" or "register". */
     suspend fun signIn(request: SocialMediaAuthRequest): UserProfile
+
+    /** Ends the current session on the backend. */
+    suspend fun logout()
 }
 
-class AuthRepositoryImpl(val api: Lazy<AuthApi>) : AuthRepository {
+class AuthRepositoryImpl(private val api: AuthApi) : AuthRepository {
     override suspend fun signIn(request: SocialMediaAuthRequest): UserProfile =
-        api.value.signInWithPlatform(
+        api.signInWithPlatform(
             request.platform.platform,
             request.mode.name.lowercase(),
             request.token,
             request.technology,
         )
+
+    override suspend fun logout() = api.logout()
 }

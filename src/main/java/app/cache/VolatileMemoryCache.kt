@@ -4,6 +4,7 @@ import android.content.Intent
 import app.diagnostics3.LoadErrorEvent
 import com.quadevo.voxa.data.models.ChapterWithDRMToken
 import com.quadevo.voxa.data.models.ContentItem
+import app.locale3.ContentItemIdentifier
 
 /** State kept in memory for the app session only; a restart clears it. */
 class VolatileMemoryCache {
@@ -35,4 +36,7 @@ class VolatileMemoryCache {
 
     /** DRM tokens fetched for chapter streams this session, newest last (MediaItemBuilder). */
     val chapterTokens = ArrayList<ChapterWithDRMToken>()
+
+    /** The content item opened last in this session, which error reports name. */
+    var lastOpenedContentItem: ContentItemIdentifier? = null
 }

@@ -3,6 +3,7 @@ package app.persistence
 import com.orhanobut.hawk.Hawk
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
+import com.quadevo.voxa.data.models.Subscription
 import com.quadevo.voxa.data.models.SubscriptionStatus
 import com.quadevo.voxa.data.models.UserProfile
 import com.quadevo.voxa.data.models.Visit
@@ -126,4 +127,12 @@ object SharedPrefsPersistence {
 
     /** When the player last synced its consumption (PlayerService), 0 before the first sync. */
     fun getLastSyncTime(): Int = Hawk.get("last_sync_time", 0)
+
+    @JvmStatic
+    fun getString(key: String): String? = Hawk.get(key)
+
+    /** The subscription is kept in the stored profile; with no profile there is none to set. */
+    fun setSubscription(subscription: Subscription?) {
+        getUserProfile()?.let { saveUserProfile(it.copy(subscription = subscription)) }
+    }
 }
