@@ -14,7 +14,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
 import appmodules.AppModules
-import appupdate.UpdateClicked
+import appupdate.AppUpdateAction
 
 /**
  * Shared body for several one-argument callbacks: [caseId] picks the callback,
@@ -37,7 +37,7 @@ class MultiCaseLambda(
         }
 
         22 -> run {
-            if (p0 is UpdateClicked) {
+            if (p0 is AppUpdateAction.Update) {
                 val context: Context = (captured as AppUpdateFragment).requireContext()
                 try {
                     // If no activity handles the store link, the same page is opened as a web

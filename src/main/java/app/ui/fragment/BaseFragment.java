@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.graphics.Insets;
@@ -22,6 +23,8 @@ import com.quadevo.voxa.core.MainActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base of the app's screens: inflates the fragment's data-binding layout, then runs the setup hooks
@@ -32,6 +35,7 @@ import kotlin.LazyKt;
 public abstract class BaseFragment extends Fragment {
     private final int layoutId;
     private ViewDataBinding binding;
+    private OnBackPressedCallback backCallback;
     /** The loading dialog, if the screen has one. */
     public Dialog dialog;
     /** Opens links in a Custom Tab (EventHandler's OpenCustomTab); built on first use. */
@@ -104,6 +108,20 @@ public abstract class BaseFragment extends Fragment {
 
     /** Runs each time the screen comes to the front. */
     protected void onShown() {
+    }
+
+    /** Makes a back press run action while this screen's view lives, in place of one set before. */
+    public void runWhenShown(Function0<Unit> action) {
+        if (backCallback != null) {
+            backCallback.remove();
+        }
+        backCallback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                action.invoke();
+            }
+        };
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
     }
 
     public void setDialogVisible(boolean visible) {

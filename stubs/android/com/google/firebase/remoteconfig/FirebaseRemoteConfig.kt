@@ -18,8 +18,11 @@ class FirebaseRemoteConfig private constructor() {
     /** No activated value and no in-app default exist, so every key reads Firebase's default. */
     fun getBoolean(key: String): Boolean = DEFAULT_VALUE_FOR_BOOLEAN
 
+    fun getLong(key: String): Long = DEFAULT_VALUE_FOR_LONG
+
     companion object {
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
+        const val DEFAULT_VALUE_FOR_LONG = 0L
 
         private val shared by lazy { FirebaseRemoteConfig() }
 

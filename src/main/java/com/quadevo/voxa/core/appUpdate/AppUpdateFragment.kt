@@ -1,6 +1,6 @@
 package com.quadevo.voxa.core.appUpdate
 
-import androidx.navigation.fragment.findNavController
+import app.closures.MultiCaseLambda
 import androidx.navigation.fragment.navArgs
 import appupdate.AppUpdateFragmentArgs
 import appupdate.AppUpdateViewModel
@@ -38,10 +38,8 @@ class AppUpdateFragment : BaseFragment(
 	}
 
 	override fun setupViews() {
-		viewModel.stateFlow.observe(viewLifecycleOwner) {
-			// Any emission from stateFlow closes this screen by popping it off the back stack.
-			findNavController().navigateUp()
-		}
+		// An update request opens the app's store page (MultiCaseLambda case 22).
+		viewModel.stateFlow.observe(viewLifecycleOwner) { MultiCaseLambda(22, this).invoke(it) }
 	}
 
 	// endregion
