@@ -1,19 +1,20 @@
 package app.cache
 
 import com.quadevo.voxa.data.models.ContentItemList
+import java.util.concurrent.ConcurrentHashMap
 
 /**
- * First pages of recommendation (welrezo) scenarios, kept in memory for the app session so a list
- * opened again shows at once; logout clears it.
+ * The first page of each recommendation ("welrezo") list, by scenario, kept for the app session;
+ * logout clears it.
  */
 class WelrezoMemoryCache {
-    private val pages = HashMap<String, ContentItemList>()
+    private val pages = ConcurrentHashMap<String, ContentItemList>()
 
-    operator fun get(scenario: String): ContentItemList? = synchronized(pages) { pages[scenario] }
+    operator fun get(scenario: String): ContentItemList? = pages[scenario]
 
-    operator fun set(scenario: String, items: ContentItemList) {
-        synchronized(pages) { pages[scenario] = items }
+    operator fun set(scenario: String, page: ContentItemList) {
+        pages[scenario] = page
     }
 
-    fun clear() = synchronized(pages) { pages.clear() }
+    fun clear() = pages.clear()
 }
