@@ -230,4 +230,9 @@ public final class BugsnagReporter {
         Map resultMap = MapsKt.mapOf(pairs);
         return new BugsnagMetadata(resultMap);
     }
+
+    /** Reports a licence or reader error with the licence's rights attached (DiagnosticsReporter kind 1). */
+    public final void reportError(Throwable error, org.readium.r2.lcp.license.model.components.lcp.Rights rights) {
+        com.bugsnag.android.Bugsnag.notify(error, new app.diagnostics2.DiagnosticsReporter(1, rights));
+    }
 }

@@ -65,3 +65,12 @@ class ModifySubscription(val value: Boolean) : ViewModelCallbacks
 
 /** Opens the user's account page on the website (payment details kept there). */
 object ClickEvent : ViewModelCallbacks
+
+/** The basic plan's listening limit was reached (MainActivity shows its dialog). */
+object BasicConsumptionLimitExceeded : ViewModelCallbacks
+
+/** The unlimited plan's fair-use limit was reached (MainActivity shows its dialog). */
+object UnlimitedConsumptionLimitExceeded : ViewModelCallbacks
+
+/** Offers to unlock the content with a subscription (MainActivity shows the sheet). */
+object ShowUnlockContentBottomSheet : ViewModelCallbacks

@@ -11,6 +11,8 @@ import extensions.findNavControllerOrNull
 import app.main.events.BannerAction
 import app.main.events.DismissDialogEvent
 import app.main.events.DownloadsScreenEvent
+import app.main.events.HandleBasicSubscriptionConsumptionLimitExceededEvent
+import app.main.events.HandleUnlimitedSubscriptionConsumptionLimitExceededEvent
 import app.main.events.LibraryScreenEvent
 import app.main.events.OpenCreateRatingFragment
 import app.main.events.OpenUrlInExternalBrowserWithFallbackToWebView
@@ -22,6 +24,7 @@ import app.main.events.ShakeBannerMessageEvent
 import app.main.events.ShowDetailsEvent
 import app.main.events.ShowOverlayEvent
 import app.main.events.ShowToastEvent
+import app.main.events.ShowUnlockContentBottomSheetEvent
 import app.rating2.RatingDialogFragment
 import extensions.showAlertDialog
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
@@ -181,6 +184,18 @@ public class EventHandler(
                 }
                 if (e is ClickEvent) {
                     BannerAction(0, host.mainViewModel).invoke()
+                    return
+                }
+                if (e is BasicConsumptionLimitExceeded) {
+                    host.mainViewModel.events.post(HandleBasicSubscriptionConsumptionLimitExceededEvent.instance)
+                    return
+                }
+                if (e is UnlimitedConsumptionLimitExceeded) {
+                    host.mainViewModel.events.post(HandleUnlimitedSubscriptionConsumptionLimitExceededEvent.instance)
+                    return
+                }
+                if (e is ShowUnlockContentBottomSheet) {
+                    host.mainViewModel.events.post(ShowUnlockContentBottomSheetEvent.instance)
                     return
                 }
                 if (e is RestartApp) {
