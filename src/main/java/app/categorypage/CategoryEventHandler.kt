@@ -34,7 +34,7 @@ class CategoryPageEventHandler(val viewModel: CategoryPageViewModel) : (Category
 class ContentClickHandler(val viewModel: CategoryPageViewModel) : (ContentItem) -> Unit {
     override fun invoke(item: ContentItem) {
         // The recommender is told about the click before the navigation event is posted.
-        viewModel.getRecommender().addItem(item)
+        viewModel.getRecommender().put(item)
         viewModel.events.post(
             NavigateEvent(
                 NavContentPageAction(

@@ -75,13 +75,13 @@ class HomeViewModel(
 
     private suspend fun refreshHome() {
         // Without a signed-in profile there is nothing to fetch; just apply the local state.
-        if (profileManager.getUserProfile() == null) {
+        if (getProfileManager().getUserProfile() == null) {
             // With no profile, the count falls to 0 and the badge is hidden, but profileLoaded
             // still becomes true.
             applyUnseenCouponsCount()
             return
         }
-        when (val result = libraryRepository.fetchUserProfile()) {
+        when (val result = getLibraryRepository().fetchUserProfile()) {
             is UseCaseResult.Success -> {
                 applyUnseenCouponsCount()
             }
@@ -96,10 +96,10 @@ class HomeViewModel(
     }
 
     private fun applyUnseenCouponsCount() {
-        noInternet.value = false
+        noInternetPublic.value = false
         events.post(LoadingState(false))
         _uiEvents.post(HomeLoaded)
-        val userProfile = profileManager.getUserProfile()
+        val userProfile = getProfileManager().getUserProfile()
         _unseenCouponsCountState.value = userProfile?.unseenCouponsCount ?: 0
         // The badge is shown only for a positive count. For example, 3 shows it, while 0 or a
         // missing profile hides it.

@@ -14,10 +14,10 @@ fun NotificationSettingsViewModel.toggleEmailMarketing(isEnabled: Boolean) {
                 // Reverts the switch to the value stored in the user profile
                 val config = pushOptions.config as SwitchableItem
                 // With no stored profile, the switch falls back to enabled.
-                config.isChecked = profileManager.getUserProfile()?.hasAcceptedNotifications ?: true
+                config.value = getProfileManager().getUserProfile()?.hasAcceptedNotifications ?: true
                 // No refresh is posted while sectionList is null; indexOf gives -1 if pushOptions
                 // is absent.
-                sectionList?.let { emailMarketingState.j(NotifyItemChanged(it.indexOf(pushOptions))) }
+                sectionList?.let { emailMarketingState.value = NotifyItemChanged(it.indexOf(pushOptions)) }
             }
         }
     }

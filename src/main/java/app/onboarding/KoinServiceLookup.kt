@@ -1,15 +1,14 @@
 package app.onboarding
 
 import android.content.Context
+import androidx.media3.datasource.DataSource
 import analytics.AnalyticsTracker
 import app.cache.VolatileMemoryCache
-import app.config.ConfigRepository
-import app.connectivity.ConnectivityMonitor
 import app.download.DownloadNotifier
-import app.download.VoxaDownloadManager
+import app.download.ExoDownloadTracker
 import app.diagnostics2.MediaSourceFactory
 import app.locale3.BugsnagReporter
-import app.memory.Allocator
+import app.network2.NetworkMonitor
 import app.notification.NotificationHelper
 import app.persistence.SharedPrefsPersistence
 import app.player.MediaItemBuilder
@@ -22,6 +21,7 @@ import app.usecase.GetOnboardingRecommendedTitlesUseCase
 import app.usecase.SubmitConsumedSecondsUseCase
 import app.usecase.SyncVisitsUseCase
 import org.readium.r2.lcp.LcpService
+import remoteconfig.RemoteConfigFetcher
 import org.readium.r2.streamer.Streamer
 import visits.VisitTracker
 import org.koin.core.component.KoinComponent
@@ -50,9 +50,9 @@ class KoinServiceLookup(
         4 -> scope.getKoin().get<Any?>(OnboardingProfileRepository::class, null, parameters)
         5 -> scope.getKoin().get<Any?>(GetOnboardingRecommendedTitlesUseCase::class, null, parameters)
         6 -> scope.getKoin().get<Any?>(VolatileMemoryCache::class, null, parameters)
-        7 -> scope.getKoin().get<Any?>(ConnectivityMonitor::class, null, parameters)
+        7 -> scope.getKoin().get<Any?>(NetworkMonitor::class, null, parameters)
         8 -> scope.getKoin().get<Any?>(DownloadNotifier::class, null, parameters)
-        9 -> scope.getKoin().get<Any?>(VoxaDownloadManager::class, null, parameters)
+        9 -> scope.getKoin().get<Any?>(ExoDownloadTracker::class, null, parameters)
         10 -> scope.getKoin().get<Any?>(SyncVisitsUseCase::class, null, parameters)
         11 -> scope.getKoin().get<Any?>(SubmitConsumedSecondsUseCase::class, null, parameters)
         12 -> scope.getKoin().get<Any?>(SharedPrefsPersistence::class, null, parameters)
@@ -63,11 +63,11 @@ class KoinServiceLookup(
         17 -> scope.getKoin().get<Any?>(MediaItemBuilder::class, null, parameters)
         18 -> scope.getKoin().get<Any?>(MediaSourceFactory::class, null, parameters)
         19 -> scope.getKoin().get<Any?>(VolatileMemoryCache::class, null, parameters)
-        20 -> scope.getKoin().get<Any?>(ConfigRepository::class, null, parameters)
+        20 -> scope.getKoin().get<Any?>(RemoteConfigFetcher::class, null, parameters)
         21 -> scope.getKoin().get<Any?>(BugsnagReporter::class, null, parameters)
         22 -> scope.getKoin().get<Any?>(PlayerInactivityMonitor::class, null, parameters)
         23 -> scope.getKoin().get<Any?>(NotificationHelper::class, null, parameters)
-        24 -> scope.getKoin().get<Any?>(Allocator::class, null, parameters)
+        24 -> scope.getKoin().get<Any?>(DataSource.Factory::class, null, parameters)
         25 -> scope.getKoin().get<Any?>(DateFormatter::class, null, parameters)
         26 -> scope.getKoin().get<Any?>(ContentSessionManager::class, null, parameters)
         27 -> scope.getKoin().get<Any?>(LcpService::class, null, parameters)

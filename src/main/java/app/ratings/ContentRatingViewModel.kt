@@ -138,8 +138,8 @@ internal class ContentRatingViewModel(
         }
     }
 
-    override fun onProfileChanged(profile: UserProfile?, isSwitching: Boolean) {
-        super.onProfileChanged(profile, isSwitching)
+    override fun onUserProfileChanged(profile: UserProfile?, isSwitching: Boolean) {
+        super.onUserProfileChanged(profile, isSwitching)
         // The reset is deferred to the next refresh, not applied here.
         if (isSwitching) {
             pendingReset = true

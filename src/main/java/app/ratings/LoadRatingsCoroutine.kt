@@ -32,7 +32,7 @@ internal class LoadRatingsCoroutine(
             if (!scope.isActive) {
                 return Unit
             }
-            viewModel.loading.value = false
+            viewModel.noInternetPublic.value = false
 
             val ratingListState = viewModel.ratingListState
             if (ratingListState.value == null) {

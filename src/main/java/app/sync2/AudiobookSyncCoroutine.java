@@ -1,37 +1,35 @@
 package app.sync2;
 
-import app.coroutines.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch.BindingAdapters;
-
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.math.MathKt;
 
 import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.data.models.ContentType;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function2;
-
-import persistence.SharedPrefsPersistence;
+import app.persistence.SharedPrefsPersistence;
 
 /**
  * Ends an audiobook session by logging end-of-session analytics and then clearing the stored
  * ongoing-session keys.
  */
-public final class AudiobookSyncCoroutine extends SuspendLambda implements Function2 {
+public final class AudiobookSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentItem $item;
     public final ContentSessionManager this$0;
     public final int $progress;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         ContentSessionManager contentSessionManager = this.this$0;
         return new AudiobookSyncCoroutine(this.$item, contentSessionManager, this.$progress, continuation);
     }
@@ -41,7 +39,7 @@ public final class AudiobookSyncCoroutine extends SuspendLambda implements Funct
         Integer roundedProgress;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ContentItem contentItem = this.$item;
         // Other content types return here without logging, so their stored session keys are left
         // untouched.
@@ -53,7 +51,7 @@ public final class AudiobookSyncCoroutine extends SuspendLambda implements Funct
         if (readProgress != null) {
             // Read progress is rounded to a whole number, for example 42.6 becomes 43. Missing
             // progress stays null and is logged as null.
-            roundedProgress = new Integer(BindingAdapters.roundToInt(readProgress.floatValue()));
+            roundedProgress = new Integer(MathKt.roundToInt(readProgress.floatValue()));
         } else {
             roundedProgress = null;
         }
@@ -63,8 +61,8 @@ public final class AudiobookSyncCoroutine extends SuspendLambda implements Funct
         sharedPrefsPersistence.getClass();
         // The keys are cleared only after the analytics call returns. If that call throws, both
         // keys stay set.
-        sharedPrefsPersistence.write(null, "ongoing_session_content_metadata");
-        sharedPrefsPersistence.write(null, "ongoing_audio_session_length");
+        sharedPrefsPersistence.put(null, "ongoing_session_content_metadata");
+        sharedPrefsPersistence.put(null, "ongoing_audio_session_length");
         return Unit.INSTANCE;
     }
 

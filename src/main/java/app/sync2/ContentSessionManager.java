@@ -1,24 +1,24 @@
 package app.sync2;
 
-import app.coroutines.flow.CoroutineContextHolder;
-import app.coroutines.flow.CoroutineDispatchers;
-import app.coroutines.flow.CoroutineScope;
-
-import scheduler.DispatchersDefaultContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import analytics.AnalyticsTracker;
 
 import visits.VisitTracker;
 
-import persistence.SharedPrefsPersistence;
+import app.persistence.SharedPrefsPersistence;
 
 import app.usecase.FetchContentByIdUseCase;
 
-import coroutines.context.CoroutineContext;
+import com.quadevo.voxa.data.models.ContentItem;
 
-import app.util.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
 
-import scopes.CoroutineScopeFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the collaborators the session coroutines reach through this$0: analytics, read progress
@@ -32,7 +32,7 @@ public final class ContentSessionManager implements CoroutineScope {
      * A single job per manager, so every coroutine launched from this scope belongs to the same
      * job.
      */
-    public final CoroutineContextHolder scope = CoroutineScopeFactory.newJob();
+    public final CompletableJob scope = JobKt.Job(null);
     public final SharedPrefsPersistence sharedPrefs;
 
     public ContentSessionManager(AnalyticsTracker analyticsManager, VisitTracker consumptionManager, SharedPrefsPersistence sharedPrefsPersistence, FetchContentByIdUseCase getRemoteVisitsUseCase) {
@@ -49,8 +49,16 @@ public final class ContentSessionManager implements CoroutineScope {
 
     @Override
     public final CoroutineContext getCoroutineContext() {
-        DispatchersDefaultContext dispatchersDefaultContext = CoroutineDispatchers.defaultDispatcher;
         // Coroutines launched from this manager run on the default dispatcher.
-        return Intrinsics.plus(this.scope, dispatchersDefaultContext);
+        return this.scope.plus(Dispatchers.getDefault());
+    }
+
+    /**
+     * Ends an audiobook's listening session (the player service, when its item stops): logs the
+     * session's end with its length in seconds, then clears the stored ongoing-session keys.
+     */
+    public final void endAudiobookSession(ContentItem item, int sessionLength) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AudiobookSyncCoroutine(item, this, sessionLength, null));
     }
 }

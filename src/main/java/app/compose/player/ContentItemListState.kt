@@ -20,7 +20,7 @@ class ContentItemListState(
     private val detailedContentItemModelMapper: DownloadStatePresenter,
     private val authorNarratorMapper: AuthorNarratorMapper?,
 ) : ContentSource() {
-    private val items = mutableStateListOf<ContentItemHolder>()
+    val items = mutableStateListOf<ContentItemHolder>()
 
     /**
      * With shouldUpdateCached false, every incoming item is mapped and added. Otherwise an item

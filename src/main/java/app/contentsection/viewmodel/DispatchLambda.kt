@@ -1,38 +1,32 @@
 package app.contentsection.viewmodel
 
-import account.AccountAction
-import account.AccountUiState
-import account.AccountViewModel
-
-import alerts.AlertButtonStyle
-
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 
-import androidx.compose.foundation.layout.e_2
 import androidx.core.os.bundleOf
-
-import base.NavigationEvent
-import base.ResultEvent
+import androidx.media3.exoplayer.drm.ExoMediaDrm
 
 import app.search.CardViewModel
 import app.search.OpenListDirections
 import app.ui.binding2.NavContentPageAction
 import app.ui.fragment.NavigateEvent
 
+import app.myaccount.MyAccountListItem
+import app.myaccount.SetupPaymentDetails
 import app.profile.password.ChangePasswordViewModel
+import app.ui.binding.AccountBinding
 import app.ui.binding2.FormHeaderBinding
 import app.ui.binding2.OnboardingBinding
+import app.ui.binding2.PlayerControlsBinding
 
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
 import com.quadevo.voxa.core.listFragment.ListFragment
 import com.quadevo.voxa.core.myprofile.MyProfileFragment
 import com.quadevo.voxa.core.myprofile.changePassword.ChangePasswordFragment
-import com.quadevo.voxa.core.myprofile.deleteAccount.DeleteAccountFragment
 import com.quadevo.voxa.core.myprofile.myAccount.MyAccountFragment
 import com.quadevo.voxa.core.myprofile.notificationSettings.NotificationSettingsFragment
 import com.quadevo.voxa.core.onboarding.OnboardingFragment
@@ -44,55 +38,22 @@ import com.quadevo.voxa.data.models.ListViewModelParams
 import com.quadevo.voxa.data.models.SearchCategory
 import com.quadevo.voxa.data.models.SectionType
 
-import connection.ServiceConnector
-
-import deleteaccount.ConfirmDeletion
-
-import dialog.DismissDialog
-import dialog.EventDialog
-
-import dispose.DisposeAction
-
-import media.KeyStatusInfo
-
-import effects.EffectController
-
 import app.navigation.findNavControllerOrNull
-import extensions.deliverResult
-import extensions.showConfirmDialog
 
 import interests.ContinueEnabled
 import interests.InterestsSaved
 
 import kotlin.jvm.internal.Lambda
 
-import myaccount.MyAccountMenuItem
-import myaccount.ShowMyAccount
-
-import navigation.NavGraphDirections
-
-import notifications.ApplySettings
+import app.notifications.ListRefresh
 import app.notifications.NotificationSettingsViewModel
-import notifications.OpenSystemSettings
-import notifications.SettingChanged
+import app.notifications.NotifyItemChanged
+import app.notifications.UpdateSections
+import app.notifications.toggleEmailMarketing
 
 import onboarding.OnboardingClosed
 
-import org.jetbrains.kotlin.descriptors.ClassDescriptor
-
-import password.NewPasswordViewModel
-
-import picker.PickerFragment
-
-import profile.CallToActionState
-import profile.ItemChanged
-import profile.ProfileFormViewModel
-
 import reader.ReaderViewModel
-
-import service.ServiceBinder
-
-import subscription.SubscriptionBottomSheet
 
 /**
  * Shared single-argument callback; [id] selects the behaviour and [target] is the object it acts on.
@@ -100,27 +61,20 @@ import subscription.SubscriptionBottomSheet
 class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * Both forms need every checked input to be non-null and non-empty. Id 8 checks the new and
-     * confirm fields. Every other id checks the current and confirm fields.
+     * The form needs every checked input to be non-null and non-empty: the current and the new
+     * password fields. (The check of id 8, a new-password form, is in
+     * DispatchLambdaUnbuiltBranches.kt.)
      */
     fun isFormComplete(list: List<*>?): Boolean {
-        return when (id) {
-            8 -> {
-                val viewModel = target as NewPasswordViewModel;
-                !viewModel.passwordInput.value.isNullOrEmpty() && !viewModel.confirmInput.value.isNullOrEmpty()
-            }
-            else -> {
-                val viewModel = target as ChangePasswordViewModel;
-                !viewModel.currentPasswordInput.value.isNullOrEmpty() && !viewModel.confirmInput.value.isNullOrEmpty()
-            }
-        }
+        val viewModel = target as ChangePasswordViewModel;
+        return !viewModel.currentPasswordInput.value.isNullOrEmpty() && !viewModel.newPasswordInput.value.isNullOrEmpty()
     }
 
     fun onProgress(progress: Float) {
         when (id) {
-            // The reader stores the raw fraction. Every other id posts a whole-number percentage:
-            // 0.456 becomes "Progress: 45%", because toInt truncates.
-            3 -> (target as ReaderViewModel).scrollOffset.value = progress
+            // The reader posts a whole-number percentage: 0.456 becomes "Progress: 45%", because
+            // toInt truncates. (Id 3, which stores the raw fraction, is in
+            // DispatchLambdaUnbuiltBranches.kt.)
             else -> (target as ReaderViewModel).mutableStatusMessage.postValue("Progress: ${(progress * 100).toInt()}%")
         }
     }
@@ -158,7 +112,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                     ContentType.AUDIOBOOK, ContentType.EBOOK, ContentType.SERIAL -> {
                         val viewModel = target as CardViewModel
                         // The click-through is logged before navigation is requested.
-                        viewModel.getRecommender().addItem(item)
+                        viewModel.getRecommender().put(item)
                         val params = ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId)
                         viewModel.events.post(NavigateEvent(NavContentPageAction(params)))
                     }
@@ -182,7 +136,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 if (event is SingletonDestination) {
                     val fragment = target as ListFragment
                     val popup = fragment.sortMenu
-                    val anchor = (fragment.binding as FormHeaderBinding?)?.toolbar?.sortButton
+                    val anchor = (fragment.binding as FormHeaderBinding?)?.toolbar?.rightIconView
                     val xOff = fragment.resources.getDimensionPixelOffset(2131165635)
                     val yOff = fragment.resources.getDimensionPixelOffset(2131165642)
                     // The negative x offset moves the popup left from the sort button by that
@@ -191,7 +145,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 } else if (event is OpenContentPage) {
                     val fragment = target as ListFragment
                     val currentItem = event.item
-                    fragment.getListViewModel().getRecommender().addItem(currentItem)
+                    fragment.getListViewModel().getRecommender().put(currentItem)
                     val params = ContentPageContainerFragmentInternalParams(
                         currentItem.id,
                         currentItem.type,
@@ -217,103 +171,38 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 onContentItemClick(item as ContentItem)
                 return Unit
             }
-            2 -> {
-                val state = item as AccountUiState
-                val viewModel = target as AccountViewModel
-                viewModel.uiState.value = state
-                return Unit
-            }
-            3 -> {
-                // Progress arrives as any Number. It is narrowed to Float before dispatch.
-                onProgress((item as Number).toFloat())
-                return Unit
-            }
             4 -> {
                 val event = item
-                if (event is ItemChanged) {
+                if (event is myprofile.sections.NotifyItemChanged) {
                     val fragment = target as MyProfileFragment
-                    fragment.adapter.notifyItemChanged(event.position)
+                    fragment.adapter.notifyItemChanged(event.index)
                 }
                 return Unit
-            }
-            5 -> {
-                val viewModel = target as ProfileFormViewModel
-                val first = viewModel.firstValue.value
-                val second = viewModel.secondValue.value
-                // The two-argument action runs only when both form values are set. If either is
-                // still null, nothing happens.
-                val action = e_2(19, viewModel)
-                if (first != null && second != null) {
-                    action.invoke(first, second)
-                }
-                return Unit
-            }
-            6 -> {
-                (target as CallToActionState).onClick.invoke()
-                return Unit
-            }
-            7 -> {
-                val controller = target as EffectController
-                // Unlike most branches, this returns a DisposeAction tied to the controller, for
-                // the caller to hold and run later.
-                return DisposeAction(12, controller)
-            }
-            8 -> {
-                // The list argument is ignored. Completeness is read from the view model's inputs
-                // instead.
-                return isFormComplete(item as List<*>?)
             }
             9 -> {
                 val items = item as List<Any?>?
-                when (id) {
-                    9 -> {
-                        val fragment = target as ChangePasswordFragment
-                        // A null list throws here rather than being skipped.
-                        fragment.adapter.submitList(items!!)
-                    }
-                    else -> {
-                        if (items != null) {
-                            val fragment = target as PickerFragment
-                            fragment.adapter.submitList(items)
-                        }
-                    }
-                }
+                val fragment = target as ChangePasswordFragment
+                // A null list throws here rather than being skipped.
+                fragment.adapter.submitItems(items!!)
                 return Unit
             }
             10 -> {
-                // Id 10 shares the check with id 8, so its target must be a
-                // ChangePasswordViewModel.
+                // The target must be a ChangePasswordViewModel.
                 return isFormComplete(item as List<*>?)
-            }
-            11 -> {
-                if (item is ConfirmDeletion) {
-                    val fragment = target as DeleteAccountFragment
-                    fragment.showConfirmDialog(
-                        fragment.getString(2132017398),
-                        fragment.getString(2132017399),
-                        true,
-                        fragment.getString(2132017397),
-                        fragment.getString(2132017760),
-                        AccountAction(5, fragment),
-                        AlertButtonStyle.FIRST,
-                        AlertButtonStyle.SECOND
-                    )
-                }
-                return Unit
             }
             12 -> {
                 val event = item
-                if (event is ShowMyAccount) {
+                if (event is SetupPaymentDetails) {
                     val fragment = target as MyAccountFragment
                     val nextPaymentDate = event.nextPaymentDate
                     val items = listOf(
-                        MyAccountMenuItem(fragment.getString(2132017850), fragment.getString(2132017384))
+                        MyAccountListItem(fragment.getString(2132017850), fragment.getString(2132017384))
                     )
-                    fragment.adapter.submitList(items)
+                    fragment.secondaryAdapter.submitItems(items)
 
                     // Without a payment date, the existing next-payment text is kept unchanged.
                     if (nextPaymentDate != null) {
-                        fragment.binding?.subscriptionInfo?.nextPaymentText?.text =
+                        (fragment.binding as AccountBinding?)?.paymentDetails?.emptyText?.text =
                             fragment.getString(2132017751, nextPaymentDate)
                     }
                 }
@@ -321,10 +210,10 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
             }
             13 -> {
                 val event = item
-                if (event is SettingChanged) {
+                if (event is NotifyItemChanged) {
                     val fragment = target as NotificationSettingsFragment
                     fragment.settingsAdapter.notifyItemChanged(event.position)
-                } else if (event is OpenSystemSettings) {
+                } else if (event is ListRefresh) {
                     val context = (target as NotificationSettingsFragment).requireContext()
                     val intent = Intent().apply {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -337,19 +226,19 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                         }
                     }
                     context.startActivity(intent)
-                } else if (event is ApplySettings) {
+                } else if (event is UpdateSections) {
                     val fragment = target as NotificationSettingsFragment
                     // Applies the full section list in one call rather than updating items one by
                     // one.
-                    fragment.settingsAdapter.submitSections(event.sections)
+                    fragment.settingsAdapter.submitItems(event.sections)
                 }
                 return Unit
             }
             14 -> {
                 val isConnected = item as Boolean
                 val viewModel = target as NotificationSettingsViewModel
-                viewModel.launchRequest(false) {
-                    viewModel.updateNotificationsEnabled(isConnected)
+                viewModel.runWithLoading(false) {
+                    viewModel.toggleEmailMarketing(isConnected)
                 }
                 return Unit
             }
@@ -366,7 +255,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                     val fragment = target as OnboardingAvailableInterestsFragment
                     // The button's enabled state follows each event, so it can be turned off again
                     // as well as on.
-                    fragment.binding?.continueButton?.isEnabled = event.enabled
+                    (fragment.binding as PlayerControlsBinding?)?.continueButton?.isEnabled = event.enabled
                 } else if (event is InterestsSaved) {
                     val fragment = target as OnboardingAvailableInterestsFragment
                     fragment.findNavControllerOrNull()?.popBackStack()
@@ -374,7 +263,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 return Unit
             }
             17 -> {
-                val keyStatus = item as KeyStatusInfo
+                val keyStatus = item as ExoMediaDrm.KeyStatus
                 val keyId = keyStatus.keyId
                 // Each key byte becomes two lowercase hex digits. For example, bytes 0x0a and 0xff
                 // give "0aff".
@@ -392,37 +281,8 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 // Example result: "[keyId=0x0aff, status=STATUS_USABLE]".
                 return "[keyId=0x$hex, status=$status]"
             }
-            18 -> {
-                if (item is DismissDialog) {
-                    (target as EventDialog).dismiss()
-                }
-                return Unit
-            }
-            19 -> {
-                val serviceBinder = item as ServiceBinder
-                val connector = target as ServiceConnector
-                connector.serviceBinder = serviceBinder
-                return Unit
-            }
             20 -> {
                 onProgress((item as Number).toFloat())
-                return Unit
-            }
-            21 -> {
-                val items = item as List<Any?>?
-                when (id) {
-                    9 -> {
-                        val fragment = target as ChangePasswordFragment
-                        fragment.adapter.submitList(items!!)
-                    }
-                    else -> {
-                        // A null list is ignored, so the adapter keeps its previous items.
-                        if (items != null) {
-                            val fragment = target as PickerFragment
-                            fragment.adapter.submitList(items)
-                        }
-                    }
-                }
                 return Unit
             }
             22 -> {
@@ -435,17 +295,6 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
             }
             23 -> {
                 onContentItemClick(item as ContentItem)
-                return Unit
-            }
-            24 -> {
-                val event = item
-                if (event is ResultEvent) {
-                    val sheet = target as SubscriptionBottomSheet
-                    // The result is delivered before dismissing, while the sheet is still
-                    // attached.
-                    sheet.deliverResult(event.includeCurrentSubscription)
-                    sheet.dismiss()
-                }
                 return Unit
             }
             25 -> {
@@ -475,18 +324,9 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 (target as ArrayList<String>).add(value)
                 return Unit
             }
-            else -> {
-                val descriptor = item as zc.c_2
-                var matches = false
-                if (descriptor.i() == 1) {
-                    val classDescriptor = descriptor.g_4() as ClassDescriptor
-                    val fqName = ad.f_2.g(classDescriptor)
-                    if (yc.d_2.j.containsKey(fqName)) {
-                        matches = true
-                    }
-                }
-                return matches
-            }
+            // The last branch, which R8 merged in from Kotlin reflection internals, is in
+            // DispatchLambdaUnbuiltBranches.kt with the others that can't compile.
+            else -> throw IllegalArgumentException("DispatchLambda: no case $id")
         }
     }
 }

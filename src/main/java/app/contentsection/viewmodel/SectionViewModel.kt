@@ -55,7 +55,7 @@ open class SectionViewModel(
 
     var welrezoId: String? = null
     var isLoading = false
-    private var scope: Job? = null
+    private var loadJob: Job? = null
 
     override fun onRefresh() {
         loadSectionData()
@@ -168,8 +168,8 @@ open class SectionViewModel(
         // Cancelling the previous job means only the latest page request can deliver results. A
         // cancelled job reaches handleResult with an inactive scope and returns there without
         // touching the list.
-        scope?.cancel()
-        scope = viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val welrezoScenario = params?.welrezoScenario
 
             if (welrezoScenario != null) {
@@ -314,8 +314,8 @@ open class SectionViewModel(
         getFeedStore().removeListener(this)
     }
 
-    override fun onProfileChanged(profile: UserProfile?, hasConnectionStateChanged: Boolean) {
-        super.onProfileChanged(profile, hasConnectionStateChanged)
+    override fun onUserProfileChanged(profile: UserProfile?, hasConnectionStateChanged: Boolean) {
+        super.onUserProfileChanged(profile, hasConnectionStateChanged)
         // Only a change in connection state invalidates the loaded pages. Other profile changes
         // keep them.
         if (hasConnectionStateChanged) {

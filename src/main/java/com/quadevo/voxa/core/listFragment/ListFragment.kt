@@ -22,7 +22,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Open so subclasses can swap the view model through getListViewModel; the toolbar setup is final.
  */
-open class ListFragment : BaseFragment(R.layout.frg_list) {
+open class ListFragment : BaseFragment(R.layout.fr_list) {
 
     lateinit var sortMenu: PopupWindow
     val activityViewModel by navArgs<ListFragmentArgs>()

@@ -15,7 +15,7 @@ import app.ui.binding2.OnboardingBinding
 /**
  * Fragment showing the search screen.
  */
-class SearchFragment : BaseFragment(R.layout.search_fragment) {
+class SearchFragment : BaseFragment(R.layout.fr_search) {
 
     private val searchViewModel: CardViewModel by viewModel()
 

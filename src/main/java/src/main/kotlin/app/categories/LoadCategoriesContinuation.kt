@@ -14,8 +14,9 @@ class LoadCategoriesContinuation(
   override suspend fun invoke(coroutineScope: CoroutineScope) {
     val result = viewModel.getCategoriesUseCase.fetchContent()
     if (result is UseCaseResult.Success) {
-      // Loading is cleared here only on success; the error branch leaves that to handleError.
-      viewModel.loading.setValue(false)
+      // The no-internet state is cleared here only on success; the error branch leaves that to
+      // handleError.
+      viewModel.noInternetPublic.setValue(false)
       viewModel.categoriesState.value = result.data as List<Category>?
     } else if (result is UseCaseResult.Error) {
       // Passes whether categories from an earlier load are already present. A result that is

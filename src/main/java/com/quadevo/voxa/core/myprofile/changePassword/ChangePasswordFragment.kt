@@ -17,7 +17,7 @@ class ChangePasswordFragment: BaseFragment(2131558484) {
   }
 
   override fun setupCompose() {
-    BaseFragment.setupBackButton((binding as FormBinding2?)?.toolbarBinding?.leftIconView)
+    BaseFragment.setupBackButton((binding as FormBinding2?)?.toolbarBinding?.leftIcon)
   }
 
   override fun setupViews() {

@@ -22,7 +22,7 @@ class DeleteAccountFragment(): BaseFragment(2131558489) {
   }
 
   override fun setupCompose() {
-    BaseFragment.setupBackButton((binding as BottomBarBindingBase?)?.toolbarBinding?.leftIconView)
+    BaseFragment.setupBackButton((binding as BottomBarBindingBase?)?.toolbarBinding?.leftIcon)
   }
 
   override fun setupViews() {

@@ -31,7 +31,7 @@ class MyAccountFragment :
     fun composeContainer(): ComposeView? = (binding as AccountBinding?)?.composeView
 
     override fun setupObservers() {
-        (binding as AccountBinding?)?.subscriptionInfo?.container?.isGone = true
+        (binding as AccountBinding?)?.toolbar?.container?.isGone = true
     }
 
     override fun getViewModel(): SubscriptionDetailsViewModel = subscriptionViewModel
