@@ -16,7 +16,7 @@ class OnboardingInterestsViewModel(
     private val onboardingSyncHelper: OnboardingProfileRepository
 ) : BaseViewModel() {
 
-    private val interestEvents = EventLiveData<ContinueEnabled>()
+    private val interestEvents = EventLiveData()
 
     val interestEventsFlow = interestEvents
 

@@ -12,10 +12,10 @@ import logging.DebugLog;
 
 import android.media.MediaDrm;
 
-import androidx.media3.exoplayer.drm.ExoMediaDrm;
-
 import com.bugsnag.android.BreadcrumbType;
 import com.bugsnag.android.k_2;
+
+import media.KeyStatusInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class KeyStatusListener implements MediaDrm.OnKeyStatusChangeListen
       MediaDrm.KeyStatus status = (MediaDrm.KeyStatus) iterator.next();
       int statusCode = status.getStatusCode();
       byte[] keyId = status.getKeyId();
-      keyStatusInfos.add(new ExoMediaDrm.KeyStatus(statusCode, keyId));
+      keyStatusInfos.add(new KeyStatusInfo(keyId, statusCode));
     }
     DrmProvider drmProvider = (DrmProvider) this.owner.drmProvider;
     NullChecks.checkNotNullParameter(drmProvider, "this$0");

@@ -8,17 +8,7 @@ import app.usecase.GetChapterDrmTokenUseCase;
 
 import com.quadevo.voxa.core.player.playerservice.PlayerService;
 
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.util.Assertions;
-import androidx.media3.common.util.Util;
-import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.DefaultHttpDataSource;
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
-import androidx.media3.exoplayer.drm.DrmSessionManager;
-import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
-import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
-
-import com.google.common.primitives.Ints;
+import htmltextview.EventDispatcher;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,21 +16,35 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
+import logging.AppLog;
 import logging.DebugLog;
 
+import media.MediaItemFormat;
+import media.MediaLoadRequest;
+import media.WidevineUuid;
+import media.datasource.Allocator;
+import media.datasource.DefaultAllocator;
+import media.drm.DrmSession;
+import media.drm.MediaResult;
+import media.drm.MediaSourceFactoryProvider;
+import media.util.ContentRequest;
+
+import reflect.TextBinder;
+
+import ui.compose.ComposeComponents;
+
 /**
- * The player's DRM session manager provider (media3's DrmSessionManagerProvider): resolves a DRM
- * session manager per media item and reuses the last one while the DRM configuration stays equal.
- * allocator is the data source factory of the licence requests (the player service sets its own).
+ * Resolves a DRM session per media item and reuses the last one while the DRM configuration stays
+ * equal.
  */
-public final class MediaSourceFactory implements DrmSessionManagerProvider, Releasable {
+public final class MediaSourceFactory implements MediaSourceFactoryProvider, Releasable {
     public final Object lock;
     public final GetChapterDrmTokenUseCase httpDataSourceFactory;
     public final DiagnosticCollector diagnosticCollector;
     public final BugsnagReporter bugsnagManager;
-    public MediaItem.DrmConfiguration previousFormat;
-    public DrmSessionManager drmSession;
-    public DataSource.Factory allocator;
+    public MediaItemFormat previousFormat;
+    public DrmSession drmSession;
+    public Allocator allocator;
     public PlayerService playerService;
 
     public MediaSourceFactory(GetChapterDrmTokenUseCase httpDataSourceFactory, DiagnosticCollector diagnosticCollector, BugsnagReporter bugsnagManager) {
@@ -50,36 +54,38 @@ public final class MediaSourceFactory implements DrmSessionManagerProvider, Rele
         this.bugsnagManager = bugsnagManager;
     }
 
-    @Override // androidx.media3.exoplayer.drm.DrmSessionManagerProvider
-    public final DrmSessionManager get(MediaItem mediaLoadRequest) {
-        Assertions.checkNotNull(mediaLoadRequest.localConfiguration);
-        MediaItem.DrmConfiguration mediaItemFormat = mediaLoadRequest.localConfiguration.drmConfiguration;
-        // Items without a DRM configuration, or on SDK below 18, get DRM_UNSUPPORTED.
-        if (mediaItemFormat != null && Util.SDK_INT >= 18) {
-            DrmSessionManager drmSession;
+    @Override // media.drm.MediaSourceFactoryProvider
+    public final MediaResult resolve(MediaLoadRequest mediaLoadRequest) {
+        mediaLoadRequest.localConfiguration.getClass();
+        MediaItemFormat mediaItemFormat = mediaLoadRequest.localConfiguration.drmConfiguration;
+        // Items without a DRM configuration, or on SDK below 18, get MediaResult.NONE.
+        if (mediaItemFormat != null && ContentRequest.sdkInt >= 18) {
+            DrmSession drmSession;
             // One lock guards previousFormat and drmSession together, so concurrent resolves with
             // an equal config share one session.
             synchronized (this.lock) {
                 // This compares by equality. An equal config reuses the session, along with the
                 // media and welrezo ids it was built with.
-                if (!Util.areEqual(mediaItemFormat, this.previousFormat)) {
+                if (!ContentRequest.areEqual(mediaItemFormat, this.previousFormat)) {
                     this.previousFormat = mediaItemFormat;
                     int i;
                     try {
                         // A non-numeric mediaId is passed on as -1.
                         i = Integer.parseInt(mediaLoadRequest.mediaId);
                     } catch (Exception unused) {
-                        DebugLog.log(new Object[0]);
+                        Object[] args = new Object[0];
+                        AppLog.instance.getClass();
+                        DebugLog.log(args);
                         i = -1;
                     }
                     this.drmSession = createDrmSession(mediaItemFormat, i, mediaLoadRequest.mediaMetadata.extras.getString("welrezo_id"));
                 }
                 drmSession = this.drmSession;
-                Assertions.checkNotNull(drmSession);
+                drmSession.getClass();
             }
             return drmSession;
         }
-        return DrmSessionManager.DRM_UNSUPPORTED;
+        return MediaResult.NONE;
     }
 
     @Override // app.diagnostics2.Releasable
@@ -91,12 +97,13 @@ public final class MediaSourceFactory implements DrmSessionManagerProvider, Rele
         }
     }
 
-    public final DrmSessionManager createDrmSession(MediaItem.DrmConfiguration mediaItemFormat, int i, String str) {
-        // Without a set data source factory, each session gets a new DefaultHttpDataSource.Factory
-        // that is not stored.
-        DataSource.Factory allocator = this.allocator;
+    public final DrmSession createDrmSession(MediaItemFormat mediaItemFormat, int i, String str) {
+        // Without a set allocator, each session gets a new DefaultAllocator that is not stored.
+        Allocator allocator = this.allocator;
         if (allocator == null) {
-            allocator = new DefaultHttpDataSource.Factory().setUserAgent(null);
+            DefaultAllocator defaultAllocator = new DefaultAllocator();
+            allocator = defaultAllocator;
+            defaultAllocator.listener = null;
         }
         Uri uri = mediaItemFormat.licenseUri;
         String uri2 = uri == null ? null : uri.toString();
@@ -112,37 +119,30 @@ public final class MediaSourceFactory implements DrmSessionManagerProvider, Rele
             defaultDrmSessionFactory.setHeader((String) entry.getKey(), (String) entry.getValue());
         }
         HashMap hashMap = new HashMap();
-        DefaultLoadErrorHandlingPolicy eventDispatcher = new DefaultLoadErrorHandlingPolicy();
+        UUID uuid = WidevineUuid.value;
+        EventDispatcher eventDispatcher = new EventDispatcher();
         DiagnosticCollector collector = this.diagnosticCollector;
         BugsnagReporter bugsnagReporter = this.bugsnagManager;
         DrmProvider drmProvider = new DrmProvider(collector, bugsnagReporter);
         UUID uuid2 = mediaItemFormat.scheme;
-        Assertions.checkNotNull(uuid2);
-        int[] intArray = Ints.toArray(mediaItemFormat.forcedSessionTrackTypes);
+        uuid2.getClass();
+        int[] intArray = ComposeComponents.toIntArray(mediaItemFormat.forcedSessionTrackTypes);
         // Each forced session track type must be 1 or 2.
         for (int i2 : intArray) {
             boolean z2 = true;
             if (i2 != 2 && i2 != 1) {
                 z2 = false;
             }
-            Assertions.checkArgument(z2);
+            TextBinder.checkArgument(z2);
         }
         // Cloned so the session does not share the array with the loop above.
         int[] iArr = (int[]) intArray.clone();
         boolean z3 = mediaItemFormat.playClearContentWithoutKey;
         boolean z4 = mediaItemFormat.multiSession;
-        DefaultDrmSessionManager drmSession = new DefaultDrmSessionManager.Builder()
-                .setUuidAndExoMediaDrmProvider(uuid2, drmProvider)
-                .setKeyRequestParameters(hashMap)
-                .setMultiSession(z4)
-                .setUseDrmSessionsForClearContent(iArr)
-                .setPlayClearSamplesWithoutKeys(z3)
-                .setLoadErrorHandlingPolicy(eventDispatcher)
-                .setSessionKeepaliveMs(300000L)
-                .build(defaultDrmSessionFactory);
-        byte[] bArr = mediaItemFormat.getKeySetId();
+        DrmSession drmSession = new DrmSession(uuid2, drmProvider, defaultDrmSessionFactory, hashMap, z4, iArr, z3, eventDispatcher, 300000L);
+        byte[] bArr = mediaItemFormat.keySetId;
         // The key set id is copied, or null when absent, and passed with mode 0.
-        drmSession.setMode(0, bArr != null ? Arrays.copyOf(bArr, bArr.length) : null);
+        drmSession.setMode(bArr != null ? Arrays.copyOf(bArr, bArr.length) : null, 0);
         return drmSession;
     }
 }

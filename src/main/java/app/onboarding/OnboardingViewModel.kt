@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.ClearCache
 import app.ui.fragment.NavigateEvent
+import app.ui.binding2.ActivateSubscriptionNavAction
 import app.persistence.SharedPrefsPersistence
 import com.quadevo.voxa.data.models.UserProfile
 import events.EventChannel
@@ -55,7 +56,7 @@ class OnboardingViewModel(
             getProfileManager()
             val profile: UserProfile? = SharedPrefsPersistence.getUserProfile()
             if (profile?.subscription == null) {
-                events.post(NavigateEvent(OnboardingRoutes.toRoute(null)))
+                events.post(NavigateEvent(ActivateSubscriptionNavAction(null)))
             } else {
                 eventChannel.post(OnboardingClosed)
             }

@@ -9,7 +9,6 @@ import app.chapterlist.ChapterListViewModel
 import app.home.HomeViewModel
 import app.player.sleep.SleepOptionsFragment
 import app.player3.PlayerViewModel
-import app.progress.OnboardingProgressViewModel
 import app.rating2.RatingDetailsController
 import app.ratings.ContentRatingViewModel
 import app.search.CardViewModel
@@ -22,8 +21,6 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import onboarding.OnboardingInterestsViewModel
-import player.speed.SpeedViewModel
-import sendreferrallink.ComposeItem
 import viewmodel.ViewModelBase
 
 /** Resolves the view model class selected by [kind] for [callbacks]. */
@@ -37,7 +34,8 @@ class ViewModelResolver(
     override fun invoke(): ViewModel {
         // Callers pass the kind, so these numbers are fixed: renumbering a branch hands a screen a
         // different class. Any kind outside 0–14, including negatives, falls through to
-        // HomeViewModel.
+        // HomeViewModel. (Kinds 2, 7 and 13, whose view models exist nowhere, are in
+        // OnboardingUnbuiltParts.kt.)
         when (kind) {
             0 -> {
                 // Every branch makes the same call with the same owner and parameters; only the
@@ -47,10 +45,6 @@ class ViewModelResolver(
 
             1 -> {
                 return resolve(OnboardingInterestsViewModel::class)
-            }
-
-            2 -> {
-                return resolve(OnboardingProgressViewModel::class)
             }
 
             3 -> {
@@ -67,10 +61,6 @@ class ViewModelResolver(
 
             6 -> {
                 return resolve(SleepOptionsFragment::class)
-            }
-
-            7 -> {
-                return resolve(SpeedViewModel::class)
             }
 
             8 -> {
@@ -91,10 +81,6 @@ class ViewModelResolver(
 
             12 -> {
                 return resolve(CardViewModel::class)
-            }
-
-            13 -> {
-                return resolve(ComposeItem::class)
             }
 
             14 -> {

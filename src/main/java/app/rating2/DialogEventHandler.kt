@@ -1,12 +1,11 @@
 package app.rating2
 
 import app.ui.fragment.AlertDialogConfig
-import app.ui.fragment.UiState
-import app.util.showAlertDialog
+import extensions.showAlertDialog
 
 /**
- * The id selects the role: 0 handles rating events, and any other value renders UiState alert
- * dialogs.
+ * The id selects the role: 0 handles rating events, and any other value renders AlertDialogConfig
+ * alert dialogs.
  */
 public class DialogEventHandler(
     private val fragment: RatingDialogFragment,
@@ -17,14 +16,14 @@ public class DialogEventHandler(
         when (id) {
             0 -> {
                 val event = p0 as RatingDialogEvent
-                // Only KeyStatusListener dismisses the dialog; other events are ignored.
-                if (event == KeyStatusListener) {
+                // Only Close dismisses the dialog; other events are ignored.
+                if (event == RatingDialogEvent.Close) {
                     this.fragment.dismiss()
                 }
             }
             else -> {
                 // A null state, or one that is not an AlertDialogConfig, shows nothing.
-                val state = p0 as UiState?
+                val state = p0
                 if (state is AlertDialogConfig) {
                     val title = state.title?.format(fragment.requireContext())
                     val message = state.message?.format(fragment.requireContext())
@@ -32,14 +31,15 @@ public class DialogEventHandler(
                     // The negative button is optional, and its text stays null when no resource is
                     // set.
                     val negativeText = state.negativeButtonRes?.let { fragment.resources.getString(it) }
-                    fragment.showAlertDialog(
+                    showAlertDialog(
+                        fragment,
                         title,
                         message,
-                        state.cancelable,
+                        state.icon,
                         positiveText,
                         negativeText,
-                        state.onPositive,
-                        state.onNegative,
+                        state.onPositiveClick,
+                        state.onNegativeClick,
                         state.onDismiss
                     )
                 }

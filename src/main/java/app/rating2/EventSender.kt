@@ -6,16 +6,16 @@ public class EventSender(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Every id sends KeyStatusListener, so the id never changes the emitted event.
+        // Every id sends Close, so the id never changes the emitted event.
         when (id) {
             0 -> {
-                receiver.eventEmitter.send(KeyStatusListener)
+                receiver.mutableFlow.post(RatingDialogEvent.Close)
             }
             1 -> {
-                receiver.eventEmitter.send(KeyStatusListener)
+                receiver.mutableFlow.post(RatingDialogEvent.Close)
             }
             else -> {
-                receiver.eventEmitter.send(KeyStatusListener)
+                receiver.mutableFlow.post(RatingDialogEvent.Close)
             }
         }
     }

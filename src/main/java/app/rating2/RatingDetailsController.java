@@ -10,7 +10,7 @@ import app.download.indicator.StandardButtonModel;
 
 import app.ui.fragment.BaseViewModel;
 
-import app.usecase.rating.SearchViewModel;
+import app.usecase.rating.RatingManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,14 +38,17 @@ public final class RatingDetailsController extends BaseViewModel {
 
   public final Rating rating;
 
-  public final SearchViewModel ratingManager;
+  public final RatingManager ratingManager;
+
+  /** Whether the rating is the user's own (it can be deleted) or another's (it can be reported). */
+  public final boolean canEdit;
 
   public RatingDetailsController(
     Rating rating,
     boolean canEdit,
     String contentItemId,
     ContentType contentItemType,
-    SearchViewModel ratingManager
+    RatingManager ratingManager
   ) {
     super();
     Intrinsics.checkNotNullParameter(rating, "rating");
@@ -57,6 +60,7 @@ public final class RatingDetailsController extends BaseViewModel {
     this.contentItemId = contentItemId;
     this.contentItemType = contentItemType;
     this.ratingManager = ratingManager;
+    this.canEdit = canEdit;
     this.mutableFlow = new EventChannel();
     // flow and mutableFlow refer to the same channel object.
     this.flow = mutableFlow;
@@ -67,5 +71,18 @@ public final class RatingDetailsController extends BaseViewModel {
     // With canEdit the button carries DELETE_RATING with a delete label; otherwise it carries
     // REPORT_REVIEW with a report label.
     this.actionButton = (StandardButtonModel) (canEdit ? new StandardButtonModel(new StringResource(R.string.common_delete, null), ButtonAction.DELETE_RATING, null) : new StandardButtonModel(new StringResource(R.string.options_18_reportContent, null), ButtonAction.REPORT_REVIEW, null));
+  }
+
+  /**
+   * The action button: deletes the user's own rating, or reports another's, each after the
+   * confirmation alert that RatingManager posts on events; once done the dialog closes.
+   */
+  public final void onActionButtonClick() {
+    EventSender close = new EventSender(this, 0);
+    if (canEdit) {
+      ratingManager.deleteRating(rating.getId(), contentItemId, contentItemType, getBaseCommands(), getBlockLauncher(), close);
+    } else {
+      ratingManager.reportRating(rating.getId(), getBaseCommands(), getBlockLauncher(), false, close);
+    }
   }
 }

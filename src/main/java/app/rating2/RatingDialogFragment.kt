@@ -2,19 +2,15 @@ package app.rating2
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.layout.e_2
-import app.compose.UiComposer
-import app.compose.UiComposerImpl
-import app.di.ParametersSupplier
-import app.events.EventObserverAdapter
-import app.lifecycle.ObserverAdapter
-import app.restart.RestartLambda
-import app.runtime.composableLambda
-import app.theme.AppTheme
+import androidx.compose.runtime.Composable
+import app.ui.rating.RatingDetailsSection
 import app.ui.fragment.ComposeFragment
-import app.viewmodel.OwnerSupplier
-import app.viewmodel.ViewModelSupplier
+import app.ui.theme.ThemedCard
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.Rating
 import com.zhuinden.liveevent.LiveEvent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 public class RatingDialogFragment : ComposeFragment(false) {
 
@@ -23,28 +19,29 @@ public class RatingDialogFragment : ComposeFragment(false) {
     }
 
     /**
-     * The lazy value has no locking, so its first access must happen on one thread.
+     * Koin's view model for the rating the screens' EventHandler put in the arguments: the rating,
+     * whether it is the user's own, and the rated item's id and type.
      */
-    private val viewModel: RatingDetailsController by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelSupplier(this, OwnerSupplier(this, 10), ParametersSupplier(17, this), 10)
-    )
+    private val viewModel: RatingDetailsController by viewModel {
+        val arguments = requireArguments()
+        @Suppress("DEPRECATION")
+        parametersOf(
+            arguments.get("rating") as Rating,
+            arguments.getBoolean("own-rating"),
+            arguments.getString("content-item-id"),
+            arguments.get("content-item-type") as ContentType
+        )
+    }
 
     /**
-     * Handler with id 0, which dismisses this dialog when a KeyStatusListener event arrives.
+     * Handler with id 0, which dismisses this dialog when a Close event arrives.
      */
     public val closeEventHandler: DialogEventHandler = DialogEventHandler(this, 0)
 
-    override fun Content(composer: UiComposer, changed: Int) {
-        val composerImpl = composer as UiComposerImpl
-        // Start and end of the restart group must pair; the update block is set only when a scope
-        // is returned.
-        composerImpl.startRestartGroup(-6530497)
-        AppTheme(composableLambda(composerImpl, 2010394267, e_2(26, this)), composerImpl, 6)
-        val scope = composerImpl.endRestartGroup()
-        if (scope != null) {
-            // Re-runs this content when the restart group is invalidated.
-            scope.updateBlock = RestartLambda(changed, 29, this)
+    @Composable
+    override fun renderContent() {
+        ThemedCard {
+            RatingDetailsSection(viewModel)
         }
     }
 
@@ -56,11 +53,13 @@ public class RatingDialogFragment : ComposeFragment(false) {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val events = viewModel.events
+        @Suppress("UNCHECKED_CAST")
+        val events = viewModel.flow as events.EventChannel<Any?>
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed rather
         // than the fragment.
-        LiveEvent(events, viewLifecycleOwner, EventObserverAdapter(5, closeEventHandler))
-        val uiState = viewModel.uiState
-        uiState.observe(viewLifecycleOwner, ObserverAdapter(24, DialogEventHandler(this, 1)))
+        LiveEvent(events, viewLifecycleOwner) { closeEventHandler(it) }
+        val uiState = viewModel.events
+        val alertHandler = DialogEventHandler(this, 1)
+        uiState.observe(viewLifecycleOwner) { alertHandler(it) }
     }
 }

@@ -1,11 +1,5 @@
 package app.sync2;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CompletableJob;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.JobKt;
-
 import analytics.AnalyticsTracker;
 
 import visits.VisitTracker;
@@ -14,11 +8,13 @@ import app.persistence.SharedPrefsPersistence;
 
 import app.usecase.FetchContentByIdUseCase;
 
-import com.quadevo.voxa.data.models.ContentItem;
-
 import kotlin.coroutines.CoroutineContext;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Holds the collaborators the session coroutines reach through this$0: analytics, read progress
@@ -57,8 +53,8 @@ public final class ContentSessionManager implements CoroutineScope {
      * Ends an audiobook's listening session (the player service, when its item stops): logs the
      * session's end with its length in seconds, then clears the stored ongoing-session keys.
      */
-    public final void endAudiobookSession(ContentItem item, int sessionLength) {
+    public final void endAudiobookSession(com.quadevo.voxa.data.models.ContentItem item, int sessionLength) {
         Intrinsics.checkNotNullParameter(item, "item");
-        BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AudiobookSyncCoroutine(item, this, sessionLength, null));
+        kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AudiobookSyncCoroutine(item, this, sessionLength, null));
     }
 }

@@ -1,6 +1,5 @@
 package ui.onboarding
 
-import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import app.network.StringResource
 import app.onboarding.KoinServiceLookup
@@ -28,7 +27,7 @@ class OnboardingTitlesViewModel(val mode: Mode) :
         R.string.auth_onboarding_recommended_titles_title,
         null
     )
-    val lazyState = derivedStateOf(SwitchLambda(10, this))
+    // lazyState, a derived state nothing reads, is in app/onboarding/OnboardingUnbuiltParts.kt.
     /**
      * The subtitle is picked once at construction, because mode cannot change afterwards.
      */

@@ -6,15 +6,16 @@ import android.os.Parcelable;
 import com.quadevo.voxa.R;
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger;
 
-import app.util.Equality;
-import navigation.ListViewDestination;
+import androidx.navigation.NavDirections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
 /**
  * Global navigation action carrying a trigger. equals and hashCode depend on the trigger alone.
  */
-public final class ActivateSubscriptionNavAction implements ListViewDestination {
+public final class ActivateSubscriptionNavAction implements NavDirections {
     public final ActivateSubscriptionFragmentTrigger trigger;
 
     public ActivateSubscriptionNavAction(ActivateSubscriptionFragmentTrigger trigger) {
@@ -22,7 +23,7 @@ public final class ActivateSubscriptionNavAction implements ListViewDestination 
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The branch follows the declared trigger type. If it is neither Parcelable nor
         // Serializable, the bundle is returned empty.
@@ -48,7 +49,7 @@ public final class ActivateSubscriptionNavAction implements ListViewDestination 
             return false;
         }
         ActivateSubscriptionNavAction other = (ActivateSubscriptionNavAction) o;
-        if (!Equality.areEqual(trigger, other.trigger)) {
+        if (!Intrinsics.areEqual(trigger, other.trigger)) {
             return false;
         }
         return true;

@@ -1,0 +1,30 @@
+// Pieces of ViewModelResolver and OnboardingTitlesViewModel that name classes existing nowhere
+// and that no code reaches: ViewModelResolver's kinds 2, 7 and 13 (an onboarding progress view
+// model, the playback speed options' view model and the send-referral-link view model; the only
+// caller asks for kind 6), and OnboardingTitlesViewModel's lazyState (a derived state of a
+// SwitchLambda case that exists nowhere; nothing reads it). They can't compile, so they stay out
+// of the build (README). Moved here as written.
+
+package app.onboarding
+
+import app.progress.OnboardingProgressViewModel
+import player.speed.SpeedViewModel
+import sendreferrallink.ComposeItem
+
+// ViewModelResolver.invoke, in its when (kind):
+
+            2 -> {
+                return resolve(OnboardingProgressViewModel::class)
+            }
+
+            7 -> {
+                return resolve(SpeedViewModel::class)
+            }
+
+            13 -> {
+                return resolve(ComposeItem::class)
+            }
+
+// ui.onboarding.OnboardingTitlesViewModel, after titleRes:
+
+    val lazyState = derivedStateOf(SwitchLambda(10, this))
