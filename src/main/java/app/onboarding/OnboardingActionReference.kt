@@ -1,7 +1,7 @@
 package app.onboarding
 
-import app.prefs.SharedPrefsPersistence
-import app.ui.fragment.ShownEvent
+import app.persistence.SharedPrefsPersistence
+import app.ui.fragment.RequestNotificationPermission
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to one of [OnboardingViewModel]'s button handlers, chosen by [kind]. */
@@ -28,7 +28,7 @@ class OnboardingActionReference(val kind: Int, viewModel: OnboardingViewModel) :
         },
         0
     ),
-    () -> Unit {
+    () -> Any? {
 
     override fun invoke() {
         when (kind) {
@@ -39,22 +39,22 @@ class OnboardingActionReference(val kind: Int, viewModel: OnboardingViewModel) :
                 val viewModel = boundReceiver as OnboardingViewModel
                 // With no current page the click does nothing; otherwise the page decides when to
                 // run the next action.
-                viewModel.currentPage.value?.onContinue(viewModel, OnboardingNextAction(viewModel, 3))
+                viewModel.currentPage.value?.prepareWithCallback(viewModel) { viewModel.goNext() }
             }
 
             2 -> {
                 val viewModel = boundReceiver as OnboardingViewModel
                 // The event is posted before the page continues.
-                viewModel.events.post(ShownEvent)
-                viewModel.currentPage.value?.onContinue(viewModel, OnboardingNextAction(viewModel, 3))
+                viewModel.events.post(RequestNotificationPermission)
+                viewModel.currentPage.value?.prepareWithCallback(viewModel) { viewModel.goNext() }
             }
 
             else -> {
                 val viewModel = boundReceiver as OnboardingViewModel
-                viewModel.profileManager
+                viewModel.getProfileManager()
                 // Only the decline path stores this flag as true, and it does so before moving on.
                 SharedPrefsPersistence.put(true, "initial_notification_permission_rationale_skipped")
-                viewModel.currentPage.value?.onContinue(viewModel, OnboardingNextAction(viewModel, 3))
+                viewModel.currentPage.value?.prepareWithCallback(viewModel) { viewModel.goNext() }
             }
         }
     }

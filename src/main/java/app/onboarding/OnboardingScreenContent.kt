@@ -1,13 +1,13 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.AppTheme
+import app.ui.theme.ThemedCard
 import com.quadevo.voxa.core.onboarding.OnboardingFragment
 import ui.compose.OnboardingScreen
 
-/** Content of the onboarding fragment: the onboarding screen inside the app theme. */
+/** Content of the onboarding fragment: the onboarding screen inside the app's themed card. */
 fun onboardingScreenContent(fragment: OnboardingFragment): @Composable () -> Unit = {
-    AppTheme {
+    ThemedCard {
         // The numbers 0–3 must match the branches in OnboardingActionReference; a wrong number
         // sends the click to a different handler.
         OnboardingScreen(

@@ -48,6 +48,15 @@ class OnboardingViewModel(
 
     val progress: State<Any?> = derivedStateOf(OnboardingStateLambda(this, 1))
 
+    /** The page on screen (currentStepItem as a section). */
+    val currentPage: State<BaseSection?> = derivedStateOf { currentStepItem.value as BaseSection? }
+
+    /** Whether the page on screen lets the user continue (its isEnabled). */
+    fun uiState(): Boolean = currentPage.value?.isEnabled() ?: false
+
+    /** The screen's back icon: one page back, or out of onboarding on the first page. */
+    fun onBackIconClick() = goBack()
+
     fun goNext() {
         val nextStep: Int = (currentStep.value ?: 0) + 1
         // After the last step, currentStep stays unchanged. Without a subscription the view model
