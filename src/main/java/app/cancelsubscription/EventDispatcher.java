@@ -123,7 +123,7 @@ public final class EventDispatcher implements EventHandler {
                     if (notificationChannelConfig != null) {
                         NotificationHelper.showNotification(downloadManager, string, string2, notificationChannelConfig, PredefinedNotifications.PlaybackInactivityNotification.getNotificationId());
                         ((Player) playerService.getExoPlayer()).pause();
-                        AnalyticsTracker analyticsTracker = (AnalyticsTracker) playerService.contentRepository.getValue();
+                        AnalyticsTracker analyticsTracker = playerService.getAnalytics();
                         AnalyticsTracker.dispatchNoParams(analyticsTracker, analyticsTracker.defaultPlatforms, "AUDIOBOOK_AUTOPAUSE_INACTIVITY");
                         Bugsnag.leaveBreadcrumb("audiobook_autopause_inactivity");
                         return;

@@ -1,22 +1,23 @@
 package app.download.indicator;
 
-import app.uitext.UiText;
-import app.util.Checks;
+import app.network.PriceFormat;
+import com.quadevo.voxa.compose.atoms.StandardButtonAction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button model with required text and action and an optional icon resource id. The id is a boxed
  * Integer so that it can hold null.
  */
 public final class StandardButtonModel {
-    public final UiText text;
+    public final PriceFormat text;
     
     public final StandardButtonAction action;
     
     public final Integer iconDrawableRes;
     
-    public StandardButtonModel(UiText text, StandardButtonAction action, Integer iconDrawableRes) {
-        Checks.checkNotNullParameter(text, "text");
-        Checks.checkNotNullParameter(action, "action");
+    public StandardButtonModel(PriceFormat text, StandardButtonAction action, Integer iconDrawableRes) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.text = text;
         this.action = action;
         this.iconDrawableRes = iconDrawableRes;
@@ -31,13 +32,13 @@ public final class StandardButtonModel {
             return false;
         }
         StandardButtonModel model = (StandardButtonModel) other;
-        if (!Checks.areEqual(this.text, model.text)) {
+        if (!Intrinsics.areEqual(this.text, model.text)) {
             return false;
         }
-        if (!Checks.areEqual(this.action, model.action)) {
+        if (!Intrinsics.areEqual(this.action, model.action)) {
             return false;
         }
-        if (!Checks.areEqual(this.iconDrawableRes, model.iconDrawableRes)) {
+        if (!Intrinsics.areEqual(this.iconDrawableRes, model.iconDrawableRes)) {
             return false;
         }
         return true;

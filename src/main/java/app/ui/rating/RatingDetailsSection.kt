@@ -10,10 +10,8 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.rating2.RatingDetailsController
-import com.quadevo.voxa.R
 
 /**
  * One rating in the rating details dialog: its title (the user's own rating, or the author's
@@ -32,7 +30,7 @@ fun RatingDetailsSection(controller: RatingDetailsController) {
         }
         Spacer(modifier = Modifier.height(16.dp))
         TextButton(onClick = { controller.onActionButtonClick() }) {
-            Text(text = stringResource(if (controller.canEdit) R.string.common_delete else R.string.options_18_reportContent))
+            Text(text = controller.actionButton.text.format(context))
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.quadevo.voxa.core.ratingDetails
 
-import app.download.indicator.StandardButtonModel
+import com.quadevo.voxa.compose.atoms.StandardButtonAction
 
 /**
- * Each constant doubles as its own standard button model.
+ * The rating details dialog's button actions (the action of its StandardButtonModel).
  */
-enum class ButtonAction : StandardButtonModel {
+enum class ButtonAction : StandardButtonAction {
     REPORT_REVIEW, DELETE_RATING,
 }
