@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.ClearCache
 import app.ui.fragment.NavigateEvent
+import app.ui.binding2.ActivateSubscriptionNavAction
 import app.persistence.SharedPrefsPersistence
 import com.quadevo.voxa.data.models.UserProfile
 import events.EventChannel
@@ -47,6 +48,15 @@ class OnboardingViewModel(
 
     val progress: State<Any?> = derivedStateOf(OnboardingStateLambda(this, 1))
 
+    /** The page on screen (currentStepItem as a section). */
+    val currentPage: State<BaseSection?> = derivedStateOf { currentStepItem.value as BaseSection? }
+
+    /** Whether the page on screen lets the user continue (its isEnabled). */
+    fun uiState(): Boolean = currentPage.value?.isEnabled() ?: false
+
+    /** The screen's back icon: one page back, or out of onboarding on the first page. */
+    fun onBackIconClick() = goBack()
+
     fun goNext() {
         val nextStep: Int = (currentStep.value ?: 0) + 1
         // After the last step, currentStep stays unchanged. Without a subscription the view model
@@ -55,7 +65,7 @@ class OnboardingViewModel(
             getProfileManager()
             val profile: UserProfile? = SharedPrefsPersistence.getUserProfile()
             if (profile?.subscription == null) {
-                events.post(NavigateEvent(OnboardingRoutes.toRoute(null)))
+                events.post(NavigateEvent(ActivateSubscriptionNavAction(null)))
             } else {
                 eventChannel.post(OnboardingClosed)
             }

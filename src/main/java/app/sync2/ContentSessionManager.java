@@ -48,4 +48,13 @@ public final class ContentSessionManager implements CoroutineScope {
         // Coroutines launched from this manager run on the default dispatcher.
         return this.scope.plus(Dispatchers.getDefault());
     }
+
+    /**
+     * Ends an audiobook's listening session (the player service, when its item stops): logs the
+     * session's end with its length in seconds, then clears the stored ongoing-session keys.
+     */
+    public final void endAudiobookSession(com.quadevo.voxa.data.models.ContentItem item, int sessionLength) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        kotlinx.coroutines.BuildersKt.launch(this, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AudiobookSyncCoroutine(item, this, sessionLength, null));
+    }
 }
