@@ -62,7 +62,7 @@ fun bookmarkCard(item: ContentItem?, modifier: Modifier = Modifier) {
         isCurrent = true,
         modifier = modifier,
         location = ContentImageCardLocation.BOOKMARKS_LIST,
-        imageSize = FillMaxHeight,
+        imageSize = FillMaxHeight.instance,
         onClick = null,
     )
 }
@@ -121,7 +121,7 @@ fun notificationRationaleContent(model: NotificationRationaleWithContentBottomSh
         isCurrent = true,
         modifier = modifier,
         location = ContentImageCardLocation.NOTIFICATION_RATIONALE,
-        imageSize = ContentImageSize(dimensionResource(R.dimen.content_item_size)),
+        imageSize = FillHeightFraction(dimensionResource(R.dimen.content_item_size).value),
         imageUrl = model.imageUrl,
         onClick = null
     )
@@ -144,7 +144,7 @@ fun inactivityNoticeContent(model: InactivityNoticeBottomSheetContentModel, modi
         isCurrent = true,
         modifier = modifier,
         location = ContentImageCardLocation.INACTIVITY_NOTICE,
-        imageSize = ContentImageSize(135.dp),
+        imageSize = FillHeightFraction(135.dp.value),
         onClick = null
     )
 }
@@ -155,7 +155,7 @@ fun contentItemCard(
     isCurrent: Boolean,
     modifier: Modifier = Modifier,
     location: ContentImageCardLocation = ContentImageCardLocation.LIST_ITEM,
-    imageSize: ComposableLambdas = ContentImageSize(dimensionResource(R.dimen.content_item_size)),
+    imageSize: CardImageSize = FillHeightFraction(dimensionResource(R.dimen.content_item_size).value),
     onClick: ((ContentItem) -> Unit)? = null,
 ) {
     val context = LocalContext.current
@@ -188,7 +188,7 @@ fun contentCardLayout(
     isCurrent: Boolean,
     modifier: Modifier = Modifier,
     location: ContentImageCardLocation,
-    imageSize: ComposableLambdas,
+    imageSize: CardImageSize,
     elevation: Float = 8f,
     imageUrl: String? = null,
     onClick: (() -> Unit)? = null,
@@ -204,10 +204,10 @@ fun contentCardLayout(
     // A downloaded file wins over the remote image, which falls back to the plain URL
     val imageModel: Any? = if (file == null) image?.getDynamicUrl(currentIndex) ?: imageUrl else file
 
-    // There is no else branch, so a new ComposableLambdas subtype needs its own branch here.
+    // There is no else branch, so a new CardImageSize subtype needs its own branch here.
     val sizeModifier = when (imageSize) {
-        is ContentImageSize -> Modifier.height(imageSize.fraction)
-        is FillWidthFraction -> Modifier.width(imageSize.fraction)
+        is FillHeightFraction -> Modifier.height(imageSize.fraction.dp)
+        is FillWidthFraction -> Modifier.width(imageSize.fraction.dp)
         is FillMaxHeight -> Modifier.fillMaxHeight()
         is FillMaxWidth -> Modifier.fillMaxWidth()
     }
@@ -215,7 +215,7 @@ fun contentCardLayout(
     val clickableModifier = onClick?.let { onClickStable -> Modifier.clickable { onClickStable() } } ?: Modifier
     // Small cards get 0.dp, fixed-size large cards 8.dp, other large cards 4.dp. The icon and
     // badge are offset inward by the same amount.
-    val extraPadding = if (!usesLargeCard) 0.dp else if (imageSize is ContentImageSize) 8.dp else 4.dp
+    val extraPadding = if (!usesLargeCard) 0.dp else if (imageSize is FillHeightFraction) 8.dp else 4.dp
     Box(
         modifier = modifier.onSizeChanged { currentIndex = it.width }
     ) {
@@ -232,8 +232,8 @@ fun contentCardLayout(
         }
         // Bottom-aligned with top padding, which leaves room for the icon and badge at the top
         // corners.
-        ElevatedContainer(
-            elevation = elevation,
+        Surface(
+            elevation = elevation.dp,
             modifier = Modifier.align(Alignment.BottomCenter).padding(top = extraPadding),
             shape = shape,
             content = {
@@ -280,7 +280,7 @@ fun episodeCard(
     item: ContentItem?,
     episodeIndex: Int?,
     location: ContentImageCardLocation,
-    enforceSize: ComposableLambdas,
+    enforceSize: CardImageSize,
     modifier: Modifier = Modifier,
     elevation: Float = 8f
 ) {

@@ -1,8 +1,6 @@
 package app.download.indicator;
 
-import coroutines.context.ComposableLambdas;
-
-public final class FillHeightFraction extends ComposableLambdas {
+public final class FillHeightFraction extends CardImageSize {
     public final float fraction;
 
     /**

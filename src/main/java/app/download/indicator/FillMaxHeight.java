@@ -1,8 +1,6 @@
 package app.download.indicator;
 
-import coroutines.context.ComposableLambdas;
-
-public final class FillMaxHeight extends ComposableLambdas {
+public final class FillMaxHeight extends CardImageSize {
     public static final FillMaxHeight instance = new FillMaxHeight();
 
     @Override

@@ -1,8 +1,6 @@
 package app.download.indicator;
 
-import coroutines.context.ComposableLambdas;
-
-public final class FillMaxWidth extends ComposableLambdas {
+public final class FillMaxWidth extends CardImageSize {
     public static final FillMaxWidth instance = new FillMaxWidth();
 
     @Override
