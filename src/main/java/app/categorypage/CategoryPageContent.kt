@@ -1,5 +1,6 @@
 package app.categorypage
 
+import app.ui.fragment.ComposeContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState

@@ -7,12 +7,14 @@ import android.net.Uri
 
 import com.quadevo.voxa.application.ApplicationClass
 import com.quadevo.voxa.core.appUpdate.AppUpdateFragment
+import com.quadevo.voxa.core.cancelsubscription.CancelSubscriptionFragment
 
 import kotlin.jvm.internal.Lambda
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
+import app.ui.fragment.BaseFragment
 import appmodules.AppModules
 import appupdate.AppUpdateAction
 
@@ -47,6 +49,13 @@ class MultiCaseLambda(
                     context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.readerapp")))
                 }
             }
+            Unit
+        }
+
+        24 -> run {
+            val booleanValue = (p0 as Boolean)
+            val fragment: BaseFragment = captured as CancelSubscriptionFragment
+            fragment.setDialogVisible(booleanValue)
             Unit
         }
 

@@ -355,13 +355,6 @@ class MultiCaseLambda(
             Unit
         }
 
-        24 -> run {
-            val booleanValue = (p0 as Boolean)
-            val fragment: BaseFragment = captured as CancelSubscriptionFragment
-            fragment.setLoading(booleanValue)
-            Unit
-        }
-
         28 -> run {
             val event = p0 as AccountAction
             // Actions other than dismiss and proceed are ignored.

@@ -41,7 +41,7 @@ public final class KeyStatusListener implements ExoMediaDrm.OnKeyStatusChangeLis
     } catch (Throwable unused) {
       // the key status map is optional; a failed query leaves it null
     }
-    String keyInformation = CollectionsKt.joinToString(keyStatuses, ", ", "", "", -1, "...", new DispatchLambda(17, drmProvider));
+    String keyInformation = CollectionsKt.joinToString(keyStatuses, ", ", "", "", -1, "...", (kotlin.jvm.functions.Function1) new DispatchLambda(17, drmProvider));
 
     // A failed or null status query is logged as the text "null" rather than dropping the entry.
     Map<String, Object> map = MapsKt.mapOf(new Pair[] {

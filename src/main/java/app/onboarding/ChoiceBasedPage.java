@@ -1,8 +1,5 @@
 package app.onboarding;
 
-import app.ui2.SwitchLambda;
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import app.network.PriceFormat;
 import app.network.StringResource;
 
@@ -11,7 +8,6 @@ import app.network.StringResource;
  * share one title, and each brings its own text.
  */
 public abstract class ChoiceBasedPage extends BaseSection {
-    public final Lazy lazyViewModel;
     public final StringResource titleRes;
 
     /**
@@ -20,7 +16,6 @@ public abstract class ChoiceBasedPage extends BaseSection {
     public ChoiceBasedPage() {
         StringResource stringResource = new StringResource(2132017814, null);
         this.titleRes = stringResource;
-        this.lazyViewModel = LazyKt.lazy(new SwitchLambda(9, this));
     }
 
     public abstract StringResource getTextResource();

@@ -2,7 +2,8 @@
 // and that no code reaches: ViewModelResolver's kinds 2, 7 and 13 (an onboarding progress view
 // model, the playback speed options' view model and the send-referral-link view model; the only
 // caller asks for kind 6), and OnboardingTitlesViewModel's lazyState (a derived state of a
-// SwitchLambda case that exists nowhere; nothing reads it). They can't compile, so they stay out
+// SwitchLambda case that exists nowhere; nothing reads it), and ChoiceBasedPage's lazyViewModel
+// (the same, case 9). They can't compile, so they stay out
 // of the build (README). Moved here as written.
 
 package app.onboarding
@@ -28,3 +29,10 @@ import sendreferrallink.ComposeItem
 // ui.onboarding.OnboardingTitlesViewModel, after titleRes:
 
     val lazyState = derivedStateOf(SwitchLambda(10, this))
+
+// app.onboarding.ChoiceBasedPage (Java), a field and its assignment in the constructor:
+
+    public final Lazy lazyViewModel;
+
+        this.lazyViewModel = LazyKt.lazy(new SwitchLambda(9, this));
+

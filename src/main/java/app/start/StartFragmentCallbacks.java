@@ -11,7 +11,7 @@ import app.main.events.ShowToastEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StartFragmentCallbacks implements StartCallbacks {
+public final class StartFragmentCallbacks implements AuthSheetCallbacks {
     public final StartFragment fragment;
 
     public StartFragmentCallbacks(StartFragment fragment) {

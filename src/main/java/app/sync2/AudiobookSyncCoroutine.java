@@ -29,7 +29,7 @@ public final class AudiobookSyncCoroutine extends SuspendLambda implements Funct
     public final int $progress;
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ContentSessionManager contentSessionManager = this.this$0;
         return new AudiobookSyncCoroutine(this.$item, contentSessionManager, this.$progress, continuation);
     }

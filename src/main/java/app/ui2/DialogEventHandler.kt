@@ -1,30 +1,29 @@
 package app.ui2
 
 import app.ui.fragment.AlertDialogConfig
-import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
 import app.network.PriceFormat
-import app.extensions.showAlertDialog
-import functions.Function1Action
-import kotlin.jvm.internal.Lambda
+import app.reader.suspend.SubscriptionDialogFragment
+import com.quadevo.voxa.core.MainActivity
+import extensions.showAlertDialog
 
 class DialogEventHandler(
     val fragment: SubscriptionDialogFragment,
     val variant: Int
-) : Lambda<Unit>(1), Function1Action<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(o: Any?) {
         // Variant 0 expects a Boolean and toggles the loading dialog. Every other variant shows an
         // alert for an AlertDialogConfig and ignores other values.
         when (variant) {
             0 -> {
-                val dialog: Dialog? = fragment.loadingDialog
+                // The activity's loading dialog shows while the purchase runs.
+                val activity = fragment.requireActivity() as MainActivity
                 if (o as Boolean) {
-                    // With no loading dialog, both show and dismiss do nothing.
-                    dialog?.show()
+                    activity.showLoading()
                 } else {
-                    dialog?.dismiss()
+                    activity.hideLoading()
                 }
                 return
             }
@@ -35,12 +34,12 @@ class DialogEventHandler(
             val titleText: String? = title?.let {
                 // requireContext throws if the fragment is not attached.
                 val context: Context = fragment.requireContext()
-                it.resolve(context)
+                it.format(context)
             }
             val message: PriceFormat? = config.message
             val messageText: String? = message?.let {
                 val context: Context = fragment.requireContext()
-                it.resolve(context)
+                it.format(context)
             }
             val positiveText: String = fragment.getString(config.positiveButtonRes)
             // The negative button is optional. Without a resource id, no negative label is passed.

@@ -4,11 +4,8 @@ import com.bugsnag.android.Bugsnag
 import com.revenuecat.purchases.PurchasesError
 import com.quadevo.voxa.shared.purchase.PurchaseSubscriptionException
 import com.quadevo.voxa.shared.purchase.PurchaseSubscriptionExceptionSource
-import functions.Function1Action
-import kotlin.jvm.internal.Lambda
 
-class PurchaseErrorHandler(val variant: Int) :
-    Lambda<Unit>(1), Function1Action<PurchasesError, Unit> {
+class PurchaseErrorHandler(val variant: Int) : (PurchasesError) -> Unit {
 
     override fun invoke(o: PurchasesError) {
         val e = o
@@ -25,14 +22,15 @@ class PurchaseErrorHandler(val variant: Int) :
                 )
             }
         }
-        return
     }
 
     /**
      * These are stateless shared instances; choose one by whether the error should be reported.
      */
     companion object {
+        @JvmField
         val REPORT = PurchaseErrorHandler(1)
+        @JvmField
         val IGNORE = PurchaseErrorHandler(0)
     }
 }

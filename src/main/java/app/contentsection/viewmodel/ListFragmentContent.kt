@@ -1,5 +1,6 @@
 package app.contentsection.viewmodel
 
+import app.ui.fragment.ComposeContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue

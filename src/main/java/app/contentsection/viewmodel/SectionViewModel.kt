@@ -54,6 +54,7 @@ open class SectionViewModel(
 ) : BaseViewModel(), CouponsViewModelContract, DownloadListener {
 
     var welrezoId: String? = null
+    @set:JvmName("setLoadingValue")
     var isLoading = false
     private var loadJob: Job? = null
 

@@ -104,7 +104,7 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       WeakReference networkReference = new WeakReference(this);
       networkMonitor.listeners.add(networkReference);
       WeakReference storageReference = new WeakReference(this);
-      downloadStorageRequirementsChecker.listeners.add(storageReference);
+      downloadStorageRequirementsChecker.getListeners().add(storageReference);
    }
 
    public final void addBanner(BannerMessage banner) {

@@ -81,7 +81,7 @@ public final class PlayerServiceListener implements Player.Listener {
             Intrinsics.checkNotNullExpressionValue(mediaId, "mediaId");
             // Linear search for the chapter whose media id matches. No match stores 0, so
             // currentChapterIndex never holds -1.
-            Iterator<MediaSource> iterator = playerService.mediaItems.iterator();
+            Iterator<? extends MediaSource> iterator = playerService.mediaItems.iterator();
             int index = 0;
             while (true) {
                 if (!iterator.hasNext()) {

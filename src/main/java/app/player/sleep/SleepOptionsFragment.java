@@ -11,7 +11,7 @@ public final class SleepOptionsFragment extends BaseLifecycleViewModel {
     public final MutableLiveData themeResLive = new MutableLiveData(Integer.valueOf(2132018016));
 
     @Override // app.ui.options.BaseLifecycleViewModel
-    public final MutableLiveData getState() {
+    public final MutableLiveData getTitleRes() {
         return this.themeResLive;
     }
 

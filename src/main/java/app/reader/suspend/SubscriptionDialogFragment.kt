@@ -16,7 +16,7 @@ import org.koin.android.ext.android.inject
 
 class SubscriptionDialogFragment : ComposeFragment(false) {
 
-    private val viewModel: SubscriptionLimitViewModel by viewModels()
+    val viewModel: SubscriptionLimitViewModel by viewModels()
 
     /** The subscription manager, resolved on first use (EventDispatcher kind 1). */
     @JvmField

@@ -74,3 +74,9 @@ object UnlimitedConsumptionLimitExceeded : ViewModelCallbacks
 
 /** Offers to unlock the content with a subscription (MainActivity shows the sheet). */
 object ShowUnlockContentBottomSheet : ViewModelCallbacks
+
+/** Asks for the notification permission (MainActivity's NotificationPermission). */
+object RequestNotificationPermission : ViewModelCallbacks
+
+/** Opens the store's terms and conditions page in a Custom Tab. */
+object OpenTermsAndConditions : ViewModelCallbacks

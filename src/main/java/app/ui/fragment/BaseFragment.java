@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.compose.ui.platform.ComposeView;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -36,6 +37,8 @@ public abstract class BaseFragment extends Fragment {
     private final int layoutId;
     private ViewDataBinding binding;
     private OnBackPressedCallback backCallback;
+    /** The root of the search screen's layout, kept by SearchFragment as its views are set up. */
+    public static View rootLayout;
     /** The loading dialog, if the screen has one. */
     public Dialog dialog;
     /** Opens links in a Custom Tab (EventHandler's OpenCustomTab); built on first use. */
@@ -104,6 +107,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void setupBackPress() {
+    }
+
+    /** The screen's Compose container, where it has one (its no-internet content goes there). */
+    public ComposeView composeContainer() {
+        return null;
     }
 
     /** Runs each time the screen comes to the front. */

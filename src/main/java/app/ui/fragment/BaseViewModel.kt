@@ -57,8 +57,10 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
      */
     private val sessionManager: ContentItemSyncer
             by inject()
+    @get:JvmName("profileManagerValue")
     private val profileManager: SharedPrefsPersistence
             by inject()
+    @get:JvmName("libraryRepositoryValue")
     private val libraryRepository: FetchUserProfileUseCase
             by inject()
     private val offlineDownloadManager: OfflineDownloadManager
@@ -67,6 +69,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
             by inject()
     private val downloadPolicy: VisitTracker
             by inject()
+    @get:JvmName("feedStoreValue")
     private val feedStore: DownloadManager
             by inject()
     private val libraryActions: LibraryViewModel
@@ -206,6 +209,15 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
     }
 
     fun getSessionManagerState() = sessionManager
+
+    /** The no-internet state's retry: the state goes and the screen loads again. */
+    fun onRetryFromNoInternetStateClick() {
+        noInternet.value = false
+        onRefresh()
+    }
+
+    /** The no-internet state's other choice: the downloaded titles, which play offline. */
+    fun onViewDownloadedContentFromNoInternetStateClick() = events.post(OpenDownloads)
 
     override fun execute() {}
 

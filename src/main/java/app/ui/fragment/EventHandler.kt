@@ -14,6 +14,7 @@ import app.main.events.DownloadsScreenEvent
 import app.main.events.HandleBasicSubscriptionConsumptionLimitExceededEvent
 import app.main.events.HandleUnlimitedSubscriptionConsumptionLimitExceededEvent
 import app.main.events.LibraryScreenEvent
+import app.main.events.NotificationPermission
 import app.main.events.OpenCreateRatingFragment
 import app.main.events.OpenUrlInExternalBrowserWithFallbackToWebView
 import app.main.events.RestartApp
@@ -196,6 +197,14 @@ public class EventHandler(
                 }
                 if (e is ShowUnlockContentBottomSheet) {
                     host.mainViewModel.events.post(ShowUnlockContentBottomSheetEvent.instance)
+                    return
+                }
+                if (e is RequestNotificationPermission) {
+                    host.mainViewModel.events.post(NotificationPermission)
+                    return
+                }
+                if (e is OpenTermsAndConditions) {
+                    invoke(OpenCustomTab(host.mainViewModel.localizationManager.getLinks().termsAndConditions))
                     return
                 }
                 if (e is RestartApp) {

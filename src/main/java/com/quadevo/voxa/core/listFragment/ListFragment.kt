@@ -29,6 +29,7 @@ open class ListFragment : BaseFragment(R.layout.fr_list) {
     /**
      * Built from the navigation arguments: the params, then the deep-link item.
      */
+    @get:JvmName("listViewModelValue")
     private val listViewModel by viewModel<SectionViewModel>(
         parameters = { ListFragmentLazy(this, 1).invoke() as ParametersHolder }
     )

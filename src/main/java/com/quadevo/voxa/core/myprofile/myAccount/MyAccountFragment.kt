@@ -28,7 +28,7 @@ class MyAccountFragment :
     val accountAdapter = MyAccountListItemBinding()
     val secondaryAdapter = MyAccountListItemBinding()
 
-    fun composeContainer(): ComposeView? = (binding as AccountBinding?)?.composeView
+    override fun composeContainer(): ComposeView? = (binding as AccountBinding?)?.composeView
 
     override fun setupObservers() {
         (binding as AccountBinding?)?.toolbar?.container?.isGone = true

@@ -22,6 +22,7 @@ class ExoDownloadService : DownloadService(
     /**
      * Resolved on first access, so these types must be registered in Koin before then.
      */
+    @get:JvmName("downloadManagerValue")
     private val downloadManager: DownloadManager by inject()
     private val notificationManager: DownloadNotifier by inject()
     private val downloadCache: Cache by inject()
