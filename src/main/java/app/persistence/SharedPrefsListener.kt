@@ -13,5 +13,6 @@ interface SharedPrefsListener {
     /** A URL to show was stored. */
     fun onUrl(url: String?) {}
 
+    /** The listening seconds since the last consumption sync were reset (a sync happened). */
     fun onResumed() {}
 }

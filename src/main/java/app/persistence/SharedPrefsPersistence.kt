@@ -125,8 +125,25 @@ object SharedPrefsPersistence {
         setVisits(visits)
     }
 
-    /** When the player last synced its consumption (PlayerService), 0 before the first sync. */
+    /**
+     * Seconds listened since the player last synced its consumption (PlayerService), 0 before the
+     * first sync.
+     */
     fun getLastSyncTime(): Int = Hawk.get("last_sync_time", 0)
+
+    /** Stores the seconds listened since the last consumption sync (read by getLastSyncTime). */
+    fun saveListeningSeconds(seconds: Int) {
+        Hawk.put("last_sync_time", seconds)
+    }
+
+    /** Whether fewer than a minute's listening seconds have passed since the last consumption sync. */
+    fun wasSyncedRecently(listeningSeconds: Int): Boolean = listeningSeconds < 60
+
+    /** After a consumption sync the listening count starts at 0; listeners hear it through onResumed. */
+    fun resetListeningSeconds() {
+        saveListeningSeconds(0)
+        notifyListeners { it.onResumed() }
+    }
 
     @JvmStatic
     fun getString(key: String): String? = Hawk.get(key)

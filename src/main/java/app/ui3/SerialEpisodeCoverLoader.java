@@ -7,19 +7,17 @@ import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.data.models.ContentItemImageEntry;
 import com.quadevo.voxa.data.models.ContentItemImageKt;
 
-import continuations.ContinuationHandle;
+import app.download.indicator.SavedContentImagesKt;
 
-import functions.BinaryFunction;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.SuspendLambdaBase;
-
-import scopes.CoroutineScopeHandle;
-
-import suspension.SuspendMarker;
-
-import units.UnitValue;
-
-import util.CommonUtils;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.net.URL;
 import java.util.Map;
@@ -29,39 +27,39 @@ import java.util.Set;
  * Loads a cover bitmap for one episode: if episodeId equals the item's id, the item itself is
  * used; otherwise the entry under episodeId in its serial-episode map is used.
  */
-public final class SerialEpisodeCoverLoader extends SuspendLambdaBase implements BinaryFunction {
+public final class SerialEpisodeCoverLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $episodeId;
     public final ContentItem $item;
 
-    public SerialEpisodeCoverLoader(Context context, ContentItem contentItem, String episodeId, ContinuationHandle continuation) {
+    public SerialEpisodeCoverLoader(Context context, ContentItem contentItem, String episodeId, Continuation continuation) {
         super(2, continuation);
         this.$episodeId = episodeId;
         this.$item = contentItem;
         this.$context = context;
     }
 
-    @Override // lambdas.SuspendLambdaBase
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new SerialEpisodeCoverLoader(this.$context, this.$item, this.$episodeId, continuation);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh copy bound to the given continuation and runs it with Unit as its input.
-        return ((SerialEpisodeCoverLoader) create((CoroutineScopeHandle) scope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SerialEpisodeCoverLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambdas.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        CommonUtils.throwOnFailure(result);
+        Object suspendMarker = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(result);
         ContentItem contentItem = this.$item;
         String id = contentItem.getId();
         String episodeId = this.$episodeId;
         String defaultImageUrl = null;
         String savedImageFileName = null;
-        if (CommonUtils.areEqual(episodeId, id)) {
+        if (Intrinsics.areEqual(episodeId, id)) {
             savedImageFileName = contentItem.getSavedImageFileName();
             Set<ContentItemImageEntry> image = contentItem.getImage();
             if (image != null) {
@@ -92,7 +90,7 @@ public final class SerialEpisodeCoverLoader extends SuspendLambdaBase implements
         try {
             // A saved file name always wins. If decoding that file gives null, null is returned
             // and the URL is never tried.
-            return savedImageFileName != null ? BitmapFactory.decodeFile(CommonUtils.resolveImagePath(this.$context, savedImageFileName)) : defaultImageUrl != null ? BitmapFactory.decodeStream(new URL(defaultImageUrl).openStream()) : null;
+            return savedImageFileName != null ? BitmapFactory.decodeFile(SavedContentImagesKt.resolveSavedImagePath(this.$context, savedImageFileName)) : defaultImageUrl != null ? BitmapFactory.decodeStream(new URL(defaultImageUrl).openStream()) : null;
         } catch (Throwable unused) {
             // Any failure, including a bad URL, a network error or a decode error, returns null,
             // the same as having no image.

@@ -10,19 +10,19 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 
-import app.player.artwork.ArtworkLoadCallback;
-import app.player.ui.PlayerNotificationController;
-import app.util.KotlinHelpers;
+import androidx.media3.ui.PlayerNotificationManager;
+
+import kotlin.ResultKt;
 
 /**
- * Coroutine body that hands a loaded artwork bitmap to the notification controller for the
- * request's notification tag.
+ * Coroutine body that hands a loaded artwork bitmap to the media notification's bitmap callback
+ * (media3's PlayerNotificationManager.BitmapCallback, which posts it for its notification tag).
  */
-public final class BitmapDeliveryJob extends SuspendLambda implements Function2 {
+public final class BitmapDeliveryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap loadedBitmap;
-    public final ArtworkLoadCallback request;
+    public final PlayerNotificationManager.BitmapCallback request;
 
-    public BitmapDeliveryJob(ArtworkLoadCallback callback, Bitmap bitmap, Continuation continuation) {
+    public BitmapDeliveryJob(PlayerNotificationManager.BitmapCallback callback, Bitmap bitmap, Continuation continuation) {
         super(2, continuation);
         this.request = callback;
         this.loadedBitmap = bitmap;
@@ -43,15 +43,14 @@ public final class BitmapDeliveryJob extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinHelpers.throwOnFailure(obj);
-        ArtworkLoadCallback callback = this.request;
+        ResultKt.throwOnFailure(obj);
+        PlayerNotificationManager.BitmapCallback callback = this.request;
         Bitmap bitmap = this.loadedBitmap;
         if (bitmap != null) {
-            PlayerNotificationController controller = (PlayerNotificationController) callback.manager;
-            int i = callback.notificationTag;
-            // what = 1, arg1 = notification tag, arg2 unused (-1), obj = bitmap. Posting through
-            // the handler moves the update onto the handler's thread instead of this coroutine's.
-            controller.handler.obtainMessage(1, i, -1, bitmap).sendToTarget();
+            // onBitmap posts what = 1, arg1 = notification tag, arg2 unused (-1), obj = bitmap to
+            // the manager's handler, which moves the update onto the handler's thread instead of
+            // this coroutine's.
+            callback.onBitmap(bitmap);
         } else {
             // A null bitmap sends nothing; getClass only null-checks the callback.
             callback.getClass();

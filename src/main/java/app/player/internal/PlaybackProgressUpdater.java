@@ -1,26 +1,25 @@
 package app.player.internal;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.media3.common.Player;
 
 import com.quadevo.voxa.core.player.playerservice.PlayerService;
 import com.quadevo.voxa.data.models.ContentItem;
 
-import app.player.common.BasePlaybackPlayer;
-import app.player.exo.PlaybackEngine;
 import visits.VisitTracker;
-import app.util.KotlinHelpers;
 
 /**
  * One tick of the one-second progress ticker. It publishes the remaining time and, while playing,
  * advances the service's counters.
  */
-public final class PlaybackProgressUpdater extends SuspendLambda implements Function2 {
+public final class PlaybackProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerService service;
 
@@ -44,26 +43,26 @@ public final class PlaybackProgressUpdater extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PlayerService playerService = this.service;
-        W_2 sleepState = playerService.sleepState;
+        MutableLiveData<Long> sleepState = playerService.sleepState;
         // Remaining time in ms, published in whole seconds. A duration of 300000 with position
         // 120500 leaves 179500, published as 179. This runs even when not playing.
-        long duration = ((PlaybackEngine) playerService.getExoPlayer()).getDuration() - ((PlaybackEngine) playerService.getExoPlayer()).getCurrentPosition();
-        sleepState.j(new Long(duration / 1000L));
-        if (((BasePlaybackPlayer) playerService.getExoPlayer()).isPlaying()) {
+        long duration = ((Player) playerService.getExoPlayer()).getDuration() - ((Player) playerService.getExoPlayer()).getCurrentPosition();
+        sleepState.setValue(new Long(duration / 1000L));
+        if (((Player) playerService.getExoPlayer()).isPlaying()) {
             // These counters advance by one per tick, so about once per second, and only while
             // playing.
             playerService.pendingCount++;
             playerService.ongoingSessionLength++;
             ContentItem contentItem = playerService.currentItem;
             if (contentItem != null) {
-                VisitTracker visitTracker = (VisitTracker) playerService.chapterRepository.getValue();
+                VisitTracker visitTracker = playerService.getConsumptionManager();
                 visitTracker.getClass();
                 // For non-free items lastSpeed adds the current speed each tick, so three ticks at
                 // 1.5x add 4.5. visitTracker.getClass() is only a null check.
                 if (!contentItem.isFree()) {
-                    playerService.lastSpeed += ((PlaybackEngine) playerService.getExoPlayer()).getPlaybackParameters().speed;
+                    playerService.lastSpeed += ((Player) playerService.getExoPlayer()).getPlaybackParameters().speed;
                 }
             }
             // syncStep advances on every playing tick, with or without a current item.

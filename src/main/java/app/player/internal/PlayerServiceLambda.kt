@@ -1,12 +1,18 @@
 package app.player.internal
 
-import app.text.CombinedText
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import app.network.FormattedText
 import app.network.PlainText
-import app.text.PluralText
-import app.text.ResourceText
-import app.text.UiText
+import app.network.PluralText
+import app.network.PriceFormat
+import app.network.StringResource
+import app.notification.NotificationChannelConfig
+import app.notification.NotificationHelper
+import app.time.DateFormatter
 import com.quadevo.voxa.core.player.playerservice.PlayerService
-import com.quadevo.voxa.shared.utils.notification.VoxaNotificationManager.PredefinedNotifications
+import com.quadevo.voxa.shared.utils.notification.PredefinedNotifications
 import kotlin.jvm.internal.Lambda
 
 // kind 0 and 1 handle the basic and unlimited consumption limits; 2 builds the cache data
@@ -23,27 +29,22 @@ class PlayerServiceLambda(
             2 -> {
                 // Each call returns a new factory reading through playerService.mediaCache with
                 // the HTTP factory upstream.
-                val factory = Z1.d_2()
-                factory.a = playerService.mediaCache
-                factory.e = playerService.httpDataSourceFactory
-                factory.c = null
-                factory.d = true
-                factory.f = 2
+                val factory = CacheDataSource.Factory()
+                factory.setCache(playerService.mediaCache)
+                factory.setUpstreamDataSourceFactory(playerService.httpDataSourceFactory)
+                // No cache write sink: the cache is only read.
+                factory.setCacheWriteDataSinkFactory(null)
+                factory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
                 factory
             }
             else -> {
-                val builder = n2.r_2(Y1.j_2(playerService))
-                builder.e(playerService.mediaPlayerHost)
+                val builder = DefaultMediaSourceFactory(DefaultDataSource.Factory(playerService))
+                builder.setDrmSessionManagerProvider(playerService.mediaPlayerHost)
                 val dataSourceFactory = playerService.cacheDataSourceFactory
-                builder.b = dataSourceFactory
-                val loader = builder.a
-                // This is an identity check. The two maps are cleared only when a different
-                // factory is set, so setting the same instance again keeps their contents.
-                if (dataSourceFactory !== loader.f) {
-                    loader.f = dataSourceFactory
-                    (loader.c as MutableMap<*, *>).clear()
-                    (loader.e as MutableMap<*, *>).clear()
-                }
+                // The factory's loader checks identity: its cached source factories are cleared
+                // only when a different factory is set, so setting the same instance again keeps
+                // them.
+                builder.setDataSourceFactory(dataSourceFactory)
                 builder
             }
         }
@@ -53,33 +54,33 @@ class PlayerServiceLambda(
             0 -> {
                 // With no limit, no notification is shown, but playback still ends and the event
                 // still fires.
-                val limit = playerService.consumptionManager.consumptionLimit()
+                val limit = playerService.consumptionManager.getSoftLimitHours()
                 if (limit != null) {
                     // toInt drops any fraction; the count selects the plural form.
                     val count = limit.toInt()
-                    var message: UiText = ResourceText(
+                    var message: PriceFormat = StringResource(
                         2132017251,
                         listOf(PluralText(resId = 2131886110, quantity = count)),
                     )
-                    var renewal: UiText? = null
-                    val subscription = playerService.localStorage.getUserProfile()?.subscription
+                    var renewal: PriceFormat? = null
+                    val subscription = playerService.visitStore.getUserProfile()?.subscription
                     // The renewal date is only shown while the subscription is not set to cancel.
                     if (subscription == null || !subscription.cancelAtPeriodEnd) {
-                        val dateFormatter = playerService.dateFormatter
-                        val periodEnd = playerService.localStorage.getUserProfile()?.subscription?.currentPeriodEnd
-                        renewal = ResourceText(2132017252, listOf(dateFormatter.format(periodEnd, "d MMMM yyyy")))
+                        val periodEnd = playerService.visitStore.getUserProfile()?.subscription?.currentPeriodEnd
+                        renewal = StringResource(2132017252, listOf(DateFormatter.formatTimestamp(periodEnd, "d MMMM yyyy")))
                     }
                     if (renewal != null) {
                         // The result is the limit text, a single space, then the renewal text.
-                        message = CombinedText(message, PlainText(" "), renewal)
+                        message = FormattedText(message, PlainText(" "), renewal)
                     }
-                    val notificationHelper = playerService.notificationHelper
+                    val notificationHelper = playerService.downloadManager
                     val title = playerService.getString(2132017253)
-                    val body = message.asString(playerService)
+                    val body = message.format(playerService)
                     // An unregistered channel throws IllegalArgumentException here, before the
                     // session is ended or playback stopped.
-                    val channel = requireNotNull(playerService.notificationHelper.channels["consumption_limit_alerts"])
-                    notificationHelper.showNotification(
+                    val channel = requireNotNull(playerService.downloadManager.channelConfigs["consumption_limit_alerts"]) as NotificationChannelConfig
+                    NotificationHelper.showNotification(
+                        notificationHelper,
                         title,
                         body,
                         channel,
@@ -88,29 +89,30 @@ class PlayerServiceLambda(
                 }
                 // Order: end the session, stop and empty the player, leave the foreground, then
                 // tell observers which limit was hit.
-                playerService.endSession()
+                playerService.stopPlayback()
                 playerService.exoPlayer.stop()
                 playerService.exoPlayer.clearMediaItems()
                 // 1 is STOP_FOREGROUND_REMOVE, so the ongoing notification is removed as well.
                 playerService.stopForeground(1)
-                playerService.consumptionLimitEvent.j(BasicLimitReached)
+                playerService.eventBusView.post(HandleBasicSubscriptionConsumptionLimitExceeded.INSTANCE)
             }
             else -> {
                 // The unlimited case shows a body with no title and no renewal date.
-                val notificationHelper = playerService.notificationHelper
+                val notificationHelper = playerService.downloadManager
                 val body = playerService.getString(2132018128)
-                val channel = requireNotNull(playerService.notificationHelper.channels["consumption_limit_alerts"])
-                notificationHelper.showNotification(
+                val channel = requireNotNull(playerService.downloadManager.channelConfigs["consumption_limit_alerts"]) as NotificationChannelConfig
+                NotificationHelper.showNotification(
+                    notificationHelper,
                     null,
                     body,
                     channel,
                     PredefinedNotifications.UnlimitedSubscriptionConsumptionLimitReached.notificationId,
                 )
-                playerService.endSession()
+                playerService.stopPlayback()
                 playerService.exoPlayer.stop()
                 playerService.exoPlayer.clearMediaItems()
                 playerService.stopForeground(1)
-                playerService.consumptionLimitEvent.j(UnlimitedLimitReached)
+                playerService.eventBusView.post(HandleUnlimitedSubscriptionConsumptionLimitExceeded.INSTANCE)
             }
         }
     }

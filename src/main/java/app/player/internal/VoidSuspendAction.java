@@ -1,17 +1,16 @@
 package app.player.internal;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import app.util.KotlinHelpers;
-
 /**
  * Suspend function of one argument that only rethrows a failed resume result and returns Unit.
  */
-public final class VoidSuspendAction extends SuspendLambda implements Function1 {
+public final class VoidSuspendAction extends SuspendLambda implements Function1<Object, Object> {
 
     @Override
     public final Continuation create(Continuation continuation) {
@@ -30,7 +29,7 @@ public final class VoidSuspendAction extends SuspendLambda implements Function1 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 

@@ -15,6 +15,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Player
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.Cache
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.LoadControl
@@ -53,6 +54,7 @@ import app.player.internal.ContentFavoriteCallback
 import app.player.internal.DelayedEmitCoroutine
 import app.player.internal.PlayerNotificationProvider
 import app.player.internal.PlayerServiceBinder
+import app.player.internal.PlayerServiceLambda
 import app.player.internal.PlayerServiceListener
 import app.player2.PlayerInactivityMonitor
 import app.notification.NotificationHelper
@@ -89,7 +91,7 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
     val eventBusView: EventLiveData = eventBus
 
     // The DRM session manager provider of the media items; it holds this service while bound.
-    private val mediaPlayerHost: MediaSourceFactory by inject()
+    val mediaPlayerHost: MediaSourceFactory by inject()
     // The items the activity hands over before it starts the service with an id.
     private val itemRepository: VolatileMemoryCache by inject()
     val analytics: AnalyticsTracker by inject()
@@ -108,12 +110,16 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
         DefaultMediaSourceFactory(dataSourceFactory).setDrmSessionManagerProvider(mediaPlayerHost)
     }
     private val loadControl: LoadControl by lazy { DefaultLoadControl() }
+    // The media cache and a read-only data source over it with the HTTP factory upstream
+    // (PlayerServiceLambda kinds 2 and 3).
+    val mediaCache: Cache by inject()
+    val cacheDataSourceFactory: DataSource.Factory by lazy { PlayerServiceLambda(this, 2)() as DataSource.Factory }
     private val userProfileSource: SyncVisitsUseCase by inject()
     private val visitSource: SubmitConsumedSecondsUseCase by inject()
     val visitStore = SharedPrefsPersistence
     private val playbackTracker: AnalyticsListener by inject()
 
-    val chapterRepository: VisitTracker by inject()
+    val consumptionManager: VisitTracker by inject()
     private val mediaItemBuilder: MediaItemBuilder by inject()
 
     @JvmField
@@ -143,8 +149,11 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
     val sleepOption = MutableLiveData<ScheduleSleepOptions>()
     val sleepOptionView: LiveData<ScheduleSleepOptions> = sleepOption
 
-    private val savedAudioSeconds = visitStore.get<Int>("audio_consumption_seconds") ?: INITIAL_VALUE
-    private var lastSyncTime = 0
+    // Consumed seconds stored before this service started; pendingCount counts this service's.
+    val savedAudioSeconds = visitStore.get<Int>("audio_consumption_seconds") ?: INITIAL_VALUE
+    // Seconds listened since the consumption was last synced, as stored before this service
+    // started; syncStep counts this service's (ConsumptionTrackingCoroutine stores the sum).
+    var lastSyncTime = 0
     @JvmField
     var syncStep = 0
     private var loadingJob: Job? = null
@@ -169,8 +178,11 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
         visitStore.save(INITIAL_VALUE, "ongoing_audio_session_length")
     }
 
+    // Paid seconds at playback speed not yet added to the subscription cycle's unsent seconds
+    // (PlaybackProgressUpdater adds, ConsumptionTrackingCoroutine stores and resets).
     @JvmField
     var lastSpeed: Float = 0.0f
+    // Seconds consumed while this service runs (added to savedAudioSeconds when stored).
     @JvmField
     var pendingCount: Int = INITIAL_VALUE
 
@@ -189,6 +201,16 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
 
     companion object {
         const val INITIAL_VALUE = 0
+
+        /**
+         * Sends the stored visits and unsent consumed seconds, then starts the listening count
+         * since the last sync again (the persistence's sync reset zeroes lastSyncTime and syncStep).
+         */
+        @JvmStatic
+        fun syncConsumption(playerService: PlayerService) {
+            playerService.subscribeToSources()
+            playerService.visitStore.resetListeningSeconds()
+        }
 
         @JvmStatic
         fun updateDockState(playerService: PlayerService) {
@@ -282,6 +304,9 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
             stopRequested.set(true)
         }
     }
+
+    /** Seconds listened since the consumption was last synced (stored plus this service's). */
+    fun currentTime(): Int = lastSyncTime + syncStep
 
     fun currentPosition(): Long {
         // Milliseconds are rounded to whole seconds, for example 1500 ms gives 2 and 1499 ms gives
