@@ -30,6 +30,9 @@ class VolatileMemoryCache {
     /** The item last kept under [id], if any. */
     fun get(id: String): ContentItem? = contentItems[id]
 
+    /** The daily goal picked on the onboarding time target page, read by the summary page. */
+    var selectedGoal: app.onboarding.IconTextModel? = null
+
     /** Set when the recommended titles of onboarding must be fetched again. */
     @JvmField
     var dirty = false

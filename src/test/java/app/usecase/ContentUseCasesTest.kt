@@ -1,5 +1,24 @@
 package app.usecase
 
+import analytics.AnalyticsTracker
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.offline.DownloadManager
+import app.cache.VolatileMemoryCache
+import app.data.user.UserRepositoryImpl
+import app.device.BatteryOptimizationManager
+import app.download.DownloadNotifier
+import app.locale2.StoreLocaleManager
+import app.locale3.BugsnagReporter
+import app.locale3.SslProtocolChecker
+import app.network.IpAddressFetcher
+import app.network2.NetworkMonitor
+import app.notification.NotificationHelper
+import app.usecase.FetchContentUseCase2
+import app.usecase.FetchCountryCodeUseCase
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
 import android.content.Context
 import android.os.Looper
 import androidx.room.Room
@@ -81,7 +100,16 @@ class ContentUseCasesTest {
         repository = ContentRepositoryImpl(client.contentApi)
         val database = Room.inMemoryDatabaseBuilder(context, OfflineMetadataDatabase::class.java).build()
         offline = OfflineMetadataRepository(OfflineMetadataDatabaseDao(database), database, ContentItemRoomMapper())
-        tracker = ExoDownloadTracker()
+        val notifications = NotificationHelper(context, SharedPrefsPersistence)
+        val locales = StoreLocaleManager(context, SharedPrefsPersistence,
+            FetchCountryCodeUseCase(UserRepositoryImpl(client.searchService), SharedPrefsPersistence), IpAddressFetcher(NetworkMonitor(context)))
+        val exoDatabase = StandaloneDatabaseProvider(context)
+        val cache = SimpleCache(File(context.cacheDir, "exo-" + System.nanoTime()), NoOpCacheEvictor(), exoDatabase)
+        tracker = ExoDownloadTracker(context, DownloadManager(context, exoDatabase, cache, DefaultHttpDataSource.Factory(), Runnable::run),
+            offline, DownloadNotifier(context), AnalyticsTracker(emptyMap<Any, Any>(), notifications, SharedPrefsPersistence, locales),
+            File(context.filesDir, "downloads"), OfflineDownloadController(context, FetchContentUseCase2(repository)),
+            BugsnagReporter(context, SharedPrefsPersistence, BugsnagOkHttpPlugin(), BatteryOptimizationManager(context),
+                VolatileMemoryCache(), SslProtocolChecker()), notifications)
         getContentItem = GetContentItemUseCase(repository, offline, AppContextHolder(context), client.analyticsService,
             tracker, SharedPrefsPersistence)
     }
