@@ -70,6 +70,11 @@ aapt package -f --auto-add-overlay \
   -I "$FRAMEWORK" --min-sdk-version 24 --target-sdk-version 35 \
   --extra-packages "$EXTRA" -m -J "$OUT/gen" -F "$OUT/resources.ap_"
 
+# androidx.core's colour-state-list inflater reads R.styleable.ColorStateListItem_android_lStar on
+# API 31+; that framework attr was dropped above, so the field points at the item's app lStar.
+find "$OUT/gen" -name R.java -exec sed -i -E \
+  's/^( *public static final int ColorStateListItem_)lStar( *= *[0-9]+;)/&\n\1android_lStar\2/' {} +
+
 # Kotlin only needs the app's R; library R classes (big) go to a dir that only javac compiles.
 mkdir -p "$OUT/gen-app/$(dirname $APP_DIR)" "$OUT/gen-libs"
 mv "$OUT/gen/$APP_DIR" "$OUT/gen-app/$(dirname $APP_DIR)/"

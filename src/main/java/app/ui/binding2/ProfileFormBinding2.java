@@ -113,7 +113,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 BaseViewModel baseviewmodel = viewModel;
                 if (baseviewmodel != null)
                 {
-                    baseviewmodel.events.j(new NavigateEvent(new ActionId(R.id.nav_main_tab)));
+                    baseviewmodel.events.j(new NavigateEvent(new ActionId(R.id.action_authByEmailFragment_to_forgotPasswordFragment)));
                     return;
                 }
                 return;

@@ -17,7 +17,7 @@ import app.home.HomeViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.concurrent.TimeUnit
 
-class HomeFragment : BaseFragment(R.layout.fragment_home) {
+class HomeFragment : BaseFragment(R.layout.fr_home) {
 
     override fun getBaseViewModel(): HomeViewModel = homeViewModel
 
