@@ -1,6 +1,6 @@
 package analytics;
 
-import app.dispatch.BindingAdapters;
+import java.util.Arrays;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ public abstract class ReservedUserProperties {
     /**
      * The user property names this tracker writes; referral_code and store are not in the list.
      */
-    public static final List names = BindingAdapters.asList(new String[]{"Identity", "Email", "Name", "MSG-push", "favorite_categories", "favorite_subcategories", "target_minutes_per_day"});
+    public static final List names = Arrays.asList(new String[]{"Identity", "Email", "Name", "MSG-push", "favorite_categories", "favorite_subcategories", "target_minutes_per_day"});
 }

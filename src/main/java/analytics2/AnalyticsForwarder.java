@@ -5,19 +5,16 @@ import analytics.AnalyticsPlatform;
 import analytics.AnalyticsUserProperty;
 import analytics.ReservedUserProperties;
 
-import tuples.Pair2;
+import kotlin.Pair;
 
-import logging.CustomerInfoLoggerHolder;
+import logging.DebugLog;
 
 import android.os.Bundle;
 
-import app.collections.CollectionUtils;
-import app.util.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.measurement.e0_2;
-import com.google.android.gms.internal.measurement.g0_2;
-import com.google.android.gms.internal.measurement.j0_2;
-import com.google.android.gms.internal.measurement.q0_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -25,9 +22,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import v4.CleverTapConfig;
-
-import text.StringUtils;
 
 /**
  * Forwards app analytics calls to Firebase Analytics and tags the user with the CleverTap object
@@ -35,9 +29,9 @@ import text.StringUtils;
  */
 public final class AnalyticsForwarder implements AnalyticsPlatform {
     public final FirebaseAnalytics analytics;
-    public final CleverTapConfig cleverTapApi;
+    public final CleverTapAPI cleverTapApi;
 
-    public AnalyticsForwarder(FirebaseAnalytics firebaseAnalytics, CleverTapConfig cleverTapConfig) {
+    public AnalyticsForwarder(FirebaseAnalytics firebaseAnalytics, CleverTapAPI cleverTapConfig) {
         // Only the CleverTap config is null-checked; flush reads its device info every time.
         Intrinsics.checkNotNullParameter(cleverTapConfig, "cleverTapAPI");
         this.analytics = firebaseAnalytics;
@@ -45,36 +39,33 @@ public final class AnalyticsForwarder implements AnalyticsPlatform {
     }
 
     @Override 
-    public final void initialize() {
-        CustomerInfoLoggerHolder.debugLog.debug();
+    public final void logout() {
+        DebugLog.debug();
         // Clear every reserved user property
         Iterator iterator = ((Iterable) ReservedUserProperties.names).iterator();
         while (iterator.hasNext()) {
             this.analytics.setUserProperty((String) iterator.next(), null);
         }
         // Same call identifyUser makes with the user id, here passed null.
-        e0_2 measurement = this.analytics.a;
-        measurement.e(new j0_2(measurement, null, 0));
+        this.analytics.setUserId(null);
     }
 
     @Override 
-    public final void flush() {
+    public final void start() {
         // Both sides are literals, so this always yields "production"; a null result skips the
         // property.
-        String str = StringUtils.equalsText("production", "staging") ? "staging" : StringUtils.equalsText("production", "production") ? "production" : null;
+        String str = "production".equals("staging") ? "staging" : "production".equals("production") ? "production" : null;
         if (str != null) {
             this.analytics.setUserProperty("environment", str);
         }
         // Read on every flush, so the property follows the current CleverTap object id.
-        this.analytics.setUserProperty("ct_objectId", this.cleverTapApi.coreState.deviceInfo.getObjectId());
+        this.analytics.setUserProperty("ct_objectId", this.cleverTapApi.getCleverTapID());
     }
 
     @Override 
-    public final void reset() {
-        Boolean bool = Boolean.TRUE;
-        e0_2 measurement = this.analytics.a;
-        measurement.e(new g0_2(measurement, bool, 1));
-        CustomerInfoLoggerHolder.debugLog.debug();
+    public final void initialize() {
+        this.analytics.setAnalyticsCollectionEnabled(true);
+        DebugLog.debug();
     }
 
     @Override 
@@ -85,15 +76,15 @@ public final class AnalyticsForwarder implements AnalyticsPlatform {
         if (!list.isEmpty()) {
             bundle = new Bundle();
             // Only parameters that carry a value are put into the bundle
-            ArrayList<Pair2> withValues = new ArrayList<>();
+            ArrayList<Pair> withValues = new ArrayList<>();
             for (Object item : list) {
-                if (((Pair2) item).second != null) {
-                    withValues.add((Pair2) item);
+                if (((Pair) item).getSecond() != null) {
+                    withValues.add((Pair) item);
                 }
             }
-            for (Pair2 pair : withValues) {
-                String str = (String) pair.first;
-                Object t = pair.second;
+            for (Pair pair : withValues) {
+                String str = (String) pair.getFirst();
+                Object t = pair.getSecond();
                 // Never null here, since null-valued pairs were filtered out above.
                 Intrinsics.checkNotNull(t);
                 if (t instanceof String) {
@@ -112,27 +103,26 @@ public final class AnalyticsForwarder implements AnalyticsPlatform {
                     bundle.putBoolean(str, ((Boolean) t).booleanValue());
                 } else if (t instanceof List) {
                     // Lists are flattened to one string, e.g. [1, 2] becomes "1, 2".
-                    bundle.putString(str, CollectionUtils.joinToString((Iterable) (List) t, ", ", null, null, null, 62));
+                    bundle.putString(str, CollectionsKt.joinToString((Iterable) (List) t, ", ", "", "", -1, "...", null));
                 } else {
                     // Unsupported value types are dropped with a warning; the event is still sent
                     // without that key.
                     t.getClass().toString();
-                    CustomerInfoLoggerHolder.debugLog.warn();
+                    DebugLog.error();
                 }
             }
         } else {
             bundle = null;
         }
         Objects.toString(bundle);
-        CustomerInfoLoggerHolder.debugLog.debug();
-        e0_2 measurement = this.analytics.a;
-        measurement.e(new q0_2(measurement, null, null, analyticsEvent.eventName, bundle, false, true));
+        DebugLog.debug();
+        this.analytics.logEvent(analyticsEvent.eventName, bundle);
     }
 
     @Override 
     public final void setUserProperty(AnalyticsUserProperty analyticsUserProperty) {
         analyticsUserProperty.toString();
-        CustomerInfoLoggerHolder.debugLog.debug();
+        DebugLog.debug();
         forwardUserProperty(analyticsUserProperty);
     }
 
@@ -140,11 +130,10 @@ public final class AnalyticsForwarder implements AnalyticsPlatform {
     public final void identifyUser(String str, boolean z, ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(str, "userId");
         "Sync user properties in Firebase Analytics with user id: ".concat(str);
-        CustomerInfoLoggerHolder.debugLog.debug();
-        e0_2 measurement = this.analytics.a;
-        measurement.e(new j0_2(measurement, str, 0));
+        DebugLog.debug();
+        this.analytics.setUserId(str);
         arrayList.toString();
-        CustomerInfoLoggerHolder.debugLog.debug();
+        DebugLog.debug();
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             forwardUserProperty((AnalyticsUserProperty) it2.next());
@@ -173,10 +162,10 @@ public final class AnalyticsForwarder implements AnalyticsPlatform {
         } else if (obj instanceof Boolean) {
             this.analytics.setUserProperty(analyticsUserProperty.propertyName, obj.toString());
         } else if (obj instanceof List) {
-            this.analytics.setUserProperty(analyticsUserProperty.propertyName, CollectionUtils.joinToString((Iterable) (List) obj, ", ", null, null, null, 62));
+            this.analytics.setUserProperty(analyticsUserProperty.propertyName, CollectionsKt.joinToString((Iterable) (List) obj, ", ", "", "", -1, "...", null));
         } else {
             Objects.toString(obj == null ? null : obj.getClass());
-            CustomerInfoLoggerHolder.debugLog.warn();
+            DebugLog.error();
         }
     }
 }

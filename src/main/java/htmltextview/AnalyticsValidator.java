@@ -3,61 +3,25 @@ package htmltextview;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsUserProperty;
 import analytics.UserPropertySink;
-import android.content.Context;
-import android.view.View;
-import android.view.WindowManager;
-import app.util.Intrinsics;
-import renderer.ContextHolder;
-import renderer.RequestParams;
-import renderer.Renderer;
-import renderer.RendererFactory;
-import rendering.RendererImpl;
-import strings.StringUtils;
-import strings.TextUtils2;
-import logging.CustomerInfoLoggerHolder;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import logging.DebugLog;
-import tuples.Pair2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Adds length limits on top of the blank checks: property names up to 24 characters; event names
- * and parameter keys up to 40, at most 25 parameters.
+ * and parameter keys up to 40, at most 25 parameters. (The library code that R8 merged into this
+ * class is in AnalyticsSinksLibraryParts.java, kept out of the build.)
  */
-public class AnalyticsValidator implements UserPropertySink, RendererFactory {
-    public static void updatePopupLayout(
-            WindowManager windowManager,
-            View popupView,
-            WindowManager.LayoutParams params) {
-        Intrinsics.checkNotNullParameter(windowManager, "windowManager");
-        Intrinsics.checkNotNullParameter(popupView, "popupView");
-        Intrinsics.checkNotNullParameter(params, "params");
-        windowManager.updateViewLayout(popupView, params);
-    }
-
-    @Override
-    public Renderer create(RequestParams requestParams) {
-        String name = requestParams.name;
-        ContextHolder contextHolder = requestParams.contextHolder;
-        Context context = requestParams.context;
-        boolean primaryFlag = requestParams.primaryFlag;
-        boolean secondaryFlag = requestParams.secondaryFlag;
-        // Passes the request fields through unchanged, so the renderer gets the flags in primary,
-        // secondary order.
-        return new RendererImpl(context, name, contextHolder, primaryFlag, secondaryFlag);
-    }
-
-    public void onComposeViewChanged(View view, int i, int i2) {
-        // Only checks the view for null; the two size arguments are ignored.
-        Intrinsics.checkNotNullParameter(view, "composeView");
-    }
-
+public class AnalyticsValidator implements UserPropertySink {
     @Override
     public void setUserProperty(AnalyticsUserProperty analyticsUserProperty) {
         Intrinsics.checkNotNullParameter(analyticsUserProperty, "userProperty");
         String str = analyticsUserProperty.propertyName;
-        if (!StringUtils.isBlank(str)) {
+        if (!StringsKt.isBlank(str)) {
             // A property name must be non-blank and at most 24 characters, or this throws.
             if (str.length() > 24) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
@@ -65,11 +29,8 @@ public class AnalyticsValidator implements UserPropertySink, RendererFactory {
             Object obj = analyticsUserProperty.propertyValue;
             // Overlong string values are only logged, not rejected.
             if (obj != null && (obj instanceof String) && ((String) obj).length() > 36) {
-                DebugLog debugLog = CustomerInfoLoggerHolder.instance;
                 obj.toString();
-                Object[] objArr = new Object[0];
-                debugLog.getClass();
-                DebugLog.log(objArr);
+                DebugLog.log(new Object[0]);
                 return;
             }
             return;
@@ -82,11 +43,11 @@ public class AnalyticsValidator implements UserPropertySink, RendererFactory {
     @Override
     public void trackEvent(AnalyticsEvent analyticsEvent) {
         String str = analyticsEvent.eventName;
-        if (StringUtils.isBlank(str)) {
+        if (StringsKt.isBlank(str)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        for (Pair2 pair2 : (List<Pair2>) analyticsEvent.eventParams) {
-            if (StringUtils.isBlank((CharSequence) pair2.first)) {
+        for (Pair pair2 : (List<Pair>) analyticsEvent.eventParams) {
+            if (StringsKt.isBlank((CharSequence) pair2.getFirst())) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
         }
@@ -98,8 +59,8 @@ public class AnalyticsValidator implements UserPropertySink, RendererFactory {
         if (analyticsEvent.eventParams.size() > 25) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        for (Pair2 pair2 : (List<Pair2>) analyticsEvent.eventParams) {
-            if (((String) pair2.first).length() > 40) {
+        for (Pair pair2 : (List<Pair>) analyticsEvent.eventParams) {
+            if (((String) pair2.getFirst()).length() > 40) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
         }
@@ -107,13 +68,13 @@ public class AnalyticsValidator implements UserPropertySink, RendererFactory {
         // non-string values are copied as they are.
         List list = analyticsEvent.eventParams;
         ArrayList arrayList = new ArrayList<>();
-        for (Pair2 pair2 : (List<Pair2>) list) {
-            Object first = pair2.first;
-            Object second = pair2.second;
+        for (Pair pair2 : (List<Pair>) list) {
+            Object first = pair2.getFirst();
+            Object second = pair2.getSecond();
             if (second instanceof String) {
-                second = TextUtils2.truncate(100, (String) second);
+                second = StringsKt.take((String) second, 100);
             }
-            arrayList.add(new Pair2(first, second));
+            arrayList.add(new Pair(first, second));
         }
         analyticsEvent.eventParams = arrayList;
     }

@@ -1,198 +1,26 @@
 package htmltextview;
 
-import lifecycle.Config;
-import lifecycle.Disposable;
-
-import navigation.NavigatorName;
-import navigation.NavigatorRegistry;
-import navigation.TypeTag;
-import navigation.TypeValue;
-
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsUserProperty;
 import analytics.UserPropertySink;
 
-import android.content.Context;
-import android.content.res.Resources;
-import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Path;
-import android.util.TypedValue;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import androidx.media3.common.Format;
-
-import app.util.Intrinsics;
-
-import builders.HashUtils;
-
-import qualifiers.Qualifier;
-import schedulers.DefaultScheduler;
-import rendering.SessionDatabase;
-import startup.StartupState;
-
-import files.PathString;
-import files.ZipPath;
-import filesupport.ClassSuffixes;
-import filesupport.PathSeparators;
-
-import decoder.Decoder;
-import subrip.SubripDecoder;
-import pgs.PgsDecoder;
-import captions.CeaDecoder;
-import ssa.SsaDecoder;
-import cea.CeaDecoderImpl;
-import cea.Cea708Decoder;
-import subtitle.CueDecoder;
-import subtitle.SubtitleDecoder;
-import tx3g.Tx3gDecoder;
-import ttml.TtmlDecoder;
-import webvtt.WebVttDecoder;
-
-import errors.ErrorMessages;
-import release.Releasable;
-import decoding.DecoderCallback;
-import strings.StringUtils;
-import tuples.Pair2;
-
-import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.zip.ZipEntry;
-
-import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Most callbacks here are empty; the real work is decoder creation, the static helpers and the
- * light analytics checks.
+ * The plain analytics sink: event names, parameter keys and property names must not be blank. (The
+ * library code that R8 merged into this class is in AnalyticsSinksLibraryParts.java, kept out of
+ * the build.)
  */
-public final class SubtitleDecoderFactory implements Disposable, UserPropertySink, events.Listener, callbacks.Listener, SubtitleDecoder, DecoderCallback, Releasable {
-    public SubtitleDecoderFactory(Config config) {
-    }
-
-    // Takes the last path segment after either separator and checks whether it ends with ".class".
-    public static final boolean isNotClassFile(ZipPath zipPath) {
-        ZipPath root = PathSeparators.root;
-        zipPath.getClass();
-        PathString pathString = ClassSuffixes.primarySeparator;
-        PathString fileName = zipPath.pathString;
-        int separatorIndex = PathString.lastIndexOf(fileName, pathString);
-        if (separatorIndex == -1) {
-            separatorIndex = PathString.lastIndexOf(fileName, ClassSuffixes.secondarySeparator);
-        }
-        if (separatorIndex != -1) {
-            fileName = PathString.substring(fileName, separatorIndex + 1, 0, 2);
-        } else if (zipPath.driveLetter() != null && fileName.size() == 2) {
-            fileName = PathString.EMPTY;
-        }
-        // The suffix match ignores case, so "A.CLASS" is treated as a class file too.
-        return !StringUtils.endsWith(fileName.asText(), ".class", true);
-    }
-
-    /**
-     * A null recorded type takes the tag; a matching type passes; any other type throws, with the
-     * raw data value in the message.
-     */
-    public static TypeValue checkTypeMatch(TypedValue typedValue, TypeValue typeValue, TypeTag typeTag, String str, String str2) throws XmlPullParserException {
-        if (typeValue == null || typeValue == typeTag) {
-            return typeValue == null ? typeTag : typeValue;
-        }
-        throw new XmlPullParserException(HashUtils.builderOf("Type is ", str, " but found ", str2, ": ").append(typedValue.data)
-                .toString());
-    }
-
-    public static String getResourceNameOrId(int i, Context context) {
-        String str;
-        Intrinsics.checkNotNullParameter(context, "context");
-        // 16777215 is 0xFFFFFF. An id this small has a zero top byte, where Android keeps the
-        // package, so it is printed as a number without a lookup.
-        if (i <= 16777215) {
-            str = String.valueOf(i);
-        } else {
-            try {
-                str = context.getResources().getResourceName(i);
-            } catch (Resources.NotFoundException e) {
-                str = String.valueOf(i);
-            }
-            Intrinsics.checkNotNullExpressionValue(str, "try {\n                co\u2026.toString()\n            }");
-        }
-        return str;
-    }
-
-    /**
-     * Results are cached per class in the shared registry map, so the annotation is read only on
-     * the first lookup. A missing or empty name throws.
-     */
-    public static String getNavigatorName(Class cls) {
-        LinkedHashMap linkedHashMap = NavigatorRegistry.names;
-        String str = (String) linkedHashMap.get(cls);
-        if (str == null) {
-            NavigatorName navigatorName = (NavigatorName) cls.getAnnotation(NavigatorName.class);
-            String value = navigatorName != null ? navigatorName.value() : null;
-            if (value == null || value.length() <= 0) {
-                throw new IllegalArgumentException("No @Navigator.Name annotation found for ".concat(cls.getSimpleName()).toString());
-            }
-            linkedHashMap.put(cls, value);
-            str = value;
-        }
-        Intrinsics.checkNotNull(str);
-        return str;
-    }
-
-    public static Path createLinePath(float startX, float startY, float endX, float endY) {
-        Path path = new Path();
-        path.moveTo(startX, startY);
-        path.lineTo(endX, endY);
-        return path;
-    }
-
-    public static Qualifier getDefaultInstance() {
-        return DefaultScheduler.instance;
-    }
-
-    /**
-     * Reuses the holder's cached wrapper only while it wraps this same database; otherwise a new
-     * wrapper replaces it.
-     */
-    public static SessionDatabase getCachedSession(android.support.v4.media.session.C_2 refHolder, SQLiteDatabase sqLiteDatabase) {
-        Intrinsics.checkNotNullParameter(refHolder, "refHolder");
-        Intrinsics.checkNotNullParameter(sqLiteDatabase, "sqLiteDatabase");
-        SessionDatabase sessionDatabase = (SessionDatabase) refHolder.L;
-        if (sessionDatabase == null || !Intrinsics.areEqual(sessionDatabase.database, sqLiteDatabase)) {
-            sessionDatabase = new SessionDatabase(sqLiteDatabase);
-            refHolder.L = sessionDatabase;
-        }
-        return sessionDatabase;
-    }
-
-    @Override
-    public void recordInitTime() throws IOException {
-        // The outer lock lets only one caller record at a time, so the time is taken once. The
-        // state lock guards the flag and time, and only the first call stores a value.
-        synchronized (StartupState.lock) {
-            Object stateLock = StartupState.stateLock;
-            synchronized (stateLock) {
-                if (StartupState.initialized) {
-                    return;
-                }
-            }
-            // Read outside the state lock, so readers of the state are not blocked while the time
-            // is taken.
-            long currentTime = StartupState.currentTime();
-            synchronized (stateLock) {
-                StartupState.recordedTime = currentTime;
-                StartupState.initialized = true;
-            }
-        }
-    }
-
-    @Override
-    public void reset() {
-    }
-
+public final class SubtitleDecoderFactory implements UserPropertySink {
     @Override
     public void setUserProperty(AnalyticsUserProperty analyticsUserProperty) {
         Intrinsics.checkNotNullParameter(analyticsUserProperty, "userProperty");
         // Only the name is checked here: no length limit and no value check.
-        if (StringUtils.isBlank(analyticsUserProperty.propertyName)) {
+        if (StringsKt.isBlank(analyticsUserProperty.propertyName)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
     }
@@ -200,118 +28,14 @@ public final class SubtitleDecoderFactory implements Disposable, UserPropertySin
     @Override
     public void trackEvent(AnalyticsEvent analyticsEvent) {
         // Names and keys must be non-blank. Parameters are neither counted nor truncated here.
-        if (StringUtils.isBlank(analyticsEvent.eventName)) {
+        if (StringsKt.isBlank(analyticsEvent.eventName)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        for (Pair2 pair2 : (List<Pair2>) analyticsEvent.eventParams) {
-            if (StringUtils.isBlank((CharSequence) pair2.first)) {
+        for (Pair pair2 : (List<Pair>) analyticsEvent.eventParams) {
+            if (StringsKt.isBlank((CharSequence) pair2.getFirst())) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
         }
-    }
-
-    @Override
-    public void copyEntryTime(ZipEntry zipEntry, ZipEntry zipEntry2) {
-        long time = zipEntry2.getTime();
-        // ZipEntry returns -1 when no time is set; skipping it keeps the target entry's own time.
-        if (time != -1) {
-            zipEntry.setTime(time);
-        }
-    }
-
-    /**
-     * A null or unrecognised MIME type throws IllegalArgumentException. The type list must stay in
-     * step with supportsSubtitleMimeType.
-     */
-    public Decoder createDecoder(Format format) {
-        String str = format.sampleMimeType;
-        if (str != null) {
-            int decoderIndex = -1;
-            switch (str) {
-                case "application/dvbsubs":
-                    decoderIndex = 0;
-                    break;
-                case "application/pgs":
-                    decoderIndex = 1;
-                    break;
-                case "application/x-mp4-vtt":
-                    decoderIndex = 2;
-                    break;
-                case "text/vtt":
-                    decoderIndex = 3;
-                    break;
-                case "application/x-quicktime-tx3g":
-                    decoderIndex = 4;
-                    break;
-                case "text/x-ssa":
-                    decoderIndex = 5;
-                    break;
-                case "application/x-mp4-cea-608":
-                    decoderIndex = 6;
-                    break;
-                case "text/x-exoplayer-cues":
-                    decoderIndex = 7;
-                    break;
-                case "application/cea-608":
-                    decoderIndex = 8;
-                    break;
-                case "application/cea-708":
-                    decoderIndex = 9;
-                    break;
-                case "application/x-subrip":
-                    decoderIndex = 10;
-                    break;
-                case "application/ttml+xml":
-                    decoderIndex = 11;
-                    break;
-            }
-            // Read for every type but used only by the CEA and init-data decoders.
-            int accessibilityChannel = format.accessibilityChannel;
-            List list = format.initializationData;
-            switch (decoderIndex) {
-                case 0:
-                    return new SubripDecoder(list);
-                case 1:
-                    return new PgsDecoder();
-                case 2:
-                    return new SubripDecoder();
-                case 3:
-                    return new WebVttDecoder();
-                case 4:
-                    return new CeaDecoder(list);
-                case 5:
-                    return new SsaDecoder(list);
-                case 6:
-                case 8:
-                    // Both CEA-608 variants share one decoder, which gets the MIME type to tell
-                    // them apart.
-                    return new CeaDecoderImpl(str, accessibilityChannel);
-                case 7:
-                    return new CueDecoder();
-                case 9:
-                    return new Cea708Decoder(accessibilityChannel, list);
-                case 10:
-                    return new Tx3gDecoder();
-                case 11:
-                    return new TtmlDecoder();
-            }
-        }
-        throw new IllegalArgumentException(ErrorMessages.concat("Attempted to create decoder for unsupported MIME type: ", str));
-    }
-
-    @Override
-    public void onEnd() {
-    }
-
-    @Override
-    public void setOption(int i, Object obj) {
-    }
-
-    public boolean supportsSubtitleMimeType(Format format) {
-        String str = format.sampleMimeType;
-        // The same twelve types that createDecoder accepts; adding one here without a case there
-        // makes createDecoder throw.
-        return "text/vtt".equals(str) || "text/x-ssa".equals(str) || "application/ttml+xml".equals(str) || "application/x-mp4-vtt".equals(str) || "application/x-subrip".equals(str) || "application/x-quicktime-tx3g".equals(str) || "application/cea-608".equals(str) || "application/x-mp4-cea-608".equals(str) || "application/cea-708".equals(str) || "application/dvbsubs".equals(str) || "application/pgs".equals(str) || "text/x-exoplayer-cues".equals(str);
     }
 
     public SubtitleDecoderFactory() {

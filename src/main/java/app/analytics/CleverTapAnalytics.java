@@ -4,30 +4,16 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsPlatform;
 import analytics.AnalyticsUserProperty;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import app.collections.Args;
-import app.collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
-import applog.DebugLog;
+import logging.DebugLog;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sdklog.SdkLogger;
-
-import prefs.SharedPreferencesUtil;
-
-import android.content.SharedPreferences;
-
-import androidx.loader.content.IndexedTask;
-
-import com.clevertap.android.sdk.CleverTapInstanceConfig;
-
-import executors.ExecutorFactory;
-
-import v4.CleverTapConfig;
-import v4.NetworkManager;
-import v4.ProfileHandler;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -42,9 +28,9 @@ import java.util.Objects;
  * forwarded to it.
  */
 public final class CleverTapAnalytics implements AnalyticsPlatform {
-    public final CleverTapConfig cleverTapAPI;
+    public final CleverTapAPI cleverTapAPI;
 
-    public CleverTapAnalytics(CleverTapConfig cleverTapAPI) {
+    public CleverTapAnalytics(CleverTapAPI cleverTapAPI) {
         Intrinsics.checkNotNullParameter(cleverTapAPI, "cleverTapAPI");
         this.cleverTapAPI = cleverTapAPI;
     }
@@ -84,7 +70,7 @@ public final class CleverTapAnalytics implements AnalyticsPlatform {
             map.put(key, toStringArray((List) value));
         } else if (value instanceof Object[]) {
             // An array is turned into a list first and then converted like a list.
-            map.put(key, toStringArray(Args.toList((Object[]) value)));
+            map.put(key, toStringArray(ArraysKt.toList((Object[]) value)));
         } else {
             // A value of any other type is left out of the map.
             value.getClass().toString();
@@ -98,7 +84,7 @@ public final class CleverTapAnalytics implements AnalyticsPlatform {
      */
     public static final String[] toStringArray(List list) {
         ArrayList list2 = new ArrayList();
-        Iterator it = CollectionUtils.filterNotNull((Iterable) list).iterator();
+        Iterator it = CollectionsKt.filterNotNull((Iterable) list).iterator();
         while (it.hasNext()) {
             Object value = it.next();
             if (value instanceof Boolean) {
@@ -130,12 +116,12 @@ public final class CleverTapAnalytics implements AnalyticsPlatform {
     }
 
     @Override
-    public final void initialize() {
+    public final void logout() {
         DebugLog.log(new Object[0]);
     }
 
     @Override
-    public final void flush() {
+    public final void start() {
     }
 
     /**
@@ -143,19 +129,8 @@ public final class CleverTapAnalytics implements AnalyticsPlatform {
      * persists.
      */
     @Override
-    public final void reset() {
-        CleverTapConfig cleverTapConfig = this.cleverTapAPI;
-        NetworkManager networkManager = cleverTapConfig.core.networkManager;
-        networkManager.networkInfoEnabled = true;
-        CleverTapInstanceConfig cleverTapInstanceConfig = networkManager.config;
-        String networkInfoKey = SharedPreferencesUtil.storageKey(cleverTapInstanceConfig, "NetworkInfo");
-        SharedPreferences sharedPreferences = SharedPreferencesUtil.getPreferences(networkManager.context, null);
-        boolean z = networkManager.networkInfoEnabled;
-        SharedPreferencesUtil.persist(sharedPreferences.edit().putBoolean(networkInfoKey, z));
-        cleverTapInstanceConfig.c();
-        String str = "Device Network Information reporting set to " + networkManager.networkInfoEnabled;
-        String str2 = cleverTapInstanceConfig.C_3;
-        SdkLogger.log(str2, str);
+    public final void initialize() {
+        this.cleverTapAPI.enableDeviceNetworkInfoReporting(true);
         DebugLog.log(new Object[0]);
     }
 
@@ -171,14 +146,14 @@ public final class CleverTapAnalytics implements AnalyticsPlatform {
             // Pairs with a null value are dropped. A repeated key keeps its first position but
             // takes the later value.
             for (Object o : it) {
-                if (((Pair) o).second != null) {
+                if (((Pair) o).getSecond() != null) {
                     withValues.add(o);
                 }
             }
             for (Object o : withValues) {
                 Pair pair = (Pair) o;
-                Object key = pair.first;
-                Object value = pair.second;
+                Object key = pair.getFirst();
+                Object value = pair.getSecond();
                 // Cannot fail, because only pairs with non-null values were kept.
                 Intrinsics.checkNotNull(value);
                 map.put(key, value);
@@ -196,7 +171,7 @@ public final class CleverTapAnalytics implements AnalyticsPlatform {
         map.toString();
         DebugLog.log(new Object[0]);
         // Sends just this one property. A null value leads to an empty map being pushed.
-        this.cleverTapAPI.core.profileHandler.pushProfile(map);
+        this.cleverTapAPI.pushProfile(map);
     }
 
     @Override
@@ -219,20 +194,18 @@ public final class CleverTapAnalytics implements AnalyticsPlatform {
             if (value instanceof Object[]) {
                 if (((Object[]) value).length == 0) {
                     String profileKey = (String) entry.getKey();
-                    CleverTapConfig cleverTapConfig = this.cleverTapAPI;
-                    ProfileHandler profileHandler = cleverTapConfig.core.profileHandler;
                     // Removal is posted asynchronously and can finish after the push below. The
                     // empty array itself stays in the map and is sent too.
-                    ExecutorFactory.forContext(profileHandler.context).postAsync().execute("removeValueForKey", new IndexedTask(profileHandler, 5, profileKey));
+                    this.cleverTapAPI.removeValueForKey(profileKey);
                 }
             }
         }
         // When anonymous is true the map goes to login. Otherwise it only updates the current
         // profile.
         if (anonymous) {
-            this.cleverTapAPI.login(map);
+            this.cleverTapAPI.onUserLogin(map);
         } else {
-            this.cleverTapAPI.core.profileHandler.pushProfile(map);
+            this.cleverTapAPI.pushProfile(map);
         }
     }
 }

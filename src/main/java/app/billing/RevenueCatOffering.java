@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import support.KotlinSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds plan eligibility and the plans list. The list is stored as passed in, so later changes by
@@ -31,7 +31,7 @@ public final class RevenueCatOffering {
             return false;
         }
         RevenueCatOffering revenueCatOffering = (RevenueCatOffering) obj;
-        return this.planEligibility == revenueCatOffering.planEligibility && KotlinSupport.areEqual(this.plans, revenueCatOffering.plans);
+        return this.planEligibility == revenueCatOffering.planEligibility && Intrinsics.areEqual(this.plans, revenueCatOffering.plans);
     }
 
     @Override

@@ -5,12 +5,11 @@ import com.quadevo.voxa.data.models.SubscriptionInterval;
 import com.quadevo.voxa.data.models.SubscriptionKind;
 import com.quadevo.voxa.data.models.TimeStructure;
 
-import common.HashUtils;
+import app.util.HashUtils;
 import app.network.FormattedText;
 import app.network.PriceFormat;
 import app.network.StringResource;
-import util.HashCodes;
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -53,12 +52,12 @@ public final class RevenueCatPlan {
             SubscriptionOption subscriptionOption, List benefits) {
         // Only id, title, firstPriceWithCurrency, interval, kind and subscriptionOption are
         // required. Every other field may be null and is compared and hashed as such.
-        RuntimeChecks.checkNotNullParam(id, "id");
-        RuntimeChecks.checkNotNullParam(title, "title");
-        RuntimeChecks.checkNotNullParam(firstPriceWithCurrency, "firstPriceWithCurrency");
-        RuntimeChecks.checkNotNullParam(interval, "interval");
-        RuntimeChecks.checkNotNullParam(kind, "kind");
-        RuntimeChecks.checkNotNullParam(subscriptionOption, "subscriptionOption");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(firstPriceWithCurrency, "firstPriceWithCurrency");
+        Intrinsics.checkNotNullParameter(interval, "interval");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(subscriptionOption, "subscriptionOption");
         this.id = id;
         this.title = title;
         this.firstPrice = firstPrice;
@@ -87,31 +86,31 @@ public final class RevenueCatPlan {
             return false;
         }
         RevenueCatPlan other = (RevenueCatPlan) obj;
-        if (!RuntimeChecks.areEqual(this.id, other.id)) {
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.title, other.title)) {
+        if (!Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.firstPrice, other.firstPrice)) {
+        if (!Intrinsics.areEqual(this.firstPrice, other.firstPrice)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.priceCurrency, other.priceCurrency)) {
+        if (!Intrinsics.areEqual(this.priceCurrency, other.priceCurrency)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.crossedOutPriceWithCurrency, other.crossedOutPriceWithCurrency)) {
+        if (!Intrinsics.areEqual(this.crossedOutPriceWithCurrency, other.crossedOutPriceWithCurrency)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.perPeriodSuffix, other.perPeriodSuffix)) {
+        if (!Intrinsics.areEqual(this.perPeriodSuffix, other.perPeriodSuffix)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.firstPriceWithCurrency, other.firstPriceWithCurrency)) {
+        if (!Intrinsics.areEqual(this.firstPriceWithCurrency, other.firstPriceWithCurrency)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.firstPriceWithCurrencyWithPeriod, other.firstPriceWithCurrencyWithPeriod)) {
+        if (!Intrinsics.areEqual(this.firstPriceWithCurrencyWithPeriod, other.firstPriceWithCurrencyWithPeriod)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.fullPriceWithCurrencyWithPeriod, other.fullPriceWithCurrencyWithPeriod)) {
+        if (!Intrinsics.areEqual(this.fullPriceWithCurrencyWithPeriod, other.fullPriceWithCurrencyWithPeriod)) {
             return false;
         }
         // Interval and kind are enum constants, so comparing references is enough.
@@ -121,22 +120,22 @@ public final class RevenueCatPlan {
         if (this.kind != other.kind) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.subtitle, other.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, other.subtitle)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.tag, other.tag)) {
+        if (!Intrinsics.areEqual(this.tag, other.tag)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.trialLength, other.trialLength)) {
+        if (!Intrinsics.areEqual(this.trialLength, other.trialLength)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.introPhaseLength, other.introPhaseLength)) {
+        if (!Intrinsics.areEqual(this.introPhaseLength, other.introPhaseLength)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.subscriptionOption, other.subscriptionOption)) {
+        if (!Intrinsics.areEqual(this.subscriptionOption, other.subscriptionOption)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.benefits, other.benefits)) {
+        if (!Intrinsics.areEqual(this.benefits, other.benefits)) {
             return false;
         }
         return true;
@@ -149,22 +148,22 @@ public final class RevenueCatPlan {
         // + benefits.hashCode(). The field order must stay the same as in equals so that equal
         // plans keep equal hashes.
         int result = this.id.hashCode() * 31;
-        int result2 = HashCodes.combine(this.title, result, 31);
-        int result3 = HashUtils.combine(this.firstPrice, result2, 31);
-        int result4 = HashUtils.combine(this.priceCurrency, result3, 31);
+        int result2 = HashUtils.accumulateHash(this.title, result, 31);
+        int result3 = HashUtils.accumulateHash(this.firstPrice, result2, 31);
+        int result4 = HashUtils.accumulateHash(this.priceCurrency, result3, 31);
         int i = 0;
         String str = this.crossedOutPriceWithCurrency;
         int result5 = (result4 + (str == null ? 0 : str.hashCode())) * 31;
-        int result6 = HashCodes.combine(this.perPeriodSuffix, result5, 31);
-        int result7 = HashUtils.combine(this.firstPriceWithCurrency, result6, 31);
-        int result8 = HashCodes.combine(this.firstPriceWithCurrencyWithPeriod, result7, 31);
+        int result6 = HashUtils.accumulateHash(this.perPeriodSuffix, result5, 31);
+        int result7 = HashUtils.accumulateHash(this.firstPriceWithCurrency, result6, 31);
+        int result8 = HashUtils.accumulateHash(this.firstPriceWithCurrencyWithPeriod, result7, 31);
         PriceFormat fullPrice = this.fullPriceWithCurrencyWithPeriod;
         int result9 = (result8 + (fullPrice == null ? 0 : fullPrice.hashCode())) * 31;
         // Interval, kind and, below, subscriptionOption are hashed without a null test; the
         // constructor checks are what make that hold.
         int result10 = (this.interval.hashCode() + result9) * 31;
         int result11 = (this.kind.hashCode() + result10) * 31;
-        int result12 = HashCodes.combine(this.subtitle, result11, 31);
+        int result12 = HashUtils.accumulateHash(this.subtitle, result11, 31);
         PriceFormat tag = this.tag;
         int result13 = (result12 + (tag == null ? 0 : tag.hashCode())) * 31;
         TimeStructure timeStructure = this.trialLength;

@@ -1,7 +1,7 @@
 package app.usecase
 
-import content.ContentRepository
-import user.UserRepository
+import app.data.content.ContentRepository
+import app.data.user.UserRepository
 import com.quadevo.voxa.data.models.CreateRatingRequestWrapper
 import com.quadevo.voxa.data.models.UpdateUserRequest
 import com.quadevo.voxa.data.models.UpdateUserRequestWrapper
@@ -24,7 +24,7 @@ class CreateRatingUseCase(
             // The profile name is updated only when a name is given, and the returned profile is
             // passed to getUserUseCase.
             createRatingRequest.name?.let {
-                userRepo.updateProfile(UpdateUserRequestWrapper(UpdateUserRequest(name = createRatingRequest.name)))
+                userRepo.api().updateUser(UpdateUserRequestWrapper(UpdateUserRequest(name = createRatingRequest.name)))
                     .let { userProfile ->
                         getUserUseCase.onProfileFetched(userProfile)
                     }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import content.ContentRepository
+import app.data.content.ContentRepository
 import app.offline.OfflineMetadataRepository
 import com.quadevo.voxa.data.models.FavoriteResourcesStats
 import com.quadevo.voxa.data.models.UseCaseResult

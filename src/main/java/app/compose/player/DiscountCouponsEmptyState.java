@@ -2,7 +2,7 @@ package app.compose.player;
 
 import app.network.PriceFormat;
 import app.network.StringResource;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caption and button for the coupons empty state. Neither is null-checked, but hashCode needs both

@@ -3,7 +3,7 @@ package app.compose.player;
 import com.quadevo.voxa.compose.organisms.DiscountCouponsEmptyStateButtonId;
 import app.network.PriceFormat;
 import app.network.StringResource;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button model. Two buttons are equal only with the same id instance and equal text.

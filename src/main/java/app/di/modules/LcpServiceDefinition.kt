@@ -1,12 +1,13 @@
 package app.di.modules
 
+import org.koin.android.ext.koin.androidContext
 import org.readium.r2.lcp.LcpService
 
 /**
- * Streamer looks this up optionally, so without it no content protection is added.
+ * The LCP service that the ebook downloads acquire publications with.
  */
 val LcpServiceDefinition: ModuleDefinitions = {
     LcpService(
-        context = W6.f_2.u(this),
+        context = androidContext(),
     )
 }

@@ -1,9 +1,13 @@
 package app.di.modules
 
 import analytics.AnalyticsTracker
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.RoomDatabase
-import campaigns.CampaignManager
-import app.content.mapping.ChapterMapper
+import app.nativedisplay.CleverTapNativeDisplayManager
+import app.cache.WelrezoMemoryCache
+import app.device.BatteryOptimizationManager
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
+import com.clevertap.android.sdk.CleverTapAPI
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase
 import com.quadevo.voxa.shared.utils.persistence.database.readiumlicensecache.ReadiumLicenseCacheDatabase
 import app.network2.NetworkMonitor
@@ -11,20 +15,21 @@ import app.usecase.FetchContentByIdUseCase
 import app.usecase.FetchCountryCodeUseCase
 import app.usecase.UpdateDeviceUseCase
 import fcm.FcmManager
-import app.compose.player.CampaignImageMapper
 import app.network.IpAddressFetcher
 import licensecache.ReadiumLicenseCacheRoomStore
 import app.locale2.StoreLocaleManager
-import memory.MemoryStore
-import memory.RecombeeMemoryCache
-import memory.VolatileMemoryCache
-import messaging.MessagingSettings
-import notifications.NotificationChannels
+import app.cache.VolatileMemoryCache
 import app.notification.NotificationHelper
 import app.offline.OfflineMetadataRepository
+import app.content.mapping.ContentItemRoomMapper
 import app.onboarding.OnboardingProfileRepository
-import org.readium.adapters.pdfium.document.PdfiumDocumentFactory
-import persistence.SharedPrefsPersistence
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.persistence.SharedPrefsPersistence
 import app.player2.PlayerInactivityMonitor
 import app.profile.ProfileSaver
 import remoteconfig.RemoteConfigFetcher
@@ -32,35 +37,25 @@ import app.locale3.BugsnagReporter
 import app.locale3.SslProtocolChecker
 import scheduling.ConfigUpdateScheduler
 import app.sync2.ContentSessionManager
-import settings.ApplicationPreferences
-import storage.AppStorage
 import transactions.OfflineMetadataDatabaseDao
 import transactions.TransactionRunner
-import v4.CleverTapConfig
 import visits.VisitTracker
+import java.io.File
 
 /**
  * Every definition gets the same receiver and argument types and returns Any, so each lookup
  * result is cast where it is used.
  */
-typealias ModuleDefinitions = Ke.b_2.(He.a_2) -> Any
+typealias ModuleDefinitions = Scope.(ParametersHolder) -> Any
 
-// Builds the preferences data store backed by the "navigator-preferences" file.
+// Builds the preferences data store backed by the "navigator-preferences" file, on the IO
+// dispatcher (DataStore's public factory).
 val navigatorDefinition: ModuleDefinitions = {
     val close = ScopeCloseAction(this, 0)
-    val emptyFlow = ac.t_2.C_3
-    val scope = W6.f_2.b(E3.g_2.D0(Ad.J_2.b, W6.f_2.k()))
-    val fileProducer = G.l_2(close, 7)
-    val settingsHandler = Te.k_2()
-    val publicationFetcher = E3.g_2.u0(v1.c_2(emptyFlow, null))
-    y1.d_2(v1.I_2(fileProducer, publicationFetcher, settingsHandler, scope))
-}
-
-val nbMapDefinition: ModuleDefinitions = {
-    MemoryStore().apply {
-        // LinkedHashMap keeps entries in insertion order, and the store always starts empty.
-        entries = LinkedHashMap()
-    }
+    PreferenceDataStoreFactory.create(
+        scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
+        produceFile = { close() as File }
+    )
 }
 
 /**
@@ -69,12 +64,12 @@ val nbMapDefinition: ModuleDefinitions = {
  */
 @Suppress("USELESS_CAST")
 val offlineMetadataDatabaseDefinition: ModuleDefinitions = {
-    OfflineMetadataDatabase.getInstance(W6.f_2.u(this)) as OfflineMetadataDatabase
+    OfflineMetadataDatabase.getInstance(androidContext()) as OfflineMetadataDatabase
 }
 
 @Suppress("USELESS_CAST")
 val readiumLicenseCacheDatabaseDefinition: ModuleDefinitions = {
-    ReadiumLicenseCacheDatabase.getInstance(W6.f_2.u(this)) as ReadiumLicenseCacheDatabase
+    ReadiumLicenseCacheDatabase.getInstance(androidContext()) as ReadiumLicenseCacheDatabase
 }
 
 /**
@@ -83,15 +78,15 @@ val readiumLicenseCacheDatabaseDefinition: ModuleDefinitions = {
  */
 val zbServiceDefinition: ModuleDefinitions = {
     OfflineMetadataDatabaseDao(
-        a(null, OfflineMetadataDatabase::class, null) as RoomDatabase
+        get<OfflineMetadataDatabase>()
     )
 }
 
+// Bugsnag's OkHttp plugin, shared by BugsnagReporter (which adds it to Bugsnag) and ApiClient (which
+// adds it to the HTTP client).
 val simpleServiceDefinition: ModuleDefinitions = {
-    ApplicationPreferences()
+    BugsnagOkHttpPlugin()
 }
-
-val pdfiumFactoryDefinition: ModuleDefinitions = { PdfiumDocumentFactory(W6.f_2.u(this)) }
 
 /**
  * Resolving this also resolves StoreLocaleManager. That in turn needs FetchCountryCodeUseCase and
@@ -99,23 +94,23 @@ val pdfiumFactoryDefinition: ModuleDefinitions = { PdfiumDocumentFactory(W6.f_2.
  */
 val rbFactoryDefinition: ModuleDefinitions = {
     ProfileSaver(
-        a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence,
-        a(null, StoreLocaleManager::class, null) as StoreLocaleManager
+        get<SharedPrefsPersistence>(),
+        get<StoreLocaleManager>()
     )
 }
 
 /**
- * VolatileMemoryCache, SslProtocolChecker and ApplicationPreferences have no dependencies.
- * AppStorage and this reporter need SharedPrefsPersistence.
+ * VolatileMemoryCache, SslProtocolChecker and the OkHttp plugin have no dependencies.
+ * BatteryOptimizationManager needs the context, and this reporter SharedPrefsPersistence too.
  */
 val navigatorFactoryDefinition: ModuleDefinitions = {
     BugsnagReporter(
-        context = W6.f_2.u(this),
-        prefs = a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence,
-        appPrefs = a(null, ApplicationPreferences::class, null) as ApplicationPreferences,
-        appStorage = a(null, AppStorage::class, null) as AppStorage,
-        memoryCache = a(null, VolatileMemoryCache::class, null) as VolatileMemoryCache,
-        sslProtocolChecker = a(null, SslProtocolChecker::class, null) as SslProtocolChecker
+        androidContext(),
+        get<SharedPrefsPersistence>(),
+        get<BugsnagOkHttpPlugin>(),
+        get<BatteryOptimizationManager>(),
+        get<VolatileMemoryCache>(),
+        get<SslProtocolChecker>()
     )
 }
 
@@ -124,21 +119,21 @@ val ncServiceDefinition: ModuleDefinitions = {
 }
 
 val nbServiceDefinition: ModuleDefinitions = {
-    RecombeeMemoryCache()
+    WelrezoMemoryCache()
 }
 
 val lbServiceDefinition: ModuleDefinitions = {
     VisitTracker(
-        prefs = a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence
+        get<SharedPrefsPersistence>()
     )
 }
 
 val abServiceDefinition: ModuleDefinitions = {
     StoreLocaleManager(
-        context = W6.f_2.u(this),
-        prefs = a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence,
-        fetchCountryCodeUseCase = a(null, FetchCountryCodeUseCase::class, null) as FetchCountryCodeUseCase,
-        ipFetcher = a(null, IpAddressFetcher::class, null) as IpAddressFetcher
+        androidContext(),
+        get<SharedPrefsPersistence>(),
+        get<FetchCountryCodeUseCase>(),
+        get<IpAddressFetcher>()
     )
 }
 
@@ -146,53 +141,49 @@ val cbServiceDefinition: ModuleDefinitions = {
     SslProtocolChecker()
 }
 
+// SharedPrefsPersistence is one object, so every lookup gets that same object.
 val mbServiceDefinition: ModuleDefinitions = {
-    SharedPrefsPersistence()
+    SharedPrefsPersistence
 }
 
 val naServiceDefinition: ModuleDefinitions = {
     PlayerInactivityMonitor(
-        remoteConfigFetcher = a(null, RemoteConfigFetcher::class, null) as RemoteConfigFetcher
+        get<RemoteConfigFetcher>()
     )
 }
 
 val goalUiStateDefinition: ModuleDefinitions = {
     OnboardingProfileRepository(
-        prefs = a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence
+        get<SharedPrefsPersistence>()
     )
 }
 
 val gbServiceDefinition: ModuleDefinitions = {
-    AppStorage(
-        context = W6.f_2.u(this),
-        prefs = a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence
+    BatteryOptimizationManager(
+        androidContext()
     )
 }
 
 /**
- * If create returns null, !! throws NullPointerException here. Any consumer such as
- * CampaignManager then fails when it is resolved.
+ * CleverTap's default instance, from the account id and token in the manifest's metadata. Without
+ * them getDefaultInstance returns null and !! throws NullPointerException here. Any consumer such
+ * as the analytics platforms then fails when it is resolved.
  */
 val sharedPreferencesDefinition: ModuleDefinitions = {
-    CleverTapConfig.create(W6.f_2.u(this), null)!!
+    CleverTapAPI.getDefaultInstance(androidContext(), null)!!
 }
 
 val contextServiceDefinition: ModuleDefinitions = {
     NetworkMonitor(
-        context = W6.f_2.u(this)
+        androidContext()
     )
 }
 
 val whServiceDefinition: ModuleDefinitions = {
     NotificationHelper(
-        context = W6.f_2.u(this),
-        prefs = a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence
+        androidContext(),
+        get<SharedPrefsPersistence>()
     )
-}
-
-val wdServiceDefinition: ModuleDefinitions = {
-    W6.f_2.u(this)
-    NotificationChannels()
 }
 
 /**
@@ -201,38 +192,36 @@ val wdServiceDefinition: ModuleDefinitions = {
  */
 val ibServiceDefinition: ModuleDefinitions = {
     OfflineMetadataRepository(
-        transactionRunner = a(null, TransactionRunner::class, null) as TransactionRunner,
-        database = a(null, OfflineMetadataDatabase::class, null) as OfflineMetadataDatabase,
-        mapper = a(null, ChapterMapper::class, null) as ChapterMapper
+        get<TransactionRunner>(),
+        get<OfflineMetadataDatabase>(),
+        get<ContentItemRoomMapper>()
     )
 }
 
 val lbDatabaseDefinition: ModuleDefinitions = {
     ReadiumLicenseCacheRoomStore(
-        transactionRunner = a(null, TransactionRunner::class, null) as TransactionRunner,
-        database = a(null, ReadiumLicenseCacheDatabase::class, null) as ReadiumLicenseCacheDatabase
+        get<TransactionRunner>(),
+        get<ReadiumLicenseCacheDatabase>()
     )
 }
 
 val ebServiceDefinition: ModuleDefinitions = {
     IpAddressFetcher(
-        networkMonitor = a(null, NetworkMonitor::class, null) as NetworkMonitor
+        get<NetworkMonitor>()
     )
 }
 
+// CleverTap's native display campaigns waiting to be shown (one list for the app).
 val jbServiceDefinition: ModuleDefinitions = {
-    CampaignManager(
-        cleverTapConfig = a(null, CleverTapConfig::class, null) as CleverTapConfig,
-        imageMapper = a(null, CampaignImageMapper::class, null) as CampaignImageMapper
-    )
+    CleverTapNativeDisplayManager()
 }
 
 val nbServiceDefinition2: ModuleDefinitions = {
     ContentSessionManager(
-        analytics = a(null, AnalyticsTracker::class, null) as AnalyticsTracker,
-        visitTracker = a(null, VisitTracker::class, null) as VisitTracker,
-        prefs = a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence,
-        fetchContentByIdUseCase = a(null, FetchContentByIdUseCase::class, null) as FetchContentByIdUseCase
+        get<AnalyticsTracker>(),
+        get<VisitTracker>(),
+        get<SharedPrefsPersistence>(),
+        get<FetchContentByIdUseCase>()
     )
 }
 
@@ -241,24 +230,23 @@ val sbServiceDefinition: ModuleDefinitions = {
 }
 
 /**
- * Building the scheduler also builds FcmManager and, through ProfileSaver, the locale chain.
+ * Building the scheduler also builds FcmManager and, through UpdateDeviceUseCase, the user
+ * repository.
  */
 val ubServiceDefinition: ModuleDefinitions = {
     ConfigUpdateScheduler(
-        remoteConfigFetcher = a(null, RemoteConfigFetcher::class, null) as RemoteConfigFetcher,
-        fcmManager = a(null, FcmManager::class, null) as FcmManager
+        get<RemoteConfigFetcher>(),
+        get<FcmManager>()
     )
 }
 
 /**
- * Each of the four collaborators is a hard cast, so any one that is missing or of the wrong type
- * fails this resolution.
+ * Each of the two collaborators is a hard cast, so one that is missing or of the wrong type fails
+ * this resolution.
  */
 val tbServiceDefinition: ModuleDefinitions = {
     FcmManager(
-        prefs = a(null, SharedPrefsPersistence::class, null) as SharedPrefsPersistence,
-        messagingSettings = a(null, MessagingSettings::class, null) as MessagingSettings,
-        updateDeviceUseCase = a(null, UpdateDeviceUseCase::class, null) as UpdateDeviceUseCase,
-        profileSaver = a(null, ProfileSaver::class, null) as ProfileSaver
+        get<SharedPrefsPersistence>(),
+        get<UpdateDeviceUseCase>()
     )
 }

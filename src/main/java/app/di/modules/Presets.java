@@ -2,21 +2,24 @@ package app.di.modules;
 
 import java.util.List;
 
-import app.dispatch.BindingAdapters;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import config.Preset;
+import org.koin.core.module.Module;
 
 public abstract class Presets {
     /**
-     * Holds thirteen presets, each built by its own definition. The list keeps exactly the order
-     * written here.
+     * Holds thirteen Koin modules, each declared by its own definition. The list keeps exactly the
+     * order written here.
      */
-    public static final List presets = BindingAdapters.listOf(new Preset[]{configured(ModuleDefinition.X), configured(ModuleDefinition.N), configured(ModuleDefinition.U), configured(ModuleDefinition.W), configured(ModuleDefinition.V), configured(ModuleDefinition.L), configured(ModuleDefinition.T), configured(ModuleDefinition.Q), configured(ModuleDefinition.O), configured(ModuleDefinition.P), configured(ModuleDefinition.S), configured(ModuleDefinition.R), configured(ModuleDefinition.M)});
+    public static final List<Module> presets = CollectionsKt.listOf(new Module[]{configured(ModuleDefinition.storage), configured(ModuleDefinition.caches), configured(ModuleDefinition.network), configured(ModuleDefinition.repositories), configured(ModuleDefinition.locale), configured(ModuleDefinition.reporting), configured(ModuleDefinition.messaging), configured(ModuleDefinition.player), configured(ModuleDefinition.reader), configured(ModuleDefinition.account), configured(ModuleDefinition.content), configured(ModuleDefinition.mappers), configured(ModuleDefinition.viewModels)});
 
-    // The definition sets up the preset; the preset itself goes into the list.
-    private static Preset configured(ModuleDefinition definition) {
-        // Every preset is constructed with false before its definition runs on it.
-        Preset preset = new Preset(false);
+    // The definition declares the module's contents; the module itself goes into the list.
+    private static Module configured(Function1<Module, Unit> definition) {
+        // Every module is constructed with false (not created at start) before its definition
+        // runs on it.
+        Module preset = new Module(false);
         definition.invoke(preset);
         return preset;
     }

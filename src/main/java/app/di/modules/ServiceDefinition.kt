@@ -4,26 +4,21 @@ import android.content.Context
 import analytics.AnalyticsTracker
 import analytics.PlatformRegistration
 import analytics2.AnalyticsForwarder
-import app.ads.PinterestAdsTracker
-import app.api.ApiAuthInterceptor
 import app.api.ApiClient
-import app.api.ApiService
 import app.api.ApiVersionInterceptor
-import app.api.ContentApiService
-import app.api.GA4Service
+import app.api.AuthApi
+import app.api.AccountApi
+import app.api.AuthInterceptor
 import app.api.NetworkMonitoringInterceptor
-import app.api.SearchApiService
 import app.api.StoreHeaderInterceptor
 import app.analytics.CleverTapAnalytics
 import app.auth.AppContextHolder
+import app.auth.GenericRetrofitAPI
 import app.billing.SubscriptionManager
-import app.compose.player.CampaignImageMapper
 import app.compose.player.ContentItemRationaleMapper
 import app.compose.player.SharedPrefsStore
-import app.config.RequestConfig
 import app.content.ui.AuthorNarratorMapper
 import app.content.ui.ConsumptionProgressMapper
-import app.content.ui.ContentTitleMapper
 import app.content.ui.ContextualMenuFactory
 import app.content.ui.DownloadStatePresenter
 import app.content.ui.PlanPlaceholder
@@ -35,24 +30,17 @@ import app.locale2.StoreLocaleManager
 import app.network2.NetworkMonitor
 import app.notification.NotificationHelper
 import app.offline.OfflineMetadataRepository
-import app.prefs.SharedPrefsPersistence
-import app.recommendation.WelrezoAnalytics
-import app.review.ReviewServiceClient
+import app.persistence.SharedPrefsPersistence
 import app.share.ShareIntentHelper
-import app.storage.ContextSharedPrefs
-import com.google.android.play.core.review.b_2
+import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.quadevo.voxa.data.api.voxa.ContentAPI
 import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName
-import hex.CatalogSource
 import htmltextview.AnalyticsValidator
-import htmltextview.CleverTapUserPropertySink
-import htmltextview.WelrezoUserPropertySink
 import htmltextview.SubtitleDecoderFactory
 import org.koin.android.ext.koin.androidContext
-import pinterest.conversion.AuthInterceptor
-import pinterest.conversion.PinterestApi
-import pinterest.conversion.PinterestApiClient
-import v4.CleverTapConfig
 
 /**
  * Koin definitions for the app's services.
@@ -66,43 +54,22 @@ class ServiceDefinition private constructor() {
     companion object {
         /**
          * Definition for AnalyticsTracker.
-         * Registers Firebase, CleverTap, Pinterest, and Welrezo platforms.
+         * Registers the Firebase and CleverTap platforms (each with its checking sink). The
+         * Pinterest and Welrezo platforms are kept out with their classes (UnbuiltDefinitions.kt).
          */
         val analyticsTrackerDefinition: org.koin.core.definition.Definition<AnalyticsTracker> =
         {
             val firebaseAnalytics = FirebaseAnalytics.getInstance(androidContext())
-            val forwarder = AnalyticsForwarder(firebaseAnalytics, get<CleverTapConfig>())
+            val forwarder = AnalyticsForwarder(firebaseAnalytics, get<CleverTapAPI>())
 
             val platforms = mapOf(
                 AnalyticsPlatformName.FIREBASE to PlatformRegistration(forwarder, AnalyticsValidator()),
                 AnalyticsPlatformName.CLEVERTAP to PlatformRegistration(
-                    eventDest = CleverTapAnalytics(get<CleverTapConfig>()),
-                    userPropertyDest = CleverTapUserPropertySink()
+                    CleverTapAnalytics(get<CleverTapAPI>()),
+                    SubtitleDecoderFactory()
                 ),
-                AnalyticsPlatformName.PINTEREST to PlatformRegistration(
-                    eventDest = PinterestAdsTracker(
-                        context = androidContext(),
-                        pinterestApi = get(),
-                        sharedPrefsStore = get(),
-                        ipAddressFetcher = get()
-                    ),
-                    userPropertyDest = SubtitleDecoderFactory()
-                ),
-                AnalyticsPlatformName.WELREZO to PlatformRegistration(
-                    eventDest = WelrezoAnalytics(get<CatalogSource>(), get<SharedPrefsPersistence>()),
-                    userPropertyDest = WelrezoUserPropertySink()
-                )
             )
             AnalyticsTracker(platforms, get<NotificationHelper>(), get<SharedPrefsPersistence>(), get<StoreLocaleManager>())
-        }
-
-        /**
-         * androidContext() throws unless the Koin application was started with an Android context.
-         * This definition therefore cannot be resolved in a plain JVM Koin setup without one.
-         */
-        val contextStorageDefinition: org.koin.core.definition.Definition<ContextSharedPrefs> =
-        {
-            ContextSharedPrefs(androidContext(), get<SharedPrefsPersistence>())
         }
 
         /**
@@ -111,9 +78,9 @@ class ServiceDefinition private constructor() {
         val pinterestTrackerDefinition: org.koin.core.definition.Definition<ShareIntentHelper> =
         {
             ShareIntentHelper(
-                context = get<Context>(),
-                sharedPrefs = get<SharedPrefsPersistence>(),
-                storeLocaleManager = get<StoreLocaleManager>()
+                get<Context>(),
+                get<SharedPrefsPersistence>(),
+                get<StoreLocaleManager>()
             )
         }
 
@@ -123,31 +90,7 @@ class ServiceDefinition private constructor() {
         val reviewManagerDefinition: org.koin.core.definition.Definition<com.google.android.play.core.review.ReviewManager> =
         {
             val context = get<Context>()
-            b_2(ReviewServiceClient(context.applicationContext ?: context))
-        }
-
-        /**
-         * Definition for PinterestApiClient.
-         */
-        val appRepositoryDefinition: org.koin.core.definition.Definition<PinterestApiClient> =
-        {
-            PinterestApiClient(get<AuthInterceptor>())
-        }
-
-        /**
-         * Definition for Pinterest AuthInterceptor.
-         */
-        val analyticsHelperDefinition: org.koin.core.definition.Definition<AuthInterceptor> =
-        {
-            AuthInterceptor()
-        }
-
-        /**
-         * Definition for Pinterest PinterestApi service.
-         */
-        val pinterestApiServiceDefinition: org.koin.core.definition.Definition<PinterestApi> =
-        {
-            get<PinterestApiClient>().api
+            ReviewManagerFactory.create(context.applicationContext ?: context)
         }
 
         /**
@@ -166,22 +109,22 @@ class ServiceDefinition private constructor() {
         val purchaseManagerDefinition: org.koin.core.definition.Definition<ApiClient> =
         {
             ApiClient(
-                authInterceptor = get<ApiAuthInterceptor>(),
-                storeHeaderInterceptor = get<StoreHeaderInterceptor>(),
-                apiVersionInterceptor = get<ApiVersionInterceptor>(),
-                networkMonitoringInterceptor = get<NetworkMonitoringInterceptor>(),
-                sharedPrefs = get<SharedPrefsPersistence>(),
-                offlineMetadataRepository = get<OfflineMetadataRepository>(),
-                requestConfig = get<RequestConfig>()
+                get<AuthInterceptor>(),
+                get<StoreHeaderInterceptor>(),
+                get<ApiVersionInterceptor>(),
+                get<NetworkMonitoringInterceptor>(),
+                get<SharedPrefsPersistence>(),
+                get<OfflineMetadataRepository>(),
+                get<BugsnagOkHttpPlugin>()
             )
         }
 
         /**
-         * Definition for ApiAuthInterceptor (ApiClient version).
+         * Definition for AuthInterceptor (ApiClient version).
          */
-        val purchaseRepositoryDefinition: org.koin.core.definition.Definition<ApiAuthInterceptor> =
+        val purchaseRepositoryDefinition: org.koin.core.definition.Definition<AuthInterceptor> =
         {
-            ApiAuthInterceptor(sharedPrefs = get<SharedPrefsPersistence>())
+            AuthInterceptor(get<SharedPrefsPersistence>())
         }
 
         /**
@@ -198,8 +141,8 @@ class ServiceDefinition private constructor() {
         val billingClientDefinition: org.koin.core.definition.Definition<StoreHeaderInterceptor> =
         {
             StoreHeaderInterceptor(
-                sharedPrefs = get<SharedPrefsPersistence>(),
-                storeLocaleManager = get<StoreLocaleManager>()
+                get<SharedPrefsPersistence>(),
+                get<StoreLocaleManager>()
             )
         }
 
@@ -208,37 +151,37 @@ class ServiceDefinition private constructor() {
          */
         val billingListenerDefinition: org.koin.core.definition.Definition<NetworkMonitoringInterceptor> =
         {
-            NetworkMonitoringInterceptor(networkMonitor = get<NetworkMonitor>())
+            NetworkMonitoringInterceptor(get<NetworkMonitor>())
         }
 
         /**
-         * Definition for ApiService.
+         * Definition for AuthApi (sign-in, sign-up and sessions).
          */
-        val billingFlowDefinition: org.koin.core.definition.Definition<ApiService> =
+        val billingFlowDefinition: org.koin.core.definition.Definition<AuthApi> =
         {
-            get<ApiClient>().apiService
+            get<ApiClient>().voxaService
         }
 
         /**
-         * Definition for ContentApiService.
+         * Definition for ContentAPI.
          */
-        val subscriptionDefinition: org.koin.core.definition.Definition<ContentApiService> =
+        val subscriptionDefinition: org.koin.core.definition.Definition<ContentAPI> =
         {
             get<ApiClient>().contentApi
         }
 
         /**
-         * Definition for SearchApiService.
+         * Definition for AccountApi.
          */
-        val subscriptionStoreDefinition: org.koin.core.definition.Definition<SearchApiService> =
+        val subscriptionStoreDefinition: org.koin.core.definition.Definition<AccountApi> =
         {
             get<ApiClient>().searchService
         }
 
         /**
-         * Definition for GA4Service.
+         * Definition for GenericRetrofitAPI (plain downloads by URL).
          */
-        val subscriptionViewModelDefinition: org.koin.core.definition.Definition<GA4Service> =
+        val subscriptionViewModelDefinition: org.koin.core.definition.Definition<GenericRetrofitAPI> =
         {
             get<ApiClient>().analyticsService
         }
@@ -252,15 +195,6 @@ class ServiceDefinition private constructor() {
         }
 
         /**
-         * It takes nothing from the graph. Whether callers share one instance depends on whether
-         * it is registered with single or factory.
-         */
-        val offeringRepositoryDefinition: org.koin.core.definition.Definition<ContentTitleMapper> =
-        {
-            ContentTitleMapper()
-        }
-
-        /**
          * The untyped get() takes its type from the SharedPrefsStore constructor parameter. The
          * Pinterest event destination in analyticsTrackerDefinition also resolves a
          * SharedPrefsStore through an untyped get(), so it depends on this definition being
@@ -269,14 +203,6 @@ class ServiceDefinition private constructor() {
         val paywallDefinition: org.koin.core.definition.Definition<SharedPrefsStore> =
         {
             SharedPrefsStore(get())
-        }
-
-        /**
-         * It has no dependencies. The instance count follows its single or factory registration.
-         */
-        val paywallViewModelDefinition: org.koin.core.definition.Definition<CampaignImageMapper> =
-        {
-            CampaignImageMapper()
         }
 
         /**
@@ -335,18 +261,17 @@ class ServiceDefinition private constructor() {
         }
 
         /**
-         * Both untyped get() calls are inferred from RatingModelMapper's two constructor
-         * parameters.
+         * It has no dependencies. Its lifetime is set only by how the definition is registered.
          */
         val sessionDefinition: org.koin.core.definition.Definition<RatingModelMapper> = {
-            RatingModelMapper(get(), get())
+            RatingModelMapper()
         }
 
         /**
          * It has no dependencies. Its lifetime is set only by how the definition is registered.
          */
         val sessionViewModelDefinition: org.koin.core.definition.Definition<ContentItemRationaleMapper> = {
-            ContentItemRationaleMapper()
+            ContentItemRationaleMapper
         }
     }
 }

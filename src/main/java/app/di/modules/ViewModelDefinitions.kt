@@ -29,39 +29,40 @@ import org.koin.dsl.module
 
 val viewModelModule = module {
     viewModel { CategoriesViewModel(get<FetchContentUseCase>()) }
-    // Pass the parameters as parametersOf(category, bookId). Both are read by position, so
+    // Pass the parameters as parametersOf(category, categorySlug). Both are read by position, so
     // swapping them fails at runtime when the types are checked.
-    viewModel { (category: Category, bookId: String) -> CategoryPageViewModel(
-        category = category, 
-        bookId = bookId, 
-        getContentByIdUseCase = get<GetContentByIdUseCase>(),
-        getContentSectionsUseCase = get<GetContentSectionsUseCase>()
+    viewModel { (category: Category, categorySlug: String) -> CategoryPageViewModel(
+        category,
+        categorySlug,
+        get<GetContentByIdUseCase>(),
+        get<GetContentSectionsUseCase>()
     ) }
     
     
     // HomeViewModel takes LogoutUseCase2 and ProfileViewModel takes LogoutUseCase. They are
-    // separate definitions, so changing one does not change the other.
+    // separate definitions, so changing one does not change the other. The arguments go by
+    // position.
     viewModel { HomeViewModel(
-        clearSessionUseCase = get<ClearSessionUseCase>(),
-        syncVisitsUseCase = get<SyncVisitsUseCase>(),
-        submitConsumedSecondsUseCase = get<SubmitConsumedSecondsUseCase>(),
-        notificationHelper = get<NotificationHelper>(),
-        logoutUseCase = get<LogoutUseCase2>(),
-        storeLocaleManager = get<StoreLocaleManager>(),
-        contentSessionManager = get<ContentSessionManager>(),
-        analyticsTracker = get<AnalyticsTracker>()
+        get<ClearSessionUseCase>(),
+        get<SyncVisitsUseCase>(),
+        get<SubmitConsumedSecondsUseCase>(),
+        get<NotificationHelper>(),
+        get<LogoutUseCase2>(),
+        get<StoreLocaleManager>(),
+        get<ContentSessionManager>(),
+        get<AnalyticsTracker>()
     ) }
     
     viewModel { ProfileViewModel(
-        logoutUseCase = get<LogoutUseCase>(),
-        revenueCatManagerHolder = get<RevenueCatManagerHolder>(),
-        getAvailableReferralCouponCountUseCase = get<GetAvailableReferralCouponCountUseCase>(),
-        storeLocaleManager = get<StoreLocaleManager>()
+        get<LogoutUseCase>(),
+        get<RevenueCatManagerHolder>(),
+        get<GetAvailableReferralCouponCountUseCase>(),
+        get<StoreLocaleManager>()
     ) }
     viewModel { NotificationSettingsViewModel(
-        updateEmailNotificationsUseCase = get<UpdateEmailNotificationsUseCase>(),
-        analyticsTracker = get<AnalyticsTracker>(),
-        notificationHelper = get<NotificationHelper>()
+        get<UpdateEmailNotificationsUseCase>(),
+        get<AnalyticsTracker>(),
+        get<NotificationHelper>()
     ) }
     // With no type argument, get() infers the type from the authorNarratorMapper parameter.
     // Changing that parameter's type changes which definition is looked up.

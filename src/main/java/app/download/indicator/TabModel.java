@@ -11,8 +11,8 @@ public final class TabModel {
     public final PriceFormat text;
 
     public TabModel(UiModel id, PriceFormat text) {
-        hb.d_2.G(id, "id");
-        hb.d_2.G(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.tabId = id;
         this.text = text;
     }
@@ -27,10 +27,10 @@ public final class TabModel {
         }
         TabModel other = (TabModel) o;
         UiModel otherTabId = other.tabId;
-        if (!hb.d_2.u(this.tabId, otherTabId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tabId, otherTabId)) {
             return false;
         }
-        if (!hb.d_2.u(this.text, other.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
         return true;

@@ -49,6 +49,10 @@ import java.lang.ref.WeakReference
 
 abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPrefsListener {
 
+    // Declared before the injected properties: their delegates read the scope, and init reads two
+    // of them while the properties below are initialised in order.
+    final override val scope: Scope by lazy { createScope(this) }
+
     val loadingCounter: MutableLiveData<Int> = MutableLiveData()
 
     /**
@@ -221,7 +225,6 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
 
     override fun execute() {}
 
-    final override val scope: Scope by lazy { createScope(this) }
 
     final override fun onResumed() {}
 

@@ -1,0 +1,383 @@
+// The Koin definitions of app/di/modules that name classes which exist nowhere in the sources (nor in
+// a served library), or library internals that can't be reached, as written in the first commit.
+// Nothing of the app asks Koin for their types, and the classes they build have no other callers
+// to be written from, so this file stays out of the build (README). Where a definition here was
+// replaced, the built module says so.
+//
+// Not compiled: pieces of several files, each under a comment naming the file it came from.
+
+// ModuleDefinitions.kt
+val nbMapDefinition: ModuleDefinitions = {
+    MemoryStore().apply {
+        // LinkedHashMap keeps entries in insertion order, and the store always starts empty.
+        entries = LinkedHashMap()
+    }
+}
+
+val pdfiumFactoryDefinition: ModuleDefinitions = { PdfiumDocumentFactory(W6.f_2.u(this)) }
+
+val wdServiceDefinition: ModuleDefinitions = {
+    W6.f_2.u(this)
+    NotificationChannels()
+}
+
+// StreamerDefinition.kt, as written (the stand-in streamer takes only the context)
+/**
+ * With as?, a result of another type becomes null and the protection list stays empty. The Pdfium
+ * cast is strict and throws on mismatch.
+ */
+val StreamerDefinition: ModuleDefinitions = {
+    val lcpService = a(null, LcpService::class, null) as? LcpService
+    val pdfiumFactory = a(null, PdfiumDocumentFactory::class, null) as PdfiumDocumentFactory
+    val contentProtections = listOfNotNull<ContentProtection>(lcpService?.contentProtection())
+
+    Streamer(
+        context = W6.f_2.u(this),
+        contentProtections = contentProtections,
+        pdfFactory = pdfiumFactory
+    )
+}
+
+// ServiceDefinition's companion object
+        /**
+         * Definition for AnalyticsTracker.
+         * Registers Firebase, CleverTap, Pinterest, and Welrezo platforms.
+         */
+        val analyticsTrackerDefinition: org.koin.core.definition.Definition<AnalyticsTracker> =
+        {
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(androidContext())
+            val forwarder = AnalyticsForwarder(firebaseAnalytics, get<CleverTapConfig>())
+
+            val platforms = mapOf(
+                AnalyticsPlatformName.FIREBASE to PlatformRegistration(forwarder, AnalyticsValidator()),
+                AnalyticsPlatformName.CLEVERTAP to PlatformRegistration(
+                    eventDest = CleverTapAnalytics(get<CleverTapConfig>()),
+                    userPropertyDest = CleverTapUserPropertySink()
+                ),
+                AnalyticsPlatformName.PINTEREST to PlatformRegistration(
+                    eventDest = PinterestAdsTracker(
+                        context = androidContext(),
+                        pinterestApi = get(),
+                        sharedPrefsStore = get(),
+                        ipAddressFetcher = get()
+                    ),
+                    userPropertyDest = SubtitleDecoderFactory()
+                ),
+                AnalyticsPlatformName.WELREZO to PlatformRegistration(
+                    eventDest = WelrezoAnalytics(get<CatalogSource>(), get<SharedPrefsPersistence>()),
+                    userPropertyDest = WelrezoUserPropertySink()
+                )
+            )
+            AnalyticsTracker(platforms, get<NotificationHelper>(), get<SharedPrefsPersistence>(), get<StoreLocaleManager>())
+        }
+
+        /**
+         * androidContext() throws unless the Koin application was started with an Android context.
+         * This definition therefore cannot be resolved in a plain JVM Koin setup without one.
+         */
+        val contextStorageDefinition: org.koin.core.definition.Definition<ContextSharedPrefs> =
+        {
+            ContextSharedPrefs(androidContext(), get<SharedPrefsPersistence>())
+        }
+
+
+        /**
+         * Definition for PinterestApiClient.
+         */
+        val appRepositoryDefinition: org.koin.core.definition.Definition<PinterestApiClient> =
+        {
+            PinterestApiClient(get<AuthInterceptor>())
+        }
+
+        /**
+         * Definition for Pinterest AuthInterceptor.
+         */
+        val analyticsHelperDefinition: org.koin.core.definition.Definition<AuthInterceptor> =
+        {
+            AuthInterceptor()
+        }
+
+        /**
+         * Definition for Pinterest PinterestApi service.
+         */
+        val pinterestApiServiceDefinition: org.koin.core.definition.Definition<PinterestApi> =
+        {
+            get<PinterestApiClient>().api
+        }
+
+
+        /**
+         * It takes nothing from the graph. Whether callers share one instance depends on whether
+         * it is registered with single or factory.
+         */
+        val offeringRepositoryDefinition: org.koin.core.definition.Definition<ContentTitleMapper> =
+        {
+            ContentTitleMapper()
+        }
+
+
+        /**
+         * It has no dependencies. The instance count follows its single or factory registration.
+         */
+        val paywallViewModelDefinition: org.koin.core.definition.Definition<CampaignImageMapper> =
+        {
+            CampaignImageMapper()
+        }
+
+
+// ServiceDefinitions.kt (useCaseAndViewModelModule)
+    // Each viewModel definition gives one instance per ViewModelStoreOwner. Koin does not resolve
+    // the values in the lambda header. The caller must supply them with parametersOf, in this
+    // order and with these types, e.g. parametersOf(categories).
+    viewModel { (categories: HomeCategories) ->
+        HomeCategoriesViewModel(
+            categories,
+            get<GetContentSectionItemsUseCase>(),
+            get<SubscriptionManager>(),
+            get<ReviewBannerManager>(),
+            get<RevenueCatManagerHolder>(),
+            get<SyncedContentStore>(),
+            get<ContentFeedSettings>(),
+            get<PendingSyncStore>()
+        )
+    }
+
+
+    viewModel { EmptyViewModel() }
+    viewModel { ReaderViewModel(get<ReaderContentRepository>()) }
+    viewModel { ReaderSuspendViewModel(get<ReaderContentRepository>()) }
+    viewModel { EditViewModel() }
+
+
+    // The Boolean is supplied by the caller. Paywall and Bookmarks each take one Boolean, and a
+    // value of another type fails only at runtime, when the view model is created.
+    viewModel { (flag: Boolean) ->
+        PaywallViewModel(
+            flag,
+            get<SubscriptionManager>(),
+            get<AnalyticsTracker>(),
+            get<StoreLocaleManager>()
+        )
+    }
+
+    // The id is fixed at creation. An existing instance for the same owner and key is reused and
+    // its id is kept, so showing another id needs a different owner or key.
+    viewModel { (id: String) ->
+        DetailsViewModel(id, get<GetDetailsUseCase>(), get<GetRelatedContentUseCase>())
+    }
+
+// ServiceDefinition2.kt (systemModule); the media3 download pieces that it read from DownloadComponents are
+// built in systemModule through media3's public constructors
+    // A factory, so each request gets a new instance that still wraps the one shared
+    // OfflineContentManager.
+    factory {
+        OfflineViewModel(get<OfflineContentManager>())
+    }
+    single {
+        get<DownloadComponents>().cache
+    }
+    // The qualifier string must match the one OfflineDownloader looks up exactly, or resolution of
+    // the File fails at runtime.
+    single(qualifier = named("offline-exo-download-directory")) {
+        get<DownloadComponents>().downloadDirectory
+    }
+    single {
+        HttpDataSourceFactoryProvider(androidContext(), get<AuthManager>())
+    }
+    // OfflineDownloader and DownloadComponents both resolve this factory by the same qualifier, so
+    // they share one instance.
+    single(qualifier = named("exo-http-datasource-factory")) {
+        get<HttpDataSourceFactoryProvider>().dataSourceFactory
+    }
+    single {
+        DownloadComponents(
+            androidContext(),
+            get<Analytics>(),
+            get<StorageManager>(),
+            get<DownloadSettings>(),
+            get<AuthManager>(),
+            get<StorageHelper>(),
+            get<Y1.e_2>(named("exo-http-datasource-factory")),
+            get<DownloadNotifier>(),
+        )
+    }
+    single {
+        get<DownloadComponents>().downloadStore
+    }
+    single {
+        get<DownloadComponents>().downloadManager
+    }
+    single {
+        get<DownloadComponents>().downloadTracker
+    }
+    single {
+        val base64Codec = Base64Codec()
+        // java.util.Base64 is only available from API 26
+        if (Build.VERSION.SDK_INT >= 26) {
+            val encoder: Base64.Encoder = Base64.getEncoder()
+            val decoder: Base64.Decoder = Base64.getDecoder()
+            // The decoder is assigned only on API 26 and above; on older devices the codec keeps
+            // whatever decoder it was constructed with.
+            base64Codec.decoder = decoder
+        }
+        base64Codec
+    }
+    single {
+        Base64Service(get<Base64Codec>())
+    }
+    single {
+        val config = get<AppConfig>()
+        val appScope = get<AppScope>()
+        EventTracker(appScope, config)
+    }
+    single {
+        CrashReporter(get<AppScope>(), get<AppConfig>())
+    }
+    single {
+        val region = Region.EuWest
+        CloudConfig()
+    }
+    // A fresh FilterState per request, so filter selections are not shared between screens.
+    factory {
+        FilterState()
+    }
+
+// KoinComponentLookup.invoke
+            12 -> return callbacks.getKoinScope().get<app.data.settings.ContentFeedSettings>()
+            15 -> return callbacks.getKoinScope().get<app.notification.NotificationDeps>()
+            16 -> return callbacks.getKoinScope().get<app.support.SupportHelper>()
+            24 -> return callbacks.getKoinScope().get<review.banner.ReviewBannerManager>()
+
+// ViewModelFactories.invoke
+            1 -> ContentDetailViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get<SyncVisitsUseCase>(null, null),
+                scope.get<ContentItemRationaleMapper>(null, null),
+                scope.get<GetContentItemUseCase>(null, null),
+                scope.get<SimilarTitlesUseCase>(null, null),
+                scope.get<FetchContentByIdUseCase>(null, null),
+                scope.get<InvalidateContentUseCase>(null, null),
+                scope.get<GetContentListUseCase>(null, null),
+                scope.get<VisitTracker>(null, null),
+                scope.get<AnalyticsTracker>(null, null),
+                scope.get<DownloadIndicatorMapper>(null, null),
+                scope.get<FavoriteButtonFactory>(null, null),
+                scope.get<ConsumptionProgressMapper>(null, null),
+                scope.get<RatingModelMapper>(null, null),
+                scope.get<BugsnagReporter>(null, null),
+                scope.get<SubscriptionManager>(null, null),
+                scope.get<WelrezoMemoryCache>(null, null)
+            )
+            2 -> ContentPageViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get<GetContentItemUseCase>(null, null),
+                scope.get<ReaderViewModel>(null, null),
+                scope.get<DownloadStatePresenter>(null, null),
+                scope.get<ContextualMenuFactory>(null, null),
+                scope.get<SimilarTitlesUseCase>(null, null),
+                scope.get<FetchContentByIdUseCase>(null, null),
+                scope.get<InvalidateContentUseCase>(null, null),
+                scope.get<GetContentListUseCase>(null, null),
+                scope.get<AnalyticsTracker>(null, null),
+                scope.get<DownloadIndicatorMapper>(null, null),
+                scope.get<FavoriteButtonFactory>(null, null),
+                scope.get<ConsumptionProgressMapper>(null, null),
+                scope.get<RatingModelMapper>(null, null),
+                scope.get<BugsnagReporter>(null, null),
+                scope.get<SubscriptionManager>(null, null),
+                scope.get<WelrezoMemoryCache>(null, null)
+            )
+            7 -> SpeedOptionsFragment()
+            8 -> PageViewerViewModel(
+                params.elementAt<PageViewerParams>(
+                    0,
+                    PageViewerParams::class
+                ),
+                scope.get<AuthenticatedUrlLauncher>(null, null),
+                scope.get<AnalyticsTracker>(null, null)
+            )
+            9 -> ForgotPasswordViewModel(
+                scope.get<ForgotPasswordUseCase>(
+                    null,
+                    null
+                )
+            )
+            10 -> SendReferralLinkViewModel()
+            14 -> WelrezoViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<WelrezoScenario>(1, WelrezoScenario::class),
+                scope.get<SimilarTitlesUseCase>(null, null),
+                scope.get<GetContentSectionUseCase>(null, null),
+                scope.get<GetContentSectionItemsUseCase>(null, null),
+                scope.get<ReaderViewModel>(null, null),
+                scope.get<DownloadStatePresenter>(null, null),
+                scope.get<WelrezoMemoryCache>(null, null)
+            )
+            18 -> DataModel(
+                scope.get<UserDataStore>(
+                    null,
+                    null
+                )
+            )
+            21 -> LibraryFilteredListViewModel(
+                params.elementAt<MyLibraryFilteredListType>(
+                    0,
+                    MyLibraryFilteredListType::class
+                ),
+                scope.get<PlanPlaceholder>(null, null),
+                scope.get<LibraryItemsUseCase>(null, null),
+                scope.get<DownloadStatePresenter>(null, null),
+                scope.get<OfflineDownloadObserver>(null, null),
+                scope.get<OfflineMetadataRepository>(null, null),
+                scope.get<OfflineDownloadManager>(null, null),
+                scope.get<VisitTracker>(null, null),
+                scope.get<ContextualMenuFactory>(null, null)
+            )
+            27 -> ComposeItem(
+                scope.get<StoreLocaleManager>(null, null)
+            )
+// ViewModelFactories' companion object
+        @JvmField
+        val partialFactory: ViewModelFactories =
+
+            ViewModelFactories(1)
+        @JvmField
+        val stringPairFactory: ViewModelFactories =
+
+            ViewModelFactories(2)
+        @JvmField
+        val recommendationFactory: ViewModelFactories =
+
+            ViewModelFactories(7)
+        @JvmField
+        val pageViewerFactory: ViewModelFactories =
+
+            ViewModelFactories(8)
+        @JvmField
+        val uploadFactory: ViewModelFactories =
+
+            ViewModelFactories(9)
+        @JvmField
+        val settingsFactory: ViewModelFactories =
+
+            ViewModelFactories(10)
+        @JvmField
+        val welrezoFactory: ViewModelFactories =
+
+            ViewModelFactories(14)
+        @JvmField
+        val premiumFactory: ViewModelFactories =
+
+            ViewModelFactories(18)
+        @JvmField
+        val ratingsFactory: ViewModelFactories =
+
+            ViewModelFactories(21)
+        @JvmField
+        val accountFactory: ViewModelFactories =
+
+            ViewModelFactories(27)
