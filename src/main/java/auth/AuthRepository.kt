@@ -1,6 +1,7 @@
 package auth
 
 import app.api.AuthApi
+import com.quadevo.voxa.data.models.ForgotPasswordRequest
 import com.quadevo.voxa.data.models.SocialMediaAuthRequest
 import com.quadevo.voxa.data.models.UserProfile
 
@@ -11,6 +12,9 @@ interface AuthRepository {
 
     /** Ends the current session on the backend. */
     suspend fun logout()
+
+    /** Asks the backend to send a password reset. */
+    suspend fun forgotPassword(request: ForgotPasswordRequest)
 }
 
 class AuthRepositoryImpl(private val api: AuthApi) : AuthRepository {
@@ -23,4 +27,6 @@ class AuthRepositoryImpl(private val api: AuthApi) : AuthRepository {
         )
 
     override suspend fun logout() = api.logout()
+
+    override suspend fun forgotPassword(request: ForgotPasswordRequest) = api.forgotPassword(request)
 }

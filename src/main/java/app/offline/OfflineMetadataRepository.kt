@@ -138,7 +138,7 @@ class OfflineMetadataRepository(
         page: Int,
         perPage: Int,
         contentType: ContentType?,
-        sortOption: SortOption
+        sortOption: SortOption?
     ): List<ContentItem> {
         val limit = perPage
         // Pages are 1-based. For example, page 3 with perPage 20 gives offset 40.
@@ -174,6 +174,13 @@ class OfflineMetadataRepository(
 
         return contentItemRelations.map { contentItemRelation ->
             contentItemRoomMapper.mapContentItem(contentItemRelation)
+        }
+    }
+
+    /** How many items are stored for offline use (My Library's downloaded count). */
+    suspend fun fetchCount(): Int = withContext(Dispatchers.IO) {
+        database.openHelper.readableDatabase.query("SELECT COUNT(*) FROM content_item").use { cursor ->
+            if (cursor.moveToFirst()) cursor.getInt(0) else 0
         }
     }
 

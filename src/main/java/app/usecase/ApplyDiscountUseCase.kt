@@ -1,6 +1,6 @@
 package app.usecase
 
-import account.UserRepository
+import app.data.user.UserRepository
 import com.bugsnag.android.Bugsnag
 import com.quadevo.voxa.core.myprofile.discountcoupons.ApplyDiscountException
 import com.quadevo.voxa.data.models.UseCaseResult
@@ -19,15 +19,15 @@ class ApplyDiscountUseCase(
         userId: Int,
     ): UseCaseResult<Any> {
         return try {
-            userRepo.applyDiscount(
-                userId = userId,
+            userRepo.api().applyReferralCoupon(
+                userId,
             ).let {
                 UseCaseResult.Success(it)
             }
         } catch (t: Throwable) {
-            // Errors are mapped with the family-plan flag set. Every error except missing
+            // Errors are mapped with the API's error body read. Every error except missing
             // connectivity is reported to Bugsnag with its string form.
-            t.toUseCaseError(isFamilyPlan = true)
+            t.toUseCaseError(parseApiError = true)
                 .also {
                     if (it !is UseCaseResult.Error.NoInternetConnectivityError) {
                         Bugsnag.notify(ApplyDiscountException(it.toString()))

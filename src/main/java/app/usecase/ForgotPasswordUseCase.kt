@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.subscription.AuthRepository
+import auth.AuthRepository
 import com.quadevo.voxa.data.models.ForgotPasswordRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 
@@ -11,12 +11,12 @@ import com.quadevo.voxa.data.models.UseCaseResult
  */
 class ForgotPasswordUseCase(
     private val authRepository: AuthRepository
-) : UseCaseErrorMapper<Unit, ForgotPasswordRequest>() {
+) : SuspendUseCase<ForgotPasswordRequest, Unit>() {
 
-    override suspend fun execute(params: ForgotPasswordRequest): UseCaseResult<Unit, UseCaseError> =
+    override suspend fun execute(params: ForgotPasswordRequest): UseCaseResult<Unit> =
         requestPasswordReset(params)
 
-    suspend fun requestPasswordReset(request: ForgotPasswordRequest): UseCaseResult<Unit, UseCaseError> {
+    suspend fun requestPasswordReset(request: ForgotPasswordRequest): UseCaseResult<Unit> {
         return safeCall {
             // The request is passed through as given, with no validation here. The caller receives
             // only success or a mapped error.

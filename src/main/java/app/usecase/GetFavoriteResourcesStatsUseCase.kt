@@ -23,7 +23,7 @@ class GetFavoriteResourcesStatsUseCase(
     }
     return UseCaseResult.Success(
       (stats ?: FavoriteResourcesStats()).copy(
-        downloadedTrackCount = contentItemRoomStore.fetchCount()
+        downloaded = contentItemRoomStore.fetchCount()
       )
     )
   }

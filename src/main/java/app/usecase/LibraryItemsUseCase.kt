@@ -10,19 +10,19 @@ import com.quadevo.voxa.data.models.UseCaseResult
 class LibraryItemsUseCase(
     private val contentRepository: ContentRepository,
     private val contentItemRoomStore: OfflineMetadataRepository,
-) : BaseUseCase<LibraryItemsRequest, List<ContentItem>>() {
+) : SuspendUseCase<LibraryItemsRequest, List<ContentItem>>() {
     override suspend fun execute(request: LibraryItemsRequest): UseCaseResult<List<ContentItem>> = try {
         // Used as an expression, so every Type needs a branch; three read from the server,
         // Downloaded reads the local store.
         val items = when (request.type) {
-            LibraryItemsRequest.Type.Series -> {
+            LibraryItemsRequest.Type.STARTED -> {
                 // A null sortOption passes an empty sort map.
                 val response =
                     (contentRepository as ContentRepositoryImpl).api.getLibrarySeries(request.tab.filters, request.sortOption?.mapForApi ?: emptyMap(), request.page, request.perPage )
                 response.items
             }
 
-            LibraryItemsRequest.Type.Ebook -> {
+            LibraryItemsRequest.Type.SAVED -> {
                 val response =
                     (contentRepository as ContentRepositoryImpl).api.getLibraryEbooks(request.tab.filters,
                         request.sortOption?.mapForApi ?: emptyMap(),
@@ -32,7 +32,7 @@ class LibraryItemsUseCase(
                 response.items
             }
 
-            LibraryItemsRequest.Type.Audiobook -> {
+            LibraryItemsRequest.Type.FINISHED -> {
                 val response =
                     (contentRepository as ContentRepositoryImpl).api.getLibraryAudiobooks(request.tab.filters,
                         request.sortOption?.mapForApi ?: emptyMap(),
@@ -44,7 +44,7 @@ class LibraryItemsUseCase(
 
             // The local page uses tab.localContentType instead of tab.filters and receives
             // sortOption unmapped, possibly null.
-            LibraryItemsRequest.Type.Downloaded -> contentItemRoomStore.getContentItemsPage(
+            LibraryItemsRequest.Type.DOWNLOADED -> contentItemRoomStore.getContentItemsPage(
                 request.page,
                 request.perPage,
                 request.tab.localContentType,
@@ -54,6 +54,6 @@ class LibraryItemsUseCase(
         // An empty page is still Success.
         UseCaseResult.Success(items)
     } catch (e: Throwable) {
-        handleError(e, true)
+        e.toUseCaseError(parseApiError = true)
     }
 }

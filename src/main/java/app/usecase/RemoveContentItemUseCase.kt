@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.data.content.ContentRepository
-import com.bugsnag.android.k_2
+import com.bugsnag.android.Bugsnag
 import com.quadevo.voxa.data.models.UseCaseResult
 
 /**
@@ -20,7 +20,7 @@ class RemoveContentItemUseCase(
             val uce = toUseCaseError(e)
             // connectivity errors are not reported
             if (uce !is UseCaseResult.Error.NoInternetConnectivityError) {
-                k_2.d(e)
+                Bugsnag.notify(e)
             }
 
             return uce

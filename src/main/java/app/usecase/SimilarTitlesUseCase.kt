@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.data.content.ContentRepository
+import com.quadevo.voxa.data.models.ContentItemList
 import com.quadevo.voxa.data.models.SimilarTitlesRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 
@@ -8,7 +9,7 @@ import com.quadevo.voxa.data.models.UseCaseResult
  * Wraps the repository's similar-titles fetch so callers receive a UseCaseResult instead of an
  * exception.
  */
-class SimilarTitlesUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<SimilarTitlesRequest, SimilarTitles>() {
+class SimilarTitlesUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<SimilarTitlesRequest, ContentItemList>() {
 
     override suspend fun execute(params: SimilarTitlesRequest) = getSimilarTitles(params)
 

@@ -81,6 +81,11 @@ import app.usecase.RemoveAllDownloadsUseCase
 import app.usecase.ReportRatingUseCase
 import app.usecase.SaveEBookBookmarkUseCase
 import app.usecase.SearchContentUseCase
+import app.usecase.SimilarTitlesUseCase
+import app.usecase.CreateRatingUseCase
+import app.usecase.InvalidateContentUseCase
+import app.usecase.LibraryItemsUseCase
+import app.usecase.GetFavoriteResourcesStatsUseCase
 import app.usecase.SocialMediaLoginUseCase
 import app.usecase.SubmitConsumedSecondsUseCase
 import app.usecase.SyncVisitsUseCase
@@ -276,6 +281,7 @@ object ModuleDefinition {
         single { GetOnboardingInterestsUseCase(get()) }
         single { GetOnboardingRecommendedTitlesUseCase(get()) }
         single { SearchContentUseCase(get()) }
+        single { SimilarTitlesUseCase(get()) }
         single { GetBookmarksUseCase(get()) }
         single { AddBookmarkUseCase(get()) }
         single { SaveEBookBookmarkUseCase(get()) }
@@ -285,12 +291,16 @@ object ModuleDefinition {
         single { CreateHighlightUseCase(get()) }
         single { ReportRatingUseCase(get()) }
         single { DeleteRatingUseCase(get()) }
+        single { CreateRatingUseCase(get(), get(), get()) }
         single { AddFavoriteUseCase(get(), get()) }
+        single { InvalidateContentUseCase(get(), get()) }
         single { InvalidateContentUseCase2(get(), get()) }
         single { MarkResourceAsFinishedUseCase(get(), get()) }
         single { SyncVisitsUseCase(get(), get(), get(), get()) }
         single { SubmitConsumedSecondsUseCase(get(), get()) }
         single { ClearOfflineContentUseCase(androidContext(), get(), get()) }
+        single { LibraryItemsUseCase(get(), get()) }
+        single { GetFavoriteResourcesStatsUseCase(get(), get()) }
     }
 
     /** The models that the screens' lists and cards are mapped into. */

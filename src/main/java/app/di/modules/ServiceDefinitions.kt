@@ -19,6 +19,9 @@ import app.usecase.GetContentItemUseCase
 import app.usecase.GetContentSectionItemsUseCase
 import app.usecase.LogoutUseCase2
 import app.usecase.ReportConsumptionUseCase
+import app.usecase.RemoveContentItemUseCase
+import app.usecase.ApplyDiscountUseCase
+import app.usecase.GetReferralCouponsUseCase
 import app.usecase.SendWelrezoScenarioUseCase
 import app.usecase.UpdateDeviceUseCase
 import app.usecase.UpdateHighlightUseCase
@@ -45,6 +48,9 @@ val useCaseAndViewModelModule = module {
     }
     single { DeleteAccountUseCase(get<UserRepository>()) }
     single { GetAudiobookChaptersWithDrmTokenUseCase(get<ContentRepository>()) }
+    single { RemoveContentItemUseCase(get<ContentRepository>()) }
+    single { ApplyDiscountUseCase(get()) }
+    single { GetReferralCouponsUseCase(get<UserRepository>()) }
     single { UpdateProfileUseCase(get<UserRepository>()) }
     single {
         FetchCountryCodeUseCase(
