@@ -36,6 +36,10 @@ object AppColors {
         secondary = contentColor,
         secondaryVariant = contentColor,
     )
+    /** Icon circles of My Library's saved, downloaded and finished cards (LibraryCardType). */
+    val savedIconBackground = Color(0xFF3F51B5)
+    val downloadedIconBackground = Color(0xFF00897B)
+    val finishedIconBackground = Color(0xFF7CB342)
     /** Fill of a text field that asks for a background (the cancel survey's details field). */
     val textFieldBackground = Color(0xFFF1F1F4)
 }

@@ -20,8 +20,8 @@ class CouponStateInitializer(
             else -> {
                 val list = ReferralCouponStatus.values().map {
                     TabModel(
-                        id = it,
-                        title = it.title,
+                        it,
+                        it.title,
                     )
                 }
                 TabRowModel(list)

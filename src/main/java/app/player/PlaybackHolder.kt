@@ -3,9 +3,8 @@ package app.player
 import android.content.Context
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.mutableStateOf
-import S1.i_2
-import app.ui2.SwitchLambda
-import c2.r_2
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 
 class PlaybackHolder(
     appContext: Context,
@@ -14,20 +13,22 @@ class PlaybackHolder(
 ) {
     val context = appContext
 
+    @JvmField
     val isReady = mutableStateOf(false)
     /**
-     * The player is created on the first getPlayer call, not when the holder is constructed.
+     * The player is created on the first getPlayer call, not when the holder is constructed (media3's
+     * ExoPlayer, reporting to playerListener).
      */
-    private val player = lazy(SwitchLambda(14, this))
+    private val player = lazy { ExoPlayer.Builder(context).build().also { it.addListener(playerListener) } }
     val playerListener = PlayerListener(this)
 
-    fun getPlayer(): r_2 = player.value as r_2
+    fun getPlayer(): ExoPlayer = player.value
 
     fun resetPlayback() {
         // Nothing is loaded, so there is nothing to pause or rewind.
-        if ((getPlayer() as i_2).mediaItemCount == 0) return
-        (getPlayer() as i_2).pause()
-        (getPlayer() as i_2).seekTo(0L)
+        if ((getPlayer() as Player).mediaItemCount == 0) return
+        (getPlayer() as Player).pause()
+        (getPlayer() as Player).seekTo(0L)
     }
 
 }

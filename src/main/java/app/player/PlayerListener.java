@@ -1,13 +1,13 @@
 package app.player;
 
-import S1.Y_2;
+import androidx.media3.common.Player;
 
-import c2.K;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Mirrors player callbacks into the holder's isReady value.
  */
-public final class PlayerListener implements Y_2 {
+public final class PlayerListener implements Player.Listener {
     public final PlaybackHolder viewModel;
 
     public PlayerListener(PlaybackHolder viewModel) {
@@ -27,7 +27,7 @@ public final class PlayerListener implements Y_2 {
             Boolean value = Boolean.FALSE;
             PlaybackHolder holder = viewModel;
             holder.isReady.setValue(value);
-            ((K) holder.getPlayer()).prepare();
+            ((ExoPlayer) holder.getPlayer()).prepare();
         }
     }
 }

@@ -44,6 +44,7 @@ import app.offline.OfflineMetadataRepository
 import app.onboarding.OnboardingProfileRepository
 import app.persistence.SharedPrefsPersistence
 import app.player.MediaItemBuilder
+import app.player.PlaybackHolder
 import app.player2.PlayerInactivityMonitor
 import app.profile.ProfileSaver
 import app.start.StartViewModel
@@ -225,6 +226,7 @@ object ModuleDefinition {
         single { nbServiceDefinition2(it) as ContentSessionManager }
         single { MediaItemBuilder(get(), get()) }
         single { MediaSourceFactory(get(), get(), get()) }
+        single { PlaybackHolder(androidContext(), get(), get()) }
         // The player's analytics listener: media3's event logger.
         single<AnalyticsListener> { EventLogger() }
     }

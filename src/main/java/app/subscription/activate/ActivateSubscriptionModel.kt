@@ -3,11 +3,11 @@ package app.subscription.activate
 import app.network.StringResource
 import app.network.AnnotatedStringResourceSpec
 import app.billing.RevenueCatOffering
-import com.quadevo.voxa.shared.purchase.RevenueCatPlan
+import app.billing.RevenueCatPlan
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 
-internal data class ActivateSubscriptionModel(
+data class ActivateSubscriptionModel(
     val headerTitle: StringResource,
     val headerTitleFaded: StringResource?,
     val headerDescription: StringResource?,

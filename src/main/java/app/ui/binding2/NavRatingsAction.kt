@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import a3.ListViewDestination
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.quadevo.voxa.R
@@ -10,7 +10,7 @@ import java.io.Serializable
 class NavRatingsAction(
   public val contentItemId: String,
   public val contentItemType: ContentType
-) : ListViewDestination {
+) : NavDirections {
   public override val actionId: Int = R.id.action_global_nav_ratings
 
   public override val arguments: Bundle

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import com.quadevo.voxa.R
 import app.network.PriceFormat
 import app.network.StringResource
-import theme.DrmCallback
+import theme.AppColors
 
 /**
  * Each card uses one string for both its icon's content description and its title, so changing one
@@ -23,19 +23,19 @@ enum class LibraryCardType(
     SAVED(
         iconDrawableRes = R.drawable.svg_bookmark,
         iconContentDescription = StringResource(R.string.app_bookmark, null),
-        iconBackgroundColor = DrmCallback.savedIconBackground,
+        iconBackgroundColor = AppColors.savedIconBackground,
         title = StringResource(R.string.app_bookmark, null),
     ),
     DOWNLOADED(
         iconDrawableRes = R.drawable.svg_download,
         iconContentDescription = StringResource(R.string.app_content_download, null),
-        iconBackgroundColor = DrmCallback.downloadedIconBackground,
+        iconBackgroundColor = AppColors.downloadedIconBackground,
         title = StringResource(R.string.app_content_download, null),
     ),
     FINISHED(
         iconDrawableRes = R.drawable.svg_check,
         iconContentDescription = StringResource(R.string.app_badge_finished, null),
-        iconBackgroundColor = DrmCallback.finishedIconBackground,
+        iconBackgroundColor = AppColors.finishedIconBackground,
         title = StringResource(R.string.app_badge_finished, null),
     ),
 }
