@@ -35,13 +35,17 @@ import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.core.MainActivity
 import events.EventChannel
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.error.NoParameterFoundException
 import org.koin.core.qualifier.TypeQualifier
 import pushcallbacks.PushCallbackHandler
 import scheduling.ConfigUpdateScheduler
@@ -107,5 +111,32 @@ class AppModulesTest {
         assertSame(koin.get<VolatileMemoryCache>(), koin.get<VolatileMemoryCache>())
         // MainActivity's activityScope needs its scope declared.
         koin.createScope("main-activity", TypeQualifier(MainActivity::class)).close()
+    }
+
+    /**
+     * Beyond the start: every definition of the modules builds, except the view models whose
+     * caller hands them parameters (parametersOf), which fail only for want of those.
+     */
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyDefinitionWithoutParametersResolves() {
+        val koin = startKoin {
+            androidContext(app)
+            modules(AppModules.modules)
+        }.koin
+        val failures = mutableListOf<String>()
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+            .filter { it.scopeQualifier == koin.scopeRegistry.rootScope.scopeQualifier }
+        assertTrue(definitions.size > 150)
+        for (definition in definitions) {
+            try {
+                koin.get<Any>(definition.primaryType, definition.qualifier)
+            } catch (e: Exception) {
+                if (generateSequence<Throwable>(e) { it.cause }.none { it is NoParameterFoundException }) {
+                    failures += "${definition.primaryType.qualifiedName}: ${generateSequence<Throwable>(e) { it.cause }.last()}"
+                }
+            }
+        }
+        assertEquals(emptyList<String>(), failures)
     }
 }

@@ -195,10 +195,7 @@ class ServiceDefinition private constructor() {
         }
 
         /**
-         * The untyped get() takes its type from the SharedPrefsStore constructor parameter. The
-         * Pinterest event destination in analyticsTrackerDefinition also resolves a
-         * SharedPrefsStore through an untyped get(), so it depends on this definition being
-         * registered.
+         * The untyped get() takes its type from the SharedPrefsStore constructor parameter.
          */
         val paywallDefinition: org.koin.core.definition.Definition<SharedPrefsStore> =
         {

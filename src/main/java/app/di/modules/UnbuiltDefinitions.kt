@@ -384,3 +384,100 @@ val StreamerDefinition: ModuleDefinitions = {
         val accountFactory: ViewModelFactories =
 
             ViewModelFactories(27)
+
+// ===== Definitions of the part-6 view models that stay out with their files (README): the content
+// page's (kind 0), activation (3), My Library's root (19), the rating form (24) and the discount
+// coupons (28), as mended to the real classes; each goes back into ViewModelFactories.invoke and
+// ModuleDefinition.viewModels once its view model builds.
+// ViewModelFactories.invoke
+            0 -> AudiobookContentPageViewModel(
+                params.elementAt<String>(0, String::class), params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
+            3 -> ActivateSubscriptionViewModel(
+                params.elementAt<ActivateSubscriptionFragmentTrigger>(
+                    0,
+                    ActivateSubscriptionFragmentTrigger::class
+                ),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
+            19 -> StartedLibraryViewModel(
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
+            24 -> CreateRatingViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<String>(1, String::class),
+                params.elementAt<ContentType>(
+                    2,
+                    ContentType::class
+                ),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
+            28 -> DiscountCouponsViewModel(
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
+
+// ViewModelFactories' companion object
+        @JvmField
+        val multiStringFactory: ViewModelFactories =
+
+            ViewModelFactories(0)
+        @JvmField
+        val activateSubscriptionFactory: ViewModelFactories =
+
+            ViewModelFactories(3)
+        @JvmField
+        val profileFactory: ViewModelFactories =
+
+            ViewModelFactories(19)
+        @JvmField
+        val loginFactory: ViewModelFactories =
+
+            ViewModelFactories(24)
+        @JvmField
+        val helpFactory: ViewModelFactories =
+
+            ViewModelFactories(28)
+// ModuleDefinition.viewModels
+        viewModel { ViewModelFactories.multiStringFactory(this, it) as app.audiobook.AudiobookContentPageViewModel }
+        viewModel { ViewModelFactories.activateSubscriptionFactory(this, it) as app.subscription.activate.ActivateSubscriptionViewModel }
+        viewModel { ViewModelFactories.profileFactory(this, it) as app.library.StartedLibraryViewModel }
+        viewModel { ViewModelFactories.loginFactory(this, it) as app.rating.CreateRatingViewModel }
+        viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }

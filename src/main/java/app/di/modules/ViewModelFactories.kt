@@ -155,14 +155,6 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
 
     companion object {
         @JvmField
-        val multiStringFactory: ViewModelFactories =
-
-            ViewModelFactories(0)
-        @JvmField
-        val activateSubscriptionFactory: ViewModelFactories =
-
-            ViewModelFactories(3)
-        @JvmField
         val subscriptionStatusFactory: ViewModelFactories =
 
             ViewModelFactories(4)
@@ -199,10 +191,6 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
 
             ViewModelFactories(17)
         @JvmField
-        val profileFactory: ViewModelFactories =
-
-            ViewModelFactories(19)
-        @JvmField
         val libraryFactory: ViewModelFactories =
 
             ViewModelFactories(20)
@@ -215,10 +203,6 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
 
             ViewModelFactories(23)
         @JvmField
-        val loginFactory: ViewModelFactories =
-
-            ViewModelFactories(24)
-        @JvmField
         val notificationsFactory: ViewModelFactories =
 
             ViewModelFactories(25)
@@ -226,10 +210,6 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val onboardingFactory: ViewModelFactories =
 
             ViewModelFactories(26)
-        @JvmField
-        val helpFactory: ViewModelFactories =
-
-            ViewModelFactories(28)
         @JvmField
         val defaultFactory: ViewModelFactories =
 
