@@ -51,6 +51,9 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
 
     val loadingCounter: MutableLiveData<Int> = MutableLiveData()
 
+    /** Declared before the injected dependencies: init reads two of them through this scope. */
+    final override val scope: Scope by lazy { createScope(this) }
+
     /**
      * Each dependency resolves from Koin on first access under a lock. sessionManager and
      * profileManager are first read by init, the rest on first use.
@@ -220,8 +223,6 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
     fun onViewDownloadedContentFromNoInternetStateClick() = events.post(OpenDownloads)
 
     override fun execute() {}
-
-    final override val scope: Scope by lazy { createScope(this) }
 
     final override fun onResumed() {}
 
