@@ -186,7 +186,8 @@ def refresh_token(ctx):
     access = ctx.state["refresh"].get(ctx.field(ctx.body, "refresh_token"))
     session = ctx.state["sessions"].get(access)
     if not session or session["revoked"] or session["user"] not in ctx.state["users"]:
-        raise ApiError(401, "invalid_grant", "The refresh token is invalid or was revoked")
+        # OAuth 2 (RFC 6749, 5.2) answers a bad grant with 400, not 401.
+        raise ApiError(400, "invalid_grant", "The refresh token is invalid or was revoked")
     revoke(ctx, access)
     return new_session(ctx, ctx.state["users"][session["user"]])
 

@@ -22,12 +22,12 @@ class RemoveAllDownloadsUseCase(
 ): SuspendUseCase<Unit, Unit>() {
 
   /**
-   * Downloads are wiped only when this user is the one most recently force-logged-out; any other
-   * id leaves them in place.
+   * A forced logout keeps the downloads (LogoutUseCase): they stay only when this user is the one
+   * most recently force-logged-out; any other user signing in has them wiped.
    */
   suspend fun clearIfForcedLogout(userId: String) {
     val mostRecentUserId = sharedPrefsPersistence.getMostRecentForceLoggedOutUserId()
-    if (mostRecentUserId == userId) {
+    if (mostRecentUserId != userId) {
       // Any failure is swallowed and the result is not used
       runCatching {
         DebugLog.d()

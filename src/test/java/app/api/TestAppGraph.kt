@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.NoOpCacheEvictor
@@ -61,6 +62,7 @@ import com.bugsnag.android.EndpointConfiguration
 import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
 import com.facebook.FacebookSdk
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase
 import com.revenuecat.purchases.Purchases
 import fcm.FcmManager
@@ -95,6 +97,12 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
         }
         // Android grants INTERNET, which the app's manifest asks for, at install.
         shadowOf(context.applicationContext as Application).grantPermissions(Manifest.permission.INTERNET)
+        // Play services' library manifest entry, which the app's manifest carries (no manifest merger).
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.apply {
+            metaData = (metaData ?: Bundle()).apply {
+                putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+            }
+        }
         Purchases.proxyURL = URL("http://127.0.0.1:9/")
         if (!FacebookSdk.isInitialized()) {
             FacebookSdk.setApplicationId("1000000000000000")
