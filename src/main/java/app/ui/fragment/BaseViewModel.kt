@@ -225,7 +225,6 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
 
     override fun execute() {}
 
-
     final override fun onResumed() {}
 
     final override fun onToggle(value: Boolean?) {}
