@@ -1,0 +1,109 @@
+package com.quadevo.voxa.core
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.TestAppGraph
+import app.api.TestAppGraph.Companion.waitFor
+import app.api.TestApiClient
+import app.persistence.SharedPrefsPersistence
+import app.usecase.SocialMediaLoginUseCase
+import com.google.android.gms.auth.api.signin.GoogleSignInStandIn
+import com.quadevo.voxa.R
+import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode.REGISTER
+import com.quadevo.voxa.core.start.StartViewModel.SocialMediaPlatforms
+import com.quadevo.voxa.data.models.SocialMediaAuthRequest
+import com.quadevo.voxa.data.models.UseCaseResult
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start, as Android starts the app (ApplicationClass, then MainActivity) against the backend
+ * stand-in. Each case saves what the app shows under target/screenshots (the README's start
+ * command).
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun start(screenshot: String): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        compose.waitForIdle()
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File("target/screenshots").mkdirs()
+        File("target/screenshots/$screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return activity
+    }
+
+    private fun shownDestination(activity: MainActivity): Int? =
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id
+
+    @Test
+    fun loggedOutItShowsTheStartScreenWithTheSignInChoices() {
+        val activity = start("start")
+        assertEquals(R.id.startFragment, shownDestination(activity))
+        compose.onNodeWithText(activity.getString(R.string.start_register)).assertExists()
+        compose.onNodeWithText(activity.getString(R.string.start_login)).assertExists()
+    }
+
+    @Test
+    fun withASessionStoredItShowsTheHomeTab() {
+        GoogleSignInStandIn.subject = "reader-start"
+        GoogleSignInStandIn.email = "reader-start@example.com"
+        val request = SocialMediaAuthRequest(SocialMediaPlatforms.GOOGLE, REGISTER, GoogleSignInStandIn.idToken())
+        assertTrue(runBlocking { GlobalContext.get().get<SocialMediaLoginUseCase>().execute(request) } is UseCaseResult.Success)
+
+        val activity = start("home")
+        waitFor("the home tab") { shownDestination(activity) == R.id.homeFragment }
+        assertEquals(View.VISIBLE, activity.binding.mainBottomNav.visibility)
+    }
+
+    companion object {
+        private lateinit var server: Process
+
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            val (process, port) = TestAppGraph.startStandIn()
+            server = process
+            System.setProperty("javax.net.ssl.trustStore", File(TestApiClient.standInDir, "truststore.p12").path)
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+            System.setProperty("https.proxyHost", "127.0.0.1")
+            System.setProperty("https.proxyPort", port.toString())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            server.destroy()
+        }
+    }
+}
