@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.chapterlist.ChapterListItemModel;
 
@@ -13,7 +13,7 @@ import app.chapterlist.ChapterListItemModel;
  * Base for one chapter row. The 0 passed to super matches ChapterItemBindingImpl.u0, which always
  * returns false because no field is observed.
  */
-public abstract class ChapterItemBinding extends j_2 {
+public abstract class ChapterItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -26,7 +26,7 @@ public abstract class ChapterItemBinding extends j_2 {
     public ChapterListItemModel chapter;
 
     public ChapterItemBinding(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, TextView durationView, ImageView iconView) {
-        super(root, 0, bindingComponent);
+        super(bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
         this.durationView = durationView;

@@ -9,6 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.chapterlist.ChapterListItemModel;
+import app.util.BindingAdapters;
+
+import com.quadevo.voxa.R;
 
 import com.quadevo.voxa.data.models.Chapter;
 
@@ -24,19 +27,19 @@ public final class ChapterItemBindingImpl extends ChapterItemBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362335, 3);
-        sViewsWithIds.put(2131362134, 4);
+        sViewsWithIds.put(R.id.chapter_status_icon, 3);
+        sViewsWithIds.put(R.id.chapter_divider, 4);
     }
 
     /**
-     * No r0() call here, so mDirtyFlags stays 0 until r0() or A0() marks it.
+     * No invalidateAll() call here, so mDirtyFlags stays 0 until invalidateAll() or setVariable() marks it.
      */
     public ChapterItemBindingImpl(Object bindingComponent, View root, ConstraintLayout rootLayout, TextView titleView, TextView durationView, ImageView iconView) {
         super(bindingComponent, root, rootLayout, titleView, durationView, iconView);
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,7 +72,7 @@ public final class ChapterItemBindingImpl extends ChapterItemBinding {
             }
             int rootLayoutBackgroundColorRootLayout = 0;
             if (chapterChapterIsSelected) {
-                rootLayoutBackgroundColorRootLayout = 2131100330;
+                rootLayoutBackgroundColorRootLayout = R.color.chapter_selected_background;
             } else {
                 // Unselected rows get a transparent background, and a null chapter counts as
                 // unselected.
@@ -83,7 +86,7 @@ public final class ChapterItemBindingImpl extends ChapterItemBinding {
                 chapterChapterDurationString = chapterChapter.getRemainingTimeString();
             }
             // With a null chapter, the format argument is null.
-            durationViewResourcesGetStringDurat0 = this.durationView.getResources().getString(2132017297, chapterChapterDurationString);
+            durationViewResourcesGetStringDurat0 = this.durationView.getResources().getString(R.string.chapter_remaining_time, chapterChapterDurationString);
         }
         if ((dirtyFlags & 16L) != 0L) {
             if (chapterChapter != null) {
@@ -102,13 +105,13 @@ public final class ChapterItemBindingImpl extends ChapterItemBinding {
         }
         if ((dirtyFlags & 3L) != 0L) {
             this.rootLayout.setBackground(new ColorDrawable(rootLayoutBackgroundColor));
-            reflect.J_2.T0(this.titleView, chapterChapterGetTitle);
-            reflect.J_2.T0(this.durationView, titleViewSetTextAndroidStringDuration0);
+            BindingAdapters.setText(this.titleView, chapterChapterGetTitle);
+            BindingAdapters.setText(this.durationView, titleViewSetTextAndroidStringDuration0);
         }
     }
 
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -118,23 +121,23 @@ public final class ChapterItemBindingImpl extends ChapterItemBinding {
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 lies inside mask 3, so a rebind with no chapter still runs, giving a transparent
             // background and a null title and duration.
             mDirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int state, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int state) {
         // This row observes no fields, so nothing marks it dirty from here.
         return false;
     }
 
     @Override
-    public final boolean A0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // variableId is not checked. A value that is not a ChapterListItemModel throws
         // ClassCastException.
@@ -142,8 +145,8 @@ public final class ChapterItemBindingImpl extends ChapterItemBinding {
         synchronized( this ) {
             mDirtyFlags |= 1;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return variableSet;
     }
 }

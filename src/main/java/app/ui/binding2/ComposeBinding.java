@@ -11,7 +11,7 @@ public abstract class ComposeBinding extends androidx.databinding.ViewDataBindin
     public final ComposeView composeView;
 
     public ComposeBinding(Object obj, View view, ComposeView composeView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.composeView = composeView;
     }
 }

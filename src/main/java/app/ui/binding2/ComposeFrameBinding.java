@@ -19,7 +19,7 @@ public final class ComposeFrameBinding extends ComposeHostBinding {
 
     public ComposeFrameBinding(final View view) {
         // 2 slots: the root FrameLayout at 0 and the id-mapped ComposeView at 1.
-        this(view, androidx.databinding.j_2.t0(view, 2, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the inflated layout
@@ -27,40 +27,40 @@ public final class ComposeFrameBinding extends ComposeHostBinding {
         super((Object)null, view, (ComposeView)mapBindings[1]);
         this.dirtyFlags = -1L;
         ((FrameLayout)mapBindings[0]).setTag((Object)null);
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A0(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This bit only marks a pass as pending; m0 clears it without other work.
             this.dirtyFlags = 1L;
         }
-        this.w0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 }

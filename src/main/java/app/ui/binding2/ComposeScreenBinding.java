@@ -7,12 +7,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.j_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.quadevo.voxa.R;
 
-import app.dispatch.IncludedLayouts;
 import app.categories.CategoriesViewModel;
 
 /**
@@ -28,26 +26,27 @@ public final class ComposeScreenBinding extends ComposeScreenBindingBase
         // Slot 0 is the root LinearLayout, 1 the included toolbar and 2 the compose view. The 3
         // matches the count passed to t0.
         INCLUDES = new IncludedLayouts(3);
-        INCLUDES.L(0, new int[]{1}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{R.layout.layout_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.compose_view, 2);
     }
     public ComposeScreenBinding(View view)
     {
-        Object[] objects = j_2.t0(view, 3, INCLUDES, VIEWS_WITH_IDS);
+        this(view, mapBindings(null, view, 3, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private ComposeScreenBinding(View view, Object[] objects)
+    {
         super(null, view, (ComposeView)objects[2], (ToolbarBindingBase)objects[1]);
         dirtyFlags = -1L;
         ((LinearLayout)objects[0]).setTag(null);
-        if (toolbarBinding != null)
-        {
-            toolbarBinding.n = this;
-        }
-        z0(view);
-        r0();
+        setContainedBinding(toolbarBinding);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A0(int n, Object _obj)
+    public final boolean setVariable(int n, Object _obj)
     {
         // The value is cast and then dropped, so binding a view model stores nothing and triggers
         // no rebind. A non-null value that is not a CategoriesViewModel throws ClassCastException,
@@ -57,7 +56,7 @@ public final class ComposeScreenBinding extends ComposeScreenBindingBase
     }
 
     @Override
-    public final void m0()
+    public final void executeBindings()
     {
         long dirty;
         synchronized (this)
@@ -69,25 +68,25 @@ public final class ComposeScreenBinding extends ComposeScreenBindingBase
         // here.
         if ((0x4L & dirty) != 0L)
         {
-            toolbarBinding.setTitle(i.getResources().getString(2132017291));
+            toolbarBinding.setTitle(getRoot().getResources().getString(R.string.categories_title));
         }
         // Runs on every pass, whatever bits are set.
-        toolbarBinding.n0();
+        toolbarBinding.executePendingBindings();
     }
     @Override
-    public final boolean q0()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
             if(dirtyFlags!=0L){
                 return true;}
         }
-        if(toolbarBinding.q0()){
+        if(toolbarBinding.hasPendingBindings()){
             return true;}
         return false;
     }
     @Override
-    public final void r0()
+    public final void invalidateAll()
     {
         synchronized(this)
         {
@@ -95,12 +94,12 @@ public final class ComposeScreenBinding extends ComposeScreenBindingBase
             // pass runs.
             dirtyFlags = 4L;
         }
-        toolbarBinding.r0();
-        w0();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         switch(i){
             case 0:
@@ -116,8 +115,8 @@ public final class ComposeScreenBinding extends ComposeScreenBindingBase
         }        return false;
     }
     @Override
-    public final void y0(I_2 owner){
-        super.y0(owner);
-        toolbarBinding.y0(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner){
+        super.setLifecycleOwner(owner);
+        toolbarBinding.setLifecycleOwner(owner);
     }
 }

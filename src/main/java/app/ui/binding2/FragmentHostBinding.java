@@ -22,7 +22,7 @@ public final class FragmentHostBinding extends BaseFragmentBinding {
 
     public FragmentHostBinding(final View view) {
         // 2 slots: the root layout at 0 and the id-mapped container at 1.
-        this(view, androidx.databinding.j_2.t0(view, 2, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the inflated layout
@@ -31,42 +31,42 @@ public final class FragmentHostBinding extends BaseFragmentBinding {
         final FragmentContainerView fragmentContainer = (FragmentContainerView)mapBindings[1];
         this.dirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A0(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // Any argument other than a DialogViewModel or null throws ClassCastException.
         final DialogViewModel viewModel = (DialogViewModel)o;
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the only bit, and m0 clears it without other work.
             this.dirtyFlags = 2L;
         }
-        this.w0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         return false;
     }
 }

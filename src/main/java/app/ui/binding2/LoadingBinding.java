@@ -12,7 +12,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.quadevo.voxa.R;
 
 import reader.ReaderViewModel;
-import reflect.TextBinder;
+import app.util.BindingAdapters;
 
 /** Loading screen binding; shows the view model's status message in the title text. */
 public final class LoadingBinding extends TitleTextBinding {
@@ -42,12 +42,12 @@ public final class LoadingBinding extends TitleTextBinding {
         final SpinKitView spinKitView = (SpinKitView) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
-        z0(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     private static Object[] mapBindings(View v) {
-        return t0(v, 3, null, viewsWithIds);
+        return mapBindings(null, v, 3, null, viewsWithIds);
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class LoadingBinding extends TitleTextBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
@@ -70,20 +70,20 @@ public final class LoadingBinding extends TitleTextBinding {
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        MutableLiveData<String> statusMessage = null;
+        LiveData<String> statusMessage = null;
         String titleTextValue = null;
         final ReaderViewModel vm = viewModel;
         // 0x7 covers all three bits, so any change rereads the message. The observer is at local
         // id 0, the only u0 case.
         if ((flags & 0x7L) != 0L) {
-            statusMessage = vm != null ? vm.statusMessage : null;
-            B0(0, statusMessage);
+            statusMessage = vm != null ? vm.getStatusMessage() : null;
+            updateLiveDataRegistration(0, statusMessage);
             if (statusMessage != null) titleTextValue = statusMessage.getValue();
         }
         if ((flags & 0x7L) != 0L) {
             // titleTextValue stays null when the view model, the LiveData or its value is null,
             // and is passed on as null.
-            TextBinder.setText(this.titleText, titleTextValue);
+            BindingAdapters.setText(this.titleText, titleTextValue);
         }
     }
 
@@ -100,12 +100,12 @@ public final class LoadingBinding extends TitleTextBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        w0();
+        requestRebind();
     }
 
     /** Marks the status message dirty when it reports a change. */
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeStatusMessage((LiveData<?>) object, fieldId);

@@ -5,7 +5,7 @@ import app.player.OpenPlayer;
 import app.player.StopPlayer;
 import app.main.events.BannerViewModel;
 import app.ui.CallbackListener;
-import app.click.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.util.BindingAdapters;
 import com.quadevo.voxa.R;
 
@@ -24,7 +24,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.quadevo.voxa.shared.utils.views.VoxaDockPlayerControlView;
 
 /**
- * Main screen binding. Clicks post player events to the nav view model:
+ * Main screen binding. Clicks post player commands to the nav view model (MainActivity observes
+ * its commandsObservable):
  * 1 -> OpenPlayer(false), 2 -> StopPlayer.
  */
 public final class MainScreenBinding extends MainActivityBinding implements ClickHandler {
@@ -65,9 +66,9 @@ public final class MainScreenBinding extends MainActivityBinding implements Clic
                 (LinearLayout) bindings[1]);
         this.iconView.setTag(null);
         this.bottomBarContainer.setTag(null);
-        this.contentLayout.setTag(null);
+        this.playerBar.setTag(null);
         this.miniPlayerContainer.setTag(null);
-        z0(root);
+        setRootTag(root);
         firstCallback = new CallbackListener(1, 1, this);
         secondCallback = new CallbackListener(2, 1, this);
         // Runs after the callbacks are assigned, because the 0x10 pass it marks attaches them as
@@ -76,7 +77,7 @@ public final class MainScreenBinding extends MainActivityBinding implements Clic
     }
 
     private static Object[] mapBindings(View v) {
-        return t0(v, 8, null, viewsWithIds);
+        return mapBindings(null, v, 8, null, viewsWithIds);
     }
 
     @Override
@@ -87,16 +88,16 @@ public final class MainScreenBinding extends MainActivityBinding implements Clic
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            U(16);
-            w0();
+            notifyPropertyChanged(16);
+            requestRebind();
         }
         else if (23 == variableId) {
             this.viewModel = (BannerViewModel) value;
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
-            U(23);
-            w0();
+            notifyPropertyChanged(23);
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -105,19 +106,19 @@ public final class MainScreenBinding extends MainActivityBinding implements Clic
     }
 
     @Override
-    public final void uiEvent(int id) {
+    public final void onClick(int id) {
         switch (id) {
             case 1: {
                 final PlayerViewModel navVm = navViewModel;
                 if (navVm != null) {
-                    navVm.events.setValue(new OpenPlayer(false));
+                    navVm.commands.setValue(new OpenPlayer(false));
                 }
                 break;
             }
             case 2: {
                 final PlayerViewModel navVm = navViewModel;
                 if (navVm != null) {
-                    navVm.events.setValue(StopPlayer.INSTANCE);
+                    navVm.commands.setValue(StopPlayer.INSTANCE);
                 }
                 break;
             }
@@ -143,7 +144,7 @@ public final class MainScreenBinding extends MainActivityBinding implements Clic
             if (navVm != null) {
                 navIsPlayingObservable = navVm.isPlayingObservable;
             }
-            B0(1, navIsPlayingObservable);
+            updateLiveDataRegistration(1, navIsPlayingObservable);
             navIsPlaying = navIsPlayingObservable != null ? navIsPlayingObservable.getValue() : null;
         }
         // 0x19 covers full rebind, viewModel, or banner visibility. The observer is at local id 0.
@@ -151,18 +152,18 @@ public final class MainScreenBinding extends MainActivityBinding implements Clic
             if (vm != null) {
                 bannerLiveData = vm.bannerVisibleLive;
             }
-            B0(0, bannerLiveData);
+            updateLiveDataRegistration(0, bannerLiveData);
             bannerValue = bannerLiveData != null ? bannerLiveData.getValue() : null;
         }
-        // Set only on a full rebind: iconView gets secondCallback (built with 2), contentLayout
+        // Set only on a full rebind: iconView gets secondCallback (built with 2), playerBar
         // gets firstCallback (built with 1).
         if ((flags & 0x10L) != 0L) {
-            BindingAdapters.setClickListener(this.iconView, secondCallback);
-            BindingAdapters.setClickListener(this.contentLayout, firstCallback);
+            BindingAdapters.setOnClick(this.iconView, secondCallback);
+            BindingAdapters.setOnClick(this.playerBar, firstCallback);
         }
         if ((0x16L & flags) != 0L) {
             // navIsPlaying is null when navViewModel or its LiveData is absent.
-            BindingAdapters.setVisibleWithAnchor(this.contentLayout, navIsPlaying, this.miniPlayerContainer);
+            BindingAdapters.setVisibleWithAnchor(this.playerBar, navIsPlaying, this.miniPlayerContainer);
         }
         if ((flags & 0x19L) != 0L) {
             BindingAdapters.setVisibleWithAnchor(this.miniPlayerContainer, bannerValue, this.bottomBarContainer);
@@ -183,12 +184,12 @@ public final class MainScreenBinding extends MainActivityBinding implements Clic
             // 0x10 alone triggers every branch, since each mask includes it.
             dirtyFlags = 0x10L;
         }
-        w0();
+        requestRebind();
     }
 
     /** Marks the dirty bit of the observable at {@code localFieldId} when it reports a change. */
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids must match the B0 calls: 0 banner, 1 isPlaying. Others return false.
         switch (localFieldId) {
             case 0:

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for the main tabs layout: the compose header and footer, the container, the logo,
  * the tabs and the pager.
  */
-public abstract class MainTabsBinding extends androidx.databinding.j_2 {
+public abstract class MainTabsBinding extends androidx.databinding.ViewDataBinding {
   public HomeViewModel mViewModel;
 
   public final ComposeView composeHeader;
@@ -35,7 +35,7 @@ public abstract class MainTabsBinding extends androidx.databinding.j_2 {
       TabLayout tabs, ViewPager2 viewPager) {
     // Passes 1 as the local field count. The only observed field is viewModel.noInternetPublic, in
     // slot 0.
-    super(_root, 1, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.composeHeader = composeHeader;
     this.composeFooter = composeFooter;
     this.container = container;

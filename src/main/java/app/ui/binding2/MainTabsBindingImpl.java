@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.HomeViewModel;
-import util.BindingAdapters;
+import app.util.BindingAdapters;
 import app.ui.fragment.BaseViewModel;
 
 import com.google.android.material.tabs.TabLayout;
@@ -38,18 +38,18 @@ public final class MainTabsBindingImpl extends MainTabsBinding  {
   public long mDirtyFlags = -1L;
 
   @Override
-public final boolean A0(int variableId, Object variable) {
+public final boolean setVariable(int variableId, Object variable) {
   this.mViewModel = (HomeViewModel) variable;
   synchronized(this) {
     mDirtyFlags |= 0x2L;
   }
-  U(23);
-  w0();
+  notifyPropertyChanged(23);
+  requestRebind();
   return true;
 }
 
   public MainTabsBindingImpl(View root) {
-    this(root, androidx.databinding.j_2.t0(root, 8, null, sViewsWithIds));
+    this(root, mapBindings(null, root, 8, null, sViewsWithIds));
   }
 
   private MainTabsBindingImpl(View root, Object[] bindings) {
@@ -65,21 +65,21 @@ public final boolean A0(int variableId, Object variable) {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.mboundView2 = (Group) bindings[2];
     this.mboundView2.setTag(null);
-    z0(root);
-    r0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-public final void r0() {
+public final void invalidateAll() {
   synchronized(this) {
     // Replaces every pending bit with 0x4, which forces a full re-read.
     mDirtyFlags = 0x4L;
   }
-  w0();
+  requestRebind();
 }
 
   @Override
-public final boolean q0() {
+public final boolean hasPendingBindings() {
   synchronized(this) {
     if (mDirtyFlags != 0) {
       return true;
@@ -89,14 +89,14 @@ public final boolean q0() {
 }
 
   @Override
-public final boolean u0(int localFieldId, int fieldId, Object object) {
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelNoInternetPublic((androidx.lifecycle.Q_2) object, fieldId);
+        return onChangeViewModelNoInternetPublic((androidx.lifecycle.LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelNoInternetPublic(androidx.lifecycle.Q_2 ViewModelNoInternetPublic, int fieldId) {
+  private boolean onChangeViewModelNoInternetPublic(androidx.lifecycle.LiveData ViewModelNoInternetPublic, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -107,7 +107,7 @@ public final boolean u0(int localFieldId, int fieldId, Object object) {
   }
 
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -122,22 +122,22 @@ public final boolean u0(int localFieldId, int fieldId, Object object) {
     java.lang.Boolean currentViewModelNoInternetPublic = null;
 
     if (viewModelDirtyFlags != 0) {
-        androidx.lifecycle.W_2 ViewModelNoInternetPublic;
+        androidx.lifecycle.MutableLiveData ViewModelNoInternetPublic;
         if (viewModel != null) {
-          ViewModelNoInternetPublic = viewModel.noInternetPublic;
+          ViewModelNoInternetPublic = viewModel.getNoInternetPublic();
         } else {
           ViewModelNoInternetPublic = null;
         }
         // Slot 0 here matches case 0 in u0.
-        B0(0, ViewModelNoInternetPublic);
+        updateLiveDataRegistration(0, ViewModelNoInternetPublic);
 
         if (ViewModelNoInternetPublic != null) {
-          currentViewModelNoInternetPublic = (Boolean) ViewModelNoInternetPublic.d();
+          currentViewModelNoInternetPublic = (Boolean) ViewModelNoInternetPublic.getValue();
         }
 
         // The Group is given the negated unboxed value, so it is set to the opposite of the
         // footer.
-        currentViewModelNoInternetPublicDPojoSafeUnbox = !androidx.databinding.j_2.x0(currentViewModelNoInternetPublic);
+        currentViewModelNoInternetPublicDPojoSafeUnbox = !androidx.databinding.ViewDataBinding.safeUnbox(currentViewModelNoInternetPublic);
     }
     if (viewModelDirtyFlags != 0) {
       // The footer gets the boxed value, which is null when the view model or its LiveData is

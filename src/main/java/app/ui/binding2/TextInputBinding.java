@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,31 +29,28 @@ public final class TextInputBinding extends TextInputBindingBase
      */
     public TextInputBinding(View[] views)
     {
-        Object[] objects = new Object[3];
-        for (int i = 0; i < views.length; i++)
-        {
-            j_2.s0(views[i], objects, null, VIEWS_WITH_IDS, true);
-        }
+        this(views, mapBindings(null, views, 3, null, VIEWS_WITH_IDS));
+    }
+
+    private TextInputBinding(View[] views, Object[] objects)
+    {
         super(null, views[0], (TextInputEditText)objects[2], (TextInputLayout)objects[1], (TextView)objects[0]);
         dirtyFlags = -1L;
         inputLayout.setTag(null);
-        label.setTag(null);
+        hintTv.setTag(null);
         // Every root view gets this tag, not only views[0].
-        for (View view : views)
-        {
-            view.setTag(R.id.dataBinding, this);
-        }
-        r0();
+        setRootTag(views);
+        invalidateAll();
     }
 
     @Override
-    public final boolean A0(int n, Object obj)
+    public final boolean setVariable(int n, Object obj)
     {
         return true;
     }
 
     @Override
-    public final void m0()
+    public final void executeBindings()
     {
         synchronized (this)
         {
@@ -63,7 +59,7 @@ public final class TextInputBinding extends TextInputBindingBase
     }
 
     @Override
-    public final boolean q0()
+    public final boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -76,19 +72,19 @@ public final class TextInputBinding extends TextInputBindingBase
     }
 
     @Override
-    public final void r0()
+    public final void invalidateAll()
     {
         synchronized (this)
         {
-            // Setting the flags to 1 makes q0() report pending work until the first m0 pass clears
+            // Setting the flags to 1 makes hasPendingBindings() report pending work until the first m0 pass clears
             // them.
             dirtyFlags = 1L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int n, int n2, Object obj)
+    public final boolean onFieldChange(int n, Object obj, int n2)
     {
         return false;
     }

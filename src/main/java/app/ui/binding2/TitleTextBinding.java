@@ -15,7 +15,7 @@ public abstract class TitleTextBinding extends ViewDataBinding {
      */
     public ReaderViewModel viewModel;
     public TitleTextBinding(Object bindingComponent, View root, TextView titleText) {
-        super(root, 1, bindingComponent);
+        super(bindingComponent, root, 1);
         this.titleText = titleText;
     }
 }

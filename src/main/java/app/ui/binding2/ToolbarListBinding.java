@@ -1,11 +1,12 @@
 package app.ui.binding2;
 
-import app.dispatch.IncludedLayouts;
 import app.ui.binding.ToolbarBindingBase;
 import myprofile.sections.ProfileViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import com.quadevo.voxa.R;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +25,14 @@ public final class ToolbarListBinding extends RecyclerListBinding
         String[] layouts = { "layout_toolbar" };
         // The toolbar is placed at index 1 and the RecyclerView id at index 2, matching the casts
         // in the constructor.
-        ToolbarListBinding.INCLUDES.setIncludes(0, new int[] { 1 }, new int[] { 2131558549 }, layouts);
+        ToolbarListBinding.INCLUDES.setIncludes(0, layouts, new int[] { 1 }, new int[] { R.layout.layout_toolbar });
         SPARSE_VIEW_IDS = new SparseIntArray();
-        SPARSE_VIEW_IDS.put(2131362574, 2);
+        SPARSE_VIEW_IDS.put(R.id.profile_list, 2);
     }
     
     public ToolbarListBinding(final View view) {
         // 3 slots cover indexes 0 to 2.
-        this(view, androidx.databinding.j_2.t0(view, 3, INCLUDES, SPARSE_VIEW_IDS));
+        this(view, mapBindings(null, view, 3, INCLUDES, SPARSE_VIEW_IDS));
     }
 
     // Receives the views mapped from the inflated layout
@@ -39,22 +40,22 @@ public final class ToolbarListBinding extends RecyclerListBinding
         super((Object)null, view, (RecyclerView)mapBindings[2], (ToolbarBindingBase)mapBindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
-        final androidx.databinding.j_2 toolbar = this.toolbar;
+        final androidx.databinding.ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
-            toolbar.n = this;
+            setContainedBinding(toolbar);
         }
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
     
     @Override
-    public final boolean A0(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         final ProfileViewModel viewModel = (ProfileViewModel)o;
         return true;
     }
     
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,37 +63,37 @@ public final class ToolbarListBinding extends RecyclerListBinding
         }
         // The title string is set only after r0, not on toolbar-only changes.
         if ((dirtyFlags & 0x4L) != 0x0L) {
-            this.toolbar.setTitle(this.i.getResources().getString(2132017725));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.my_profile_title));
         }
         // The toolbar is updated on every pass, whatever bits were pending.
-        this.toolbar.n0();
+        this.toolbar.executePendingBindings();
     }
     
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbar.q0()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
     
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 is the only bit m0 acts on.
             this.dirtyFlags = 4L;
         }
-        this.toolbar.r0();
-        this.w0();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
     
     @Override
-    public final boolean u0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         switch (n) {
             default: {
                 return false;
@@ -113,8 +114,8 @@ public final class ToolbarListBinding extends RecyclerListBinding
     }
     
     @Override
-    public final void y0(final androidx.lifecycle.I_2 i_2) {
-        super.y0(i_2);
-        this.toolbar.y0(i_2);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner i_2) {
+        super.setLifecycleOwner(i_2);
+        this.toolbar.setLifecycleOwner(i_2);
     }
 }
