@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -11,17 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
+import com.quadevo.voxa.R;
 import app.myaccount.SubscriptionDetailsState;
 import app.myaccount.SubscriptionDetailsViewModel;
 import app.navigation.ActionId;
-import app.res.DrawableUtils;
+import app.util.DrawableUtils;
 import app.ui.CallbackListener;
 import app.ui.callback.ClickHandler;
 import app.ui.fragment.BaseViewModel;
@@ -38,13 +38,13 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
     public final CallbackListener callback3;
     public long dirtyFlags;
     public final ScrollView scrollView;
-    public static final E3.v_2 INCLUDES = new E3.v_2(14);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(14);
     public static final SparseIntArray VIEW_IDS;
 
     public AccountBindingImpl(View view) {
         // Fourteen slots: the includes fill slots 6 to 8, VIEW_IDS maps slots 9 to 13, and the
         // rest are tagged views.
-        Object[] bindings = ViewDataBinding.t0(view, 14, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 14, INCLUDES, VIEW_IDS);
         View addContactDivider = (View) bindings[11];
         RecyclerView recyclerView = (RecyclerView) bindings[12];
         TextView addContactHeader = (TextView) bindings[10];
@@ -66,15 +66,15 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
         // Each include is linked back to this binding so its changes propagate upward.
         ViewDataBinding paymentBinding = this.paymentDetails;
         if (paymentBinding != null) {
-            paymentBinding.mContainingBinding = this;
+            setContainedBinding(paymentBinding);
         }
         ViewDataBinding detailsBinding = this.subscriptionDetails;
         if (detailsBinding != null) {
-            detailsBinding.mContainingBinding = this;
+            setContainedBinding(detailsBinding);
         }
         ViewDataBinding infoBinding = this.subscriptionInfo;
         if (infoBinding != null) {
-            infoBinding.mContainingBinding = this;
+            setContainedBinding(infoBinding);
         }
         setRootTag(view);
         // Ids reach onClick as follows: 1 goes back, 2 navigates to changeGroupInfo and 3 to
@@ -108,14 +108,14 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
                     BaseViewModel baseViewModel = this.viewModel;
                     if (baseViewModel != null) {
                         NavigateEvent navigateEvent = new NavigateEvent(new ActionId(R.id.contactsDetailsFragment));
-                        baseViewModel.events.j(navigateEvent);
+                        baseViewModel.events.post(navigateEvent);
                     }
                 }
             } else {
                 BaseViewModel baseViewModel = this.viewModel;
                 if (baseViewModel != null) {
                     NavigateEvent navigateEvent = new NavigateEvent(new ActionId(R.id.changeGroupInfo));
-                    baseViewModel.events.j(navigateEvent);
+                    baseViewModel.events.post(navigateEvent);
                 }
             }
         } else {
@@ -141,16 +141,16 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
         // 8) selects the uiState work.
         if ((dirty & 105) != 0) {
             if ((dirty & 97) != 0) {
-                W_2 noInternetData;
+                MutableLiveData noInternetData;
                 if (subscriptionDetailsViewModel != null) {
                     noInternetData = subscriptionDetailsViewModel.noInternetPublic;
                 } else {
                     noInternetData = null;
                 }
                 // Registers noInternet as local field 0, so its changes set bit 1 through u0.
-                B0(0, noInternetData);
+                updateLiveDataRegistration(0, noInternetData);
                 if (noInternetData != null) {
-                    noInternet = (Boolean) noInternetData.d();
+                    noInternet = (Boolean) noInternetData.getValue();
                 } else {
                     noInternet = null;
                 }
@@ -160,16 +160,16 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
                 noInternet = null;
             }
             if ((dirty & 104) != 0) {
-                W_2 uiStateData;
+                MutableLiveData uiStateData;
                 if (subscriptionDetailsViewModel != null) {
                     uiStateData = subscriptionDetailsViewModel.uiState;
                 } else {
                     uiStateData = null;
                 }
                 // uiState is observed as local field 3, which sets bit 8.
-                B0(3, uiStateData);
+                updateLiveDataRegistration(3, uiStateData);
                 if (uiStateData != null) {
-                    subscriptionDetailsState = (SubscriptionDetailsState) uiStateData.d();
+                    subscriptionDetailsState = (SubscriptionDetailsState) uiStateData.getValue();
                 }
             }
         } else {
@@ -198,9 +198,9 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
             this.subscriptionDetails.setDialogState(subscriptionDetailsState);
         }
         // Included bindings run their own passes after this pass has pushed values into them.
-        this.subscriptionInfo.n0();
-        this.subscriptionDetails.n0();
-        this.paymentDetails.n0();
+        this.subscriptionInfo.executePendingBindings();
+        this.subscriptionDetails.executePendingBindings();
+        this.paymentDetails.executePendingBindings();
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // fieldId 0 on a registered field sets that field's bit: field 0 sets bit 1, 1 sets 2, 2
         // sets 4, 3 sets 8 and 4 sets 16. Any other id returns false.
         if (localFieldId != 0) {
@@ -255,7 +255,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
                         }
                         return false;
                     }
-                    Q_2 uiStateData = (Q_2) object;
+                    LiveData uiStateData = (LiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 8;
@@ -282,7 +282,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
             }
             return false;
         }
-        Q_2 noInternetData = (Q_2) object;
+        LiveData noInternetData = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -305,8 +305,8 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
     static {
         // The toolbar goes in slot 6 under the root. The subscription and payment detail layouts
         // go in slots 7 and 8 under slot 3.
-        INCLUDES.L(0, new int[]{6}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
-        INCLUDES.L(3, new int[]{7, 8}, new int[]{R.layout.view_my_account_subscription_details, R.layout.view_my_account_payment_details}, new String[]{"view_my_account_subscription_details", "view_my_account_payment_details"});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{6}, new int[]{R.layout.layout_toolbar});
+        INCLUDES.setIncludes(3, new String[]{"view_my_account_subscription_details", "view_my_account_payment_details"}, new int[]{7, 8}, new int[]{R.layout.view_my_account_subscription_details, R.layout.view_my_account_payment_details});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.scrollContainer, 9);

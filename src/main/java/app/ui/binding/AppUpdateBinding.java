@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import appupdate.AppUpdateAction;
 import appupdate.AppUpdateModeMappings;
 import appupdate.AppUpdateViewModel;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.ui.CallbackListener;
 import prefs.SharedPrefsPersistence;
-import util.BindingAdapters;
+import app.util.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.core.appUpdate.AppUpdateMode;
@@ -101,8 +101,8 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
         // The listeners don't depend on the view model, so they are attached only on a full
         // invalidate.
         if ((lastDirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setClickListener(this.primaryTextView, this.dismissListener);
-            BindingAdapters.setClickListener(this.actionButton, this.updateListener);
+            BindingAdapters.setOnClick(this.primaryTextView, this.dismissListener);
+            BindingAdapters.setOnClick(this.actionButton, this.updateListener);
         }
     }
 
@@ -120,7 +120,7 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
     }
 
     public AppUpdateBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private AppUpdateBinding(View root, Object[] bindings) {
@@ -163,7 +163,7 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

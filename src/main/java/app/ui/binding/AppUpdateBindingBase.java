@@ -27,7 +27,7 @@ public abstract class AppUpdateBindingBase extends ViewDataBinding {
    */
   public AppUpdateBindingBase(Object component, View rootView, TextView title,
       TextView optionalMessage, MaterialButton updateButton, TextView requiredMessage) {
-    super(rootView, 0, component);
+    super(component, rootView, 0);
     this.titleView = title;
     this.primaryTextView = optionalMessage;
     this.actionButton = updateButton;

@@ -24,15 +24,15 @@ import java.time.ZonedDateTime;
  */
 public final class BookmarkBinding extends BookmarkBindingBase2 {
 
-  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
   public long dirtyFlags;
 
   static {
-    sViewsWithIds.put(2131362134, 2);
-    sViewsWithIds.put(2131361982, 3);
-    sViewsWithIds.put(2131362773, 4);
-    sViewsWithIds.put(2131362113, 5);
+    viewsWithIds.put(2131362134, 2);
+    viewsWithIds.put(2131361982, 3);
+    viewsWithIds.put(2131362773, 4);
+    viewsWithIds.put(2131362113, 5);
   }
 
   @Override
@@ -127,7 +127,7 @@ public final class BookmarkBinding extends BookmarkBindingBase2 {
   }
 
   @Override
-  public boolean u0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -30,7 +30,7 @@ public abstract class BookmarkBindingBase2 extends ViewDataBinding {
      */
     public BookmarkBindingBase2(Object component, View rootView, TextView created,
             ConstraintLayout layout, ImageView image, TextView title) {
-        super(rootView, 0, component);
+        super(component, rootView, 0);
         this.timeTextView = created;
         this.bookmarkLayout = layout;
         this.bookmarkIcon = image;

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.quadevo.voxa.data.models.EBookBookmark;
 
-import reflect.TextBinder;
+import app.util.BindingAdapters;
 
 public final class BookmarkTitleBinding extends BookmarkBindingBase {
 
     public long dirtyFlags;
 
     public BookmarkTitleBinding(View view) {
-        this(view, j_2.t0(view, 2, null, null));
+        this(view, mapBindings(null, view, 2, null, null));
     }
 
     private BookmarkTitleBinding(View view, Object[] objArr) {
@@ -24,26 +24,26 @@ public final class BookmarkTitleBinding extends BookmarkBindingBase {
         dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         titleView.setTag(null);
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Stores obj under any variable id and sets bit 1. r0 uses bit 2, so mask 3 in m0 covers both.
      */
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         bookmark = (EBookBookmark)obj;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void m0() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -58,27 +58,27 @@ public final class BookmarkTitleBinding extends BookmarkBindingBase {
             str = bookmark.getTitle();
         }
         if (j2 != 0) {
-            TextBinder.setText(titleView, str);
+            BindingAdapters.setText(titleView, str);
         }
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

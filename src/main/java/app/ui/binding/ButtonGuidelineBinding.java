@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,7 +17,7 @@ import app.ui.fragment.BaseViewModel;
 import app.ui.fragment.ClickEvent;
 import app.myaccount.SubscriptionDetailsViewModel;
 import app.util.BindingAdapters;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 
 /**
  * Shows or hides the whole layout from a Boolean LiveData on uiState, and sends button taps to its
@@ -43,7 +45,7 @@ public final class ButtonGuidelineBinding extends ButtonRecyclerBinding implemen
 
     public ButtonGuidelineBinding(View root) {
         // 8 covers slots 0 through 7.
-        this(root, t0(root, 8, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private ButtonGuidelineBinding(View root, Object[] bindings) {
@@ -56,10 +58,10 @@ public final class ButtonGuidelineBinding extends ButtonRecyclerBinding implemen
         // Kept as a field because m0 toggles its visibility.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z0(root);
+        setRootTag(root);
         // Created before r0, because the first m0 pass attaches it when bit 4 is set.
         this.callback = new CallbackListener(1, 1, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
@@ -68,12 +70,12 @@ public final class ButtonGuidelineBinding extends ButtonRecyclerBinding implemen
         BaseViewModel baseViewModel = this.uiState;
         if (baseViewModel != null) {
             ClickEvent clickEvent = ClickEvent.INSTANCE;
-            baseViewModel.events.j(clickEvent);
+            baseViewModel.events.post(clickEvent);
         }
     }
 
     @Override
-    public boolean A0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Every variable id goes to setUiState. Only a SubscriptionDetailsViewModel or null passes
         // the cast.
         setUiState((SubscriptionDetailsViewModel) variable);
@@ -87,12 +89,12 @@ public final class ButtonGuidelineBinding extends ButtonRecyclerBinding implemen
             // Bit 2 forces the LiveData to be looked up again on the new uiState.
             this.mDirtyFlags |= 2;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         Boolean revenueCatManaged;
         synchronized (this) {
@@ -102,11 +104,11 @@ public final class ButtonGuidelineBinding extends ButtonRecyclerBinding implemen
         SubscriptionDetailsViewModel uiState = this.uiState;
         // Mask 7 means any of LiveData change (1), new uiState (2) or first bind (4).
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.W_2<Boolean> liveData = uiState != null ? uiState.revenueCatManaged : null;
-            B0(0, liveData);
+            MutableLiveData<Boolean> liveData = uiState != null ? uiState.revenueCatManaged : null;
+            updateLiveDataRegistration(0, liveData);
             // A null uiState, a null LiveData or no value yet all give null, which is passed
             // straight to setVisible.
-            revenueCatManaged = liveData != null ? liveData.d() : null;
+            revenueCatManaged = liveData != null ? liveData.getValue() : null;
         } else {
             revenueCatManaged = null;
         }
@@ -120,7 +122,7 @@ public final class ButtonGuidelineBinding extends ButtonRecyclerBinding implemen
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -130,23 +132,23 @@ public final class ButtonGuidelineBinding extends ButtonRecyclerBinding implemen
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the visibility LiveData, is watched.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeUiStateRevenueCatManaged((androidx.lifecycle.Q_2) object, fieldId);
+        return onChangeUiStateRevenueCatManaged((LiveData) object, fieldId);
     }
 
-    private boolean onChangeUiStateRevenueCatManaged(androidx.lifecycle.Q_2 liveData, int fieldId) {
+    private boolean onChangeUiStateRevenueCatManaged(LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -12,11 +12,11 @@ import com.google.android.material.button.MaterialButton;
  */
 public final class ButtonLabelBinding extends ButtonLabelBindingBase {
 
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray viewsWithIds;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        viewIds = sparseIntArray;
+        viewsWithIds = sparseIntArray;
         sparseIntArray.put(2131361970, 1);
         sparseIntArray.put(2131361968, 2);
     }
@@ -24,34 +24,34 @@ public final class ButtonLabelBinding extends ButtonLabelBindingBase {
     public long dirtyFlags;
 
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public void m0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -12,7 +12,7 @@ public abstract class ComposeBinding extends ViewDataBinding {
     public final ComposeView composeView;
 
     public ComposeBinding(Object _bindingComponent, View _root, ComposeView composeView) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.composeView = composeView;
     }
 }

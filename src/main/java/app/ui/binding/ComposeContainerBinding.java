@@ -13,7 +13,7 @@ public abstract class ComposeContainerBinding extends ViewDataBinding {
 
     public ComposeContainerBinding(Object bindingComponent, View view, ComposeView composeView) {
         // Zero observable local fields.
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.composeView = composeView;
     }
 }

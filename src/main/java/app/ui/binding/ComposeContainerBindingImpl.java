@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.quadevo.voxa.R;
 import app.coupons.DiscountCouponsViewModel;
 
 /**
@@ -19,7 +19,7 @@ public final class ComposeContainerBindingImpl extends ComposeContainerBinding {
 
     public ComposeContainerBindingImpl(View view) {
         // Two slots: the root at 0 and the compose container, mapped to 1 by VIEW_IDS.
-        Object[] bindings = ViewDataBinding.t0(view, 2, null, VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 2, null, VIEW_IDS);
         super(null, view, (ComposeView) bindings[1]);
         // invalidateAll replaces this with 2.
         this.dirtyFlags = -1;
@@ -63,7 +63,7 @@ public final class ComposeContainerBindingImpl extends ComposeContainerBinding {
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

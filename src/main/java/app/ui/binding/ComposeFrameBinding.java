@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a FrameLayout root and one ComposeView. m0 applies nothing, so the flags only track
@@ -25,34 +25,34 @@ public final class ComposeFrameBinding extends ComposeViewBindingBase {
     public long dirtyFlags;
 
     public ComposeFrameBinding(View view) {
-        this(view, j_2.t0(view, 2, null, viewIds));
+        this(view, mapBindings(null, view, 2, null, viewIds));
     }
 
     private ComposeFrameBinding(View view, Object[] bindings) {
         super(null, view, (ComposeView) bindings[1]);
         dirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Returns true for any variable id without storing obj.
      */
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return true;
     }
 
     @Override
-    public void m0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
@@ -62,15 +62,15 @@ public final class ComposeFrameBinding extends ComposeViewBindingBase {
      * Any nonzero value works here, because q0 tests for nonzero and m0 clears every bit.
      */
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

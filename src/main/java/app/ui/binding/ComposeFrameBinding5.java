@@ -15,21 +15,20 @@ public final class ComposeFrameBinding5 extends ComposeOverlayBinding {
     public long dirtyFlags = -1;
 
     static { viewIds = new SparseIntArray(); viewIds.put(2131362069, 1); }
-    @Override public final boolean q0() { synchronized (this) { if (dirtyFlags == 0) return false; } return true; } @Override
-    public final boolean u0(final int localFieldId, final int fieldId,
-      final Object fieldValue) {
+    @Override public final boolean hasPendingBindings() { synchronized (this) { if (dirtyFlags == 0) return false; } return true; } @Override
+    public final boolean onFieldChange(int localFieldId, Object fieldValue, int fieldId) {
         return false;
     }
-    @Override public final boolean A0(final int variableId, final Object variable) { return true; }
+    @Override public final boolean setVariable(final int variableId, final Object variable) { return true; }
     /**
      * Clears the pending flag without touching any view, because nothing here depends on a
      * variable.
      */
-    @Override public final void m0() { synchronized (this) { dirtyFlags = 0L; } }
+    @Override public final void executeBindings() { synchronized (this) { dirtyFlags = 0L; } }
     private ComposeFrameBinding5(View root, Object[] bindings) { super(null, root, (ComposeView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        z0(root);
-        r0();
+        setRootTag(root);
+        invalidateAll();
         }
-    @Override public final void r0() { synchronized (this) { dirtyFlags = 1L; } w0(); }  public ComposeFrameBinding5(View root) { this(root, t0(root, 2, null, viewIds)); }
+    @Override public final void invalidateAll() { synchronized (this) { dirtyFlags = 1L; } requestRebind(); }  public ComposeFrameBinding5(View root) { this(root, mapBindings(null, root, 2, null, viewIds)); }
 }

@@ -34,7 +34,7 @@ public final class ComposeLayoutBinding extends ComposeViewBindingBase5 {
     }
 
     public ComposeLayoutBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private ComposeLayoutBinding(View root, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class ComposeLayoutBinding extends ComposeViewBindingBase5 {
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -46,7 +46,7 @@ public final class ComposeOnlyBinding extends ComposeViewBindingBase6 {
   }
 
   @Override
-  public boolean u0(int localFieldId, int fieldId, Object object) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -45,7 +45,7 @@ public final class ComposeStubBindingImpl extends DataBindingBase {
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

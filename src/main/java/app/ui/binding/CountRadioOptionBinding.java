@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import app.ui.options.BaseLifecycleViewModel;
 import app.ui.options.SharedDefaultViewModel;
 import app.util.BindingAdapters;
 import app.ui.CallbackListener;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 
 /**
  * Radio option row. The title comes from the view model's title LiveData, and icon taps are sent
@@ -36,7 +38,7 @@ public final class CountRadioOptionBinding extends RadioOptionBinding implements
 
     public CountRadioOptionBinding(View root) {
         // 5 covers slots 0 through 4 read by the constructor.
-        this(root, t0(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private CountRadioOptionBinding(View root, Object[] bindings) {
@@ -45,10 +47,10 @@ public final class CountRadioOptionBinding extends RadioOptionBinding implements
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        z0(root);
+        setRootTag(root);
         // Assigned before r0 so that it exists when m0 handles bit 4.
         this.callback = new CallbackListener(1, 1, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
@@ -62,19 +64,19 @@ public final class CountRadioOptionBinding extends RadioOptionBinding implements
     }
 
     @Override
-    public boolean A0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Bit 2 makes the next m0 look up the title LiveData again on the new view model.
         this.viewModel = (BaseLifecycleViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         Integer num;
         synchronized (this) {
@@ -87,11 +89,11 @@ public final class CountRadioOptionBinding extends RadioOptionBinding implements
         int count = 0;
         // Mask 7 is any of first bind (4), new view model (2) or title change (1).
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.W_2<Integer> titleRes = viewModel != null ? viewModel.getTitleRes() : null;
-            B0(0, titleRes);
+            MutableLiveData<Integer> titleRes = viewModel != null ? viewModel.getTitleRes() : null;
+            updateLiveDataRegistration(0, titleRes);
             // A null view model, a null LiveData or an unset value all leave num null, and then
             // the title gets 0.
-            num = titleRes != null ? titleRes.d() : null;
+            num = titleRes != null ? titleRes.getValue() : null;
         } else {
             num = null;
         }
@@ -110,7 +112,7 @@ public final class CountRadioOptionBinding extends RadioOptionBinding implements
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -120,23 +122,23 @@ public final class CountRadioOptionBinding extends RadioOptionBinding implements
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the title LiveData, is watched.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelUiState((androidx.lifecycle.W_2) object, fieldId);
+        return onChangeViewModelUiState((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelUiState(androidx.lifecycle.W_2 titleRes, int fieldId) {
+    private boolean onChangeViewModelUiState(MutableLiveData titleRes, int fieldId) {
         // Any other field id is ignored and reported as unhandled.
         if (fieldId != 0) {
             return false;

@@ -2,15 +2,15 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * data is untyped, and each subclass casts it to what its m0 expects.
  */
-public abstract class DataBindingBase extends j_2 {
+public abstract class DataBindingBase extends ViewDataBinding {
     public Object data;
 
     public DataBindingBase(View view, int integer, Object obj) {
-        super(view, integer, obj);
+        super(obj, view, integer);
     }
 }

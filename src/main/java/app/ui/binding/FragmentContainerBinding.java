@@ -38,7 +38,7 @@ public final class FragmentContainerBinding extends ChipBinding {
     }
 
     public FragmentContainerBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private FragmentContainerBinding(View root, Object[] bindings) {
@@ -68,7 +68,7 @@ public final class FragmentContainerBinding extends ChipBinding {
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -20,18 +20,18 @@ public final class FrameComposeBinding extends ComposeBinding {
     }
 
     public FrameComposeBinding(View root) {
-        this(root, t0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private FrameComposeBinding(View root, Object[] bindings) {
         super(null, root, (ComposeView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        z0(root);
-        r0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -41,28 +41,28 @@ public final class FrameComposeBinding extends ComposeBinding {
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is used here. Any non-zero value makes q0 report pending work.
             this.mDirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean A0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any variable id returns true.
         ComposeItem composeItem = (ComposeItem) variable;
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

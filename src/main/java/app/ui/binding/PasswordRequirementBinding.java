@@ -10,18 +10,18 @@ public final class PasswordRequirementBinding extends PasswordRequirementBinding
     public long dirtyFlags;
 
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         requirement = (PasswordRequirementItem)obj;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void m0() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -41,22 +41,22 @@ public final class PasswordRequirementBinding extends PasswordRequirementBinding
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

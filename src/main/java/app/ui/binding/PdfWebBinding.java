@@ -1,6 +1,8 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,10 +12,10 @@ import androidx.lifecycle.LifecycleOwner;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.quadevo.voxa.data.models.PageTypes;
 
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.ui.CallbackListener;
-import resources.DrawableUtils;
-import util.BindingAdapters;
+import app.util.DrawableUtils;
+import app.util.BindingAdapters;
 import viewer.PdfWebViewModel;
 
 /**
@@ -22,7 +24,7 @@ import viewer.PdfWebViewModel;
  */
 public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandler {
 
-    public static final E3.v_2 sIncludes = new E3.v_2(4);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(4);
 
     public long dirtyFlags = -1L;
 
@@ -31,7 +33,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
     static {
         String[] layouts = {"layout_toolbar"};
         // Index 3 is the slot the constructor casts to ToolbarBindingBase.
-        sIncludes.L(0, new int[]{3}, new int[]{2131558549}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{3}, new int[]{2131558549});
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
 
         if ((lastDirtyFlags & 0xeL) != 0) {
             PageTypes pageType = null;
-            androidx.lifecycle.W_2 pageTypeGet;
+            MutableLiveData pageTypeGet;
             if (viewModel != null) {
                 pageTypeGet = viewModel.pageType;
             } else {
@@ -60,7 +62,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
             updateLiveDataRegistration(1, pageTypeGet);
 
             if (pageTypeGet != null) {
-                pageType = (PageTypes) pageTypeGet.d();
+                pageType = (PageTypes) pageTypeGet.getValue();
             }
 
             // A null page type, or one that is neither PDF nor WEB, leaves both flags false.
@@ -79,7 +81,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
         // The back icon and its listener don't depend on the view model, so they are set only on a
         // full invalidate.
         if ((lastDirtyFlags & 0x8L) != 0) {
-            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawableFromId(getRoot().getContext(), 2131231074));
+            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231074));
             this.toolbarBinding.setLeftClickListener(this.backClickListener);
         }
         // Runs after the toolbar values are set, so the toolbar applies them in this same pass.
@@ -111,7 +113,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
     }
 
     public PdfWebBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 4, sIncludes, null));
+        this(root, mapBindings(null, root, 4, sIncludes, null));
     }
 
     private PdfWebBinding(View root, Object[] bindings) {
@@ -136,14 +138,14 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the toolbar (0x1) and field 1 the page type LiveData (0x2). Only fieldId 0
         // marks anything.
         switch (localFieldId) {
             case 0 :
                 return onChangeToolbarBinding(((ToolbarBindingBase) object), fieldId);
             case 1 :
-                return onChangeWebViewModelPageTypeGet(((androidx.lifecycle.Q_2) object), fieldId);
+                return onChangeWebViewModelPageTypeGet(((LiveData) object), fieldId);
         }
         return false;
     }
@@ -156,7 +158,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
         }
         return false;
     }
-    private boolean onChangeWebViewModelPageTypeGet(androidx.lifecycle.Q_2 webViewModelPageTypeGet, int fieldId) {
+    private boolean onChangeWebViewModelPageTypeGet(LiveData webViewModelPageTypeGet, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;

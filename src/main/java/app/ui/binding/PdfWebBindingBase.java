@@ -23,7 +23,7 @@ public abstract class PdfWebBindingBase extends ViewDataBinding {
             ToolbarBindingBase toolbar, WebView web) {
         // Passes 2 where the single-view bases pass 0. PdfWebBinding watches local field ids 0 and
         // 1, the toolbar and the page type.
-        super(rootView, 2, component);
+        super(component, rootView, 2);
         this.pdfView = pdf;
         this.toolbarBinding = toolbar;
         this.webView = web;

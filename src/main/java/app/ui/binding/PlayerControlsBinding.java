@@ -35,7 +35,7 @@ public final class PlayerControlsBinding extends BaseBinding {
 
     public PlayerControlsBinding(View root) {
         // 10 slots, the root plus the nine mapped views.
-        this(root, t0(root, 10, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, null, sViewsWithIds));
     }
 
     private PlayerControlsBinding(View root, Object[] bindings) {
@@ -51,12 +51,12 @@ public final class PlayerControlsBinding extends BaseBinding {
         TextView miniControls = (TextView) bindings[4];
         ComposeView controlBar = (ComposeView) bindings[7];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        z0(root);
-        r0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,26 +66,26 @@ public final class PlayerControlsBinding extends BaseBinding {
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean A0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id, ignores the value and reports success.
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -2,22 +2,21 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.dispatch.IncludedLayouts;
 import app.myaccount.SubscriptionDetailsState;
 import app.ui.CallbackListener;
-import app.ui.click.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.util.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 
 import myprofile.sections.ProfileFieldViewModel;
 
-import reflect.TextBinder;
 
 /**
  * Two included rows plus texts, buttons and a ComposeView, all driven by a single
@@ -36,13 +35,12 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
     static { String[] includeNames = new String[] { "item_profile_field", "item_profile_field"}; includedLayouts = new IncludedLayouts(13);
         // Both included rows use the same layout and fill slots 6 and 7, which the constructor
         // casts to the row bindings. The ids listed here take slots 8 to 12.
-        includedLayouts.setIncludes(0, new int[] { 6, 7}, new int[] { 2131558543, 2131558543}, includeNames); viewIds = new SparseIntArray(); viewIds.put(2131362721, 8); viewIds.put(2131362727, 9); viewIds.put(2131362716, 10); viewIds.put(2131362717, 11); viewIds.put(2131362718, 12); }
+        includedLayouts.setIncludes(0, includeNames, new int[] { 6, 7}, new int[] { 2131558543, 2131558543}); viewIds = new SparseIntArray(); viewIds.put(2131362721, 8); viewIds.put(2131362727, 9); viewIds.put(2131362716, 10); viewIds.put(2131362717, 11); viewIds.put(2131362718, 12); }
     /**
      * Work is pending if this binding or either included row has unbound changes.
      */
-    @Override public final boolean q0() { synchronized (this) { if (dirtyFlags != 0) return true; } if (leftButton.q0()) return true;if (rightButton.q0()) return true; return false; } @Override
-    public final boolean u0(final int localFieldId, final int fieldId,
-      final Object fieldValue) {
+    @Override public final boolean hasPendingBindings() { synchronized (this) { if (dirtyFlags != 0) return true; } if (leftButton.hasPendingBindings()) return true;if (rightButton.hasPendingBindings()) return true; return false; } @Override
+    public final boolean onFieldChange(int localFieldId, Object fieldValue, int fieldId) {
         // Field 0 is the left row and field 1 the right row. Only a change with fieldId 0 sets bit
         // 1 or 2.
         switch (localFieldId) {
@@ -57,19 +55,19 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
      * SubscriptionDetailsState throws ClassCastException.
      */
     @Override public final boolean A0(final int variableId, final Object variable) { this.setDialogState((SubscriptionDetailsState) variable); return true; }
-    @Override public final void y0(final androidx.lifecycle.I_2 lifecycleOwner) { super.y0(lifecycleOwner); leftButton.y0(lifecycleOwner);rightButton.y0(lifecycleOwner); }
+    @Override public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) { super.setLifecycleOwner(lifecycleOwner); leftButton.setLifecycleOwner(lifecycleOwner);rightButton.setLifecycleOwner(lifecycleOwner); }
     /**
      * Replaces all pending bits with 8. Both the rebind mask 12 and the click-listener check
      * include that bit.
      */
-    @Override public final void r0() { synchronized (this) { dirtyFlags = 0x8L; } leftButton.r0(); rightButton.r0(); w0(); }
+    @Override public final void invalidateAll() { synchronized (this) { dirtyFlags = 0x8L; } leftButton.invalidateAll(); rightButton.invalidateAll(); requestRebind(); }
     private ProfileFieldBinding(View root, Object[] bindings) { super(null, root, (SettingRowBindingBase) bindings[6], (SettingRowBindingBase) bindings[7], (TextView) bindings[1], (TextView) bindings[4], (MaterialButton) bindings[3], (MaterialButton) bindings[2], (ComposeView) bindings[5]);
         rootLayout = ((ConstraintLayout) bindings[0]);
         rootLayout.setTag(null);
 
-        if (this.leftButton != null) { this.leftButton.n = this; }
+        if (this.leftButton != null) { setContainedBinding(this.leftButton); }
 
-        if (this.rightButton != null) { this.rightButton.n = this; }
+        if (this.rightButton != null) { setContainedBinding(this.rightButton); }
         this.titleText.setTag(null);
 
         this.subtitleText.setTag(null);
@@ -78,15 +76,15 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
 
         this.composeView.setTag(null);
 
-        z0(root);
+        setRootTag(root);
 
         primaryCallback = new CallbackListener(2, 1, this);
 
         secondaryCallback = new CallbackListener(1, 1, this);
 
-        r0(); }
+        invalidateAll(); }
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, so a change that arrives during binding
         // schedules its own pass.
         long dirtyFlags = 0;
@@ -154,25 +152,25 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
             this.leftButton.setIconToken(field1IconToken);
             this.leftButton.setLabel(field1Label);
             this.leftButton.setTitle(field1Title);
-            BindingAdapters.setVisible(this.leftButton.i, showField1);
+            BindingAdapters.setVisible(this.leftButton.getRoot(), showField1);
 
             this.rightButton.setIconToken(field2IconToken);
             this.rightButton.setLabel(field2Label);
             this.rightButton.setTitle(field2Title);
-            BindingAdapters.setVisible(this.rightButton.i, showField2);
+            BindingAdapters.setVisible(this.rightButton.getRoot(), showField2);
 
             // Visibility follows whether each string is non-null, so an empty string still shows
             // its view.
             BindingAdapters.setVisible(this.titleText, showNegativeButton);
-            TextBinder.setText(this.titleText, negativeButtonText);
+            BindingAdapters.setText(this.titleText, negativeButtonText);
 
             BindingAdapters.setVisible(this.subtitleText, showPositiveButton);
-            TextBinder.setText(this.subtitleText, positiveButtonText);
+            BindingAdapters.setText(this.subtitleText, positiveButtonText);
 
-            TextBinder.setText(this.primaryButton, infoText1);
+            BindingAdapters.setText(this.primaryButton, infoText1);
             BindingAdapters.setVisible(this.primaryButton, showInfoText1);
 
-            TextBinder.setText(this.secondaryButton, infoText2);
+            BindingAdapters.setText(this.secondaryButton, infoText2);
             BindingAdapters.setVisible(this.secondaryButton, showInfoText2);
 
             BindingAdapters.setVisible(this.composeView, showRestorePurchaseButton);
@@ -184,7 +182,7 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
             BindingAdapters.setOnClick(this.secondaryButton, this.secondaryCallback);
         }
 
-        leftButton.n0();rightButton.n0();
+        leftButton.executePendingBindings();rightButton.executePendingBindings();
     }
     @Override
     public void onClick(final int sourceId) {
@@ -226,9 +224,9 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
             dirtyFlags |= 0x4L;
         }
 
-        U(23);
+        notifyPropertyChanged(23);
 
-        w0();
+        requestRebind();
     }  public ProfileFieldBinding(View root) { this(root,
-        t0(root, 13, includedLayouts, viewIds)); }
+        mapBindings(null, root, 13, includedLayouts, viewIds)); }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import org.readium.r2.shared.publication.Link;
 
 import contents.ReadingProgress;
-import reflect.TextBinder;
+import app.util.BindingAdapters;
 
 /**
  * Indents a TextView by depth and shows the link title, or the href when the title is null.
@@ -19,7 +19,7 @@ public final class ProgressBarBinding extends ProgressBindingBase {
     public long dirtyFlags;
 
     public ProgressBarBinding(View view) {
-        this(view, j_2.t0(view, 2, null, null));
+        this(view, mapBindings(null, view, 2, null, null));
     }
 
     private ProgressBarBinding(View view, Object[] objArr) {
@@ -27,23 +27,23 @@ public final class ProgressBarBinding extends ProgressBindingBase {
         dirtyFlags = -1L;
         ((ConstraintLayout) objArr[0]).setTag(null);
         textView.setTag(null);
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         progress = (ReadingProgress)obj;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public void m0() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -93,27 +93,27 @@ public final class ProgressBarBinding extends ProgressBindingBase {
             // Example: 2.6 gives 3, 0.3 rounds to 0 and becomes 1, and -0.3 becomes -1.
             textView.setPaddingRelative(pixels != 0 ? pixels : padding == 0.0f ? 0 : padding > 0.0f ? 1 : -1,
                     textView.getPaddingTop(), textView.getPaddingEnd(), textView.getPaddingBottom());
-            TextBinder.setText(textView, str);
+            BindingAdapters.setText(textView, str);
         }
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -3,19 +3,19 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import contents.ReadingProgress;
 
 /**
  * progress may be null. The subclass treats null as depth 0 with no link.
  */
-public abstract class ProgressBindingBase extends j_2 {
+public abstract class ProgressBindingBase extends ViewDataBinding {
     public ReadingProgress progress;
     public final TextView textView;
 
     public ProgressBindingBase(Object obj, View view, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.textView = textView;
     }
 }

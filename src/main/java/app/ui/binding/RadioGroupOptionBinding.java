@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import app.ui.options.BaseLifecycleViewModel;
 import app.ui.options.SharedDefaultViewModel;
 import app.util.BindingAdapters;
 import app.ui.CallbackListener;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 
 /**
  * Radio group option row. The title comes from the view model's title LiveData, and icon taps go
@@ -37,7 +39,7 @@ public final class RadioGroupOptionBinding extends RadioOptionBinding implements
 
     public RadioGroupOptionBinding(View root) {
         // 6 covers slots 0 through 5.
-        this(root, t0(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private RadioGroupOptionBinding(View root, Object[] bindings) {
@@ -47,10 +49,10 @@ public final class RadioGroupOptionBinding extends RadioOptionBinding implements
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
-        z0(root);
+        setRootTag(root);
         // Must exist before r0, because m0 attaches it when bit 4 is set.
         this.callback = new CallbackListener(1, 1, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
@@ -63,19 +65,19 @@ public final class RadioGroupOptionBinding extends RadioOptionBinding implements
     }
 
     @Override
-    public boolean A0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         // Bit 2 makes m0 fetch the title LiveData again from the new view model.
         this.viewModel = (BaseLifecycleViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         Integer num;
         synchronized (this) {
@@ -88,10 +90,10 @@ public final class RadioGroupOptionBinding extends RadioOptionBinding implements
         int count = 0;
         // Mask 7 means any of title change (1), new view model (2) or first bind (4).
         if ((dirtyFlags & 7) != 0) {
-            androidx.lifecycle.W_2<Integer> titleRes = viewModel != null ? viewModel.getTitleRes() : null;
-            B0(0, titleRes);
+            MutableLiveData<Integer> titleRes = viewModel != null ? viewModel.getTitleRes() : null;
+            updateLiveDataRegistration(0, titleRes);
             // Missing view model, LiveData or value leaves num null, and count stays 0.
-            num = titleRes != null ? titleRes.d() : null;
+            num = titleRes != null ? titleRes.getValue() : null;
         } else {
             num = null;
         }
@@ -110,7 +112,7 @@ public final class RadioGroupOptionBinding extends RadioOptionBinding implements
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -120,23 +122,23 @@ public final class RadioGroupOptionBinding extends RadioOptionBinding implements
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0, the title LiveData, is the only watched field.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModelUiState((androidx.lifecycle.W_2) object, fieldId);
+        return onChangeViewModelUiState((MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelUiState(androidx.lifecycle.W_2 titleRes, int fieldId) {
+    private boolean onChangeViewModelUiState(MutableLiveData titleRes, int fieldId) {
         // Other field ids do not mark anything dirty and return false.
         if (fieldId != 0) {
             return false;

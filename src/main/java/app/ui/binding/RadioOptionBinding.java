@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.lifecycle.LiveData;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
     public RadioOptionBinding(Object _bindingComponent, View _root, ImageView iconView, RadioGroup optionGroup, TextView titleView) {
         // One local field slot, matching the single LiveData that subclasses watch at local field
         // id 0.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.iconView = iconView;
         this.optionGroup = optionGroup;
         this.titleView = titleView;

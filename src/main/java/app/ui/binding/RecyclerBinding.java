@@ -17,7 +17,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
 
     public RecyclerBinding(Object _bindingComponent, View _root, RecyclerView recyclerView, ToolbarBindingBase toolbar) {
         // One local field, which subclasses use for the toolbar binding.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }

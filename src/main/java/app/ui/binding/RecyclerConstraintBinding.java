@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import reader.ReaderViewModel;
@@ -27,7 +27,7 @@ public final class RecyclerConstraintBinding extends RecyclerViewBindingBase {
     }
 
     public RecyclerConstraintBinding(View view) {
-        this(view, j_2.t0(view, 2, null, viewIds));
+        this(view, mapBindings(null, view, 2, null, viewIds));
     }
 
     private RecyclerConstraintBinding(View view, Object[] bindings) {
@@ -35,8 +35,8 @@ public final class RecyclerConstraintBinding extends RecyclerViewBindingBase {
         // All bits stay set until r0 at the end of the constructor replaces them with 2.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
@@ -44,35 +44,35 @@ public final class RecyclerConstraintBinding extends RecyclerViewBindingBase {
      * ReaderViewModel.
      */
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         ReaderViewModel reader = (ReaderViewModel)obj;
         return true;
     }
 
     @Override
-    public void m0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -2,17 +2,17 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base holding one final RecyclerView, set once by the subclass constructor.
  */
-public abstract class RecyclerViewBindingBase2 extends j_2 {
+public abstract class RecyclerViewBindingBase2 extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerViewBindingBase2(Object obj, View view, RecyclerView recyclerView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
     }
 }

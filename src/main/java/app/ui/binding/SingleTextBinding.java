@@ -45,7 +45,7 @@ public final class SingleTextBinding extends SingleTextBindingBase {
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,18 +19,18 @@ public final class SortDialogComposeBinding extends ComposeHostBinding {
     }
 
     public SortDialogComposeBinding(View root) {
-        this(root, t0(root, 2, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private SortDialogComposeBinding(View root, Object[] bindings) {
         super(null, root, (ComposeView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
-        z0(root);
-        r0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,26 +40,26 @@ public final class SortDialogComposeBinding extends ComposeHostBinding {
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any non-zero value makes q0 report pending work.
             this.mDirtyFlags = 1L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean A0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -23,7 +23,7 @@ public abstract class SortOptionBinding extends ViewDataBinding {
     public SortOptionBinding(Object _bindingComponent, View _root, ImageView iconView, TextView titleView, View dividerView, ConstraintLayout rootLayout) {
         // No local fields. item is a plain field, so changes inside it are seen only when it is
         // set again.
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.dividerView = dividerView;

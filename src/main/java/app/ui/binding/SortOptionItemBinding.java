@@ -21,27 +21,27 @@ public final class SortOptionItemBinding extends SortOptionBinding {
      * Starts at 0, and no constructor here calls r0. Nothing is pending until A0 sets bit 1 or r0
      * sets bit 2.
      */
-    public long mDirtyFlags;
+    public long dirtyFlags;
 
     @Override
-    public boolean A0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         this.item = (SortOptionItem) variable;
         synchronized (this) {
-            this.mDirtyFlags |= 1;
+            this.dirtyFlags |= 1;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         Number number;
         PriceFormat priceFormat;
         synchronized (this) {
-            dirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         SortOptionItem sortOptionItem = this.item;
         boolean checked = false;
@@ -68,20 +68,19 @@ public final class SortOptionItemBinding extends SortOptionBinding {
             // The icon and divider both follow checked.
             BindingAdapters.setVisible(this.iconView, checked);
             TextView textView = this.titleView;
-            hb.d_2.G(textView, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "<this>");
             // The start drawable changes only when the option has one. Otherwise the drawable
             // already on the view stays.
             if (number != null) {
                 int intValue = number.intValue();
                 Context context = textView.getContext();
-                Object threadLocal = b1.h_2.a;
-                textView.setCompoundDrawablesWithIntrinsicBounds(b1.c_2.b(context, intValue), null, null, null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(androidx.core.content.ContextCompat.getDrawable(context, intValue), null, null, null);
             }
             TextView textView3 = this.titleView;
-            hb.d_2.G(textView3, "<this>");
-            hb.d_2.G(priceFormat, "stringResource");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView3, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceFormat, "stringResource");
             Context context2 = textView3.getContext();
-            hb.d_2.F(context2, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             // The title is resolved against the view's own context on every pass.
             textView3.setText(priceFormat.resolve(context2));
             BindingAdapters.setVisible(this.dividerView, checked);
@@ -89,9 +88,9 @@ public final class SortOptionItemBinding extends SortOptionBinding {
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.mDirtyFlags == 0) {
+            if (this.dirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -99,15 +98,15 @@ public final class SortOptionItemBinding extends SortOptionBinding {
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 2L;
+            this.dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes inside item are not tracked.
         return false;
     }

@@ -2,19 +2,19 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
-import app.res.DrawableUtils;
+import com.quadevo.voxa.R;
+import app.util.DrawableUtils;
 import app.subscription.SubscriptionEvent;
 import app.subscription.SubscriptionViewModel;
 import app.ui.CallbackListener;
@@ -30,13 +30,13 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
     public final CallbackListener callback1;
     public final CallbackListener callback2;
     public long dirtyFlags;
-    public static final E3.v_2 INCLUDES = new E3.v_2(8);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(8);
     public static final SparseIntArray VIEW_IDS;
 
     public SubscriptionCancelBindingImpl(View view) {
         // Eight slots: slot 0 is the root, slots 1 to 3 are tagged views and the include, and
         // slots 4 to 7 come from VIEW_IDS.
-        Object[] bindings = ViewDataBinding.t0(view, 8, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 8, INCLUDES, VIEW_IDS);
         MaterialButton actionButton = (MaterialButton) bindings[2];
         TextView cancelImageView = (TextView) bindings[5];
         ImageView descriptionView = (ImageView) bindings[4];
@@ -50,7 +50,7 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
             // Linking the toolbar back to this binding lets its own changes reach this parent.
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         setRootTag(view);
         // The source ids are the values onClick receives: id 2 posts the DEFAULT event from the
@@ -106,7 +106,7 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
         Boolean enabled = null;
         boolean disabled;
         if (enabledDirty != 0) {
-            W_2 enabledState;
+            MutableLiveData enabledState;
             if (subscriptionViewModel != null) {
                 enabledState = subscriptionViewModel.enabledState;
             } else {
@@ -114,9 +114,9 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             }
             // Registers the LiveData as local field 1, so later value changes arrive in u0 and set
             // bit 2. Passing null drops the previous registration.
-            B0(1, enabledState);
+            updateLiveDataRegistration(1, enabledState);
             if (enabledState != null) {
-                enabled = (Boolean) enabledState.d();
+                enabled = (Boolean) enabledState.getValue();
             }
             // A null view model, a null LiveData or a null value all count as false. The label is
             // then shown and the button gets the raw null.
@@ -137,7 +137,7 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             this.toolbarBinding.setTitle(this.mRoot.getResources().getString(2132017401));
         }
         // The toolbar's own pass runs after the setters above have marked its bits.
-        this.toolbarBinding.n0();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override
@@ -165,14 +165,14 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar (bit 1) and field 1 is the enabled LiveData (bit 2). Only
         // fieldId 0 marks the binding dirty and returns true.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            Q_2 liveData = (Q_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -199,7 +199,7 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
 
     static {
         // The toolbar layout fills slot 3 inside the root at slot 0.
-        INCLUDES.L(0, new int[]{3}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{3}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.description, 4);

@@ -8,9 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.R;
+import com.quadevo.voxa.R;
 import app.util.BindingAdapters;
-import reflect.TextBinder;
 
 /**
  * Toolbar binding driven by a dirty bitmask: each setter sets one bit, and executeBindings updates
@@ -18,7 +17,7 @@ import reflect.TextBinder;
  * every mask, so it forces every view to update.
  */
 public final class SubscriptionDetailsBindingImpl extends ToolbarBindingBase {
-    public static final SparseIntArray VIEW_IDS;
+    public static final SparseIntArray viewsWithIds;
     /**
      * Every read and write of this mask holds the lock on this, so a setter's bit cannot be lost
      * between the snapshot and the reset in executeBindings.
@@ -50,7 +49,7 @@ public final class SubscriptionDetailsBindingImpl extends ToolbarBindingBase {
 
     @Override
     public final void setLeftIcon(Drawable drawable) {
-        this.leftIcon = drawable;
+        this.leftIconDrawable = drawable;
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
@@ -185,7 +184,7 @@ public final class SubscriptionDetailsBindingImpl extends ToolbarBindingBase {
         Integer badgeCount = this.badgeCount;
         Drawable centerIcon = this.centerIcon;
         View.OnClickListener rightClickListener = this.rightClickListener;
-        Drawable leftIcon = this.leftIcon;
+        Drawable leftIcon = this.leftIconDrawable;
         View.OnClickListener endClickListener = this.endClickListener;
         String title = this.title;
         Boolean showMenu = this.showMenu;
@@ -227,7 +226,7 @@ public final class SubscriptionDetailsBindingImpl extends ToolbarBindingBase {
         if (backgroundDirty != 0L) {
             // Without a badge value the toolbar falls back to the default color resource
             if (noBadgeCount != 0) {
-                backgroundColor = this.toolbar.getContext().getColor(2131100355);
+                backgroundColor = this.container.getContext().getColor(2131100355);
             } else {
                 // The badge Integer is auto-unboxed and used directly as the ARGB color int.
                 backgroundColor = badgeCount;
@@ -240,20 +239,20 @@ public final class SubscriptionDetailsBindingImpl extends ToolbarBindingBase {
             if (hasTitleColor == 0) {
                 throw null;
             }
-            titleColor = this.titleView.getContext().getColor(2131100307);
+            titleColor = this.badgeView.getContext().getColor(2131100307);
         }
         if (backgroundDirty != 0L) {
             // A new ColorDrawable is created on each pass where the background bits are dirty; no
             // drawable is reused.
-            this.toolbar.setBackground(new ColorDrawable(backgroundColor));
+            this.container.setBackground(new ColorDrawable(backgroundColor));
         }
         if (leftClickDirty != 0L) {
-            BindingAdapters.setOnClick(this.leftIconView, leftClickListener);
+            BindingAdapters.setOnClick(this.leftIcon, leftClickListener);
         }
         // Each view update pairs one setter bit with the invalidate bit. For example, 0x4100 =
         // 16384 | 256, the bit set by setLeftIcon.
         if ((dirty & 0x4100L) != 0L) {
-            this.leftIconView.setImageDrawable(leftIcon);
+            this.leftIcon.setImageDrawable(leftIcon);
         }
         if ((dirty & 0x4002L) != 0L) {
             // 0x4002 = 16384 | 2, the bit set by setShowMenu, which writes the field read here.
@@ -284,10 +283,10 @@ public final class SubscriptionDetailsBindingImpl extends ToolbarBindingBase {
             this.endIconView.setImageDrawable(endIcon);
         }
         if (titleColorDirty != 0L) {
-            this.titleView.setTextColor(titleColor);
+            this.badgeView.setTextColor(titleColor);
         }
         if ((dirty & 0x4400L) != 0L) {
-            TextBinder.setText(this.titleView, title);
+            BindingAdapters.setText(this.badgeView, title);
         }
     }
 
@@ -313,7 +312,7 @@ public final class SubscriptionDetailsBindingImpl extends ToolbarBindingBase {
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so an external change never marks this binding
         // dirty.
         return false;
@@ -321,7 +320,7 @@ public final class SubscriptionDetailsBindingImpl extends ToolbarBindingBase {
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        VIEW_IDS = sparseIntArray;
+        viewsWithIds = sparseIntArray;
         // The title view id maps to slot 6 of the bindings array.
         sparseIntArray.put(R.id.toolbarText, 6);
     }

@@ -2,19 +2,19 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
-import app.res.DrawableUtils;
+import com.quadevo.voxa.R;
+import app.util.DrawableUtils;
 import app.subscription.SubscriptionEvent;
 import app.subscription.SubscriptionViewModel;
 import app.ui.CallbackListener;
@@ -30,13 +30,13 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
     public final CallbackListener callback1;
     public final CallbackListener callback2;
     public long dirtyFlags;
-    public static final E3.v_2 INCLUDES = new E3.v_2(8);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(8);
     public static final SparseIntArray VIEW_IDS;
 
     public SubscriptionRenewBindingImpl(View view) {
         // Eight slots: slot 0 is the root, slot 3 is the included toolbar, and slots 4 to 7 are
         // mapped through VIEW_IDS.
-        Object[] bindings = ViewDataBinding.t0(view, 8, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 8, INCLUDES, VIEW_IDS);
         MaterialButton actionButton = (MaterialButton) bindings[2];
         TextView cancelImageView = (TextView) bindings[5];
         ImageView descriptionView = (ImageView) bindings[4];
@@ -50,7 +50,7 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
             // Parent link for the included toolbar, so its changes propagate up to this binding.
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         setRootTag(view);
         // Here callback1 (id 1) goes back from the toolbar and callback2 (id 2) posts DEFAULT from
@@ -103,7 +103,7 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
         Boolean enabled = null;
         boolean disabled;
         if (enabledDirty != 0) {
-            W_2 enabledState;
+            MutableLiveData enabledState;
             if (subscriptionViewModel != null) {
                 enabledState = subscriptionViewModel.enabledState;
             } else {
@@ -111,9 +111,9 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
             }
             // Local field 1 is rebound on each evaluation, so swapping view models moves the
             // observer to the new LiveData.
-            B0(1, enabledState);
+            updateLiveDataRegistration(1, enabledState);
             if (enabledState != null) {
-                enabled = (Boolean) enabledState.d();
+                enabled = (Boolean) enabledState.getValue();
             }
             // A missing or null value unboxes to false, which shows the label.
             disabled = !ViewDataBinding.safeUnbox(enabled);
@@ -132,7 +132,7 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
             this.toolbarBinding.setTitle(this.mRoot.getResources().getString(2132017401));
         }
         // Flushes the toolbar's pending bindings after its setters ran.
-        this.toolbarBinding.n0();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override
@@ -160,14 +160,14 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Field 0 is the toolbar (bit 1) and field 1 is the enabled LiveData (bit 2). Only fieldId
         // 0 counts as a change.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            Q_2 liveData = (Q_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -194,7 +194,7 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
 
     static {
         // Slot 3 is populated from layout_toolbar included under slot 0.
-        INCLUDES.L(0, new int[]{3}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{3}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.description, 4);

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextAdapters;
+import app.util.BindingAdapters;
 
 public final class TextBinding extends StringTextBindingBase {
 
@@ -24,7 +24,7 @@ public final class TextBinding extends StringTextBindingBase {
         // 0x1 means the text was set and 0x2 means invalidateAll ran. Either one rebinds the text,
         // and a null text is passed on as is.
         if ((lastDirtyFlags & 0x3L) != 0) {
-            TextAdapters.setText(this.textView, str);
+            BindingAdapters.setText(this.textView, str);
         }
     }
 
@@ -68,7 +68,7 @@ public final class TextBinding extends StringTextBindingBase {
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

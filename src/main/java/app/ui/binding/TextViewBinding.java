@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import reflect.TextBinder;
+import app.util.BindingAdapters;
 
 public final class TextViewBinding extends DataBindingBase {
 
@@ -17,25 +17,25 @@ public final class TextViewBinding extends DataBindingBase {
         super(view, 0, null);
         dirtyFlags = -1L;
         // Slot 0 is the LinearLayout root and slot 1 is the TextView.
-        Object[] objArr = j_2.t0(view, 2, null, null);
+        Object[] objArr = mapBindings(null, view, 2, null, null);
         ((LinearLayout) objArr[0]).setTag(null);
         TextView textView2 = (TextView) objArr[1];
         textView = textView2;
         textView2.setTag(null);
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * Returns false for every variable id, so nothing reaches data through this method.
      */
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         return false;
     }
 
     @Override
-    public void m0() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
@@ -46,27 +46,27 @@ public final class TextViewBinding extends DataBindingBase {
         String str = (String) data;
         // Bit 2 from r0 falls inside mask 3, so the first pass always sets the text.
         if ((3L & j) != 0L) {
-            TextBinder.setText(textView, str);
+            BindingAdapters.setText(textView, str);
         }
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

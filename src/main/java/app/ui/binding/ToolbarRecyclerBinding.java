@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import E3.v_2;
-import callbacks.ClickHandler;
-import drawables.DrawableUtils;
+import app.ui.callback.ClickHandler;
+import app.util.DrawableUtils;
 import app.ui.fragment.BaseViewModel;
 import app.notifications.NotificationSettingsViewModel;
 import app.ui.CallbackListener;
@@ -20,15 +20,15 @@ import app.ui.CallbackListener;
  */
 public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase implements ClickHandler {
 
-    public static final v_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIds;
 
     static {
-        v_2 includedLayouts2 = new v_2(3);
+        IncludedLayouts includedLayouts2 = new IncludedLayouts(3);
         includedLayouts = includedLayouts2;
         // Slot 1 holds the included toolbar layout, and viewIds below puts the RecyclerView in
         // slot 2. Both must match the casts in the constructor.
-        includedLayouts2.L(0, new int[]{1}, new int[]{2131558549}, new String[]{"layout_toolbar"});
+        includedLayouts2.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{1}, new int[]{2131558549});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIds = sparseIntArray;
         sparseIntArray.put(2131362511, 2);
@@ -38,7 +38,7 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase imp
     public long dirtyFlags;
 
     public ToolbarRecyclerBinding(View view) {
-        this(view, j_2.t0(view, 3, includedLayouts, viewIds));
+        this(view, mapBindings(null, view, 3, includedLayouts, viewIds));
     }
 
     private ToolbarRecyclerBinding(View view, Object[] bindings) {
@@ -46,12 +46,12 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase imp
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (toolbarLayout != null) {
-            toolbarLayout.n = this;
+            setContainedBinding(toolbarLayout);
         }
-        z0(view);
+        setRootTag(view);
         // Created before r0 sets bit 4, so the pass that hands it to the toolbar never sees null.
         clickCallback = new CallbackListener(1, 1, this);
-        r0();
+        invalidateAll();
     }
 
     /**
@@ -59,13 +59,13 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase imp
      * Only bit 2 is set, and m0 does no direct work for that bit.
      */
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         data = (NotificationSettingsViewModel)obj;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
@@ -85,31 +85,31 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase imp
      * sets the toolbar's icon, click callback and title. toolbarLayout.n0 runs on every pass.
      */
     @Override
-    public void m0() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = dirtyFlags;
             dirtyFlags = 0L;
         }
         if ((j & 4L) != 0L) {
-            toolbarLayout.setLeftIcon(DrawableUtils.getDrawable(i.getContext(), 2131231099));
+            toolbarLayout.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             toolbarLayout.setLeftClickListener(clickCallback);
-            toolbarLayout.setTitle(i.getResources().getString(2132017736));
+            toolbarLayout.setTitle(getRoot().getResources().getString(2132017736));
         }
-        toolbarLayout.n0();
+        toolbarLayout.executePendingBindings();
     }
 
     /**
      * Also reports pending work when the included toolbar's own q0 does.
      */
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (toolbarLayout.q0()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -119,19 +119,19 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase imp
      * Also calls the toolbar's r0, so the included layout is marked together with this one.
      */
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        toolbarLayout.r0();
-        w0();
+        toolbarLayout.invalidateAll();
+        requestRebind();
     }
 
     /**
      * Only field id 0 with change id 0 sets bit 1. Any other change returns false and is ignored.
      */
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -152,8 +152,8 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase imp
      * Hands the same owner to the included toolbar after the base class has it.
      */
     @Override
-    public void y0(androidx.lifecycle.I_2 owner) {
-        super.y0(owner);
-        toolbarLayout.y0(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        toolbarLayout.setLifecycleOwner(owner);
     }
 }

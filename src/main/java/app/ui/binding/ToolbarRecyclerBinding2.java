@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -11,7 +12,7 @@ import app.ui.CallbackListener;
 import app.ui.fragment.BaseViewModel;
 import app.permissions.DataModel;
 import app.util.DrawableUtils;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 
 /**
  * Recycler screen. The included toolbar gets a fixed left icon, title and click callback on the
@@ -20,19 +21,19 @@ import callback.ClickHandler;
 public final class ToolbarRecyclerBinding2 extends RecyclerBinding implements ClickHandler {
     public final CallbackListener callback;
     public long mDirtyFlags = -1;
-    public static final E3.v_2 sIncludes = new E3.v_2(3);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
     public static final SparseIntArray sViewsWithIds;
 
     static {
         String[] strArr = {"layout_toolbar"};
-        sIncludes.L(0, new int[]{1}, new int[]{2131558549}, strArr);
+        sIncludes.setIncludes(0, strArr, new int[]{1}, new int[]{2131558549});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131361959, 2);
     }
 
     public ToolbarRecyclerBinding2(View root) {
         // 3 slots: the root in 0, the toolbar binding in 1 and the RecyclerView in 2.
-        this(root, t0(root, 3, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, sIncludes, sViewsWithIds));
     }
 
     private ToolbarRecyclerBinding2(View root, Object[] bindings) {
@@ -41,12 +42,12 @@ public final class ToolbarRecyclerBinding2 extends RecyclerBinding implements Cl
         // Link the included toolbar binding to this parent binding
         ViewDataBinding toolbar = this.toolbar;
         if (toolbar != null) {
-            toolbar.n = this;
+            setContainedBinding(toolbar);
         }
-        z0(root);
+        setRootTag(root);
         // Created before r0 so that the first m0 pass, with bit 4 set, can give it to the toolbar.
         this.callback = new CallbackListener(1, 1, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
@@ -59,19 +60,19 @@ public final class ToolbarRecyclerBinding2 extends RecyclerBinding implements Cl
     }
 
     @Override
-    public boolean A0(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         this.dataModel = (DataModel) variable;
         synchronized (this) {
             // Bit 2 is set, but m0 acts only on bit 4, so a new dataModel changes no view here.
             this.mDirtyFlags |= 2;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -80,37 +81,37 @@ public final class ToolbarRecyclerBinding2 extends RecyclerBinding implements Cl
         // Icon, listener and title are applied only on the first bind.
         if ((dirtyFlags & 4) != 0) {
             ToolbarBindingBase toolbar = this.toolbar;
-            toolbar.setLeftIcon(DrawableUtils.getDrawable(i.getContext(), 2131231099));
+            toolbar.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             toolbar.setLeftClickListener(this.callback);
-            toolbar.setTitle(i.getResources().getString(2132017726));
+            toolbar.setTitle(getRoot().getResources().getString(2132017726));
         }
         // Called on every pass, even when no parent flag is set.
-        this.toolbar.n0();
+        this.toolbar.executePendingBindings();
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar counts as pending for this binding too.
-        return this.toolbar.q0();
+        return this.toolbar.hasPendingBindings();
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
         // The toolbar gets r0 as well, matching q0, which also consults it.
-        this.toolbar.r0();
-        w0();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -129,9 +130,9 @@ public final class ToolbarRecyclerBinding2 extends RecyclerBinding implements Cl
     }
 
     @Override
-    public void y0(androidx.lifecycle.I_2 lifecycleOwner) {
-        super.y0(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same lifecycle owner is handed to the included toolbar.
-        this.toolbar.y0(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,7 +30,7 @@ public final class ViewPagerTabBinding extends ViewPagerTabBindingBase {
     public long dirtyFlags;
 
     public ViewPagerTabBinding(View view) {
-        this(view, j_2.t0(view, 3, null, viewIds));
+        this(view, mapBindings(null, view, 3, null, viewIds));
     }
 
     private ViewPagerTabBinding(View view, Object[] bindings) {
@@ -40,40 +40,40 @@ public final class ViewPagerTabBinding extends ViewPagerTabBindingBase {
                 (TabLayout) bindings[1]);
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        z0(view);
-        r0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean A0(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         ReaderViewModel reader = (ReaderViewModel)obj;
         return true;
     }
 
     @Override
-    public void m0() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean q0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void r0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        w0();
+        requestRebind();
     }
 
     @Override
-    public boolean u0(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }
