@@ -19,6 +19,9 @@ class DeleteAccountViewModel(val deleteAccountUseCase: DeleteAccountUseCase2) : 
             SharedPrefsPersistence.getUserProfile()?.subscription?.cancelAtPeriodEnd == true
     )
 
+    /** The delete button of fr_delete_account: deletes the account at the backend, then logs out. */
+    fun deleteAccount() = runWithLoading(true) { deleteAccountUseCase.deleteAccount() }
+
     fun openTermsConditions() {
         events.value = OpenTermsAndConditions
     }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +21,6 @@ import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.R;
 import app.myaccount.SubscriptionDetailsState;
 import app.myaccount.SubscriptionDetailsViewModel;
-import app.navigation.ActionId;
 import app.util.DrawableUtils;
 import app.ui.CallbackListener;
 import app.ui.callback.ClickHandler;
@@ -44,15 +44,11 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
     public AccountBindingImpl(View view) {
         // Fourteen slots: the includes fill slots 6 to 8, VIEW_IDS maps slots 9 to 13, and the
         // rest are tagged views.
-        Object[] bindings = mapBindings(null, view, 14, INCLUDES, VIEW_IDS);
-        View addContactDivider = (View) bindings[11];
-        RecyclerView recyclerView = (RecyclerView) bindings[12];
-        TextView addContactHeader = (TextView) bindings[10];
-        MaterialButton cancelButton = (MaterialButton) bindings[4];
-        MaterialButton changeButton = (MaterialButton) bindings[5];
-        View screenEnd = (View) bindings[13];
-        Guideline guideline = (Guideline) bindings[9];
-        super(null, view, recyclerView, cancelButton, changeButton, (ComposeView) bindings[1], (ButtonRecyclerBinding) bindings[8], (DualButtonBinding) bindings[7], (ToolbarBindingBase) bindings[6]);
+        this(view, mapBindings(null, view, 14, INCLUDES, VIEW_IDS));
+    }
+
+    private AccountBindingImpl(View view, Object[] bindings) {
+        super(null, view, (RecyclerView) bindings[12], (MaterialButton) bindings[4], (MaterialButton) bindings[5], (ComposeView) bindings[1], (ButtonRecyclerBinding) bindings[8], (DualButtonBinding) bindings[7], (ToolbarBindingBase) bindings[6]);
         // This value is replaced by 64 when invalidateAll runs at the end of the constructor.
         this.dirtyFlags = -1;
         this.cancelButton.setTag(null);
@@ -72,7 +68,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
         if (detailsBinding != null) {
             setContainedBinding(detailsBinding);
         }
-        ViewDataBinding infoBinding = this.subscriptionInfo;
+        ViewDataBinding infoBinding = this.toolbar;
         if (infoBinding != null) {
             setContainedBinding(infoBinding);
         }
@@ -107,15 +103,15 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
                 if (sourceId == 3) {
                     BaseViewModel baseViewModel = this.viewModel;
                     if (baseViewModel != null) {
-                        NavigateEvent navigateEvent = new NavigateEvent(new ActionId(R.id.contactsDetailsFragment));
-                        baseViewModel.events.post(navigateEvent);
+                        NavigateEvent navigateEvent = new NavigateEvent(new ActionOnlyNavDirections(R.id.contactsDetailsFragment));
+                        baseViewModel.getEvents().post(navigateEvent);
                     }
                 }
             } else {
                 BaseViewModel baseViewModel = this.viewModel;
                 if (baseViewModel != null) {
-                    NavigateEvent navigateEvent = new NavigateEvent(new ActionId(R.id.changeGroupInfo));
-                    baseViewModel.events.post(navigateEvent);
+                    NavigateEvent navigateEvent = new NavigateEvent(new ActionOnlyNavDirections(R.id.changeGroupInfo));
+                    baseViewModel.getEvents().post(navigateEvent);
                 }
             }
         } else {
@@ -143,7 +139,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
             if ((dirty & 97) != 0) {
                 MutableLiveData noInternetData;
                 if (subscriptionDetailsViewModel != null) {
-                    noInternetData = subscriptionDetailsViewModel.noInternetPublic;
+                    noInternetData = subscriptionDetailsViewModel.getNoInternetPublic();
                 } else {
                     noInternetData = null;
                 }
@@ -180,9 +176,9 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
         if ((dirty & 64) != 0) {
             BindingAdapters.setOnClick(this.cancelButton, this.callback3);
             BindingAdapters.setOnClick(this.changeButton, this.callback1);
-            this.subscriptionInfo.setLeftIcon(DrawableUtils.getDrawable(this.mRoot.getContext(), 2131231099));
-            this.subscriptionInfo.setLeftClickListener(this.callback2);
-            this.subscriptionInfo.setTitle(this.mRoot.getResources().getString(2132017697));
+            this.toolbar.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
+            this.toolbar.setLeftClickListener(this.callback2);
+            this.toolbar.setTitle(getRoot().getResources().getString(2132017697));
         }
         if ((dirty & 97) != 0) {
             // The scroll view uses the negated flag, while the compose view gets the raw Boolean,
@@ -198,7 +194,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
             this.subscriptionDetails.setDialogState(subscriptionDetailsState);
         }
         // Included bindings run their own passes after this pass has pushed values into them.
-        this.subscriptionInfo.executePendingBindings();
+        this.toolbar.executePendingBindings();
         this.subscriptionDetails.executePendingBindings();
         this.paymentDetails.executePendingBindings();
     }
@@ -211,7 +207,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
             }
         }
         // Any include with dirty bits makes the whole binding pending.
-        if (this.subscriptionInfo.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         if (this.subscriptionDetails.hasPendingBindings()) {
@@ -229,7 +225,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
             // A full invalidation also resets all three includes.
             this.dirtyFlags = 64;
         }
-        this.subscriptionInfo.invalidateAll();
+        this.toolbar.invalidateAll();
         this.subscriptionDetails.invalidateAll();
         this.paymentDetails.invalidateAll();
         requestRebind();
@@ -297,7 +293,7 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
         // The includes get the same lifecycle owner so that their LiveData observers follow this
         // screen.
         super.setLifecycleOwner(lifecycleOwner);
-        this.subscriptionInfo.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
         this.subscriptionDetails.setLifecycleOwner(lifecycleOwner);
         this.paymentDetails.setLifecycleOwner(lifecycleOwner);
     }

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import appupdate.AppUpdateAction;
-import appupdate.AppUpdateModeMappings;
+import appupdate.AppUpdateModeSwitchMap;
 import appupdate.AppUpdateViewModel;
 import app.ui.callback.ClickHandler;
 import app.ui.CallbackListener;
-import prefs.SharedPrefsPersistence;
+import app.persistence.SharedPrefsPersistence;
 import app.util.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
@@ -59,10 +59,10 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
 
         if ((lastDirtyFlags & 0x3L) != 0
                 && viewModel != null) {
-            isOptional = viewModel.updateInfo.getAppUpdateMode() == AppUpdateMode.OPTIONAL;
-            AppUpdateMode appUpdateMode = viewModel.updateInfo.getAppUpdateMode();
+            isOptional = viewModel.params.getAppUpdateMode() == AppUpdateMode.OPTIONAL;
+            AppUpdateMode appUpdateMode = viewModel.params.getAppUpdateMode();
             // Compiler-generated ordinal table for the update mode
-            int[] modeMapping = AppUpdateModeMappings.$SwitchMap$com$quadevo$voxa$core$appUpdate$AppUpdateMode;
+            int[] modeMapping = AppUpdateModeSwitchMap.$SwitchMap$com$quadevo$voxa$core$appUpdate$AppUpdateMode;
             // A mode that maps to anything but 1 or 2 throws NoWhenBranchMatchedException. A new
             // mode therefore needs a branch in both switches.
             switch (modeMapping[appUpdateMode.ordinal()]) {
@@ -75,7 +75,7 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            switch (modeMapping[viewModel.updateInfo.getAppUpdateMode().ordinal()]) {
+            switch (modeMapping[viewModel.params.getAppUpdateMode().ordinal()]) {
                 case 1:
                     subtitleText = 2132017219;
                     break;
@@ -176,7 +176,7 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
                 // With no view model bound, the click does nothing.
                 if (localAppUpdateViewModel != null) {
                     AppUpdateAction.Update localUpdate = AppUpdateAction.Update.INSTANCE;
-                    localAppUpdateViewModel.updateActions.setValue(localUpdate);
+                    localAppUpdateViewModel.state.setValue(localUpdate);
                 }
                 return;
             }
@@ -185,8 +185,8 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
 
                 if (viewModel != null) {
                     // The offered version code is saved before the screen is left.
-                    SharedPrefsPersistence preferences = viewModel.getPreferences();
-                    Long offeredVersion = viewModel.updateInfo.getOfferedUpdateVersionCode();
+                    SharedPrefsPersistence preferences = SharedPrefsPersistence.INSTANCE;
+                    Long offeredVersion = viewModel.params.getOfferedUpdateVersionCode();
                     preferences.save(offeredVersion, "latest_dismissed_update_version_code");
                     viewModel.navigateBack();
                 }

@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import common.LazyFactory;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.util.DurationConverter;
-import util.Extensions;
+import kotlin.jvm.internal.Intrinsics;
+import utils.InstantParsingKt;
 
 import com.quadevo.voxa.data.models.Bookmark;
 
@@ -60,19 +61,19 @@ public final class BookmarkBinding extends BookmarkBindingBase2 {
     // A null bookmark or a null createdAt leaves the previous text in place.
     if ((lastDirtyFlags & 0x3L) != 0) {
       TextView timeView = this.timeTextView;
-      Extensions.checkNotNullParameter(timeView, "<this>");
+      Intrinsics.checkNotNullParameter(timeView, "<this>");
       if (bookmarkCreated != null) {
-        Instant instant = Extensions.parseInstant(bookmarkCreated);
+        Instant instant = InstantParsingKt.toInstant(bookmarkCreated);
         // Both ends are taken in the system zone. A createdAt later than now gives a negative
         // duration.
         Duration duration = Duration.between(
             instant != null ? instant.atZone(ZoneId.systemDefault()) : createdTime,
             Instant.now().atZone(ZoneId.systemDefault()));
-        LazyValue primaryCount = LazyFactory.create(new DurationConverter(duration, 0));
-        LazyValue secondaryCount = LazyFactory.create(new DurationConverter(duration, 1));
+        Lazy primaryCount = LazyKt.lazy(new DurationConverter(duration, 0));
+        Lazy secondaryCount = LazyKt.lazy(new DurationConverter(duration, 1));
         // For example, counts 0, 3 and 5 pick the second quantity string with 3. If all three
         // counts are 0, the fallback string is still used, with 0.
-        LazyValue fallbackCount = LazyFactory.create(new DurationConverter(duration, 2));
+        Lazy fallbackCount = LazyKt.lazy(new DurationConverter(duration, 2));
         // Uses the first unit with a positive count
         timeView.setText(timeView.getContext()
             .getString(2132017213,

@@ -70,7 +70,7 @@ public final class ButtonGuidelineBinding extends ButtonRecyclerBinding implemen
         BaseViewModel baseViewModel = this.uiState;
         if (baseViewModel != null) {
             ClickEvent clickEvent = ClickEvent.INSTANCE;
-            baseViewModel.events.post(clickEvent);
+            baseViewModel.getEvents().post(clickEvent);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 
 import com.quadevo.voxa.R;
-import app.coupons.DiscountCouponsViewModel;
+import app.ui.fragment.BaseViewModel;
 
 /**
  * Binding for a single ComposeView container; no values flow through the mask.
@@ -19,7 +19,10 @@ public final class ComposeContainerBindingImpl extends ComposeContainerBinding {
 
     public ComposeContainerBindingImpl(View view) {
         // Two slots: the root at 0 and the compose container, mapped to 1 by VIEW_IDS.
-        Object[] bindings = mapBindings(null, view, 2, null, VIEW_IDS);
+        this(view, mapBindings(null, view, 2, null, VIEW_IDS));
+    }
+
+    private ComposeContainerBindingImpl(View view, Object[] bindings) {
         super(null, view, (ComposeView) bindings[1]);
         // invalidateAll replaces this with 2.
         this.dirtyFlags = -1;
@@ -30,9 +33,10 @@ public final class ComposeContainerBindingImpl extends ComposeContainerBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        // A non-DiscountCouponsViewModel throws ClassCastException. The value is not stored, and
-        // true is always returned.
-        DiscountCouponsViewModel discountCouponsViewModel = (DiscountCouponsViewModel) variable;
+        // A value of another type throws ClassCastException. The value is not stored, and true is
+        // always returned. The screen's DiscountCouponsViewModel is still out of the build
+        // (README), so the check is on its BaseViewModel type.
+        BaseViewModel discountCouponsViewModel = (BaseViewModel) variable;
         return true;
     }
 

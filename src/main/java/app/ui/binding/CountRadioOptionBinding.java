@@ -59,7 +59,7 @@ public final class CountRadioOptionBinding extends RadioOptionBinding implements
         // does nothing.
         BaseLifecycleViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.actionEvents.j(SharedDefaultViewModel.INSTANCE);
+            viewModel.actionEvents.post(SharedDefaultViewModel.INSTANCE);
         }
     }
 

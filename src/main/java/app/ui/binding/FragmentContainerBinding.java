@@ -11,7 +11,7 @@ import app.contentpage2.ContentPageContainerFragmentDirections;
 import app.ui.binding2.ChipBinding;
 
 /**
- * Its passes bind nothing. The variable is only stored in mSortOption.
+ * Its passes bind nothing. The variable is only stored in sortOption.
  */
 public final class FragmentContainerBinding extends ChipBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public final class FragmentContainerBinding extends ChipBinding {
     public boolean setVariable(int variableId, Object variable) {
         // Ignores variableId and casts, so a value that isn't a
         // ContentPageContainerFragmentDirections throws ClassCastException.
-        mSortOption = (ContentPageContainerFragmentDirections) variable;
+        sortOption = (ContentPageContainerFragmentDirections) variable;
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import sendreferrallink.ComposeItem;
+import app.ui.fragment.BaseViewModel;
 
 /**
  * Frame holding one ComposeView. Nothing is bound from data, so m0 only clears the flags.
@@ -56,8 +56,9 @@ public final class FrameComposeBinding extends ComposeBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Any variable id returns true.
-        ComposeItem composeItem = (ComposeItem) variable;
+        // Any variable id returns true. The screen's view model (ComposeItem to
+        // SendReferralLinkFragment) exists nowhere yet, so the check is on its BaseViewModel type.
+        BaseViewModel composeItem = (BaseViewModel) variable;
         return true;
     }
 

@@ -54,7 +54,7 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
      * Every variable id goes to the state setter, so a value that is not a
      * SubscriptionDetailsState throws ClassCastException.
      */
-    @Override public final boolean A0(final int variableId, final Object variable) { this.setDialogState((SubscriptionDetailsState) variable); return true; }
+    @Override public final boolean setVariable(final int variableId, final Object variable) { this.setDialogState((SubscriptionDetailsState) variable); return true; }
     @Override public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) { super.setLifecycleOwner(lifecycleOwner); leftButton.setLifecycleOwner(lifecycleOwner);rightButton.setLifecycleOwner(lifecycleOwner); }
     /**
      * Replaces all pending bits with 8. Both the rebind mask 12 and the click-listener check
@@ -92,7 +92,7 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubscriptionDetailsState dialogState = this.state;
+        SubscriptionDetailsState dialogState = this.uiState;
         ProfileFieldViewModel field1 = null;
         ProfileFieldViewModel field2 = null;
         boolean showDialog = false;
@@ -136,27 +136,27 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
             showDialog = dialogState != null;
             if (field2 != null) {
                 field2Title = field2.title;
-                field2Label = field2.label;
-                field2IconToken = field2.iconToken;
+                field2Label = field2.value;
+                field2IconToken = field2.subtitle;
             }
             if (field1 != null) {
                 field1Title = field1.title;
-                field1Label = field1.label;
-                field1IconToken = field1.iconToken;
+                field1Label = field1.value;
+                field1IconToken = field1.subtitle;
             }
         }
         if (j != 0) {
             // The root is visible only while a state is set.
             BindingAdapters.setVisible(this.rootLayout, showDialog);
 
-            this.leftButton.setIconToken(field1IconToken);
-            this.leftButton.setLabel(field1Label);
-            this.leftButton.setTitle(field1Title);
+            this.leftButton.setSubtitleText(field1IconToken);
+            this.leftButton.setLabelText(field1Label);
+            this.leftButton.bindTitle(field1Title);
             BindingAdapters.setVisible(this.leftButton.getRoot(), showField1);
 
-            this.rightButton.setIconToken(field2IconToken);
-            this.rightButton.setLabel(field2Label);
-            this.rightButton.setTitle(field2Title);
+            this.rightButton.setSubtitleText(field2IconToken);
+            this.rightButton.setLabelText(field2Label);
+            this.rightButton.bindTitle(field2Title);
             BindingAdapters.setVisible(this.rightButton.getRoot(), showField2);
 
             // Visibility follows whether each string is non-null, so an empty string still shows
@@ -188,7 +188,7 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
     public void onClick(final int sourceId) {
         switch (sourceId) {
         case 1: {
-            SubscriptionDetailsState callback = state;
+            SubscriptionDetailsState callback = uiState;
 
             if (callback != null) {
                 Runnable positiveButtonClick = callback.positiveButtonClick;
@@ -200,7 +200,7 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
             break;
         }
         case 2: {
-            SubscriptionDetailsState callback1 = state;
+            SubscriptionDetailsState callback1 = uiState;
 
             if (callback1 != null) {
                 Runnable negativeButtonClick = callback1.negativeButtonClick;
@@ -218,7 +218,7 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
      * they are.
      */
     @Override
-    public void setDialogState(SubscriptionDetailsState dialogState) { this.state = dialogState;
+    public void setDialogState(SubscriptionDetailsState dialogState) { this.uiState = dialogState;
 
         synchronized (this) {
             dirtyFlags |= 0x4L;

@@ -60,7 +60,7 @@ public final class RadioGroupOptionBinding extends RadioOptionBinding implements
         // Read once into a local for the null check. A tap before a view model is set is dropped.
         BaseLifecycleViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.actionEvents.j(SharedDefaultViewModel.INSTANCE);
+            viewModel.actionEvents.post(SharedDefaultViewModel.INSTANCE);
         }
     }
 

@@ -82,7 +82,7 @@ public final class SortOptionItemBinding extends SortOptionBinding {
             Context context2 = textView3.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             // The title is resolved against the view's own context on every pass.
-            textView3.setText(priceFormat.resolve(context2));
+            textView3.setText(priceFormat.format(context2));
             BindingAdapters.setVisible(this.dividerView, checked);
         }
     }

@@ -15,8 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import com.quadevo.voxa.R;
 import app.util.DrawableUtils;
-import app.subscription.SubscriptionEvent;
-import app.subscription.SubscriptionViewModel;
+import deleteaccount.DeleteAccountViewModel;
 import app.ui.CallbackListener;
 import app.ui.callback.ClickHandler;
 import app.ui.fragment.BaseViewModel;
@@ -36,12 +35,11 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
     public SubscriptionCancelBindingImpl(View view) {
         // Eight slots: slot 0 is the root, slots 1 to 3 are tagged views and the include, and
         // slots 4 to 7 come from VIEW_IDS.
-        Object[] bindings = mapBindings(null, view, 8, INCLUDES, VIEW_IDS);
-        MaterialButton actionButton = (MaterialButton) bindings[2];
-        TextView cancelImageView = (TextView) bindings[5];
-        ImageView descriptionView = (ImageView) bindings[4];
-        TextView headerView = (TextView) bindings[6];
-        super(null, view, actionButton, (TextView) bindings[1], (TextView) bindings[7], (ToolbarBindingBase) bindings[3]);
+        this(view, mapBindings(null, view, 8, INCLUDES, VIEW_IDS));
+    }
+
+    private SubscriptionCancelBindingImpl(View view, Object[] bindings) {
+        super(null, view, (MaterialButton) bindings[2], (TextView) bindings[1], (TextView) bindings[7], (ToolbarBindingBase) bindings[3]);
         // invalidateAll at the end of the constructor replaces this with 8.
         this.dirtyFlags = -1;
         this.actionButton.setTag(null);
@@ -53,7 +51,7 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             setContainedBinding(toolbar);
         }
         setRootTag(view);
-        // The source ids are the values onClick receives: id 2 posts the DEFAULT event from the
+        // The source ids are the values onClick receives: id 2 deletes the account from the
         // action button, and id 1 goes back from the toolbar.
         this.callback1 = new CallbackListener(2, 1, this);
         this.callback2 = new CallbackListener(1, 1, this);
@@ -62,9 +60,9 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        // Every variable id is accepted. A value that is not a SubscriptionViewModel throws
+        // Every variable id is accepted. A value that is not a DeleteAccountViewModel throws
         // ClassCastException, and null clears the view model.
-        this.viewModel = (SubscriptionViewModel) variable;
+        this.viewModel = (DeleteAccountViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -75,13 +73,13 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
 
     @Override
     public final void onClick(int sourceId) {
-        // Id 1 navigates back and id 2 posts DEFAULT. Any other id, or a null view model, does
+        // Id 1 navigates back and id 2 deletes the account. Any other id, or a null view model, does
         // nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                SubscriptionViewModel subscriptionViewModel = this.viewModel;
+                DeleteAccountViewModel subscriptionViewModel = this.viewModel;
                 if (subscriptionViewModel != null) {
-                    subscriptionViewModel.subscriptionEvents.j(SubscriptionEvent.DEFAULT);
+                    subscriptionViewModel.deleteAccount();
                 }
             }
         } else {
@@ -99,7 +97,7 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubscriptionViewModel subscriptionViewModel = this.viewModel;
+        DeleteAccountViewModel subscriptionViewModel = this.viewModel;
         // 14 = 2 | 4 | 8: the enabled LiveData changed, the view model was replaced, or a full
         // invalidation happened.
         long enabledDirty = dirty & 14;
@@ -132,9 +130,9 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             // Bit 8 comes only from invalidateAll, so this fixed toolbar and click wiring runs
             // once per full invalidation.
             BindingAdapters.setOnClick(this.actionButton, this.callback1);
-            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(this.mRoot.getContext(), 2131231099));
+            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             this.toolbarBinding.setLeftClickListener(this.callback2);
-            this.toolbarBinding.setTitle(this.mRoot.getResources().getString(2132017401));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(2132017401));
         }
         // The toolbar's own pass runs after the setters above have marked its bits.
         this.toolbarBinding.executePendingBindings();

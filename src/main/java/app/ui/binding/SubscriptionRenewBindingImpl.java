@@ -15,8 +15,7 @@ import com.google.android.material.button.MaterialButton;
 
 import com.quadevo.voxa.R;
 import app.util.DrawableUtils;
-import app.subscription.SubscriptionEvent;
-import app.subscription.SubscriptionViewModel;
+import deleteaccount.DeleteAccountViewModel;
 import app.ui.CallbackListener;
 import app.ui.callback.ClickHandler;
 import app.ui.fragment.BaseViewModel;
@@ -36,12 +35,11 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
     public SubscriptionRenewBindingImpl(View view) {
         // Eight slots: slot 0 is the root, slot 3 is the included toolbar, and slots 4 to 7 are
         // mapped through VIEW_IDS.
-        Object[] bindings = mapBindings(null, view, 8, INCLUDES, VIEW_IDS);
-        MaterialButton actionButton = (MaterialButton) bindings[2];
-        TextView cancelImageView = (TextView) bindings[5];
-        ImageView descriptionView = (ImageView) bindings[4];
-        TextView headerView = (TextView) bindings[6];
-        super(null, view, actionButton, (TextView) bindings[1], (TextView) bindings[7], (ToolbarBindingBase) bindings[3]);
+        this(view, mapBindings(null, view, 8, INCLUDES, VIEW_IDS));
+    }
+
+    private SubscriptionRenewBindingImpl(View view, Object[] bindings) {
+        super(null, view, (MaterialButton) bindings[2], (TextView) bindings[1], (TextView) bindings[7], (ToolbarBindingBase) bindings[3]);
         // This value is replaced by 8 when invalidateAll runs at the end of the constructor.
         this.dirtyFlags = -1;
         this.actionButton.setTag(null);
@@ -53,8 +51,8 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
             setContainedBinding(toolbar);
         }
         setRootTag(view);
-        // Here callback1 (id 1) goes back from the toolbar and callback2 (id 2) posts DEFAULT from
-        // the action button.
+        // Here callback1 (id 1) goes back from the toolbar and callback2 (id 2) deletes the
+        // account from the action button.
         this.callback1 = new CallbackListener(1, 1, this);
         this.callback2 = new CallbackListener(2, 1, this);
         invalidateAll();
@@ -63,7 +61,7 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // Any id is taken as the view model. A wrong type throws ClassCastException.
-        this.viewModel = (SubscriptionViewModel) variable;
+        this.viewModel = (DeleteAccountViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -77,9 +75,9 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
         // A null view model makes both clicks no-ops, and unknown ids are ignored.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                SubscriptionViewModel subscriptionViewModel = this.viewModel;
+                DeleteAccountViewModel subscriptionViewModel = this.viewModel;
                 if (subscriptionViewModel != null) {
-                    subscriptionViewModel.subscriptionEvents.j(SubscriptionEvent.DEFAULT);
+                    subscriptionViewModel.deleteAccount();
                 }
             }
         } else {
@@ -97,7 +95,7 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubscriptionViewModel subscriptionViewModel = this.viewModel;
+        DeleteAccountViewModel subscriptionViewModel = this.viewModel;
         // 14 covers the LiveData bit 2, the view model bit 4 and the invalidate bit 8.
         long enabledDirty = dirty & 14;
         Boolean enabled = null;
@@ -127,9 +125,9 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
         // Static wiring runs only on a full invalidation (bit 8).
         if ((dirty & 8) != 0) {
             BindingAdapters.setOnClick(this.actionButton, this.callback2);
-            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(this.mRoot.getContext(), 2131231099));
+            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             this.toolbarBinding.setLeftClickListener(this.callback1);
-            this.toolbarBinding.setTitle(this.mRoot.getResources().getString(2132017401));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(2132017401));
         }
         // Flushes the toolbar's pending bindings after its setters ran.
         this.toolbarBinding.executePendingBindings();

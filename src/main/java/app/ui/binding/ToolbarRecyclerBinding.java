@@ -73,7 +73,7 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase imp
      * Does nothing while data is null.
      */
     @Override
-    public void onPageSelected(int i) {
+    public void onClick(int sourceId) {
         BaseViewModel profile = data;
         if (profile != null) {
             profile.navigateBack();

@@ -10,7 +10,7 @@ public abstract class ChipBinding extends androidx.databinding.ViewDataBinding {
     public final View chip;
 
     public ChipBinding(View view, View view2, Object obj) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.chip = view2;
     }
 }

@@ -3,13 +3,16 @@ package app.ui.binding;
 import android.view.View;
 
 /**
- * Binding with no bound views. The mask exists only so that hasPendingBindings reports an
- * invalidateAll until the next executeBindings.
+ * The binding of loading_dialog (the mapper's LoadingDialogBinding; it stood as
+ * ComposeStubBindingImpl): the dialog's progress view and no bound values. The mask exists only so
+ * that hasPendingBindings reports an invalidateAll until the next executeBindings.
  */
-public final class ComposeStubBindingImpl extends DataBindingBase {
+public final class LoadingDialogBinding extends DataBindingBase {
     public long dirtyFlags;
+    /** The dialog's progress indicator, set by the mapper. */
+    public View progressView;
 
-    public ComposeStubBindingImpl(View root, int localFieldCount, Object bindingComponent) {
+    public LoadingDialogBinding(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);
     }
 
