@@ -16,7 +16,7 @@ import app.ui.callback.ClickHandler;
 import app.ui.CallbackListener;
 import app.util.DrawableUtils;
 import app.util.BindingAdapters;
-import viewer.PdfWebViewModel;
+import pageviewer.PageViewerViewModel;
 
 /**
  * Flag bits: 0x1 means the toolbar changed, 0x2 the page type LiveData changed, 0x4 the view model
@@ -47,7 +47,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
             this.dirtyFlags = 0;
         }
 
-        PdfWebViewModel viewModel = webViewModel;
+        PageViewerViewModel viewModel = webViewModel;
 
         if ((lastDirtyFlags & 0xeL) != 0) {
             PageTypes pageType = null;
@@ -103,7 +103,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        this.webViewModel = (PdfWebViewModel) variable;
+        this.webViewModel = (PageViewerViewModel) variable;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -177,7 +177,7 @@ public final class PdfWebBinding extends PdfWebBindingBase implements ClickHandl
     @Override
     public void onClick(int privateCallbackIndex) {
         // The back click is the only callback here, so the index isn't checked.
-        PdfWebViewModel viewModel = webViewModel;
+        PageViewerViewModel viewModel = webViewModel;
 
         if (viewModel != null) {
             viewModel.navigateBack();

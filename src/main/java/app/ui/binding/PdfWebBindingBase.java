@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import viewer.PdfWebViewModel;
+import pageviewer.PageViewerViewModel;
 
 public abstract class PdfWebBindingBase extends ViewDataBinding {
 
@@ -17,7 +17,7 @@ public abstract class PdfWebBindingBase extends ViewDataBinding {
 
     public final WebView webView;
 
-    public PdfWebViewModel webViewModel;
+    public PageViewerViewModel webViewModel;
 
     public PdfWebBindingBase(Object component, View rootView, PDFView pdf,
             ToolbarBindingBase toolbar, WebView web) {

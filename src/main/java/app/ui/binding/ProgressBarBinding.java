@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import org.readium.r2.shared.publication.Link;
 
-import contents.ReadingProgress;
+import app.progress.ReadingProgress;
 import app.util.BindingAdapters;
 
 /**

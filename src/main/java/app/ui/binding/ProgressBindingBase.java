@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import contents.ReadingProgress;
+import app.progress.ReadingProgress;
 
 /**
  * progress may be null. The subclass treats null as depth 0 with no link.

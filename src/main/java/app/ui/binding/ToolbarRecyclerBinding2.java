@@ -55,7 +55,7 @@ public final class ToolbarRecyclerBinding2 extends RecyclerBinding implements Cl
         // Read through its BaseViewModel type. With no dataModel set, left-icon taps do nothing.
         BaseViewModel viewModel = this.dataModel;
         if (viewModel != null) {
-            viewModel.onLeftIconClick();
+            viewModel.navigateBack();
         }
     }
 
