@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import appupdate.AppUpdateAction;
-import appupdate.AppUpdateModeMappings;
+import appupdate.AppUpdateModeSwitchMap;
 import appupdate.AppUpdateViewModel;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.ui.CallbackListener;
-import prefs.SharedPrefsPersistence;
-import util.BindingAdapters;
+import app.persistence.SharedPrefsPersistence;
+import app.util.BindingAdapters;
 
 import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.core.appUpdate.AppUpdateMode;
@@ -59,10 +59,10 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
 
         if ((lastDirtyFlags & 0x3L) != 0
                 && viewModel != null) {
-            isOptional = viewModel.updateInfo.getAppUpdateMode() == AppUpdateMode.OPTIONAL;
-            AppUpdateMode appUpdateMode = viewModel.updateInfo.getAppUpdateMode();
+            isOptional = viewModel.params.getAppUpdateMode() == AppUpdateMode.OPTIONAL;
+            AppUpdateMode appUpdateMode = viewModel.params.getAppUpdateMode();
             // Compiler-generated ordinal table for the update mode
-            int[] modeMapping = AppUpdateModeMappings.$SwitchMap$com$quadevo$voxa$core$appUpdate$AppUpdateMode;
+            int[] modeMapping = AppUpdateModeSwitchMap.$SwitchMap$com$quadevo$voxa$core$appUpdate$AppUpdateMode;
             // A mode that maps to anything but 1 or 2 throws NoWhenBranchMatchedException. A new
             // mode therefore needs a branch in both switches.
             switch (modeMapping[appUpdateMode.ordinal()]) {
@@ -75,7 +75,7 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
                 default:
                     throw new NoWhenBranchMatchedException();
             }
-            switch (modeMapping[viewModel.updateInfo.getAppUpdateMode().ordinal()]) {
+            switch (modeMapping[viewModel.params.getAppUpdateMode().ordinal()]) {
                 case 1:
                     subtitleText = 2132017219;
                     break;
@@ -101,8 +101,8 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
         // The listeners don't depend on the view model, so they are attached only on a full
         // invalidate.
         if ((lastDirtyFlags & 0x2L) != 0) {
-            BindingAdapters.setClickListener(this.primaryTextView, this.dismissListener);
-            BindingAdapters.setClickListener(this.actionButton, this.updateListener);
+            BindingAdapters.setOnClick(this.primaryTextView, this.dismissListener);
+            BindingAdapters.setOnClick(this.actionButton, this.updateListener);
         }
     }
 
@@ -120,7 +120,7 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
     }
 
     public AppUpdateBinding(View root) {
-        this(root, ViewDataBinding.t0(root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private AppUpdateBinding(View root, Object[] bindings) {
@@ -163,7 +163,7 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
     }
 
     @Override
-    public boolean u0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -176,7 +176,7 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
                 // With no view model bound, the click does nothing.
                 if (localAppUpdateViewModel != null) {
                     AppUpdateAction.Update localUpdate = AppUpdateAction.Update.INSTANCE;
-                    localAppUpdateViewModel.updateActions.setValue(localUpdate);
+                    localAppUpdateViewModel.state.setValue(localUpdate);
                 }
                 return;
             }
@@ -185,8 +185,8 @@ public final class AppUpdateBinding extends AppUpdateBindingBase implements Clic
 
                 if (viewModel != null) {
                     // The offered version code is saved before the screen is left.
-                    SharedPrefsPersistence preferences = viewModel.getPreferences();
-                    Long offeredVersion = viewModel.updateInfo.getOfferedUpdateVersionCode();
+                    SharedPrefsPersistence preferences = SharedPrefsPersistence.INSTANCE;
+                    Long offeredVersion = viewModel.params.getOfferedUpdateVersionCode();
                     preferences.save(offeredVersion, "latest_dismissed_update_version_code");
                     viewModel.navigateBack();
                 }

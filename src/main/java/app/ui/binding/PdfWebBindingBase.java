@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import viewer.PdfWebViewModel;
+import pageviewer.PageViewerViewModel;
 
 public abstract class PdfWebBindingBase extends ViewDataBinding {
 
@@ -17,13 +17,13 @@ public abstract class PdfWebBindingBase extends ViewDataBinding {
 
     public final WebView webView;
 
-    public PdfWebViewModel webViewModel;
+    public PageViewerViewModel webViewModel;
 
     public PdfWebBindingBase(Object component, View rootView, PDFView pdf,
             ToolbarBindingBase toolbar, WebView web) {
         // Passes 2 where the single-view bases pass 0. PdfWebBinding watches local field ids 0 and
         // 1, the toolbar and the page type.
-        super(rootView, 2, component);
+        super(component, rootView, 2);
         this.pdfView = pdf;
         this.toolbarBinding = toolbar;
         this.webView = web;

@@ -2,21 +2,20 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.R;
-import app.res.DrawableUtils;
-import app.subscription.SubscriptionEvent;
-import app.subscription.SubscriptionViewModel;
+import com.quadevo.voxa.R;
+import app.util.DrawableUtils;
+import deleteaccount.DeleteAccountViewModel;
 import app.ui.CallbackListener;
 import app.ui.callback.ClickHandler;
 import app.ui.fragment.BaseViewModel;
@@ -30,18 +29,17 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
     public final CallbackListener callback1;
     public final CallbackListener callback2;
     public long dirtyFlags;
-    public static final E3.v_2 INCLUDES = new E3.v_2(8);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(8);
     public static final SparseIntArray VIEW_IDS;
 
     public SubscriptionCancelBindingImpl(View view) {
         // Eight slots: slot 0 is the root, slots 1 to 3 are tagged views and the include, and
         // slots 4 to 7 come from VIEW_IDS.
-        Object[] bindings = ViewDataBinding.t0(view, 8, INCLUDES, VIEW_IDS);
-        MaterialButton actionButton = (MaterialButton) bindings[2];
-        TextView cancelImageView = (TextView) bindings[5];
-        ImageView descriptionView = (ImageView) bindings[4];
-        TextView headerView = (TextView) bindings[6];
-        super(null, view, actionButton, (TextView) bindings[1], (TextView) bindings[7], (ToolbarBindingBase) bindings[3]);
+        this(view, mapBindings(null, view, 8, INCLUDES, VIEW_IDS));
+    }
+
+    private SubscriptionCancelBindingImpl(View view, Object[] bindings) {
+        super(null, view, (MaterialButton) bindings[2], (TextView) bindings[1], (TextView) bindings[7], (ToolbarBindingBase) bindings[3]);
         // invalidateAll at the end of the constructor replaces this with 8.
         this.dirtyFlags = -1;
         this.actionButton.setTag(null);
@@ -50,10 +48,10 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
         ViewDataBinding toolbar = this.toolbarBinding;
         if (toolbar != null) {
             // Linking the toolbar back to this binding lets its own changes reach this parent.
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         setRootTag(view);
-        // The source ids are the values onClick receives: id 2 posts the DEFAULT event from the
+        // The source ids are the values onClick receives: id 2 deletes the account from the
         // action button, and id 1 goes back from the toolbar.
         this.callback1 = new CallbackListener(2, 1, this);
         this.callback2 = new CallbackListener(1, 1, this);
@@ -62,9 +60,9 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        // Every variable id is accepted. A value that is not a SubscriptionViewModel throws
+        // Every variable id is accepted. A value that is not a DeleteAccountViewModel throws
         // ClassCastException, and null clears the view model.
-        this.viewModel = (SubscriptionViewModel) variable;
+        this.viewModel = (DeleteAccountViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -75,13 +73,13 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
 
     @Override
     public final void onClick(int sourceId) {
-        // Id 1 navigates back and id 2 posts DEFAULT. Any other id, or a null view model, does
+        // Id 1 navigates back and id 2 deletes the account. Any other id, or a null view model, does
         // nothing.
         if (sourceId != 1) {
             if (sourceId == 2) {
-                SubscriptionViewModel subscriptionViewModel = this.viewModel;
+                DeleteAccountViewModel subscriptionViewModel = this.viewModel;
                 if (subscriptionViewModel != null) {
-                    subscriptionViewModel.subscriptionEvents.j(SubscriptionEvent.DEFAULT);
+                    subscriptionViewModel.deleteAccount();
                 }
             }
         } else {
@@ -99,14 +97,14 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SubscriptionViewModel subscriptionViewModel = this.viewModel;
+        DeleteAccountViewModel subscriptionViewModel = this.viewModel;
         // 14 = 2 | 4 | 8: the enabled LiveData changed, the view model was replaced, or a full
         // invalidation happened.
         long enabledDirty = dirty & 14;
         Boolean enabled = null;
         boolean disabled;
         if (enabledDirty != 0) {
-            W_2 enabledState;
+            MutableLiveData enabledState;
             if (subscriptionViewModel != null) {
                 enabledState = subscriptionViewModel.enabledState;
             } else {
@@ -114,9 +112,9 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             }
             // Registers the LiveData as local field 1, so later value changes arrive in u0 and set
             // bit 2. Passing null drops the previous registration.
-            B0(1, enabledState);
+            updateLiveDataRegistration(1, enabledState);
             if (enabledState != null) {
-                enabled = (Boolean) enabledState.d();
+                enabled = (Boolean) enabledState.getValue();
             }
             // A null view model, a null LiveData or a null value all count as false. The label is
             // then shown and the button gets the raw null.
@@ -132,12 +130,12 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             // Bit 8 comes only from invalidateAll, so this fixed toolbar and click wiring runs
             // once per full invalidation.
             BindingAdapters.setOnClick(this.actionButton, this.callback1);
-            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(this.mRoot.getContext(), 2131231099));
+            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             this.toolbarBinding.setLeftClickListener(this.callback2);
-            this.toolbarBinding.setTitle(this.mRoot.getResources().getString(2132017401));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(2132017401));
         }
         // The toolbar's own pass runs after the setters above have marked its bits.
-        this.toolbarBinding.n0();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override
@@ -165,14 +163,14 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
     }
 
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar (bit 1) and field 1 is the enabled LiveData (bit 2). Only
         // fieldId 0 marks the binding dirty and returns true.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            Q_2 liveData = (Q_2) object;
+            LiveData liveData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -199,7 +197,7 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
 
     static {
         // The toolbar layout fills slot 3 inside the root at slot 0.
-        INCLUDES.L(0, new int[]{3}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{3}, new int[]{R.layout.layout_toolbar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
         sparseIntArray.put(R.id.description, 4);
