@@ -32,6 +32,12 @@ class CardViewModel(
 ) : BaseViewModel(), CouponsViewModelContract {
 
     val queryText = MutableLiveData<String?>(null)
+
+    /** fr_search's search icon (ContentCardBinding): clickable, and drawn as such, while true. */
+    val enabled = MutableLiveData(true)
+
+    /** A page is loading: fr_search shows its loading animation in place of the close icon. */
+    val loading = MutableLiveData(false)
     val searchCategory = MutableLiveData(SearchCategory.ALL)
 
     /** The results so far, null before the first page of a search. */
@@ -69,6 +75,7 @@ class CardViewModel(
     }
 
     override fun setLoading(isLoading: Boolean) {
+        loading.value = isLoading
         events.post(LoadingState(isLoading))
     }
 

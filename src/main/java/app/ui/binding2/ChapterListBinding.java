@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chapterlist.ChapterListViewModel;
@@ -15,7 +15,7 @@ import app.chapterlist.ChapterListViewModel;
  * The 2 passed to super is the local field count, in the same way FormBinding2 passes 6 for ids 0
  * to 5.
  */
-public abstract class ChapterListBinding extends j_2 {
+public abstract class ChapterListBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView titleView;
 
@@ -30,7 +30,7 @@ public abstract class ChapterListBinding extends j_2 {
     public ChapterListViewModel viewModel;
 
     public ChapterListBinding(Object bindingComponent, View root, TextView titleView, RecyclerView chaptersList, ComposeView composeView, TextView subtitleView, ImageView coverImage) {
-        super(root, 2, bindingComponent);
+        super(bindingComponent, root, 2);
         this.titleView = titleView;
         this.chaptersList = chaptersList;
         this.composeView = composeView;

@@ -27,7 +27,7 @@ public final class ComposeFrameBinding2 extends ComposeBinding {
     }
 
     public ComposeFrameBinding2(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 2, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 2, null, VIEW_IDS));
     }
 
     // The layout's views are mapped once and handed over here.
@@ -74,7 +74,7 @@ public final class ComposeFrameBinding2 extends ComposeBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i4, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i4) {
         // No LiveData is registered, so field changes never need a rebind.
         return false;
     }

@@ -1,7 +1,7 @@
 package app.ui.binding2;
 
-import adapters.ViewBindingAdapters;
-import res.DrawableUtils;
+import app.util.BindingAdapters;
+import app.util.DrawableUtils;
 import app.search.CardViewModel;
 
 import android.graphics.drawable.Drawable;
@@ -13,32 +13,32 @@ import android.widget.LinearLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
+import com.quadevo.voxa.R;
 
 /**
  * Binds CardViewModel to the card. The icon follows enabled, while the animation and the close
  * icon follow query and loading.
  */
 public final class ContentCardBinding extends OnboardingBinding {
-    public static final SparseIntArray VIEWS_WITH_IDS;
+    public static final SparseIntArray viewsWithIds;
     // One bit per observed field (0x1..0x4), 0x8 for the view model, 0x10 for a full rebind
-    public long mDirtyFlags;
+    public long dirtyFlags;
     
     static {
-        VIEWS_WITH_IDS = new SparseIntArray();
+        viewsWithIds = new SparseIntArray();
         // Each resource id is mapped to a view-array slot; slots 4 to 8 are filled this way.
-        ContentCardBinding.VIEWS_WITH_IDS.put(2131362638, 4);
-        ContentCardBinding.VIEWS_WITH_IDS.put(2131362641, 5);
-        ContentCardBinding.VIEWS_WITH_IDS.put(2131362643, 6);
-        ContentCardBinding.VIEWS_WITH_IDS.put(2131362648, 7);
-        ContentCardBinding.VIEWS_WITH_IDS.put(2131362640, 8);
+        ContentCardBinding.viewsWithIds.put(R.id.search_bar, 4);
+        ContentCardBinding.viewsWithIds.put(R.id.search_field_card, 5);
+        ContentCardBinding.viewsWithIds.put(R.id.search_input, 6);
+        ContentCardBinding.viewsWithIds.put(R.id.search_tabs, 7);
+        ContentCardBinding.viewsWithIds.put(R.id.search_compose, 8);
     }
     
     public ContentCardBinding(final Object o, final View view, final ImageView imageView, final LottieAnimationView lottieAnimationView, final ImageView imageView2, final LinearLayout linearLayout, final ConstraintLayout constraintLayout, final ComposeView composeView, final MaterialCardView materialCardView, final TextInputEditText textInputEditText, final TabLayout tabLayout) {
@@ -50,7 +50,7 @@ public final class ContentCardBinding extends OnboardingBinding {
         // The id n is ignored. A null view model binds false or null defaults.
         super.viewModel = (CardViewModel)o;
         synchronized (this) {
-            this.mDirtyFlags |= 0x8L;
+            this.dirtyFlags |= 0x8L;
         }
         this.notifyPropertyChanged(23);
         this.requestRebind();
@@ -61,8 +61,8 @@ public final class ContentCardBinding extends OnboardingBinding {
     public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
-            mDirtyFlags = this.mDirtyFlags;
-            this.mDirtyFlags = 0L;
+            mDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
         }
         final CardViewModel viewModel = super.viewModel;
         boolean enabled;
@@ -73,22 +73,22 @@ public final class ContentCardBinding extends OnboardingBinding {
             // 0x19 = enabled bit 0x1 | view model 0x8 | full rebind 0x10.
             final long enabledFlags = mDirtyFlags & 0x19L;
             if (enabledFlags != 0x0L) {
-                V_2 enabledData;
+                LiveData enabledData;
                 if (viewModel != null) {
-                    enabledData = viewModel.enabled;
+                    enabledData = viewModel.getEnabled();
                 }
                 else {
                     enabledData = null;
                 }
                 this.updateLiveDataRegistration(0, enabledData);
-                enabled = ViewDataBinding.safeUnbox(enabledData != null ? (Boolean)enabledData.d() : null);
+                enabled = ViewDataBinding.safeUnbox(enabledData != null ? (Boolean)enabledData.getValue() : null);
                 // A null view model or null value counts as disabled, which gives the other
                 // drawable and an unclickable icon.
                 final boolean disabled = !enabled;
                 if (enabledFlags != 0x0L) {
                     mDirtyFlags |= disabled ? 64L : 32L;
                 }
-                icon = DrawableUtils.getDrawable(this.iconView.getContext(), disabled ? 2131231163 : 2131231099);
+                icon = DrawableUtils.getDrawable(this.iconView.getContext(), disabled ? R.drawable.ic_search : R.drawable.ic_arrow_back);
             }
             else {
                 icon = null;
@@ -98,9 +98,9 @@ public final class ContentCardBinding extends OnboardingBinding {
             // depend on loading.
             final long queryFlags = mDirtyFlags & 0x1EL;
             if (queryFlags != 0x0L) {
-                W_2 queryData;
+                MutableLiveData queryData;
                 if (viewModel != null) {
-                    queryData = viewModel.query;
+                    queryData = viewModel.getQueryText();
                 }
                 else {
                     queryData = null;
@@ -108,7 +108,7 @@ public final class ContentCardBinding extends OnboardingBinding {
                 this.updateLiveDataRegistration(1, queryData);
                 String query;
                 if (queryData != null) {
-                    query = (String)queryData.d();
+                    query = (String)queryData.getValue();
                 }
                 else {
                     query = null;
@@ -151,19 +151,19 @@ public final class ContentCardBinding extends OnboardingBinding {
         }
         Boolean loading;
         boolean showAnimation;
-        W_2 loadingData;
+        MutableLiveData loadingData;
         // Loading is read and registered only when the query is null or non-empty; with "" it is
         // skipped this pass.
         if ((0x400L & mDirtyFlags) != 0x0L) {
             if (viewModel != null) {
-                loadingData = viewModel.loading;
+                loadingData = viewModel.getLoading();
             }
             else {
                 loadingData = null;
             }
             this.updateLiveDataRegistration(2, loadingData);
             if (loadingData != null) {
-                loading = (Boolean)loadingData.d();
+                loading = (Boolean)loadingData.getValue();
             }
             else {
                 loading = null;
@@ -205,10 +205,10 @@ public final class ContentCardBinding extends OnboardingBinding {
         boolean notLoading;
         if ((mDirtyFlags & 0x100L) != 0x0L) {
             if (viewModel != null) {
-                loadingData = viewModel.loading;
+                loadingData = viewModel.getLoading();
             }
             this.updateLiveDataRegistration(2, loadingData);
-            notLoading = !ViewDataBinding.safeUnbox(loadingData != null ? (Boolean)loadingData.d() : loading);
+            notLoading = !ViewDataBinding.safeUnbox(loadingData != null ? (Boolean)loadingData.getValue() : loading);
         }
         else {
             notLoading = false;
@@ -219,8 +219,8 @@ public final class ContentCardBinding extends OnboardingBinding {
             this.iconView.setImageDrawable(icon);
         }
         if (visibilityFlags != 0x0L) {
-            ViewBindingAdapters.setVisible(this.animationView, showAnimation);
-            ViewBindingAdapters.setVisible(this.closeIcon, showClose);
+            BindingAdapters.setVisible(this.animationView, showAnimation);
+            BindingAdapters.setVisible(this.closeIcon, showClose);
         }
     }
     
@@ -228,7 +228,7 @@ public final class ContentCardBinding extends OnboardingBinding {
     public final boolean hasPendingBindings() {
         synchronized (this) {
             // There are no included bindings here, so only this binding's own bits count.
-            if (this.mDirtyFlags == 0L) {
+            if (this.dirtyFlags == 0L) {
                 return false;
             }
         }
@@ -240,43 +240,43 @@ public final class ContentCardBinding extends OnboardingBinding {
         synchronized (this) {
             // Every mask in executeBindings contains 0x10, so this single bit replaces anything
             // pending.
-            this.mDirtyFlags = 16L;
+            this.dirtyFlags = 16L;
         }
         this.requestRebind();
     }
     
     @Override
-    public final boolean u0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         boolean b = false;
         switch (n) {
             default: {
                 return false;
             }
             case 2: {
-                final Q_2 data = (Q_2)o;
+                final LiveData data = (LiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
-                        this.mDirtyFlags |= 0x4L;
+                        this.dirtyFlags |= 0x4L;
                         b = true;
                     }
                 }
                 return b;
             }
             case 1: {
-                final W_2 data = (W_2)o;
+                final MutableLiveData data = (MutableLiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
-                        this.mDirtyFlags |= 0x2L;
+                        this.dirtyFlags |= 0x2L;
                         b = true;
                     }
                 }
                 return b;
             }
             case 0: {
-                final V_2 data = (V_2)o;
+                final LiveData data = (LiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
-                        this.mDirtyFlags |= 0x1L;
+                        this.dirtyFlags |= 0x1L;
                         b = true;
                     }
                 }

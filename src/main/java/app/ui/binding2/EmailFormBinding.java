@@ -13,7 +13,7 @@ import com.quadevo.voxa.shared.base.BaseEditText;
  * Base binding for the email form layout: the email field, the submit button and the included
  * toolbar.
  */
-public abstract class EmailFormBinding extends androidx.databinding.j_2 {
+public abstract class EmailFormBinding extends androidx.databinding.ViewDataBinding {
   public EmailViewModel mViewModel;
 
   public final BaseEditText emailField;
@@ -25,7 +25,7 @@ public abstract class EmailFormBinding extends androidx.databinding.j_2 {
   public EmailFormBinding(Object _bindingComponent, View _root,
       BaseEditText emailField, MaterialButton submitButton, ToolbarBinding toolbar) {
     // Passes 4 as the local field count. EmailFormBindingImpl observes ids 0 to 3 in u0.
-    super(_root, 4, _bindingComponent);
+    super(_bindingComponent, _root, 4);
     this.emailField = emailField;
     this.submitButton = submitButton;
     this.toolbar = toolbar;

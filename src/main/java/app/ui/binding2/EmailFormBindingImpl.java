@@ -1,15 +1,14 @@
 package app.ui.binding2;
 
 import adapters.EditTextBindingAdapters;
-import app.dispatch.IncludedLayouts;
 import app.ui.CallbackListener;
 import email.EmailViewModel;
 import email.SubmitEmailAction;
-import graphics.DrawableUtils;
-import handlers.ClickHandler;
+import app.util.DrawableUtils;
+import app.ui.callback.ClickHandler;
 import listeners.CheckedChangeListener;
 import toolbar.ToolbarBinding;
-import util.BindingAdapters;
+import app.util.BindingAdapters;
 import app.ui.fragment.BaseViewModel;
 
 import android.graphics.drawable.Drawable;
@@ -35,7 +34,7 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
     // 5 is the total number of binding slots and matches the count passed to t0. The toolbar
     // layout is included under root index 0 and fills slot 3.
     sIncludes = new IncludedLayouts(5);
-    sIncludes.setIncludes(0, new int[] {3}, new int[] {R.layout.layout_toolbar}, new String[] {"layout_toolbar"});
+    sIncludes.setIncludes(0, new String[] {"layout_toolbar"}, new int[] {3}, new int[] {R.layout.layout_toolbar});
     sViewsWithIds = new SparseIntArray();
     // The background view fills slot 4 and is read as a TextView.
     sViewsWithIds.put(R.id.email_form_background, 4);
@@ -50,24 +49,24 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
   public long mDirtyFlags = -1L;
 
   @Override
-public final void y0(androidx.lifecycle.I_2 owner) {
-  super.y0(owner);
-  toolbar.y0(owner);
+public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+  super.setLifecycleOwner(owner);
+  toolbar.setLifecycleOwner(owner);
 }
 
   @Override
-public final boolean A0(int variableId, Object variable) {
+public final boolean setVariable(int variableId, Object variable) {
   this.mViewModel = (EmailViewModel) variable;
   synchronized(this) {
     mDirtyFlags |= 0x10L;
   }
-  U(23);
-  w0();
+  notifyPropertyChanged(23);
+  requestRebind();
   return true;
 }
 
   public EmailFormBindingImpl(View root) {
-    this(root, androidx.databinding.j_2.t0(root, 5, sIncludes, sViewsWithIds));
+    this(root, mapBindings(null, root, 5, sIncludes, sViewsWithIds));
   }
 
   private EmailFormBindingImpl(View root, Object[] bindings) {
@@ -81,57 +80,57 @@ public final boolean A0(int variableId, Object variable) {
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.submitButton.setTag(null);
     // registers this binding as the container of the included toolbar
-    androidx.databinding.j_2 toolbarBinding = this.toolbar;
+    androidx.databinding.ViewDataBinding toolbarBinding = this.toolbar;
     if (toolbarBinding != null) {
-      toolbarBinding.n = this;
+      setContainedBinding(toolbarBinding);
     }
-    z0(root);
+    setRootTag(root);
     // listeners
     this.emailFieldandroidTextAttrChanged = new CheckedChangeListener(25, this);
     // The ids 2 and 1 match the cases in onClick: submit and navigate back.
     this.submitCallback = new CallbackListener(2, 1, this);
     this.focusCallback = new CallbackListener(1, 1, this);
     // Requests a full bind, so hints, listeners and the toolbar are set up on the first pass.
-    r0();
+    invalidateAll();
   }
 
   @Override
-public final void r0() {
+public final void invalidateAll() {
   synchronized(this) {
     mDirtyFlags = 0x20L;
   }
-  this.toolbar.r0();
-  w0();
+  this.toolbar.invalidateAll();
+  requestRebind();
 }
 
   @Override
-public final boolean q0() {
+public final boolean hasPendingBindings() {
   synchronized(this) {
     if (mDirtyFlags != 0) {
       return true;
     }
   }
-  if (this.toolbar.q0()) {
+  if (this.toolbar.hasPendingBindings()) {
       return true;
   }
   return false;
 }
 
   @Override
-public final boolean u0(int localFieldId, int fieldId, Object object) {
+public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelEmail((androidx.lifecycle.W_2) object, fieldId);
+        return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
         return onChangeToolbar((ToolbarBinding) object, fieldId);
       case 2 :
-        return onChangeViewModelSubmitEnabled((androidx.lifecycle.Q_2) object, fieldId);
+        return onChangeViewModelSubmitEnabled((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onChangeViewModelEmailError((androidx.lifecycle.W_2) object, fieldId);
+        return onChangeViewModelEmailError((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelEmail(androidx.lifecycle.W_2 ViewModelEmail, int fieldId) {
+  private boolean onChangeViewModelEmail(androidx.lifecycle.MutableLiveData ViewModelEmail, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -149,7 +148,7 @@ public final boolean u0(int localFieldId, int fieldId, Object object) {
     }
     return false;
   }
-  private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.Q_2 ViewModelSubmitEnabled, int fieldId) {
+  private boolean onChangeViewModelSubmitEnabled(androidx.lifecycle.LiveData ViewModelSubmitEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -158,7 +157,7 @@ public final boolean u0(int localFieldId, int fieldId, Object object) {
     }
     return false;
   }
-  private boolean onChangeViewModelEmailError(androidx.lifecycle.W_2 ViewModelEmailError, int fieldId) {
+  private boolean onChangeViewModelEmailError(androidx.lifecycle.MutableLiveData ViewModelEmailError, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -174,14 +173,14 @@ public final void onClick(int sourceId)  {
       if (sourceId == 2) {
         EmailViewModel viewModel = mViewModel;
         if (viewModel != null) {
-          String email = (String) viewModel.email.d();
+          String email = (String) viewModel.email.getValue();
           // A null email is treated as empty. It then fails the pattern, so the error is shown.
           if (email == null) {
             email = "";
           }
           // only a valid address is submitted; otherwise the error message is shown
           boolean matches = Patterns.EMAIL_ADDRESS.matcher(email).matches();
-          androidx.lifecycle.W_2 emailError = viewModel.emailError;
+          androidx.lifecycle.MutableLiveData emailError = viewModel.emailError;
           if (!matches) {
             emailError.j(2132017232);
           } else {
@@ -200,7 +199,7 @@ public final void onClick(int sourceId)  {
     }
   }
   @Override
-  public final void m0() {
+  public final void executeBindings() {
     // The bits are read and cleared under the lock. Changes that arrive during binding set new
     // bits and are handled on the next pass.
     long dirtyFlags = 0;
@@ -211,7 +210,7 @@ public final void onClick(int sourceId)  {
     EmailViewModel viewModel = mViewModel;
     boolean currentViewModelSubmitEnabledDPojoSafeUnbox = false;
     java.lang.Integer currentViewModelEmailError = null;
-    androidx.lifecycle.W_2 ViewModelEmail;
+    androidx.lifecycle.MutableLiveData ViewModelEmail;
 
     // 0x3d is every bit except the toolbar's 0x2. A toolbar change alone never re-reads the view
     // model.
@@ -224,33 +223,33 @@ public final void onClick(int sourceId)  {
           } else {
             ViewModelEmail = null;
           }
-          B0(0, ViewModelEmail);
+          updateLiveDataRegistration(0, ViewModelEmail);
           if (ViewModelEmail != null) {
-            String currentViewModelEmail = (String) ViewModelEmail.d();
+            String currentViewModelEmail = (String) ViewModelEmail.getValue();
           }
         } else {
           ViewModelEmail = null;
         }
         if ((dirtyFlags & 0x34L) != 0) {
-          androidx.lifecycle.V_2 ViewModelSubmitEnabled;
+          androidx.lifecycle.LiveData ViewModelSubmitEnabled;
           if (viewModel != null) {
             ViewModelSubmitEnabled = viewModel.submitEnabled;
           } else {
             ViewModelSubmitEnabled = null;
           }
-          B0(2, ViewModelSubmitEnabled);
-          currentViewModelSubmitEnabledDPojoSafeUnbox = androidx.databinding.j_2.x0(ViewModelSubmitEnabled != null ? (Boolean) ViewModelSubmitEnabled.d() : null);
+          updateLiveDataRegistration(2, ViewModelSubmitEnabled);
+          currentViewModelSubmitEnabledDPojoSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(ViewModelSubmitEnabled != null ? (Boolean) ViewModelSubmitEnabled.getValue() : null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-          androidx.lifecycle.W_2 ViewModelEmailError;
+          androidx.lifecycle.MutableLiveData ViewModelEmailError;
           if (viewModel != null) {
             ViewModelEmailError = viewModel.emailError;
           } else {
             ViewModelEmailError = null;
           }
-          B0(3, ViewModelEmailError);
+          updateLiveDataRegistration(3, ViewModelEmailError);
           if (ViewModelEmailError != null) {
-            currentViewModelEmailError = (Integer) ViewModelEmailError.d();
+            currentViewModelEmailError = (Integer) ViewModelEmailError.getValue();
           }
         }
     } else {
@@ -268,11 +267,11 @@ public final void onClick(int sourceId)  {
       EditTextBindingAdapters.setInputType(this.emailField, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
       // Runs only on a full bind (0x20), so view-model changes do not add further watchers.
       EditTextBindingAdapters.addTextWatcher(this.emailField, emailFieldandroidTextAttrChanged);
-      BindingAdapters.setClickListener(this.submitButton, this.submitCallback);
-      Drawable lableDrawable = DrawableUtils.getDrawable(this.i.getContext(), R.drawable.ic_arrow_left);
+      BindingAdapters.setOnClick(this.submitButton, this.submitCallback);
+      Drawable lableDrawable = DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_left);
       toolbar.setLeftIcon(lableDrawable);
       toolbar.setLeftClickListener(this.focusCallback);
-      String labelDrawable = this.i.getResources().getString(R.string.email_toolbar_title);
+      String labelDrawable = getRoot().getResources().getString(R.string.email_toolbar_title);
       toolbar.setTitle(labelDrawable);
     }
     if ((dirtyFlags & 0x31L) != 0) {
@@ -282,6 +281,6 @@ public final void onClick(int sourceId)  {
     if ((dirtyFlags & 0x34L) != 0) {
       this.submitButton.setEnabled(currentViewModelSubmitEnabledDPojoSafeUnbox);
     }
-  toolbar.n0();
+  toolbar.executePendingBindings();
   }
 }

@@ -35,7 +35,7 @@ public abstract class FormBinding extends ViewDataBinding {
      * and emailField share a type, so swapping them still compiles.
      */
     public FormBinding(Object bindingComponent, View root, MaterialButton actionButton, BaseEditText nameField, TextView titleText, LinearLayout contentLayout, SwitchCompat enableSwitch, BaseEditText emailField, RecyclerView itemList, ToolbarBindingBase toolbarView) {
-        super(root, 7, bindingComponent);
+        super(bindingComponent, root, 7);
         this.actionButton = actionButton;
         this.nameField = nameField;
         this.titleText = titleText;

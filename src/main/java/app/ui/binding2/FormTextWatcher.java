@@ -1,6 +1,6 @@
 package app.ui.binding2;
 
-import app.dispatch.BindingAdapters;
+import app.util.BindingAdapters;
 import app.edit.EditViewModel;
 import myprofile.sections.PasswordRequirementsViewModel;
 

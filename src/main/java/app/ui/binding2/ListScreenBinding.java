@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.W_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quadevo.voxa.R;
@@ -23,12 +23,11 @@ import java.util.List;
 import app.bookmarks.BookmarksViewModel;
 import app.bookmarks.ListEvent;
 import app.ui.CallbackListener;
-import app.dispatch.IncludedLayouts;
-import app.ui.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.ui.fragment.BaseViewModel;
 import app.util.SpanInserter;
-import app.util.ViewBindingAdapters;
-import res.DrawableUtils;
+import app.util.BindingAdapters;
+import app.util.DrawableUtils;
 
 /**
  * Dirty bits: 1 is the toolbar (field id 0), 2 the bookmarks (field id 1), 4 the view model and 8
@@ -46,13 +45,13 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
         // Of the 9 slots, 7 holds the included toolbar and 8 the view with id content_layout,
         // matching the casts in the constructor.
         INCLUDES = new IncludedLayouts(9);
-        INCLUDES.L(0, new int[]{7}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{7}, new int[]{R.layout.layout_toolbar});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.content_layout, 8);
     }
     public ListScreenBinding(View view)
     {
-        Object[] objects = j_2.t0(view, 9, INCLUDES, VIEWS_WITH_IDS);
+        Object[] objects = mapBindings(null, view, 9, INCLUDES, VIEWS_WITH_IDS);
         Barrier barrier = (Barrier)objects[8];
         super(null, view, (TextView)objects[5], (RecyclerView)objects[6], (ComposeView)objects[3], (TextView)objects[2], (TextView)objects[1], (TextView)objects[4], (ToolbarBindingBase)objects[7]);
         dirtyFlags = -1L;
@@ -65,18 +64,18 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
         counterLabel.setTag(null);
         if (toolbarBinding != null)
         {
-            toolbarBinding.n = this;
+            setContainedBinding(toolbarBinding);
         }
-        z0(view);
-        // Created before r0() because the setup block in m0 hands them to the toolbar. Id 1 goes
+        setRootTag(view);
+        // Created before invalidateAll() because the setup block in m0 hands them to the toolbar. Id 1 goes
         // to the left icon and id 2 to the right icon.
         addClickListener = new CallbackListener(1, 1, this);
         retryClickListener = new CallbackListener(2, 1, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A0(int n, Object _obj)
+    public final boolean setVariable(int n, Object _obj)
     {
         // n is ignored. A non-null value that is not a BookmarksViewModel throws
         // ClassCastException. Bit 4 is inside mask 14, so the visibility block runs again.
@@ -85,12 +84,12 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
         {
             dirtyFlags |= 4L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
     @Override
-    public void onClickEvent(int n)
+    public final void onClick(int n)
     {
         if (n != 1)
         {
@@ -114,7 +113,7 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
     }
 
     @Override
-    public final void m0()
+    public final void executeBindings()
     {
         long dirty;
         synchronized (this)
@@ -129,16 +128,16 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
         // (bit 1) skips this block.
         if ((dirty & 14) != 0L)
         {
-            W_2 bookmarks = null;
+            MutableLiveData bookmarks = null;
             List items = null;
             if (bookmarksviewmodel != null)
             {
                 bookmarks = bookmarksviewmodel.bookmarks;
             }
-            B0(1, bookmarks);
+            updateLiveDataRegistration(1, bookmarks);
             if (bookmarks != null)
             {
-                items = (List)bookmarks.d();
+                items = (List)bookmarks.getValue();
             }
             // contentVisible is true only for a non-null, empty list. With no view model or a null
             // value it stays false, and the screen is laid out as if items exist.
@@ -154,15 +153,15 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
         // the empty label, list, compose view, counter and toolbar right icon instead.
         if ((dirty & 14) != 0L)
         {
-            ViewBindingAdapters.setVisible(emptyLabel, labelVisible);
-            ViewBindingAdapters.setVisible(list, labelVisible);
-            ViewBindingAdapters.setVisible(composeView, labelVisible);
-            ViewBindingAdapters.setVisible(headerLabel, contentVisible);
-            ViewBindingAdapters.setVisible(footerLabel, contentVisible);
-            ViewBindingAdapters.setVisible(counterLabel, labelVisible);
+            BindingAdapters.setVisible(emptyLabel, labelVisible);
+            BindingAdapters.setVisible(list, labelVisible);
+            BindingAdapters.setVisible(composeView, labelVisible);
+            BindingAdapters.setVisible(headerLabel, contentVisible);
+            BindingAdapters.setVisible(footerLabel, contentVisible);
+            BindingAdapters.setVisible(counterLabel, labelVisible);
             toolbarBinding.setRightIconVisible(labelVisible);
         }
-        // Bit 8 is set by r0() and runs the one-time setup below
+        // Bit 8 is set by invalidateAll() and runs the one-time setup below
         if ((dirty & 8) != 0L)
         {
             View headerView = headerLabel;
@@ -175,31 +174,31 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
             {
                 spanInserter.invoke(drawable, string);
             }
-            toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(i.getContext(), 2131231099));
+            toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             // The left icon is wired to id 1 (navigate back) and the right icon to id 2
             // (ListEvent).
             toolbarBinding.setLeftClickListener(addClickListener);
-            toolbarBinding.setRightIcon(DrawableUtils.getDrawable(i.getContext(), 2131231150));
+            toolbarBinding.setRightIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231150));
             toolbarBinding.setRightClickListener(retryClickListener);
-            toolbarBinding.setTitle(i.getResources().getString(2132017265));
+            toolbarBinding.setTitle(getRoot().getResources().getString(2132017265));
         }
         // Runs on every pass, whatever bits are set; toolbar changes have no block of their own.
-        toolbarBinding.n0();
+        toolbarBinding.executePendingBindings();
     }
     @Override
-    public final boolean q0()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
             if(dirtyFlags!=0L){
                 return true;}
         }
-        if(toolbarBinding.q0()){
+        if(toolbarBinding.hasPendingBindings()){
             return true;}
         return false;
     }
     @Override
-    public final void r0()
+    public final void invalidateAll()
     {
         synchronized(this)
         {
@@ -207,18 +206,18 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
             // 14, the first pass also sets visibility.
             dirtyFlags =8L;
         }
-        toolbarBinding.r0();
-        w0();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int i, int j, Object obj){
+    public final boolean onFieldChange(int i, Object obj, int j){
         // Ids other than 0 and 1 return false.
         if(i==0){
             return onChangeToolbarBinding((ToolbarBindingBase)obj,j);}
         if (i != 1){
             return false;}
-        return onChangeViewmodelBookmarks((Q_2)obj,j);
+        return onChangeViewmodelBookmarks((LiveData)obj,j);
     }
     private boolean onChangeToolbarBinding(ToolbarBindingBase toolbarbinding, int i){
         // Only change id 0 counts; other ids leave the flags alone.
@@ -228,7 +227,7 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
                 return true;}
         }        return false;
     }
-    private boolean onChangeViewmodelBookmarks(Q_2 liveData, int i){
+    private boolean onChangeViewmodelBookmarks(LiveData liveData, int i){
         if(i==0){
             synchronized(this){
                 dirtyFlags |= 2L;
@@ -236,8 +235,8 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
         }        return false;
     }
     @Override
-    public final void y0(I_2 owner){
-        super.y0(owner);
-        toolbarBinding.y0(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner){
+        super.setLifecycleOwner(owner);
+        toolbarBinding.setLifecycleOwner(owner);
     }
 }

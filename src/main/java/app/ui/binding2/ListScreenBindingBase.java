@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmarks.BookmarksViewModel;
@@ -15,7 +15,7 @@ import app.bookmarks.BookmarksViewModel;
  * Holds the bookmarks list views and its BookmarksViewModel. The 2 passed to super equals the
  * number of local field ids the subclass handles in u0: 0 for the toolbar and 1 for the bookmarks.
  */
-public abstract class ListScreenBindingBase extends j_2
+public abstract class ListScreenBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final TextView emptyLabel;
     public final RecyclerView list;
@@ -30,7 +30,7 @@ public abstract class ListScreenBindingBase extends j_2
     public BookmarksViewModel viewModel;
     public ListScreenBindingBase(Object _obj, View view, TextView textview, RecyclerView recyclerview, ComposeView composeview, TextView textview1, TextView textview2, TextView textview3, ToolbarBindingBase toolbarbinding)
     {
-        super(view, 2, _obj);
+        super(_obj, view, 2);
         emptyLabel = textview;
         list = recyclerview;
         composeView = composeview;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.chapterlist.ChapterListViewModel;
 import app.ui.CallbackListener;
 import app.ui.fragment.BaseViewModel;
@@ -19,7 +19,7 @@ import app.util.BindingAdapters;
 
 import com.quadevo.voxa.R;
 
-import reflect.TextBinder;
+import app.util.BindingAdapters;
 
 public final class PlayerSheetBinding extends ChapterListBinding implements ClickHandler {
 
@@ -42,7 +42,7 @@ public final class PlayerSheetBinding extends ChapterListBinding implements Clic
     }
 
     public PlayerSheetBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 9, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 9, null, VIEW_IDS));
     }
 
     // The layout's views are mapped once and handed over here.
@@ -117,14 +117,14 @@ public final class PlayerSheetBinding extends ChapterListBinding implements Clic
         }
         if ((j2 & 14) != 0) {
             // The title shows the nextChapter value and the subtitle shows currentChapter.
-            TextBinder.bindText(this.titleView, nextChapterText);
+            BindingAdapters.setText(this.titleView, nextChapterText);
         }
         if ((j2 & 13) != 0) {
-            TextBinder.bindText(this.subtitleView, str);
+            BindingAdapters.setText(this.subtitleView, str);
         }
         // The click listener is attached only on a full invalidate, not on data changes.
         if ((j2 & 8) != 0) {
-            BindingAdapters.bindClick(this.coverImage, this.callback);
+            BindingAdapters.setOnClick(this.coverImage, this.callback);
         }
     }
 
@@ -147,7 +147,7 @@ public final class PlayerSheetBinding extends ChapterListBinding implements Clic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i4, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i4) {
         if (i != 0) {
             if (i != 1) {
                 return false;

@@ -5,7 +5,7 @@ import app.ui.CallbackListener;
 import app.ui.fragment.BaseViewModel;
 import onboarding.OnboardingInterestsViewModel;
 import onboarding.SaveProfileContinuation;
-import callback.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.util.BindingAdapters;
 
 import android.util.SparseIntArray;
@@ -45,7 +45,7 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
 
     public ProfileEditBinding(final View view) {
         // 8 slots cover indexes 0 to 7. This layout has no included layouts.
-        this(view, androidx.databinding.j_2.t0(view, 8, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped from the inflated layout
@@ -60,28 +60,28 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
         this.playButton.setTag((Object)null);
         this.queueView.setTag((Object)null);
         this.controlsButton.setTag((Object)null);
-        z0(view);
+        setRootTag(view);
         // Ids 1 and 2 are the cases onCallback handles: back and save.
         this.playCallback = new CallbackListener(1, 1, this);
         this.retryCallback = new CallbackListener(2, 1, this);
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A0(final int n, final Object o) {
+    public final boolean setVariable(final int n, final Object o) {
         // The variable id n is ignored. Any non-OnboardingInterestsViewModel argument throws
         // ClassCastException.
         this.viewModel = (OnboardingInterestsViewModel)o;
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.U(23);
-        this.w0();
+        this.notifyPropertyChanged(23);
+        this.requestRebind();
         return true;
     }
 
     @Override
-    public void onCallback(final int n) {
+    public final void onClick(int n) {
         if (n != 1) {
             if (n == 2) {
                 final OnboardingInterestsViewModel viewModel = this.viewModel;
@@ -103,7 +103,7 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -116,18 +116,18 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
         boolean notLoading = false;
         Boolean loading = null;
         if (loadingChanged != 0L) {
-            androidx.lifecycle.W_2 loadingData;
+            androidx.lifecycle.MutableLiveData loadingData;
             if (viewModel != null) {
                 loadingData = viewModel.loading;
             } else {
                 loadingData = null;
             }
             // Index 0 is the only case u0 accepts, setting bit 0x1.
-            B0(0, loadingData);
+            updateLiveDataRegistration(0, loadingData);
             if (loadingData != null) {
-                loading = (Boolean) loadingData.d();
+                loading = (Boolean) loadingData.getValue();
             }
-            notLoading = !androidx.databinding.j_2.x0(loading);
+            notLoading = !androidx.databinding.ViewDataBinding.safeUnbox(loading);
         }
         if (loadingChanged != 0L) {
             BindingAdapters.setVisible(this.root, notLoading);
@@ -137,13 +137,13 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
         }
         if ((dirtyFlags & 4L) != 0L) {
             // Listeners are attached only on a full rebind.
-            BindingAdapters.setClickListener(this.playButton, this.playCallback);
-            BindingAdapters.setClickListener(this.controlsButton, this.retryCallback);
+            BindingAdapters.setOnClick(this.playButton, this.playCallback);
+            BindingAdapters.setOnClick(this.controlsButton, this.retryCallback);
         }
     }
 
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // There are no included bindings, so only this binding's own bits count.
             if (this.dirtyFlags == 0L) {
@@ -154,21 +154,21 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 4 alone satisfies both the 7 and 4 masks in m0.
             this.dirtyFlags = 4L;
         }
-        this.w0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         // Only index 0 (the loading data) is observed, and it marks bit 0x1 only when n2 is 0.
         if (n != 0) {
             return false;
         }
-        final androidx.lifecycle.Q_2 loadingData = (androidx.lifecycle.Q_2) o;
+        final androidx.lifecycle.LiveData loadingData = (androidx.lifecycle.LiveData) o;
         if (n2 == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;

@@ -1,17 +1,16 @@
 package app.ui.binding2;
 
-import adapters.ViewBindingAdapters;
+import app.util.BindingAdapters;
 import app.ui.CallbackListener;
 import compound.CheckedChangeListener;
-import dispatch.BindingAdapters;
-import app.dispatch.IncludedLayouts;
+import app.util.BindingAdapters;
 import edit.EditViewModel;
 import app.ui.fragment.BaseViewModel;
 import app.ui.fragment.NavigateEvent;
-import listener.ClickHandler;
+import app.ui.callback.ClickHandler;
 import navigation.ActionId;
-import reflect.TextBinder;
-import res.DrawableUtils;
+import app.util.BindingAdapters;
+import app.util.DrawableUtils;
 import app.ui.binding.ToolbarBindingBase;
 
 import android.content.res.Resources;
@@ -24,9 +23,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.i2_2;
@@ -45,7 +44,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
         final String[] loc = {"layout_toolbar"};
         // Slot 8 of the 9-entry view array is filled from the included toolbar layout, which is
         // why the constructor casts array[8] to ToolbarBindingBase.
-        ProfileFormBinding.INCLUDES.L(0, new int[]{8}, new int[]{2131558549}, loc);
+        ProfileFormBinding.INCLUDES.setIncludes(0, loc, new int[]{8}, new int[]{2131558549});
     }
     
     public final FieldChangeListener nameChangeListener = new FieldChangeListener(this, 0);
@@ -110,7 +109,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 final BaseViewModel viewModel = super.viewModel;
                 if (viewModel != null) {
                     final NavigateEvent navigateEvent = new NavigateEvent(new ActionId(2131361867));
-                    viewModel.events.j(navigateEvent);
+                    viewModel.getEvents().setValue(navigateEvent);
                     return;
                 }
                 break;
@@ -146,9 +145,9 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
         final EditViewModel viewModel = super.viewModel;
         Integer nameError;
         boolean actionEnabled;
-        W_2 name;
+        MutableLiveData name;
         boolean switchChecked;
-        W_2 email;
+        MutableLiveData email;
         boolean editMode;
         boolean notEditMode;
         String title;
@@ -161,7 +160,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             // full rebind 0x100. The matching write below uses the same mask; if the two drift
             // apart, a default null or false would be pushed into the view.
             if ((mDirtyFlags & 0x181L) != 0x0L) {
-                W_2 nameErrorData;
+                MutableLiveData nameErrorData;
                 if (viewModel != null) {
                     nameErrorData = viewModel.nameError;
                 }
@@ -171,7 +170,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 // Index n here matches the bit 1 << n that u0 sets, so index 0 feeds bit 0x1.
                 this.updateLiveDataRegistration(0, nameErrorData);
                 if (nameErrorData != null) {
-                    nameError = (Integer)nameErrorData.d();
+                    nameError = (Integer)nameErrorData.getValue();
                 }
                 else {
                     nameError = null;
@@ -181,7 +180,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 nameError = null;
             }
             if ((mDirtyFlags & 0x182L) != 0x0L) {
-                V_2 actionEnabledData;
+                LiveData actionEnabledData;
                 if (viewModel != null) {
                     actionEnabledData = viewModel.actionEnabled;
                 }
@@ -191,7 +190,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 this.updateLiveDataRegistration(1, actionEnabledData);
                 // A missing view model or null value unboxes to false, so the button stays
                 // disabled until a value arrives.
-                actionEnabled = ViewDataBinding.safeUnbox(actionEnabledData != null ? (Boolean)actionEnabledData.d() : null);
+                actionEnabled = ViewDataBinding.safeUnbox(actionEnabledData != null ? (Boolean)actionEnabledData.getValue() : null);
             }
             else {
                 actionEnabled = false;
@@ -205,14 +204,14 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 }
                 this.updateLiveDataRegistration(2, name);
                 if (name != null) {
-                    final String nameValue = (String)name.d();
+                    final String nameValue = (String)name.getValue();
                 }
             }
             else {
                 name = null;
             }
             if ((mDirtyFlags & 0x188L) != 0x0L) {
-                W_2 switchCheckedData;
+                MutableLiveData switchCheckedData;
                 if (viewModel != null) {
                     switchCheckedData = viewModel.switchChecked;
                 }
@@ -220,7 +219,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                     switchCheckedData = null;
                 }
                 this.updateLiveDataRegistration(3, switchCheckedData);
-                switchChecked = ViewDataBinding.safeUnbox(switchCheckedData != null ? (Boolean)switchCheckedData.d() : null);
+                switchChecked = ViewDataBinding.safeUnbox(switchCheckedData != null ? (Boolean)switchCheckedData.getValue() : null);
             }
             else {
                 switchChecked = false;
@@ -234,7 +233,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 }
                 this.updateLiveDataRegistration(4, email);
                 if (email != null) {
-                    final String emailValue = (String)email.d();
+                    final String emailValue = (String)email.getValue();
                 }
             }
             else {
@@ -259,11 +258,11 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 final Resources resources;
                 final int titleRes;
                 if (editMode) {
-                    resources = this.mRoot.getResources();
+                    resources = getRoot().getResources();
                     titleRes = 2132017236;
                 }
                 else {
-                    resources = this.mRoot.getResources();
+                    resources = getRoot().getResources();
                     titleRes = 2132017238;
                 }
                 title = resources.getString(titleRes);
@@ -276,7 +275,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 editMode = false;
             }
             if ((mDirtyFlags & 0x1C0L) != 0x0L) {
-                W_2 emailErrorData;
+                MutableLiveData emailErrorData;
                 if (viewModel != null) {
                     emailErrorData = viewModel.emailError;
                 }
@@ -285,7 +284,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 }
                 this.updateLiveDataRegistration(6, emailErrorData);
                 if (emailErrorData != null) {
-                    emailError = (Integer)emailErrorData.d();
+                    emailError = (Integer)emailErrorData.getValue();
                 }
                 else {
                     emailError = null;
@@ -332,14 +331,14 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             BindingAdapters.setInputType(this.emailField, 129);
             BindingAdapters.preparePasswordField(this.emailField);
             BindingAdapters.setTextChangedListener(this.emailField, this.emailChangeListener);
-            this.toolbarView.setLeftIcon(DrawableUtils.getDrawable(this.mRoot.getContext(), 2131231099));
+            this.toolbarView.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             this.toolbarView.setLeftClickListener(this.nameObserver);
         }
         if ((mDirtyFlags & 0x180L) != 0x0L) {
-            TextBinder.setText(this.actionButton, actionText);
-            ViewBindingAdapters.setVisible(this.titleText, editMode);
-            ViewBindingAdapters.setVisible(this.contentLayout, notEditMode);
-            ViewBindingAdapters.setVisible(this.itemList, notEditMode);
+            BindingAdapters.setText(this.actionButton, actionText);
+            BindingAdapters.setVisible(this.titleText, editMode);
+            BindingAdapters.setVisible(this.contentLayout, notEditMode);
+            BindingAdapters.setVisible(this.itemList, notEditMode);
             this.toolbarView.setTitle(title);
         }
         if ((mDirtyFlags & 0x181L) != 0x0L) {
@@ -393,14 +392,14 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
     }
     
     @Override
-    public final boolean u0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         boolean b = true;
         switch (n) {
             default: {
                 return false;
             }
             case 6: {
-                final Q_2 data = (Q_2)o;
+                final LiveData data = (LiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x40L;
@@ -424,7 +423,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 return b;
             }
             case 4: {
-                final W_2 data = (W_2)o;
+                final MutableLiveData data = (MutableLiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x10L;
@@ -436,7 +435,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 return b;
             }
             case 3: {
-                final W_2 data = (W_2)o;
+                final MutableLiveData data = (MutableLiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x8L;
@@ -448,7 +447,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 return b;
             }
             case 2: {
-                final W_2 data = (W_2)o;
+                final MutableLiveData data = (MutableLiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x4L;
@@ -460,7 +459,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 return b;
             }
             case 1: {
-                final Q_2 data = (Q_2)o;
+                final LiveData data = (LiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x2L;
@@ -472,7 +471,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 return b;
             }
             case 0: {
-                final W_2 data = (W_2)o;
+                final MutableLiveData data = (MutableLiveData)o;
                 if (n2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 0x1L;

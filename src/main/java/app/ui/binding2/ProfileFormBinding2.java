@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,17 +20,16 @@ import com.quadevo.voxa.R;
 import com.quadevo.voxa.shared.base.BaseEditText;
 
 import app.ui.CallbackListener;
-import app.dispatch.BindingAdapters;
-import app.dispatch.IncludedLayouts;
-import app.ui.ClickHandler;
+import app.util.BindingAdapters;
+import app.ui.callback.ClickHandler;
 import app.ui.fragment.BaseViewModel;
 import app.ui.fragment.NavigateEvent;
-import app.util.ViewBindingAdapters;
+import app.util.BindingAdapters;
 import edit.EditViewModel;
 import handlers.CheckedChangeListener;
 import nav.ActionId;
-import reflect.TextBinder;
-import res.DrawableUtils;
+import app.util.BindingAdapters;
+import app.util.DrawableUtils;
 import widget.OnCheckedChangeAdapter;
 
 /**
@@ -57,16 +56,16 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         // The 9 matches the view count passed to t0 in the constructor. Slot 8 holds the included
         // toolbar, which is why objects[8] is cast to ToolbarBindingBase.
         INCLUDES = new IncludedLayouts(9);
-        INCLUDES.L(0, new int[]{8}, new int[]{R.layout.layout_toolbar}, new String[]{"layout_toolbar"});
+        INCLUDES.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{8}, new int[]{R.layout.layout_toolbar});
     }
     public ProfileFormBinding2(View view)
     {
-        Object[] objects = j_2.t0(view, 9, INCLUDES, null);
+        Object[] objects = mapBindings(null, view, 9, INCLUDES, null);
         super(null, view, (MaterialButton)objects[6], (BaseEditText)objects[1], (TextView)objects[7], (LinearLayout)objects[4], (SwitchCompat)objects[5], (BaseEditText)objects[2], (RecyclerView)objects[3], (ToolbarBindingBase)objects[8]);
         this.primaryTextCallback = new TextChangeListener(this, 0);
         checkedChangeListener = new CheckedChangeListener(22, this);
         secondaryTextCallback = new TextChangeListener(this, 1);
-        // r0() at the end of the constructor replaces this with exactly 256, so the first pass
+        // invalidateAll() at the end of the constructor replaces this with exactly 256, so the first pass
         // sees only the setup bit.
         dirtyFlags = -1L;
         actionButton.setTag(null);
@@ -79,30 +78,30 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         itemList.setTag(null);
         if (toolbarView != null)
         {
-            toolbarView.n = this;
+            setContainedBinding(toolbarView);
         }
-        z0(view);
-        // Created before r0() because the setup block in m0 attaches these listeners. The first
+        setRootTag(view);
+        // Created before invalidateAll() because the setup block in m0 attaches these listeners. The first
         // argument is the id that onClickEvent switches on.
         primaryClickListener = new CallbackListener(1, 1, this);
         secondaryClickListener = new CallbackListener(2, 1, this);
         tertiaryClickListener = new CallbackListener(3, 1, this);
-        r0();
+        invalidateAll();
     }
     @Override
-    public final boolean A0(int variableId, Object _obj)
+    public final boolean setVariable(int variableId, Object _obj)
     {
         viewModel = (EditViewModel)_obj;
         synchronized(this)
         {
             dirtyFlags |= 128L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
     @Override
-    public void onClickEvent(int id)
+    public final void onClick(int id)
     {
         switch(id)
         {
@@ -113,7 +112,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 BaseViewModel baseviewmodel = viewModel;
                 if (baseviewmodel != null)
                 {
-                    baseviewmodel.events.j(new NavigateEvent(new ActionId(R.id.action_authByEmailFragment_to_forgotPasswordFragment)));
+                    baseviewmodel.getEvents().setValue(new NavigateEvent(new ActionId(R.id.action_authByEmailFragment_to_forgotPasswordFragment)));
                     return;
                 }
                 return;
@@ -141,7 +140,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         }
     }
     @Override
-    public final void m0()
+    public final void executeBindings()
     {
         long dirty;
         synchronized(this)
@@ -151,9 +150,9 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         }
         Integer integer;
         boolean isValid;
-        W_2 emailAddress;
+        MutableLiveData emailAddress;
         boolean isChecked;
-        W_2 name;
+        MutableLiveData name;
         boolean isInDeleteMode;
         boolean isInEditMode;
         String editOrDoneText;
@@ -182,51 +181,51 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
             // or a new view model therefore rereads every field.
             if (((385L & dirty) != 0L))
             {
-                W_2 nameMaxLength = null;
+                MutableLiveData nameMaxLength = null;
                 if (editviewmodel != null)
                 {
                     nameMaxLength = editviewmodel.nameMaxLength;
                 }
                 // The first argument must match the u0 case that sets this field's bit. Here that
                 // is id 0 and bit 1.
-                B0(0, nameMaxLength);
+                updateLiveDataRegistration(0, nameMaxLength);
                 if (nameMaxLength != null){
-                    integer = (Integer)nameMaxLength.d();}
+                    integer = (Integer)nameMaxLength.getValue();}
             }
 
             if (((386L & dirty) != 0L))
             {
-                V_2 enabledLiveData = null;
+                LiveData enabledLiveData = null;
                 if (editviewmodel != null)
                 {
                     enabledLiveData = editviewmodel.formValid;
                 }
-                B0(1, enabledLiveData);
-                Boolean enabled = enabledLiveData != null ? (Boolean)enabledLiveData.d() : null;
-                isValid = j_2.x0(enabled);
+                updateLiveDataRegistration(1, enabledLiveData);
+                Boolean enabled = enabledLiveData != null ? (Boolean)enabledLiveData.getValue() : null;
+                isValid = ViewDataBinding.safeUnbox(enabled);
             }
 
             if (((388L & dirty) != 0L))
             {
                 if (editviewmodel != null){
                     name = editviewmodel.name;}
-                B0(2, name);
+                updateLiveDataRegistration(2, name);
 
                 if (name != null){
-                    String namevalue = (String)name.d();}
+                    String namevalue = (String)name.getValue();}
             }
 
             if (((392L & dirty) != 0L))
             {
-                W_2 notificationsLiveData = null;
+                MutableLiveData notificationsLiveData = null;
                 if (editviewmodel != null)
                 {
                     notificationsLiveData = editviewmodel.notificationsEnabled;
                 }
-                B0(3, notificationsLiveData);
+                updateLiveDataRegistration(3, notificationsLiveData);
 
-                Boolean notifications = notificationsLiveData != null ? (Boolean)notificationsLiveData.d() : null;
-                isChecked = j_2.x0(notifications);
+                Boolean notifications = notificationsLiveData != null ? (Boolean)notificationsLiveData.getValue() : null;
+                isChecked = ViewDataBinding.safeUnbox(notifications);
             }
             if (((400L & dirty) != 0L))
             {
@@ -234,10 +233,10 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 {
                     emailAddress = editviewmodel.email;
                 }
-                B0(4, emailAddress);
+                updateLiveDataRegistration(4, emailAddress);
 
                 if (emailAddress != null){
-                    String email = (String)emailAddress.d();}
+                    String email = (String)emailAddress.getValue();}
             }
             if (((384L & dirty) != 0L))
             {
@@ -261,11 +260,11 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 // Delete mode also picks the toolbar title and, below, the action button text.
                 if (isInDeleteMode)
                 {
-                    heading_resource = i.getResources().getString(2132017236);
+                    heading_resource = getRoot().getResources().getString(2132017236);
                 }
                 else
                 {
-                     heading_resource = i.getResources().getString(2132017238);
+                     heading_resource = getRoot().getResources().getString(2132017238);
                 }
                 heading = heading_resource;
                 String editOrDoneText_resource;
@@ -281,22 +280,22 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
             }
             if (((448L & dirty) != 0L))
             {
-                W_2 emailAddressField = null;
+                MutableLiveData emailAddressField = null;
                 if (editviewmodel != null)
                 {
                     emailAddressField = editviewmodel.emailMaxLength;
                 }
-                B0(6, emailAddressField);
+                updateLiveDataRegistration(6, emailAddressField);
 
                 if (emailAddressField != null){
-                    emailLength = (Integer)emailAddressField.d();}
+                    emailLength = (Integer)emailAddressField.getValue();}
             }
         }
         if (((dirty & 386L) != 0L))
         {
             actionButton.setEnabled(isValid);
         }
-        // Bit 0x100 is set by r0() and runs the one-time setup below
+        // Bit 0x100 is set by invalidateAll() and runs the one-time setup below
         if (((dirty & 256L) != 0L))
         {
             ViewBindingAdapters.setOnClick(actionButton, secondaryClickListener);
@@ -318,15 +317,15 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
             BindingAdapters.setInputType(emailField, 129);
             BindingAdapters.applyPasswordStyle(emailField);
             BindingAdapters.setTextChangeListener(emailField, secondaryTextCallback);
-            toolbarView.setLeftIcon(DrawableUtils.getDrawable(i.getContext(), 2131231099));
+            toolbarView.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             toolbarView.setLeftClickListener(primaryClickListener);
         }
         if (((dirty & 384L) != 0L))
         {
-            TextBinder.setText(actionButton, editOrDoneText);
-            ViewBindingAdapters.setVisible(titleText, isInDeleteMode);
-            ViewBindingAdapters.setVisible(contentLayout, isInEditMode);
-            ViewBindingAdapters.setVisible(itemList, isInEditMode);
+            BindingAdapters.setText(actionButton, editOrDoneText);
+            BindingAdapters.setVisible(titleText, isInDeleteMode);
+            BindingAdapters.setVisible(contentLayout, isInEditMode);
+            BindingAdapters.setVisible(itemList, isInEditMode);
             toolbarView.setTitle(heading);
         }
         if (((dirty & 385L) != 0L))
@@ -356,48 +355,48 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         }
         // Called on every pass, whatever bits are set. Toolbar changes (bit 32) have no block of
         // their own here.
-        toolbarView.n0();
+        toolbarView.executePendingBindings();
     }
     @Override
-    public final boolean q0()
+    public final boolean hasPendingBindings()
     {
         synchronized(this)
         {
             if(dirtyFlags!=0L){
                 return true;}
         }
-        if(toolbarView.q0()){
+        if(toolbarView.hasPendingBindings()){
             return true;}
         return false;
     }
     @Override
-    public final void r0()
+    public final void invalidateAll()
     {
         synchronized(this)
         {
             dirtyFlags = 256L;
         }
-        toolbarView.r0();
-        w0();
+        toolbarView.invalidateAll();
+        requestRebind();
     }
     @Override
-    public final boolean u0(int i, int j, Object obj)
+    public final boolean onFieldChange(int i, Object obj, int j)
     {
         switch(i){
             case 0:
-                return onChangeViewmodelProfileLoaded((W_2)obj, j);
+                return onChangeViewmodelProfileLoaded((MutableLiveData)obj, j);
             case 1:
-                return onChangeViewmodelDataChanged((Q_2)obj, j);
+                return onChangeViewmodelDataChanged((LiveData)obj, j);
             case 2:
-                return onChangeViewmodelNameMaxLength((W_2)obj, j);
+                return onChangeViewmodelNameMaxLength((MutableLiveData)obj, j);
             case 3:
-                return onChangeViewmodelNameValid((W_2)obj, j);
+                return onChangeViewmodelNameValid((MutableLiveData)obj, j);
             case 4:
-                return onChangeViewmodelEmailValid((W_2)obj, j);
+                return onChangeViewmodelEmailValid((MutableLiveData)obj, j);
             case 5:
                 return onChangeToolbarView((ToolbarBindingBase)obj, j);
             case 6:
-                return onChangeViewmodelEmailMaxLength((Q_2)obj, j);
+                return onChangeViewmodelEmailMaxLength((LiveData)obj, j);
         }
         return false;
     }
@@ -410,42 +409,42 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 return true;}
         }        return false;
     }
-    private boolean onChangeViewmodelDataChanged(Q_2 liveData, int i){
+    private boolean onChangeViewmodelDataChanged(LiveData liveData, int i){
         if(i==0){
             synchronized(this){
                 dirtyFlags |= 2L;
                 return true;}
         }        return false;
     }
-    private boolean onChangeViewmodelEmailMaxLength(Q_2 integergenericdatachangedevent, int i){
+    private boolean onChangeViewmodelEmailMaxLength(LiveData integergenericdatachangedevent, int i){
         if(i==0){
             synchronized(this){
                 dirtyFlags |= 64L;
                 return true;}
         }        return false;
     }
-    private boolean onChangeViewmodelEmailValid(W_2 liveData, int i){
+    private boolean onChangeViewmodelEmailValid(MutableLiveData liveData, int i){
         if(i==0){
             synchronized(this){
                 dirtyFlags |= 16L;
                 return true;}
         }        return false;
     }
-    private boolean onChangeViewmodelNameMaxLength(W_2 liveData, int i){
+    private boolean onChangeViewmodelNameMaxLength(MutableLiveData liveData, int i){
         if(i==0){
             synchronized(this){
                 dirtyFlags |= 4L;
                 return true;}
         }        return false;
     }
-    private boolean onChangeViewmodelNameValid(W_2 liveData, int i){
+    private boolean onChangeViewmodelNameValid(MutableLiveData liveData, int i){
         if(i==0){
             synchronized(this){
                 dirtyFlags |= 8L;
                 return true;}
         }        return false;
     }
-    private boolean onChangeViewmodelProfileLoaded(W_2 liveData, int i){
+    private boolean onChangeViewmodelProfileLoaded(MutableLiveData liveData, int i){
         if(i==0){
             synchronized(this){
                 dirtyFlags |= 1L;
@@ -453,8 +452,8 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         }        return false;
     }
     @Override
-    public final void y0(I_2 owner){
-        super.y0(owner);
-        toolbarView.y0(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner){
+        super.setLifecycleOwner(owner);
+        toolbarView.setLifecycleOwner(owner);
     }
 }

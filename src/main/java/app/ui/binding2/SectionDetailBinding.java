@@ -3,16 +3,15 @@ package app.ui.binding2;
 import app.contentsection.viewmodel.SectionTypeMap;
 import app.contentsection.viewmodel.SectionViewModel;
 import app.contentsection.viewmodel.SingletonDestination;
-import app.dispatch.IncludedLayouts;
 import app.share.ShareModel;
 import app.ui.CallbackListener;
 import app.ui.binding.ToolbarBindingBase;
 import app.ui.fragment.BaseViewModel;
 import app.ui.fragment.ShareEvent;
 import app.util.BindingAdapters;
-import callback.ClickHandler;
-import graphics.DrawableUtils;
-import reflect.TextBinder;
+import app.ui.callback.ClickHandler;
+import app.util.DrawableUtils;
+import app.util.BindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,7 +42,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
         String[] layouts = {"layout_toolbar"};
         // Include slot 0 places the toolbar layout at index 2, which is why mapBindings[2] is cast
         // to ToolbarBindingBase in the constructor.
-        INCLUDES.setIncludes(0, new int[]{2}, new int[]{2131558549}, layouts);
+        INCLUDES.setIncludes(0, layouts, new int[]{2}, new int[]{2131558549});
         SPARSE_VIEW_IDS = new SparseIntArray();
         // The single id-mapped view goes to index 3 and becomes the ComposeView passed to super.
         SPARSE_VIEW_IDS.put(2131362355, 3);
@@ -52,7 +51,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
     public SectionDetailBinding(View view) {
         // 4 is the size of mapBindings and covers the indexes 0 to 3 read by the private
         // constructor.
-        this(view, androidx.databinding.j_2.t0(view, 4, INCLUDES, SPARSE_VIEW_IDS));
+        this(view, mapBindings(null, view, 4, INCLUDES, SPARSE_VIEW_IDS));
     }
 
     // Receives the views mapped from the inflated layout
@@ -62,22 +61,22 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
         this.dirtyFlags = -1L;
         this.title.setTag(null);
         ((LinearLayout) mapBindings[0]).setTag(null);
-        androidx.databinding.j_2 toolbarBinding = this.toolbar;
+        androidx.databinding.ViewDataBinding toolbarBinding = this.toolbar;
         if (toolbarBinding != null) {
-            toolbarBinding.n = this;
+            setContainedBinding(toolbarBinding);
         }
-        z0(view);
+        setRootTag(view);
         // Ids 3, 1 and 2 are the cases onCallback branches on: share, back and retry.
         shareCallback = new CallbackListener(3, 1, this);
         backCallback = new CallbackListener(1, 1, this);
         retryCallback = new CallbackListener(2, 1, this);
         // Runs after the three callbacks are assigned, so they are non-null when the 0x20 pass
         // attaches them to the toolbar.
-        r0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean A0(int f, Object assoc) {
+    public final boolean setVariable(int f, Object assoc) {
         // The variable id f is ignored. Whatever is passed is cast to SectionViewModel, and any
         // other type throws ClassCastException.
         viewModel = (SectionViewModel) assoc;
@@ -86,19 +85,19 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
             // values are re-read.
             this.dirtyFlags |= 16L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void onCallback(final int i) {
+    public final void onClick(int i) {
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
                     SectionViewModel viewModel = this.viewModel;
                     if (viewModel != null) {
-                        String sectionTitle = (String) viewModel.getTitle().d();
+                        String sectionTitle = (String) viewModel.getTitle().getValue();
                         // Nothing is shared until the title holds a value.
                         if (sectionTitle != null) {
                             ListViewModelParams params = viewModel.params;
@@ -142,7 +141,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
                             }
                             ShareModel shareModel = new ShareModel(sectionTitle, null, slug, shareItemType, null, null);
                             ShareEvent shareEvent = new ShareEvent(shareModel);
-                            viewModel.events.j(shareEvent);
+                            viewModel.getEvents().setValue(shareEvent);
                         }
                     }
                 }
@@ -162,7 +161,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -177,16 +176,16 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
         // the toolbar update at the end still runs.
         if ((0x3eL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x32L) != 0L) {
-                androidx.lifecycle.W_2 titleData;
+                androidx.lifecycle.MutableLiveData titleData;
                 if (viewModel != null) {
                     titleData = viewModel.getTitle();
                 } else {
                     titleData = null;
                 }
                 // Index 1 here is case 1 in u0, which sets bit 0x2 when that data changes.
-                B0(1, titleData);
+                updateLiveDataRegistration(1, titleData);
                 if (titleData != null) {
-                    titleText = (String) titleData.d();
+                    titleText = (String) titleData.getValue();
                 } else {
                     titleText = null;
                 }
@@ -194,16 +193,16 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
                 titleText = null;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                androidx.lifecycle.W_2 descriptionData;
+                androidx.lifecycle.MutableLiveData descriptionData;
                 if (viewModel != null) {
                     descriptionData = viewModel.getDescription();
                 } else {
                     descriptionData = null;
                 }
                 // Index 2 here is case 2 in u0, bit 0x4.
-                B0(2, descriptionData);
+                updateLiveDataRegistration(2, descriptionData);
                 if (descriptionData != null) {
-                    description = (String) descriptionData.d();
+                    description = (String) descriptionData.getValue();
                 } else {
                     description = null;
                 }
@@ -211,16 +210,16 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
                 description = null;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                androidx.lifecycle.W_2 showBackData;
+                androidx.lifecycle.MutableLiveData showBackData;
                 if (viewModel != null) {
                     showBackData = viewModel.isDefaultScenario();
                 } else {
                     showBackData = null;
                 }
                 // Index 3 here is case 3 in u0, bit 0x8.
-                B0(3, showBackData);
+                updateLiveDataRegistration(3, showBackData);
                 if (showBackData != null) {
-                    showBack = (Boolean) showBackData.d();
+                    showBack = (Boolean) showBackData.getValue();
                 }
             }
             if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
@@ -239,7 +238,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
         if ((dirtyFlags & 0x34L) != 0x0L) {
             // The description, not the title, goes into this TextView. The title text is sent to
             // the toolbar under 0x32.
-            TextBinder.setText(this.title, description);
+            BindingAdapters.setText(this.title, description);
         }
         if ((dirtyFlags & 0x20L) != 0x0L) {
             TextView titleView = this.title;
@@ -247,11 +246,11 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
             BindingAdapters.setVisible(titleView, titleView.length() > 0);
             // Icons and click listeners are attached only on a full rebind, pairing left with
             // back, right with retry and center with share.
-            this.toolbar.setLeftIcon(DrawableUtils.getDrawable(this.i.getContext(), 2131231099));
+            this.toolbar.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             this.toolbar.setLeftClickListener(backCallback);
-            this.toolbar.setRightIcon(DrawableUtils.getDrawable(this.i.getContext(), 2131231150));
+            this.toolbar.setRightIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231150));
             this.toolbar.setRightClickListener(retryCallback);
-            this.toolbar.setCenterIcon(DrawableUtils.getDrawable(this.i.getContext(), 2131231145));
+            this.toolbar.setCenterIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231145));
             this.toolbar.setCenterClickListener(shareCallback);
         }
         if ((dirtyFlags & 0x38L) != 0x0L) {
@@ -263,35 +262,35 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
         if ((dirtyFlags & 0x32L) != 0x0L) {
             this.toolbar.setTitle(titleText);
         }
-        this.toolbar.n0();
+        this.toolbar.executePendingBindings();
     }
 
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.toolbar.q0()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 alone satisfies every mask checked afterwards, so the next pass refreshes
             // everything.
             this.dirtyFlags = 32L;
         }
-        this.toolbar.r0();
-        this.w0();
+        this.toolbar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean u0(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(int n, Object o, int n2) {
         // Case 3 sets 0x8, case 2 sets 0x4, case 1 sets 0x2 and case 0 sets 0x1. A bit is set only
         // when n2 is 0; otherwise, or for any other n, false is returned.
         switch (n) {
@@ -299,7 +298,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
                 return false;
             }
             case 3: {
-                final androidx.lifecycle.W_2 showBackData = (androidx.lifecycle.W_2) o;
+                final androidx.lifecycle.MutableLiveData showBackData = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -309,7 +308,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
                 return true;
             }
             case 2: {
-                final androidx.lifecycle.W_2 descriptionData = (androidx.lifecycle.W_2) o;
+                final androidx.lifecycle.MutableLiveData descriptionData = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -319,7 +318,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
                 return true;
             }
             case 1: {
-                final androidx.lifecycle.W_2 titleData = (androidx.lifecycle.W_2) o;
+                final androidx.lifecycle.MutableLiveData titleData = (androidx.lifecycle.MutableLiveData) o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -342,9 +341,9 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
     }
 
     @Override
-    public final void y0(final androidx.lifecycle.I_2 i) {
-        super.y0(i);
+    public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner i) {
+        super.setLifecycleOwner(i);
         // Passed on to the included toolbar as well.
-        this.toolbar.y0(i);
+        this.toolbar.setLifecycleOwner(i);
     }
 }

@@ -4,20 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.j_2;
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Q_2;
-import androidx.lifecycle.V_2;
-import androidx.lifecycle.W_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch.BindingAdapters;
-import app.dispatch.IncludedLayouts;
+import app.util.BindingAdapters;
 import app.profile.password.ChangePasswordViewModel;
 import app.ui.CallbackListener;
 import app.ui.binding.ToolbarBinding;
 import app.ui.fragment.BaseViewModel;
-import callbacks.ClickHandler;
+import app.ui.callback.ClickHandler;
 import drawables.DrawableUtils;
 import listeners.CheckedChangeListener;
 
@@ -49,13 +48,13 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
     static {
         sIncludes = new IncludedLayouts(6);
         String[] includedLayoutNames = {"layout_toolbar"};
-        sIncludes.setIncludes(0, new int[]{4}, new int[]{2131558549}, includedLayoutNames);
+        sIncludes.setIncludes(0, includedLayoutNames, new int[]{4}, new int[]{2131558549});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362603, 5);
     }
 
     public SignInFormBinding(View root) {
-        this(root, j_2.t0(root, 6, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, sIncludes, sViewsWithIds));
     }
 
     // Receives the views mapped from the layout; slot 0 is the root.
@@ -63,23 +62,23 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         // Slot layout is 1 first field, 2 second field, 3 submit button, 4 included toolbar and 5
         // list view.
         super(null, root, (MaterialButton) bindings[3], (BaseEditText) bindings[1], (BaseEditText) bindings[2], (RecyclerView) bindings[5], (ToolbarBinding) bindings[4]);
-        // The watchers are built before r0() so the setup pass has them to attach.
+        // The watchers are built before invalidateAll() so the setup pass has them to attach.
         firstTextWatcher = new CheckedChangeListener(23, this);
         secondTextWatcher = new i2_2(20, this);
-        // r0() at the end of the constructor overwrites this with 128.
+        // invalidateAll() at the end of the constructor overwrites this with 128.
         mDirtyFlags = -1L;
         submitButton.setTag(null);
         firstField.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         secondField.setTag(null);
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.n = this;
+            setContainedBinding(this.toolbarBinding);
         }
-        z0(root);
+        setRootTag(root);
         // The first argument is the id onClick switches on: 2 is submit and 1 is back.
         submitCallback = new CallbackListener(2, 1, this);
         backCallback = new CallbackListener(1, 1, this);
-        r0();
+        invalidateAll();
     }
 
     // 1 = toolbar back, 2 = submit
@@ -101,20 +100,20 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
     }
 
     @Override
-    public final void m0() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         boolean viewModelIsSubmitEnableIsSubmi = false;
-        W_2<Integer> viewModelErrors = null;
+        MutableLiveData<Integer> viewModelErrors = null;
         Integer viewModelErrorsValue = null;
         Integer viewModelSecondErrorCount = null;
-        W_2<String> viewModelCurrentPasswordInput = null;
-        W_2<Integer> viewModelSecondErrorCount1 = null;
-        W_2<String> viewModelNewPasswordInput = null;
-        V_2<Boolean> viewModelIsSubmitEnable = null;
+        MutableLiveData<String> viewModelCurrentPasswordInput = null;
+        MutableLiveData<Integer> viewModelSecondErrorCount1 = null;
+        MutableLiveData<String> viewModelNewPasswordInput = null;
+        LiveData<Boolean> viewModelIsSubmitEnable = null;
         Boolean viewModelIsSubmitEnableValue = null;
         ChangePasswordViewModel viewModel = this.viewModel;
         // 254 is every bit except 1. A change to the toolbar alone skips re-reading the view model
@@ -127,9 +126,9 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
                     viewModelCurrentPasswordInput = viewModel.currentPasswordInput;
                 }
                 // The local field ids 1 to 5 passed to B0 are the ids u0 dispatches on.
-                B0(1, viewModelCurrentPasswordInput);
+                updateLiveDataRegistration(1, viewModelCurrentPasswordInput);
                 if (viewModelCurrentPasswordInput != null) {
-                    String CurrentPasswordInput = viewModelCurrentPasswordInput.d();
+                    String CurrentPasswordInput = viewModelCurrentPasswordInput.getValue();
                 }
             }
             // 196 = 128|64|4.
@@ -137,20 +136,20 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
                 if (viewModel != null) {
                     viewModelIsSubmitEnable = viewModel.isSubmitEnable;
                 }
-                B0(2, viewModelIsSubmitEnable);
+                updateLiveDataRegistration(2, viewModelIsSubmitEnable);
                 if (viewModelIsSubmitEnable != null) {
-                    viewModelIsSubmitEnableValue = viewModelIsSubmitEnable.d();
+                    viewModelIsSubmitEnableValue = viewModelIsSubmitEnable.getValue();
                 }
-                viewModelIsSubmitEnableIsSubmi = j_2.x0(viewModelIsSubmitEnableValue);
+                viewModelIsSubmitEnableIsSubmi = ViewDataBinding.safeUnbox(viewModelIsSubmitEnableValue);
             }
             // 200 = 128|64|8.
             if ((dirtyFlags & 200L) != 0L) {
                 if (viewModel != null) {
                     viewModelSecondErrorCount1 = viewModel.secondErrorCount;
                 }
-                B0(3, viewModelSecondErrorCount1);
+                updateLiveDataRegistration(3, viewModelSecondErrorCount1);
                 if (viewModelSecondErrorCount1 != null) {
-                    viewModelSecondErrorCount = viewModelSecondErrorCount1.d();
+                    viewModelSecondErrorCount = viewModelSecondErrorCount1.getValue();
                 }
             }
             // 208 = 128|64|16.
@@ -158,9 +157,9 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
                 if (viewModel != null) {
                     viewModelNewPasswordInput = viewModel.newPasswordInput;
                 }
-                B0(4, viewModelNewPasswordInput);
+                updateLiveDataRegistration(4, viewModelNewPasswordInput);
                 if (viewModelNewPasswordInput != null) {
-                    String NewPasswordInput = viewModelNewPasswordInput.d();
+                    String NewPasswordInput = viewModelNewPasswordInput.getValue();
                 }
             }
             // 224 = 128|64|32.
@@ -168,16 +167,16 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
                 if (viewModel != null) {
                     viewModelErrors = viewModel.errors;
                 }
-                B0(5, viewModelErrors);
+                updateLiveDataRegistration(5, viewModelErrors);
                 if (viewModelErrors != null) {
-                    viewModelErrorsValue = viewModelErrors.d();
+                    viewModelErrorsValue = viewModelErrors.getValue();
                 }
             }
         }
         if ((dirtyFlags & 196L) != 0L) {
             this.submitButton.setEnabled(viewModelIsSubmitEnableIsSubmi);
         }
-        // This is setup only and runs when r0() has set bit 128.
+        // This is setup only and runs when invalidateAll() has set bit 128.
         if ((dirtyFlags & 128L) != 0L) {
             hb.f_2.P0(this.submitButton, this.submitCallback);
             this.firstField.setHint (this.firstField.getResources().getString(2132017390));
@@ -194,9 +193,9 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
             BindingAdapters.setInputType(this.secondField, 129);
             BindingAdapters.setTextDefaults(this.secondField);
             BindingAdapters.setTextWatcher(this.secondField, this.secondTextWatcher);
-            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(this.i.getContext(), 2131231099));
+            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             this.toolbarBinding.setLeftClickListener(this.backCallback);
-            this.toolbarBinding.setTitle(this.i.getResources().getString(2132017292));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(2132017292));
         }
         if ((dirtyFlags & 224L) != 0L) {
             // The errors value drives the first field's counter, and secondErrorCount drives the
@@ -215,36 +214,36 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
             BindingAdapters.setTextValue(this.secondField, viewModelNewPasswordInput);
         }
         // The included toolbar executes its pending bindings after this pass's setters.
-        this.toolbarBinding.n0();
+        this.toolbarBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean q0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar counts as pending here too.
-        if (toolbarBinding.q0()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void r0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. 128 lies inside every view-model mask, so the next
             // pass rebinds everything.
             mDirtyFlags = 128L;
         }
-        toolbarBinding.r0();
-        w0();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean u0(int localFieldId, int state, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int state) {
         // The cases match the local field ids: 0 is the included toolbar and 1 to 5 are the ids
         // registered through B0 in m0.
         switch (localFieldId) {
@@ -252,19 +251,19 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
                 return onChangeToolbarBinding((ToolbarBinding) obj, state);
             }
             case 1: {
-                return onChangeViewModelCurrentPasswordInput((W_2) obj, state);
+                return onChangeViewModelCurrentPasswordInput((MutableLiveData) obj, state);
             }
             case 2: {
-                return onChangeViewModelIsSubmitEnable((Q_2) obj, state);
+                return onChangeViewModelIsSubmitEnable((LiveData) obj, state);
             }
             case 3: {
-                return onChangeViewModelSecondErrorCount((Q_2) obj, state);
+                return onChangeViewModelSecondErrorCount((LiveData) obj, state);
             }
             case 4: {
-                return onChangeViewModelNewPasswordInput((W_2) obj, state);
+                return onChangeViewModelNewPasswordInput((MutableLiveData) obj, state);
             }
             case 5: {
-                return onChangeViewModelErrors((Q_2) obj, state);
+                return onChangeViewModelErrors((LiveData) obj, state);
             }
         }
         return false;
@@ -281,7 +280,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         return false;
     }
 
-    private boolean onChangeViewModelCurrentPasswordInput(W_2<String> ViewModelCurrentPasswordInput, int fieldId) {
+    private boolean onChangeViewModelCurrentPasswordInput(MutableLiveData<String> ViewModelCurrentPasswordInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -291,7 +290,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         return false;
     }
 
-    private boolean onChangeViewModelIsSubmitEnable(Q_2<Boolean> ViewModelIsSubmitEnable, int fieldId) {
+    private boolean onChangeViewModelIsSubmitEnable(LiveData<Boolean> ViewModelIsSubmitEnable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -301,7 +300,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         return false;
     }
 
-    private boolean onChangeViewModelSecondErrorCount(Q_2<Integer> ViewModelSecondErrorCount, int fieldId) {
+    private boolean onChangeViewModelSecondErrorCount(LiveData<Integer> ViewModelSecondErrorCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -311,7 +310,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         return false;
     }
 
-    private boolean onChangeViewModelNewPasswordInput(W_2<String> ViewModelNewPasswordInput, int fieldId) {
+    private boolean onChangeViewModelNewPasswordInput(MutableLiveData<String> ViewModelNewPasswordInput, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
@@ -321,7 +320,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         return false;
     }
 
-    private boolean onChangeViewModelErrors(Q_2<Integer> ViewModelErrors, int fieldId) {
+    private boolean onChangeViewModelErrors(LiveData<Integer> ViewModelErrors, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 32L;
@@ -332,7 +331,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
     }
 
     @Override
-    public final boolean A0(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // variableId is not checked. A value that is not a ChangePasswordViewModel throws
         // ClassCastException.
@@ -340,15 +339,15 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         synchronized( this ) {
             mDirtyFlags |= 64;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return variableSet;
     }
 
     @Override
-    public final void y0(I_2 ownerHolder) {
-        super.y0(ownerHolder);
+    public final void setLifecycleOwner(LifecycleOwner ownerHolder) {
+        super.setLifecycleOwner(ownerHolder);
         // The included toolbar gets the same owner as this binding.
-        toolbarBinding.y0(ownerHolder);
+        toolbarBinding.setLifecycleOwner(ownerHolder);
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.chip.Chip;
 import com.quadevo.voxa.data.models.SortOption;
 
 import app.network.PriceFormat;
-import app.util.LangUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortChipBinding extends ChipBinding {
     public long dirtyFlags;
@@ -52,10 +52,10 @@ public final class SortChipBinding extends ChipBinding {
         if ((j2 & 3) != 0) {
             // The bound view must be a material Chip, or this cast throws.
             Chip chip = (Chip) this.chip;
-            LangUtils.checkNotNullParameter(chip, "<this>");
-            LangUtils.checkNotNullParameter(priceFormat, "stringResource");
+            Intrinsics.checkNotNullParameter(chip, "<this>");
+            Intrinsics.checkNotNullParameter(priceFormat, "stringResource");
             Context context = chip.getContext();
-            LangUtils.checkNotNullExpressionValue(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             chip.setText(priceFormat.format(context));
         }
     }
@@ -79,7 +79,7 @@ public final class SortChipBinding extends ChipBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i4, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i4) {
         return false;
     }
 }

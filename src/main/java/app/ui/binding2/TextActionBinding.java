@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Base with a container, a title and an included toolbar. viewModel is public and is left for
  * subclasses to set.
  */
-public abstract class TextActionBinding extends androidx.databinding.j_2 {
+public abstract class TextActionBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout container;
     public final TextView titleView;
     public final ToolbarBindingBase actionView;
@@ -19,7 +19,7 @@ public abstract class TextActionBinding extends androidx.databinding.j_2 {
     public ReaderViewModel viewModel;
 
     public TextActionBinding(Object bindingComponent, View view, FrameLayout container, TextView titleView, ToolbarBindingBase actionView) {
-        super(view, 5, bindingComponent);
+        super(bindingComponent, view, 5);
         this.container = container;
         this.titleView = titleView;
         this.actionView = actionView;

@@ -1,11 +1,11 @@
 package app.ui.binding2;
 
-import dispatch.BindingAdapters;
+import app.util.BindingAdapters;
 import edit.EditViewModel;
 import myprofile.sections.PasswordRequirementsViewModel;
 
 import androidx.databinding.InverseBindingListener;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Writes text typed in the owner's fields back to its view model. Source 0 copies nameField into
@@ -30,7 +30,7 @@ public final class TextChangeListener implements InverseBindingListener
                 // With no view model or a null target field, the typed text is dropped and nothing
                 // is stored.
                 if (viewModel != null) {
-                    final W_2 email = viewModel.email;
+                    final MutableLiveData email = viewModel.email;
                     if (email != null) {
                         email.j(text);
                         return;
@@ -43,7 +43,7 @@ public final class TextChangeListener implements InverseBindingListener
                 final String text = BindingAdapters.getText(this.mOwner.nameField);
                 final EditViewModel viewModel2 = this.mOwner.viewModel;
                 if (viewModel2 != null) {
-                    final W_2 name = viewModel2.name;
+                    final MutableLiveData name = viewModel2.name;
                     if (name != null) {
                         name.j(text);
                         return;

@@ -1,18 +1,17 @@
 package app.ui.binding2;
 
 import app.ui.binding.ToolbarBindingBase;
-import app.dispatch.IncludedLayouts;
 import app.ui.CallbackListener;
-import app.click.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.util.BindingAdapters;
-import app.graphics.DrawableUtils;
+import app.util.DrawableUtils;
 import com.quadevo.voxa.R;
 import reader.NavigateEvent;
 import reader.ReaderViewModel;
 import reader.ShowSystemUi;
 import reader.HideSystemUi;
 import reader.ToolbarBackEvent;
-import reflect.TextBinder;
+import app.util.BindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,10 +38,10 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         INCLUDES = new IncludedLayouts(4);
         // Slot 0, the root, holds one include: "layout_toolbar" fills bindings[2], which the
         // constructor casts to ToolbarBindingBase. The 4 here matches the 4 slots in mapBindings.
-        INCLUDES.L(0,
+        INCLUDES.setIncludes(0,
+                new String[] {"layout_toolbar"},
                 new int[] {2},
-                new int[] {2131558549},
-                new String[] {"layout_toolbar"});
+                new int[] {2131558549});
 
         viewsWithIds = new SparseIntArray();
         // statusBarSpacer is found by id into bindings[3], the FrameLayout passed to super. Slots
@@ -78,9 +77,9 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         this.titleView.setTag(null);
         ViewDataBinding includedActionView = (ViewDataBinding) this.actionView;
         if (includedActionView != null) {
-            includedActionView.n = this;
+            setContainedBinding(includedActionView);
         }
-        z0(root);
+        setRootTag(root);
         // The ids given here match the uiEvent cases. Go by the id, not the field name:
         // logoutCallback (1) posts NavigateEvent, profileCallback (2) HideSystemUi,
         // settingsCallback (3) ShowSystemUi, toolbarCallback (4) ToolbarBackEvent.
@@ -103,13 +102,13 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 32L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void uiEvent(int id) {
+    public final void onClick(int id) {
         switch (id) {
             case 1: {
                 final ReaderViewModel vm = viewModel;
@@ -157,13 +156,13 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
             // id 0, the u0 case for loading, even when vmLoading is null.
             if ((flags & 0x61L) != 0L) {
                 if (vm != null) vmLoading = vm.loading;
-                B0(0, vmLoading);
+                updateLiveDataRegistration(0, vmLoading);
                 loading = vmLoading != null ? vmLoading.getValue() : null;
             }
             // 0x62 covers full rebind, view model, or readerInit. Local id 1.
             if ((flags & 0x62L) != 0L) {
                 if (vm != null) vmReaderInit = vm.readerInit;
-                B0(1, vmReaderInit);
+                updateLiveDataRegistration(1, vmReaderInit);
                 readerInit = vmReaderInit != null ? vmReaderInit.getValue() : null;
             }
             // 0x78 covers full rebind, view model, currentPage, or progressTotal. Local ids 3 and
@@ -173,8 +172,8 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
                     vmCurrentPage = vm.currentPage;
                     vmProgressTotal = vm.progressTotal;
                 }
-                B0(3, vmCurrentPage);
-                B0(4, vmProgressTotal);
+                updateLiveDataRegistration(3, vmCurrentPage);
+                updateLiveDataRegistration(4, vmProgressTotal);
                 titleCurrentPage = vmCurrentPage != null ? vmCurrentPage.getValue() : null;
                 titleProgressTotal = vmProgressTotal != null ? vmProgressTotal.getValue() : null;
                 titleTextValue = this.titleView.getResources().getString(
@@ -184,7 +183,7 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         // Same mask as the branch that computes titleTextValue, so this never writes an uncomputed
         // null.
         if ((flags & 0x78L) != 0L) {
-            TextBinder.setText(this.titleView, titleTextValue);
+            BindingAdapters.setText(this.titleView, titleTextValue);
         }
         // loading is null when there is no view model or LiveData. One value drives both the title
         // and actionView.i.
@@ -195,23 +194,23 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         // Fixed toolbar setup (icons, click listeners, visibility, tint) is applied only on a full
         // rebind.
         if ((0x40L & flags) != 0L) {
-            this.actionView.setFirstIcon(DrawableUtils.getDrawable(i.getContext(), 2131231099));
+            this.actionView.setFirstIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             this.actionView.setOnFirstIconClick(logoutCallback);
-            this.actionView.setSecondIcon(DrawableUtils.getDrawable(i.getContext(), 2131231109));
+            this.actionView.setSecondIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231109));
             this.actionView.setOnSecondIconClick(profileCallback);
-            this.actionView.setThirdIcon(DrawableUtils.getDrawable(i.getContext(), 2131231144));
+            this.actionView.setThirdIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231144));
             this.actionView.setOnThirdIconClick(settingsCallback);
-            this.actionView.setFourthIcon(DrawableUtils.getDrawable(i.getContext(), 2131231046));
+            this.actionView.setFourthIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231046));
             this.actionView.setOnFourthIconClick(toolbarCallback);
             this.actionView.setIconsVisible(Boolean.TRUE);
             this.actionView.setIconsTinted(Boolean.TRUE);
-            this.actionView.setIconTint(i.getContext().getColor(2131100335));
+            this.actionView.setIconTint(getRoot().getContext().getColor(2131100335));
         }
         if ((flags & 0x62L) != 0L) {
             this.actionView.setIconsEnabled(readerInit);
         }
         // Called on every pass, whatever the flags.
-        this.actionView.n0();
+        this.actionView.executePendingBindings();
     }
 
     @Override
@@ -231,12 +230,12 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
             dirtyFlags = 0x40L;
         }
         actionView.invalidateAll();
-        w0();
+        requestRebind();
     }
 
     /** Marks the dirty bit of the observable at {@code localFieldId} when it reports a change. */
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids must match the B0 calls in executeBindings: 0 loading, 1 readerInit, 2
         // included toolbar, 3 currentPage, 4 progressTotal. Unknown ids return false.
         switch (localFieldId) {

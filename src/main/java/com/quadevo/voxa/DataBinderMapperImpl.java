@@ -610,14 +610,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // -1L has all 64 bits set, so every bit of dirtyFlags is raised before invalidateAll is
                   // called below.
                   binding.dirtyFlags = -1L;
-                  // Tags are cleared only on startIcon, loadingAnimation, endIcon and rootLayout.
+                  // Tags are cleared only on startIcon, loadingAnimation, endIcon and rootLayout
+                  // (the binding's iconView, animationView, closeIcon and tabContainer).
                   // searchBar, composeView, searchCard, searchInput and tabLayout keep whatever
                   // tag they carried. The clearing comes after the slot array has already been
                   // filled.
-                  binding.startIcon.setTag(null);
-                  binding.loadingAnimation.setTag(null);
-                  binding.endIcon.setTag(null);
-                  binding.rootLayout.setTag(null);
+                  binding.iconView.setTag(null);
+                  binding.animationView.setTag(null);
+                  binding.closeIcon.setTag(null);
+                  binding.tabContainer.setTag(null);
                   // 2131362103 is the tag key that holds a view's binding
                   view.setTag(2131362103, binding);
                   // The binding is stored on the root view under that key before invalidateAll runs. Every
@@ -688,7 +689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                if ("layout/item_chapter_0".equals(tag)) {
                   // A count of 5 covers slots 0 to 4. The constructor takes rootLayout, titleText,
                   // durationText and statusIcon, and the tags of the first three are cleared.
-                  Object[] bindings = Views.map(view, 5, null, ChapterItemBindingImpl.viewsWithIds);
+                  Object[] bindings = Views.map(view, 5, null, ChapterItemBindingImpl.sViewsWithIds);
                   ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                   TextView titleText = (TextView) bindings[1];
                   View divider = (View) bindings[4];
@@ -696,10 +697,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   ImageView statusIcon = (ImageView) bindings[3];
                   ChapterItemBindingImpl binding = new ChapterItemBindingImpl(null, view, rootLayout, titleText,
                         durationText, statusIcon);
-                  binding.dirtyFlags = -1L;
+                  binding.mDirtyFlags = -1L;
                   binding.rootLayout.setTag(null);
-                  binding.titleText.setTag(null);
-                  binding.durationText.setTag(null);
+                  binding.titleView.setTag(null);
+                  binding.durationView.setTag(null);
                   view.setTag(2131362103, binding);
                   binding.invalidateAll();
                   return binding;
