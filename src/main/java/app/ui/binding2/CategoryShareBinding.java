@@ -2,6 +2,8 @@ package app.ui.binding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import com.quadevo.voxa.R;
 import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -13,11 +15,11 @@ import androidx.lifecycle.MutableLiveData;
 import app.categorypage.CategoryPageViewModel;
 import app.share.ShareModel;
 import app.ui.CallbackListener;
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding.ToolbarBindingBase;
 import app.ui.fragment.BaseViewModel;
-import app.ui.fragment.ShareEvent;
+import app.ui.fragment.ShareItem;
 import app.ui.callback.ClickHandler;
-import drawables.DrawableUtils;
+import app.util.DrawableUtils;
 
 import com.quadevo.voxa.data.models.Category;
 import com.quadevo.voxa.shared.utils.share.ShareItemType;
@@ -42,9 +44,9 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
     static {
         sIncludes = new IncludedLayouts(3);
         String[] includedLayoutNames = {"layout_toolbar"};
-        sIncludes.setIncludes(0, includedLayoutNames, new int[]{1}, new int[]{2131558549});
+        sIncludes.setIncludes(0, includedLayoutNames, new int[]{1}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362223, 2);
+        sViewsWithIds.put(R.id.category_page_compose, 2);
     }
 
     public CategoryShareBinding(View root) {
@@ -53,7 +55,7 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
 
     // Receives the views mapped from the layout; slot 0 is the root.
     private CategoryShareBinding(View root, Object[] bindings) {
-        super(null, root, (ComposeView) bindings[2], (ToolbarBinding) bindings[1]);
+        super(null, root, (ComposeView) bindings[2], (ToolbarBindingBase) bindings[1]);
         // Every bit starts set, but invalidateAll() at the end of this constructor replaces the mask with 8.
         mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
@@ -76,11 +78,11 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
                 // Share does nothing while viewModel or its categoryState is null.
                 CategoryPageViewModel viewModel = this.viewModel;
                 if(viewModel != null){
-                    LiveData<Category> categoryState = viewModel.categoryState;
+                    LiveData<Category> categoryState = viewModel.getCategoryState();
                     if(categoryState != null){
                         Category category = categoryState.getValue();
-                        hb.d_2.G(category, "category");
-                        ShareEvent event = new ShareEvent(new ShareModel(category.getName(),category.getSlug(),ShareItemType.CATEGORY));
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(category, "category");
+                        ShareItem event = new ShareItem(new ShareModel(category.getName(),category.getSlug(),ShareItemType.CATEGORY));
                         viewModel.getEvents().setValue(event);
                     }
                 }
@@ -103,13 +105,13 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
             mDirtyFlags = 0L;
         }
         String category0 = null;
-        MutableLiveData<Category> category1 = null;
+        LiveData<Category> category1 = null;
         CategoryPageViewModel viewModel = this.viewModel;
         // 13 = 8|4|1, so the title is recomputed on setup, on a new view model or on a
         // categoryState change. A null view model or value leaves the title null.
         if ((dirtyFlags & 13L) != 0L) {
             if (viewModel != null) {
-                category1 = viewModel.categoryState;
+                category1 = viewModel.getCategoryState();
             }
             // Registers the holder under local field 0, which u0 routes to
             // onChangeViewModelCategoryState.
@@ -121,9 +123,9 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
         }
         // Only invalidateAll() sets bit 8, so icons and listeners are applied once per full rebind.
         if ((dirtyFlags & 8L) != 0L) {
-            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
+            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_back));
             this.toolbarBinding.setLeftClickListener(this.backCallback);
-            this.toolbarBinding.setCenterIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231145));
+            this.toolbarBinding.setCenterIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_share));
             this.toolbarBinding.setCenterClickListener(this.shareCallback);
             this.toolbarBinding.setShowMenu(true);
         }
@@ -167,7 +169,7 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
                 return onChangeViewModelCategoryState((LiveData) obj, state);
             }
             case 1: {
-                return onChangeToolbarBinding((ToolbarBinding) obj, state);
+                return onChangeToolbarBinding((ToolbarBindingBase) obj, state);
             }
         }
         return false;
@@ -184,7 +186,7 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
         return false;
     }
 
-    private boolean onChangeToolbarBinding(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBindingBase ToolbarBindingBase, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;

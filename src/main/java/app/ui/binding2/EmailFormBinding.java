@@ -4,7 +4,7 @@ import email.EmailViewModel;
 
 import android.view.View;
 
-import toolbar.ToolbarBinding;
+import toolbar.ToolbarBindingBase;
 
 import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.shared.base.BaseEditText;
@@ -20,10 +20,10 @@ public abstract class EmailFormBinding extends androidx.databinding.ViewDataBind
 
   public final MaterialButton submitButton;
 
-  public final ToolbarBinding toolbar;
+  public final ToolbarBindingBase toolbar;
 
   public EmailFormBinding(Object _bindingComponent, View _root,
-      BaseEditText emailField, MaterialButton submitButton, ToolbarBinding toolbar) {
+      BaseEditText emailField, MaterialButton submitButton, ToolbarBindingBase toolbar) {
     // Passes 4 as the local field count. EmailFormBindingImpl observes ids 0 to 3 in u0.
     super(_bindingComponent, _root, 4);
     this.emailField = emailField;

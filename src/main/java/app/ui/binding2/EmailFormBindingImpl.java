@@ -7,7 +7,7 @@ import email.SubmitEmailAction;
 import app.util.DrawableUtils;
 import app.ui.callback.ClickHandler;
 import listeners.CheckedChangeListener;
-import toolbar.ToolbarBinding;
+import toolbar.ToolbarBindingBase;
 import app.util.BindingAdapters;
 import app.ui.fragment.BaseViewModel;
 
@@ -73,7 +73,7 @@ public final boolean setVariable(int variableId, Object variable) {
     super(null, root
         , (BaseEditText) bindings[1]
         , (MaterialButton) bindings[2]
-        , (ToolbarBinding) bindings[3]
+        , (ToolbarBindingBase) bindings[3]
         );
     TextView emailFormBackground = (TextView) bindings[4];
     this.emailField.setTag(null);
@@ -122,7 +122,7 @@ public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
       case 0 :
         return onChangeViewModelEmail((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeToolbar((ToolbarBinding) object, fieldId);
+        return onChangeToolbar((ToolbarBindingBase) object, fieldId);
       case 2 :
         return onChangeViewModelSubmitEnabled((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
@@ -139,7 +139,7 @@ public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
     }
     return false;
   }
-  private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ToolbarBindingBase Toolbar, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -7,7 +7,7 @@ import app.share.ShareModel;
 import app.ui.CallbackListener;
 import app.ui.binding.ToolbarBindingBase;
 import app.ui.fragment.BaseViewModel;
-import app.ui.fragment.ShareEvent;
+import app.ui.fragment.ShareItem;
 import app.util.BindingAdapters;
 import app.ui.callback.ClickHandler;
 import app.util.DrawableUtils;
@@ -79,7 +79,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
     public final boolean setVariable(int f, Object assoc) {
         // The variable id f is ignored. Whatever is passed is cast to SectionViewModel, and any
         // other type throws ClassCastException.
-        viewModel = (SectionViewModel) assoc;
+        mViewModel = (SectionViewModel) assoc;
         synchronized (this) {
             // 0x10 lies inside every view-model mask (0x30, 0x32, 0x34, 0x38), so all derived
             // values are re-read.
@@ -95,17 +95,17 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
         if (i != 1) {
             if (i != 2) {
                 if (i == 3) {
-                    SectionViewModel viewModel = this.viewModel;
+                    SectionViewModel viewModel = this.mViewModel;
                     if (viewModel != null) {
                         String sectionTitle = (String) viewModel.getTitle().getValue();
                         // Nothing is shared until the title holds a value.
                         if (sectionTitle != null) {
-                            ListViewModelParams params = viewModel.params;
+                            ListViewModelParams params = viewModel.getParams();
                             String slug;
                             // The params slug wins. The deep-link item's slug is used when params
                             // or its slug is null.
                             if (params == null || (slug = params.getSlug()) == null) {
-                                slug = viewModel.deepLinkItem.getSlug();
+                                slug = viewModel.getDeepLinkItem().resolveSlug();
                             }
                             SectionType sectionType = viewModel.getSectionType();
                             ShareItemType shareItemType;
@@ -140,20 +140,20 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
                                     break;
                             }
                             ShareModel shareModel = new ShareModel(sectionTitle, null, slug, shareItemType, null, null);
-                            ShareEvent shareEvent = new ShareEvent(shareModel);
+                            ShareItem shareEvent = new ShareItem(shareModel);
                             viewModel.getEvents().setValue(shareEvent);
                         }
                     }
                 }
             } else {
-                SectionViewModel viewModel = this.viewModel;
+                SectionViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     SingletonDestination destination = SingletonDestination.INSTANCE;
-                    viewModel.destinationEvents.j(destination);
+                    viewModel.getDestinationEvents().post(destination);
                 }
             }
         } else {
-            BaseViewModel viewModel = this.viewModel;
+            BaseViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
                 viewModel.navigateBack();
             }
@@ -167,7 +167,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SectionViewModel viewModel = this.viewModel;
+        SectionViewModel viewModel = this.mViewModel;
         Boolean showBack = null;
         String description;
         boolean sortable;
@@ -225,7 +225,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
             if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
                 // isSortable is read directly rather than observed, so it refreshes only on bit
                 // 0x10 or 0x20.
-                sortable = viewModel.isSortable();
+                sortable = viewModel.getConditionsSortable();
             } else {
                 sortable = false;
             }

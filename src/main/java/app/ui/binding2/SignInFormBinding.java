@@ -3,6 +3,8 @@ package app.ui.binding2;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.quadevo.voxa.R;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -14,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.BindingAdapters;
 import app.profile.password.ChangePasswordViewModel;
 import app.ui.CallbackListener;
-import app.ui.binding.ToolbarBinding;
+import app.ui.binding.ToolbarBindingBase;
 import app.ui.fragment.BaseViewModel;
 import app.ui.callback.ClickHandler;
-import drawables.DrawableUtils;
+import app.util.DrawableUtils;
 import listeners.CheckedChangeListener;
 
-import com.google.android.gms.internal.measurement.i2_2;
 import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.shared.base.BaseEditText;
 
@@ -41,16 +42,16 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
 
     public final CheckedChangeListener firstTextWatcher;
 
-    public final i2_2 secondTextWatcher;
+    public final CheckedChangeListener secondTextWatcher;
 
     public long mDirtyFlags;
 
     static {
         sIncludes = new IncludedLayouts(6);
         String[] includedLayoutNames = {"layout_toolbar"};
-        sIncludes.setIncludes(0, includedLayoutNames, new int[]{4}, new int[]{2131558549});
+        sIncludes.setIncludes(0, includedLayoutNames, new int[]{4}, new int[]{R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362603, 5);
+        sViewsWithIds.put(R.id.requirements_list, 5);
     }
 
     public SignInFormBinding(View root) {
@@ -61,10 +62,10 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
     private SignInFormBinding(View root, Object[] bindings) {
         // Slot layout is 1 first field, 2 second field, 3 submit button, 4 included toolbar and 5
         // list view.
-        super(null, root, (MaterialButton) bindings[3], (BaseEditText) bindings[1], (BaseEditText) bindings[2], (RecyclerView) bindings[5], (ToolbarBinding) bindings[4]);
+        super(null, root, (MaterialButton) bindings[3], (BaseEditText) bindings[1], (BaseEditText) bindings[2], (RecyclerView) bindings[5], (ToolbarBindingBase) bindings[4]);
         // The watchers are built before invalidateAll() so the setup pass has them to attach.
         firstTextWatcher = new CheckedChangeListener(23, this);
-        secondTextWatcher = new i2_2(20, this);
+        secondTextWatcher = new CheckedChangeListener(20, this);
         // invalidateAll() at the end of the constructor overwrites this with 128.
         mDirtyFlags = -1L;
         submitButton.setTag(null);
@@ -178,8 +179,8 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         }
         // This is setup only and runs when invalidateAll() has set bit 128.
         if ((dirtyFlags & 128L) != 0L) {
-            hb.f_2.P0(this.submitButton, this.submitCallback);
-            this.firstField.setHint (this.firstField.getResources().getString(2132017390));
+            BindingAdapters.setOnClick(this.submitButton, this.submitCallback);
+            this.firstField.setHint (this.firstField.getResources().getString(R.string.change_password_current_hint));
             // In EditorInfo terms, 5 is IME_ACTION_NEXT.
             BindingAdapters.setImeOptions(this.firstField, 5);
             // 129 = TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128), so the input is
@@ -187,15 +188,15 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
             BindingAdapters.setInputType(this.firstField, 129);
             BindingAdapters.setTextDefaults(this.firstField);
             BindingAdapters.setTextWatcher(this.firstField, this.firstTextWatcher);
-            this.secondField.setHint (this.secondField.getResources().getString(2132017747));
+            this.secondField.setHint (this.secondField.getResources().getString(R.string.change_password_new_hint));
             // 6 is IME_ACTION_DONE, used on the last field.
             BindingAdapters.setImeOptions(this.secondField, 6);
             BindingAdapters.setInputType(this.secondField, 129);
             BindingAdapters.setTextDefaults(this.secondField);
             BindingAdapters.setTextWatcher(this.secondField, this.secondTextWatcher);
-            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
+            this.toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_back));
             this.toolbarBinding.setLeftClickListener(this.backCallback);
-            this.toolbarBinding.setTitle(getRoot().getResources().getString(2132017292));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.change_password_title));
         }
         if ((dirtyFlags & 224L) != 0L) {
             // The errors value drives the first field's counter, and secondErrorCount drives the
@@ -248,7 +249,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         // registered through B0 in m0.
         switch (localFieldId) {
             case 0: {
-                return onChangeToolbarBinding((ToolbarBinding) obj, state);
+                return onChangeToolbarBinding((ToolbarBindingBase) obj, state);
             }
             case 1: {
                 return onChangeViewModelCurrentPasswordInput((MutableLiveData) obj, state);
@@ -269,7 +270,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
         return false;
     }
 
-    private boolean onChangeToolbarBinding(ToolbarBinding ToolbarBinding, int fieldId) {
+    private boolean onChangeToolbarBinding(ToolbarBindingBase ToolbarBindingBase, int fieldId) {
         // Each onChange handler reacts only to field id 0 and otherwise reports no change.
         if (fieldId == 0) {
             synchronized (this) {

@@ -651,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   TextView messageText = (TextView) bindings[1];
                   ButtonLabelBinding binding = new ButtonLabelBinding(null, view, actionButton, rootLayout, messageText);
                   binding.dirtyFlags = -1L;
-                  binding.rootLayout.setTag(null);
+                  binding.container.setTag(null);
                   view.setTag(2131362103, binding);
                   binding.invalidateAll();
                   return binding;
@@ -671,8 +671,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   TextView subtitleText = (TextView) bindings[4];
                   BookmarkBinding binding = new BookmarkBinding(null, view, titleText, rootLayout, menuButton, subtitleText);
                   binding.dirtyFlags = -1L;
-                  binding.titleText.setTag(null);
-                  binding.rootLayout.setTag(null);
+                  binding.timeTextView.setTag(null);
+                  binding.bookmarkLayout.setTag(null);
                   view.setTag(2131362103, binding);
                   binding.invalidateAll();
                   return binding;
@@ -743,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   TextView requirementText = (TextView) Views.map(view, 1, null, null)[0];
                   PasswordRequirementBinding binding = new PasswordRequirementBinding(null, view, requirementText);
                   binding.dirtyFlags = -1L;
-                  binding.requirementText.setTag(null);
+                  binding.descriptionView.setTag(null);
                   view.setTag(2131362103, binding);
                   binding.invalidateAll();
                   return binding;
@@ -804,9 +804,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   SortOptionItemBinding binding = new SortOptionItemBinding(null, view, checkIcon, optionText,
                         divider, rootLayout);
                   binding.dirtyFlags = -1L;
-                  binding.checkIcon.setTag(null);
-                  binding.optionText.setTag(null);
-                  binding.divider.setTag(null);
+                  binding.iconView.setTag(null);
+                  binding.titleView.setTag(null);
+                  binding.dividerView.setTag(null);
                   binding.rootLayout.setTag(null);
                   view.setTag(2131362103, binding);
                   binding.invalidateAll();
