@@ -1,11 +1,13 @@
 package app.ui.binding;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.ImageViewCompat;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -100,4 +102,40 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
 
     public abstract void setTitle(String title);
 
+
+    // The reader's toolbar (ToolbarLayoutBinding, fr_reader) shows all its icons, tinted, and
+    // enables them once the reader is ready.
+
+    /** Shows (true) or hides the center, right and end icons. */
+    public void setIconsVisible(Boolean visible) {
+        setShowBack(visible);
+        setShowSearch(visible);
+        setShowMenu(visible);
+    }
+
+    private boolean iconsTinted;
+
+    /** Whether setIconTint tints the icons. */
+    public void setIconsTinted(Boolean tinted) {
+        iconsTinted = safeUnbox(tinted);
+    }
+
+    /** Tints the four icons with the colour when setIconsTinted(true) was called. */
+    public void setIconTint(int color) {
+        if (!iconsTinted) {
+            return;
+        }
+        ColorStateList tint = ColorStateList.valueOf(color);
+        for (ImageView icon : new ImageView[] {leftIcon, centerIconView, rightIconView, endIconView}) {
+            ImageViewCompat.setImageTintList(icon, tint);
+        }
+    }
+
+    /** Enables the four icons when true; a null or false value disables them. */
+    public void setIconsEnabled(Boolean enabled) {
+        boolean on = safeUnbox(enabled);
+        for (ImageView icon : new ImageView[] {leftIcon, centerIconView, rightIconView, endIconView}) {
+            icon.setEnabled(on);
+        }
+    }
 }

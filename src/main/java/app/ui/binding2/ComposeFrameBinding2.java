@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 
-import app.campaign.HomeViewModel;
+import app.ui.fragment.BaseViewModel;
 
 import com.quadevo.voxa.R;
 
@@ -42,8 +42,9 @@ public final class ComposeFrameBinding2 extends ComposeBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int i, Object obj) {
         // The view model is cast, so a wrong type throws, then dropped. The call always reports
-        // the variable as handled.
-        HomeViewModel homeViewModel = (HomeViewModel) obj;
+        // the variable as handled. The feed's view model (app.campaign.HomeViewModel) is still out
+        // of the build (README), so the check is on its BaseViewModel type.
+        BaseViewModel homeViewModel = (BaseViewModel) obj;
         return true;
     }
 

@@ -57,7 +57,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
     public final CallbackListener switchObserver;
     
     public ProfileFormBinding(final View view) {
-        this(view, ViewDataBinding.t0(view, 9, INCLUDES, null));
+        this(view, mapBindings(null, view, 9, INCLUDES, null));
     }
     
     private ProfileFormBinding(final View view, final Object[] array) {
@@ -72,7 +72,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
         this.itemList.setTag((Object)null);
         final ToolbarBindingBase toolbarView = this.toolbarView;
         if (toolbarView != null) {
-            toolbarView.mContainingBinding = this;
+            setContainedBinding(toolbarView);
         }
         this.setRootTag(view);
         // The id given to each CallbackListener picks the onClick case: actionButton uses 2

@@ -41,7 +41,7 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         INCLUDES.setIncludes(0,
                 new String[] {"layout_toolbar"},
                 new int[] {2},
-                new int[] {2131558549});
+                new int[] {R.layout.layout_toolbar});
 
         viewsWithIds = new SparseIntArray();
         // statusBarSpacer is found by id into bindings[3], the FrameLayout passed to super. Slots
@@ -93,7 +93,7 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
     }
 
     private static Object[] mapBindings(View v) {
-        return t0(v, 4, INCLUDES, viewsWithIds);
+        return mapBindings(null, v, 4, INCLUDES, viewsWithIds);
     }
 
     @Override
@@ -112,22 +112,22 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         switch (id) {
             case 1: {
                 final ReaderViewModel vm = viewModel;
-                if (vm != null) vm.events.setValue(NavigateEvent.INSTANCE);
+                if (vm != null) vm.getEvents().setValue(NavigateEvent.INSTANCE);
                 break;
             }
             case 2: {
                 final ReaderViewModel vm = viewModel;
-                if (vm != null) vm.events.setValue(HideSystemUi.INSTANCE);
+                if (vm != null) vm.getEvents().setValue(HideSystemUi.INSTANCE);
                 break;
             }
             case 3: {
                 final ReaderViewModel vm = viewModel;
-                if (vm != null) vm.events.setValue(ShowSystemUi.INSTANCE);
+                if (vm != null) vm.getEvents().setValue(ShowSystemUi.INSTANCE);
                 break;
             }
             case 4: {
                 final ReaderViewModel vm = viewModel;
-                if (vm != null) vm.events.setValue(ToolbarBackEvent.INSTANCE);
+                if (vm != null) vm.getEvents().setValue(ToolbarBackEvent.INSTANCE);
                 break;
             }
         }
@@ -143,25 +143,25 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         String titleTextValue = null;
         Integer titleCurrentPage = null;
         Integer titleProgressTotal = null;
-        MutableLiveData<Integer> vmCurrentPage = null;
-        MutableLiveData<Integer> vmProgressTotal = null;
+        LiveData<Integer> vmCurrentPage = null;
+        LiveData<Integer> vmProgressTotal = null;
         Boolean loading = null;
         MutableLiveData<Boolean> vmLoading = null;
         Boolean readerInit = null;
-        MutableLiveData<Boolean> vmReaderInit = null;
+        LiveData<Boolean> vmReaderInit = null;
         final ReaderViewModel vm = viewModel;
         // 0x7b = 0x61 | 0x62 | 0x78, the union of the three branches below.
         if ((0x7bL & flags) != 0L) {
             // 0x61 covers full rebind, view model, or loading. The observer is registered at local
             // id 0, the u0 case for loading, even when vmLoading is null.
             if ((flags & 0x61L) != 0L) {
-                if (vm != null) vmLoading = vm.loading;
+                if (vm != null) vmLoading = vm.getLoading();
                 updateLiveDataRegistration(0, vmLoading);
                 loading = vmLoading != null ? vmLoading.getValue() : null;
             }
             // 0x62 covers full rebind, view model, or readerInit. Local id 1.
             if ((flags & 0x62L) != 0L) {
-                if (vm != null) vmReaderInit = vm.readerInit;
+                if (vm != null) vmReaderInit = vm.getReaderInit();
                 updateLiveDataRegistration(1, vmReaderInit);
                 readerInit = vmReaderInit != null ? vmReaderInit.getValue() : null;
             }
@@ -169,15 +169,15 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
             // 4. Either value may be null and is passed to the format string as is.
             if ((flags & 0x78L) != 0L) {
                 if (vm != null) {
-                    vmCurrentPage = vm.currentPage;
-                    vmProgressTotal = vm.progressTotal;
+                    vmCurrentPage = vm.getCurrentPage();
+                    vmProgressTotal = vm.getProgressTotal();
                 }
                 updateLiveDataRegistration(3, vmCurrentPage);
                 updateLiveDataRegistration(4, vmProgressTotal);
                 titleCurrentPage = vmCurrentPage != null ? vmCurrentPage.getValue() : null;
                 titleProgressTotal = vmProgressTotal != null ? vmProgressTotal.getValue() : null;
                 titleTextValue = this.titleView.getResources().getString(
-                        2132017836, titleCurrentPage, titleProgressTotal);
+                        R.string.reader_page_of_total, titleCurrentPage, titleProgressTotal);
             }
         }
         // Same mask as the branch that computes titleTextValue, so this never writes an uncomputed
@@ -189,22 +189,22 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         // and actionView.i.
         if ((flags & 0x61L) != 0L) {
             BindingAdapters.setVisible(this.titleView, loading);
-            BindingAdapters.setVisible(this.actionView.i, loading);
+            BindingAdapters.setVisible(this.actionView.getRoot(), loading);
         }
         // Fixed toolbar setup (icons, click listeners, visibility, tint) is applied only on a full
         // rebind.
         if ((0x40L & flags) != 0L) {
-            this.actionView.setFirstIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
-            this.actionView.setOnFirstIconClick(logoutCallback);
-            this.actionView.setSecondIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231109));
-            this.actionView.setOnSecondIconClick(profileCallback);
-            this.actionView.setThirdIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231144));
-            this.actionView.setOnThirdIconClick(settingsCallback);
-            this.actionView.setFourthIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231046));
-            this.actionView.setOnFourthIconClick(toolbarCallback);
+            this.actionView.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_back));
+            this.actionView.setLeftClickListener(logoutCallback);
+            this.actionView.setCenterIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_toc));
+            this.actionView.setCenterClickListener(profileCallback);
+            this.actionView.setRightIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_reader_settings));
+            this.actionView.setRightClickListener(settingsCallback);
+            this.actionView.setEndIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_bookmark_add));
+            this.actionView.setEndClickListener(toolbarCallback);
             this.actionView.setIconsVisible(Boolean.TRUE);
             this.actionView.setIconsTinted(Boolean.TRUE);
-            this.actionView.setIconTint(getRoot().getContext().getColor(2131100335));
+            this.actionView.setIconTint(getRoot().getContext().getColor(R.color.reader_toolbar_icon_tint));
         }
         if ((flags & 0x62L) != 0L) {
             this.actionView.setIconsEnabled(readerInit);
