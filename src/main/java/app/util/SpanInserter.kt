@@ -1,9 +1,5 @@
 package app.util
 
-import Ad.d0_2
-import Ad.l0_2
-import Ad.l_2
-import Fd.s_2
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -13,11 +9,10 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.style.ImageSpan
 import android.widget.TextView
-import coroutines.context.j_2
 
 /**
- * Mode 0 shows an image before text in a TextView. Other modes check a context element against the
- * target's context.
+ * Mode 0 shows an image before text in a TextView (the target). The other modes were library code
+ * merged into this class (SpanInserterLibraryParts.kt).
  */
 class SpanInserter(
     val mode: Int,
@@ -80,36 +75,8 @@ class SpanInserter(
                 view.text = SpannedString(spannable)
             }
 
-            else -> {
-                val index = (value as Number).toInt()
-                val element = value1 as j_2
-                val elementKey = element.key
-                val existing = (target as Ed.x_2).L.n(elementKey)
-
-                // For the job key, the emitting job must reach the collector's job by climbing
-                // only through s_2 jobs.
-                if (elementKey === Ad.x_2.L) {
-                    var scopedJob = existing as d0_2?
-                    var childJob: d0_2? = element as d0_2
-                    // Walk up through scoped coroutines until the collector's job is reached
-                    while (true) {
-                        // Stops at null, at the collector's job, or at the first job that is not
-                        // an s_2.
-                        if (childJob == null || childJob === scopedJob || childJob !is s_2) break
-                        val handle = l0_2.L.get(childJob as l0_2) as l_2?
-                        childJob = handle?.parent
-                    }
-
-                    check(childJob === scopedJob) { "Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of $childJob, expected child of $scopedJob.\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'" }
-
-                    // The job element counts only when the collector's context has a job.
-                    return if (scopedJob != null) index + 1 else index
-                } else {
-                    // Other keys must be the very same instance as in the collector's context. A
-                    // mismatch yields Int.MIN_VALUE instead of a count.
-                    return if (element === existing) index + 1 else Int.MIN_VALUE
-                }
-            }
+            // Any other mode was kotlinx.coroutines' flow context check (SafeCollector), which R8
+            // merged into this class; it is in SpanInserterLibraryParts.kt, out of the build.
         }
 
         // Only mode 0 reaches this point.

@@ -134,7 +134,7 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
         }
         // The included toolbar runs its own pending bindings after this pass has pushed values
         // into it.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

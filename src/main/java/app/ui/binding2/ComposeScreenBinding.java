@@ -71,7 +71,7 @@ public final class ComposeScreenBinding extends ComposeScreenBindingBase
             toolbarBinding.setTitle(getRoot().getResources().getString(R.string.categories_title));
         }
         // Runs on every pass, whatever bits are set.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
     @Override
     public final boolean hasPendingBindings()

@@ -281,6 +281,6 @@ public final void onClick(int sourceId)  {
     if ((dirtyFlags & 0x34L) != 0) {
       this.submitButton.setEnabled(currentViewModelSubmitEnabledDPojoSafeUnbox);
     }
-  toolbar.executePendingBindings();
+  executeBindingsOn(toolbar);
   }
 }

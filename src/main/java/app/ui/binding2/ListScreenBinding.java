@@ -21,7 +21,7 @@ import com.quadevo.voxa.R;
 import java.util.List;
 
 import app.bookmarks.BookmarksViewModel;
-import app.bookmarks.ListEvent;
+import app.contentsection.viewmodel.SingletonDestination;
 import app.ui.CallbackListener;
 import app.ui.callback.ClickHandler;
 import app.ui.fragment.BaseViewModel;
@@ -51,9 +51,13 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
     }
     public ListScreenBinding(View view)
     {
-        Object[] objects = mapBindings(null, view, 9, INCLUDES, VIEWS_WITH_IDS);
-        Barrier barrier = (Barrier)objects[8];
+        this(view, mapBindings(null, view, 9, INCLUDES, VIEWS_WITH_IDS));
+    }
+
+    private ListScreenBinding(View view, Object[] objects)
+    {
         super(null, view, (TextView)objects[5], (RecyclerView)objects[6], (ComposeView)objects[3], (TextView)objects[2], (TextView)objects[1], (TextView)objects[4], (ToolbarBindingBase)objects[7]);
+        Barrier barrier = (Barrier)objects[8];
         dirtyFlags = -1L;
         emptyLabel.setTag(null);
         list.setTag(null);
@@ -98,7 +102,7 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
                BookmarksViewModel bookmarksViewModel = viewModel;
                 if (bookmarksViewModel != null)
                 {
-                    bookmarksViewModel.errorEvent.j(ListEvent.INSTANCE);
+                    bookmarksViewModel.getErrorEvent().post(SingletonDestination.INSTANCE);
                 }
             }
         }
@@ -132,7 +136,7 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
             List items = null;
             if (bookmarksviewmodel != null)
             {
-                bookmarks = bookmarksviewmodel.bookmarks;
+                bookmarks = bookmarksviewmodel.getBookmarks();
             }
             updateLiveDataRegistration(1, bookmarks);
             if (bookmarks != null)
@@ -159,14 +163,14 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
             BindingAdapters.setVisible(headerLabel, contentVisible);
             BindingAdapters.setVisible(footerLabel, contentVisible);
             BindingAdapters.setVisible(counterLabel, labelVisible);
-            toolbarBinding.setRightIconVisible(labelVisible);
+            toolbarBinding.setShowSearch(labelVisible);
         }
         // Bit 8 is set by invalidateAll() and runs the one-time setup below
         if ((dirty & 8) != 0L)
         {
             View headerView = headerLabel;
-            Drawable drawable = DrawableUtils.getDrawable(headerView.getContext(), 2131231046);
-            String string = headerLabel.getResources().getString(2132017211);
+            Drawable drawable = DrawableUtils.getDrawable(headerView.getContext(), R.drawable.ic_bookmark_add);
+            String string = headerLabel.getResources().getString(R.string.bookmarks_empty_hint);
             SpanInserter spanInserter = new SpanInserter(0, headerView);
             // The span is inserted only when both the drawable and the string resolve to non-null
             // values.
@@ -174,16 +178,16 @@ public final class ListScreenBinding extends ListScreenBindingBase implements Cl
             {
                 spanInserter.invoke(drawable, string);
             }
-            toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
+            toolbarBinding.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_back));
             // The left icon is wired to id 1 (navigate back) and the right icon to id 2
             // (ListEvent).
             toolbarBinding.setLeftClickListener(addClickListener);
-            toolbarBinding.setRightIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231150));
+            toolbarBinding.setRightIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_sort));
             toolbarBinding.setRightClickListener(retryClickListener);
-            toolbarBinding.setTitle(getRoot().getResources().getString(2132017265));
+            toolbarBinding.setTitle(getRoot().getResources().getString(R.string.bookmarks_title));
         }
         // Runs on every pass, whatever bits are set; toolbar changes have no block of their own.
-        toolbarBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
     }
     @Override
     public final boolean hasPendingBindings()

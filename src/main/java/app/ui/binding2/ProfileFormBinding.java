@@ -363,7 +363,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
         }
         // Always runs, even with no local bits, so the included toolbar flushes its own pending
         // work in the same pass.
-        this.toolbarView.executePendingBindings();
+        executeBindingsOn(this.toolbarView);
     }
     
     @Override

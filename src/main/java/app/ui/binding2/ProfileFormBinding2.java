@@ -355,7 +355,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         }
         // Called on every pass, whatever bits are set. Toolbar changes (bit 32) have no block of
         // their own here.
-        toolbarView.executePendingBindings();
+        executeBindingsOn(toolbarView);
     }
     @Override
     public final boolean hasPendingBindings()

@@ -262,7 +262,7 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
         if ((dirtyFlags & 0x32L) != 0x0L) {
             this.toolbar.setTitle(titleText);
         }
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

@@ -215,7 +215,7 @@ public final class SignInFormBinding extends FormBinding2 implements ClickHandle
             BindingAdapters.setTextValue(this.secondField, viewModelNewPasswordInput);
         }
         // The included toolbar executes its pending bindings after this pass's setters.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

@@ -208,7 +208,7 @@ public final class SignUpFormBinding extends FormBinding2 implements ClickHandle
             BindingAdapters.setTextValue(this.secondField, viewModelNewPasswordInput);
         }
         // The included toolbar applies its own pending bindings after the setters above.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

@@ -210,7 +210,7 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
             this.actionView.setIconsEnabled(readerInit);
         }
         // Called on every pass, whatever the flags.
-        this.actionView.executePendingBindings();
+        executeBindingsOn(this.actionView);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class ToolbarListBinding extends RecyclerListBinding
             this.toolbar.setTitle(getRoot().getResources().getString(R.string.my_profile_title));
         }
         // The toolbar is updated on every pass, whatever bits were pending.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
     
     @Override
