@@ -194,9 +194,9 @@ public final class AccountBindingImpl extends AccountBinding implements ClickHan
             this.subscriptionDetails.setDialogState(subscriptionDetailsState);
         }
         // Included bindings run their own passes after this pass has pushed values into them.
-        this.toolbar.executePendingBindings();
-        this.subscriptionDetails.executePendingBindings();
-        this.paymentDetails.executePendingBindings();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.subscriptionDetails);
+        executeBindingsOn(this.paymentDetails);
     }
 
     @Override

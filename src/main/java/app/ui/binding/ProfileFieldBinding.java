@@ -182,7 +182,7 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
             BindingAdapters.setOnClick(this.secondaryButton, this.secondaryCallback);
         }
 
-        leftButton.executePendingBindings();rightButton.executePendingBindings();
+        executeBindingsOn(leftButton);executeBindingsOn(rightButton);
     }
     @Override
     public void onClick(final int sourceId) {

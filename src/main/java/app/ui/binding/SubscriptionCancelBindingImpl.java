@@ -135,7 +135,7 @@ public final class SubscriptionCancelBindingImpl extends BottomBarBindingBase im
             this.toolbarBinding.setTitle(getRoot().getResources().getString(2132017401));
         }
         // The toolbar's own pass runs after the setters above have marked its bits.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

@@ -130,7 +130,7 @@ public final class SubscriptionRenewBindingImpl extends BottomBarBindingBase imp
             this.toolbarBinding.setTitle(getRoot().getResources().getString(2132017401));
         }
         // Flushes the toolbar's pending bindings after its setters ran.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

@@ -96,7 +96,7 @@ public final class ToolbarRecyclerBinding extends RecyclerToolbarBindingBase imp
             toolbarLayout.setLeftClickListener(clickCallback);
             toolbarLayout.setTitle(getRoot().getResources().getString(2132017736));
         }
-        toolbarLayout.executePendingBindings();
+        executeBindingsOn(toolbarLayout);
     }
 
     /**

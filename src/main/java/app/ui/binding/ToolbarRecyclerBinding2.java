@@ -86,7 +86,7 @@ public final class ToolbarRecyclerBinding2 extends RecyclerBinding implements Cl
             toolbar.setTitle(getRoot().getResources().getString(2132017726));
         }
         // Called on every pass, even when no parent flag is set.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override
