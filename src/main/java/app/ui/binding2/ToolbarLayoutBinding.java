@@ -1,18 +1,17 @@
 package app.ui.binding2;
 
 import app.ui.binding.ToolbarBindingBase;
-import app.dispatch.IncludedLayouts;
 import app.ui.CallbackListener;
-import app.click.ClickHandler;
+import app.ui.callback.ClickHandler;
 import app.util.BindingAdapters;
-import app.graphics.DrawableUtils;
+import app.util.DrawableUtils;
 import com.quadevo.voxa.R;
 import reader.NavigateEvent;
 import reader.ReaderViewModel;
 import reader.ShowSystemUi;
 import reader.HideSystemUi;
 import reader.ToolbarBackEvent;
-import reflect.TextBinder;
+import app.util.BindingAdapters;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,10 +38,10 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         INCLUDES = new IncludedLayouts(4);
         // Slot 0, the root, holds one include: "layout_toolbar" fills bindings[2], which the
         // constructor casts to ToolbarBindingBase. The 4 here matches the 4 slots in mapBindings.
-        INCLUDES.L(0,
+        INCLUDES.setIncludes(0,
+                new String[] {"layout_toolbar"},
                 new int[] {2},
-                new int[] {2131558549},
-                new String[] {"layout_toolbar"});
+                new int[] {R.layout.layout_toolbar});
 
         viewsWithIds = new SparseIntArray();
         // statusBarSpacer is found by id into bindings[3], the FrameLayout passed to super. Slots
@@ -78,9 +77,9 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         this.titleView.setTag(null);
         ViewDataBinding includedActionView = (ViewDataBinding) this.actionView;
         if (includedActionView != null) {
-            includedActionView.n = this;
+            setContainedBinding(includedActionView);
         }
-        z0(root);
+        setRootTag(root);
         // The ids given here match the uiEvent cases. Go by the id, not the field name:
         // logoutCallback (1) posts NavigateEvent, profileCallback (2) HideSystemUi,
         // settingsCallback (3) ShowSystemUi, toolbarCallback (4) ToolbarBackEvent.
@@ -94,7 +93,7 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
     }
 
     private static Object[] mapBindings(View v) {
-        return t0(v, 4, INCLUDES, viewsWithIds);
+        return mapBindings(null, v, 4, INCLUDES, viewsWithIds);
     }
 
     @Override
@@ -103,32 +102,32 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 32L;
         }
-        U(23);
-        w0();
+        notifyPropertyChanged(23);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void uiEvent(int id) {
+    public final void onClick(int id) {
         switch (id) {
             case 1: {
                 final ReaderViewModel vm = viewModel;
-                if (vm != null) vm.events.setValue(NavigateEvent.INSTANCE);
+                if (vm != null) vm.getEvents().setValue(NavigateEvent.INSTANCE);
                 break;
             }
             case 2: {
                 final ReaderViewModel vm = viewModel;
-                if (vm != null) vm.events.setValue(HideSystemUi.INSTANCE);
+                if (vm != null) vm.getEvents().setValue(HideSystemUi.INSTANCE);
                 break;
             }
             case 3: {
                 final ReaderViewModel vm = viewModel;
-                if (vm != null) vm.events.setValue(ShowSystemUi.INSTANCE);
+                if (vm != null) vm.getEvents().setValue(ShowSystemUi.INSTANCE);
                 break;
             }
             case 4: {
                 final ReaderViewModel vm = viewModel;
-                if (vm != null) vm.events.setValue(ToolbarBackEvent.INSTANCE);
+                if (vm != null) vm.getEvents().setValue(ToolbarBackEvent.INSTANCE);
                 break;
             }
         }
@@ -144,74 +143,74 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
         String titleTextValue = null;
         Integer titleCurrentPage = null;
         Integer titleProgressTotal = null;
-        MutableLiveData<Integer> vmCurrentPage = null;
-        MutableLiveData<Integer> vmProgressTotal = null;
+        LiveData<Integer> vmCurrentPage = null;
+        LiveData<Integer> vmProgressTotal = null;
         Boolean loading = null;
         MutableLiveData<Boolean> vmLoading = null;
         Boolean readerInit = null;
-        MutableLiveData<Boolean> vmReaderInit = null;
+        LiveData<Boolean> vmReaderInit = null;
         final ReaderViewModel vm = viewModel;
         // 0x7b = 0x61 | 0x62 | 0x78, the union of the three branches below.
         if ((0x7bL & flags) != 0L) {
             // 0x61 covers full rebind, view model, or loading. The observer is registered at local
             // id 0, the u0 case for loading, even when vmLoading is null.
             if ((flags & 0x61L) != 0L) {
-                if (vm != null) vmLoading = vm.loading;
-                B0(0, vmLoading);
+                if (vm != null) vmLoading = vm.getLoading();
+                updateLiveDataRegistration(0, vmLoading);
                 loading = vmLoading != null ? vmLoading.getValue() : null;
             }
             // 0x62 covers full rebind, view model, or readerInit. Local id 1.
             if ((flags & 0x62L) != 0L) {
-                if (vm != null) vmReaderInit = vm.readerInit;
-                B0(1, vmReaderInit);
+                if (vm != null) vmReaderInit = vm.getReaderInit();
+                updateLiveDataRegistration(1, vmReaderInit);
                 readerInit = vmReaderInit != null ? vmReaderInit.getValue() : null;
             }
             // 0x78 covers full rebind, view model, currentPage, or progressTotal. Local ids 3 and
             // 4. Either value may be null and is passed to the format string as is.
             if ((flags & 0x78L) != 0L) {
                 if (vm != null) {
-                    vmCurrentPage = vm.currentPage;
-                    vmProgressTotal = vm.progressTotal;
+                    vmCurrentPage = vm.getCurrentPage();
+                    vmProgressTotal = vm.getProgressTotal();
                 }
-                B0(3, vmCurrentPage);
-                B0(4, vmProgressTotal);
+                updateLiveDataRegistration(3, vmCurrentPage);
+                updateLiveDataRegistration(4, vmProgressTotal);
                 titleCurrentPage = vmCurrentPage != null ? vmCurrentPage.getValue() : null;
                 titleProgressTotal = vmProgressTotal != null ? vmProgressTotal.getValue() : null;
                 titleTextValue = this.titleView.getResources().getString(
-                        2132017836, titleCurrentPage, titleProgressTotal);
+                        R.string.reader_page_of_total, titleCurrentPage, titleProgressTotal);
             }
         }
         // Same mask as the branch that computes titleTextValue, so this never writes an uncomputed
         // null.
         if ((flags & 0x78L) != 0L) {
-            TextBinder.setText(this.titleView, titleTextValue);
+            BindingAdapters.setText(this.titleView, titleTextValue);
         }
         // loading is null when there is no view model or LiveData. One value drives both the title
         // and actionView.i.
         if ((flags & 0x61L) != 0L) {
             BindingAdapters.setVisible(this.titleView, loading);
-            BindingAdapters.setVisible(this.actionView.i, loading);
+            BindingAdapters.setVisible(this.actionView.getRoot(), loading);
         }
         // Fixed toolbar setup (icons, click listeners, visibility, tint) is applied only on a full
         // rebind.
         if ((0x40L & flags) != 0L) {
-            this.actionView.setFirstIcon(DrawableUtils.getDrawable(i.getContext(), 2131231099));
-            this.actionView.setOnFirstIconClick(logoutCallback);
-            this.actionView.setSecondIcon(DrawableUtils.getDrawable(i.getContext(), 2131231109));
-            this.actionView.setOnSecondIconClick(profileCallback);
-            this.actionView.setThirdIcon(DrawableUtils.getDrawable(i.getContext(), 2131231144));
-            this.actionView.setOnThirdIconClick(settingsCallback);
-            this.actionView.setFourthIcon(DrawableUtils.getDrawable(i.getContext(), 2131231046));
-            this.actionView.setOnFourthIconClick(toolbarCallback);
+            this.actionView.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_back));
+            this.actionView.setLeftClickListener(logoutCallback);
+            this.actionView.setCenterIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_toc));
+            this.actionView.setCenterClickListener(profileCallback);
+            this.actionView.setRightIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_reader_settings));
+            this.actionView.setRightClickListener(settingsCallback);
+            this.actionView.setEndIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_bookmark_add));
+            this.actionView.setEndClickListener(toolbarCallback);
             this.actionView.setIconsVisible(Boolean.TRUE);
             this.actionView.setIconsTinted(Boolean.TRUE);
-            this.actionView.setIconTint(i.getContext().getColor(2131100335));
+            this.actionView.setIconTint(getRoot().getContext().getColor(R.color.reader_toolbar_icon_tint));
         }
         if ((flags & 0x62L) != 0L) {
             this.actionView.setIconsEnabled(readerInit);
         }
         // Called on every pass, whatever the flags.
-        this.actionView.n0();
+        executeBindingsOn(this.actionView);
     }
 
     @Override
@@ -231,12 +230,12 @@ public final class ToolbarLayoutBinding extends TextActionBinding implements Cli
             dirtyFlags = 0x40L;
         }
         actionView.invalidateAll();
-        w0();
+        requestRebind();
     }
 
     /** Marks the dirty bit of the observable at {@code localFieldId} when it reports a change. */
     @Override
-    public final boolean u0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids must match the B0 calls in executeBindings: 0 loading, 1 readerInit, 2
         // included toolbar, 3 currentPage, 4 progressTotal. Unknown ids return false.
         switch (localFieldId) {
