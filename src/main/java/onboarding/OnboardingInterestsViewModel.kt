@@ -1,6 +1,8 @@
 package onboarding
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import app.network.EventLiveData
 import app.onboarding.OnboardingProfileRepository
 import app.ui.fragment.BaseViewModel
@@ -13,7 +15,7 @@ import interests.ContinueEnabled
 class OnboardingInterestsViewModel(
     private val getOnboardingAvailableInterestsUseCase: GetOnboardingInterestsUseCase,
     val updateUserProfileUseCase: UpdateProfileUseCase2,
-    private val onboardingSyncHelper: OnboardingProfileRepository
+    val onboardingSyncHelper: OnboardingProfileRepository
 ) : BaseViewModel() {
 
     private val interestEvents = EventLiveData()
@@ -21,6 +23,9 @@ class OnboardingInterestsViewModel(
     val interestEventsFlow = interestEvents
 
     val interests = mutableStateOf<List<OnboardingInterest>?>(null)
+
+    /** True while a load or the save runs (runWithLoading's counter above zero). */
+    val loading: LiveData<Boolean> = loadingCounter.map { it > 0 }
 
     override fun onRefresh() {
         // Loads once: after a successful fetch this returns early; while interests is still null,

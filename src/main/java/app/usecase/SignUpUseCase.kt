@@ -19,6 +19,6 @@ class SignUpUseCase(private val repository: AuthRepository) : SuspendUseCase<Sig
         val signUpResult = repository.signUp(data)
         UseCaseResult.Success(signUpResult)
     } catch (e: Throwable) {
-        toUseCaseError(e, true)
+        e.toUseCaseError(true)
     }
 }

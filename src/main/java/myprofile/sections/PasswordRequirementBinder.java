@@ -7,9 +7,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
 
 import com.quadevo.voxa.data.models.PasswordRequirementItem;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one password rule row. The icon follows the checked flag, and the text colour and icon
@@ -22,11 +26,13 @@ public final class PasswordRequirementBinder extends BindingListAdapter {
     }
 
     @Override
-    public void bindItem(j_2 binding, Object item) {
-        hb.d_2.G(binding, "binding");
-        hb.d_2.G(item, "item");
+    public void bindItem(ViewDataBinding binding, Object item) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
+        // The row's rule (its text); the layout's only variable, which the binding takes under any id.
+        binding.setVariable(0, item);
         TextView descriptionView = ((PasswordRequirementBindingBase)binding).descriptionView;
-        hb.d_2.D(descriptionView);
+        Intrinsics.checkNotNull(descriptionView);
         Context context;
         int drawableIcon;
         // The branches differ only in the icon resource; both take the text view's context.
@@ -38,8 +44,7 @@ public final class PasswordRequirementBinder extends BindingListAdapter {
             drawableIcon = 2131231133;
         }
 
-        Object lock = b1.h_2.a;
-        Drawable drawable = b1.c_2.b(context, drawableIcon);
+        Drawable drawable = ContextCompat.getDrawable(context, drawableIcon);
         descriptionView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         // Colour is chosen by the error flag alone. A checked rule that also has error set keeps
         // the checked icon but shows the error colour.
@@ -49,8 +54,8 @@ public final class PasswordRequirementBinder extends BindingListAdapter {
             // The tint goes onto the drawable that was just set, so the icon always matches the
             // text colour. The null check covers a row with no start drawable.
             Drawable[] compoundDrawables = descriptionView.getCompoundDrawables();
-            hb.d_2.F(compoundDrawables, "getCompoundDrawables(...)");
-            Drawable startDrawable = (Drawable)ac.o_2.X2(0, compoundDrawables);
+            Intrinsics.checkNotNullExpressionValue(compoundDrawables, "getCompoundDrawables(...)");
+            Drawable startDrawable = (Drawable)ArraysKt.getOrNull(compoundDrawables, 0);
             if (startDrawable != null) {
                 startDrawable.setTint(color);
             }
@@ -58,8 +63,8 @@ public final class PasswordRequirementBinder extends BindingListAdapter {
             int color = descriptionView.getContext().getColor(2131100307);
             descriptionView.setTextColor(color);
             Drawable[] compoundDrawables = descriptionView.getCompoundDrawables();
-            hb.d_2.F(compoundDrawables, "getCompoundDrawables(...)");
-            Drawable startDrawable = (Drawable)ac.o_2.X2(0, compoundDrawables);
+            Intrinsics.checkNotNullExpressionValue(compoundDrawables, "getCompoundDrawables(...)");
+            Drawable startDrawable = (Drawable)ArraysKt.getOrNull(compoundDrawables, 0);
             if (startDrawable != null) {
                 startDrawable.setTint(color);
             }

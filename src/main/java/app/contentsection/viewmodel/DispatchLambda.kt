@@ -55,6 +55,8 @@ import onboarding.OnboardingClosed
 
 import reader.ReaderViewModel
 
+import myprofile.sections.PasswordRequirementsViewModel
+
 /**
  * Shared single-argument callback; [id] selects the behaviour and [target] is the object it acts on.
  */
@@ -176,6 +178,17 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 if (event is myprofile.sections.NotifyItemChanged) {
                     val fragment = target as MyProfileFragment
                     fragment.adapter.notifyItemChanged(event.index)
+                }
+                return Unit
+            }
+            5 -> {
+                val viewModel = target as PasswordRequirementsViewModel
+                val first = viewModel.passwordRequirementsState.value
+                val second = viewModel.passwordInput.value
+                // The rules are checked only when both the rules and the password are set. If
+                // either is still null, nothing happens.
+                if (first != null && second != null) {
+                    viewModel.checkPasswordRequirements(first, second)
                 }
                 return Unit
             }

@@ -1,5 +1,5 @@
 // Branches of DispatchLambda whose classes exist nowhere (an account view model and its state, a
-// new-password form, a profile form with its two-value action, a call-to-action state, an effect
+// new-password form, a call-to-action state, an effect
 // controller, a delete-account confirmation dialog, an event dialog, a service connector, a
 // picker fragment, a subscription bottom sheet) or whose target member exists nowhere (the
 // reader's scroll offset), and that no code constructs; and the last branch, which R8 merged in
@@ -12,7 +12,6 @@ import account.AccountAction
 import account.AccountUiState
 import account.AccountViewModel
 import alerts.AlertButtonStyle
-import androidx.compose.foundation.layout.e_2
 import base.ResultEvent
 import connection.ServiceConnector
 import deleteaccount.ConfirmDeletion
@@ -25,7 +24,6 @@ import org.jetbrains.kotlin.descriptors.ClassDescriptor
 import password.NewPasswordViewModel
 import picker.PickerFragment
 import profile.CallToActionState
-import profile.ProfileFormViewModel
 import service.ServiceBinder
 import subscription.SubscriptionBottomSheet
 
@@ -48,18 +46,6 @@ import subscription.SubscriptionBottomSheet
             3 -> {
                 // Progress arrives as any Number. It is narrowed to Float before dispatch.
                 onProgress((item as Number).toFloat())
-                return Unit
-            }
-            5 -> {
-                val viewModel = target as ProfileFormViewModel
-                val first = viewModel.firstValue.value
-                val second = viewModel.secondValue.value
-                // The two-argument action runs only when both form values are set. If either is
-                // still null, nothing happens.
-                val action = e_2(19, viewModel)
-                if (first != null && second != null) {
-                    action.invoke(first, second)
-                }
                 return Unit
             }
             6 -> {

@@ -88,6 +88,10 @@ import app.usecase.InvalidateContentUseCase
 import app.usecase.LibraryItemsUseCase
 import app.usecase.GetFavoriteResourcesStatsUseCase
 import app.usecase.SocialMediaLoginUseCase
+import app.usecase.ForgotPasswordUseCase
+import app.usecase.LoginUseCase
+import app.usecase.SignUpUseCase
+import authemail.AuthByEmailViewModel
 import app.usecase.SubmitConsumedSecondsUseCase
 import app.usecase.SyncVisitsUseCase
 import app.usecase.UpdateEmailNotificationsUseCase
@@ -260,6 +264,9 @@ object ModuleDefinition {
         single { DeleteDeviceConfigUseCase(get()) }
         single { ClearSessionUseCase(get()) }
         single { ChangePasswordUseCase(get()) }
+        single { ForgotPasswordUseCase(get()) }
+        single { LoginUseCase(get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        single { SignUpUseCase(get()) }
         single { UpdateProfileUseCase2(get()) }
         single { ApplyTrialExtensionCouponUseCase(get()) }
         single { UpdateEmailNotificationsUseCase(get(), get(), get()) }
@@ -328,6 +335,9 @@ object ModuleDefinition {
     @JvmField
     val viewModels: Module.() -> Unit = {
         viewModel { ViewModelFactories.subscriptionStatusFactory(this, it) as app.profile.password.ChangePasswordViewModel }
+        viewModel { ViewModelFactories.uploadFactory(this, it) as forgotpassword.ForgotPasswordViewModel }
+        // The e-mail sign-in's isLogin comes from its navigation arguments (parametersOf).
+        viewModel { (isLogin: Boolean) -> AuthByEmailViewModel(isLogin, get(), get()) }
         viewModel { ViewModelFactories.emptyStateFactory(this, it) as app.myaccount.SubscriptionDetailsViewModel }
         viewModel { ViewModelFactories.sleepFactory(this, it) as app.player.sleep.SleepOptionsFragment }
         viewModel { ViewModelFactories.preferencesFactory(this, it) as reader.ReaderViewModel }

@@ -303,12 +303,6 @@ val StreamerDefinition: ModuleDefinitions = {
                 scope.get<AuthenticatedUrlLauncher>(null, null),
                 scope.get<AnalyticsTracker>(null, null)
             )
-            9 -> ForgotPasswordViewModel(
-                scope.get<ForgotPasswordUseCase>(
-                    null,
-                    null
-                )
-            )
             10 -> SendReferralLinkViewModel()
             14 -> WelrezoViewModel(
                 params.elementAt<String>(0, String::class),
@@ -360,10 +354,6 @@ val StreamerDefinition: ModuleDefinitions = {
         val pageViewerFactory: ViewModelFactories =
 
             ViewModelFactories(8)
-        @JvmField
-        val uploadFactory: ViewModelFactories =
-
-            ViewModelFactories(9)
         @JvmField
         val settingsFactory: ViewModelFactories =
 

@@ -14,6 +14,7 @@ import app.rating2.RatingDetailsController
 import app.ratings.ContentRatingViewModel
 import app.start.StartViewModel
 import deleteaccount.DeleteAccountViewModel
+import forgotpassword.ForgotPasswordViewModel
 import reader.ReaderViewModel
 import appupdate.AppUpdateViewModel
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
@@ -45,6 +46,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
             )
 
             6 -> SleepOptionsFragment()
+
+            9 -> ForgotPasswordViewModel(
+                scope.get()
+            )
 
             11 -> ReaderViewModel(
                 scope.get(),
@@ -166,6 +171,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val sleepFactory: ViewModelFactories =
 
             ViewModelFactories(6)
+        @JvmField
+        val uploadFactory: ViewModelFactories =
+
+            ViewModelFactories(9)
         @JvmField
         val preferencesFactory: ViewModelFactories =
 

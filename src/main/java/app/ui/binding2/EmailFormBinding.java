@@ -1,10 +1,10 @@
 package app.ui.binding2;
 
-import email.EmailViewModel;
+import forgotpassword.ForgotPasswordViewModel;
 
 import android.view.View;
 
-import toolbar.ToolbarBindingBase;
+import app.ui.binding.ToolbarBindingBase;
 
 import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.shared.base.BaseEditText;
@@ -14,7 +14,7 @@ import com.quadevo.voxa.shared.base.BaseEditText;
  * toolbar.
  */
 public abstract class EmailFormBinding extends androidx.databinding.ViewDataBinding {
-  public EmailViewModel mViewModel;
+  public ForgotPasswordViewModel mViewModel;
 
   public final BaseEditText emailField;
 

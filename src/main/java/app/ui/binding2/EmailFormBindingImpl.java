@@ -1,13 +1,12 @@
 package app.ui.binding2;
 
-import adapters.EditTextBindingAdapters;
 import app.ui.CallbackListener;
-import email.EmailViewModel;
+import forgotpassword.ForgotPasswordViewModel;
 import email.SubmitEmailAction;
 import app.util.DrawableUtils;
 import app.ui.callback.ClickHandler;
-import listeners.CheckedChangeListener;
-import toolbar.ToolbarBindingBase;
+import androidx.databinding.InverseBindingListener;
+import app.ui.binding.ToolbarBindingBase;
 import app.util.BindingAdapters;
 import app.ui.fragment.BaseViewModel;
 
@@ -39,7 +38,7 @@ public final class EmailFormBindingImpl extends EmailFormBinding implements Clic
     // The background view fills slot 4 and is read as a TextView.
     sViewsWithIds.put(R.id.email_form_background, 4);
   }
-  public final CheckedChangeListener emailFieldandroidTextAttrChanged;
+  public final InverseBindingListener emailFieldandroidTextAttrChanged;
   public final CallbackListener submitCallback;
   public final CallbackListener focusCallback;
   /**
@@ -56,7 +55,7 @@ public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
 
   @Override
 public final boolean setVariable(int variableId, Object variable) {
-  this.mViewModel = (EmailViewModel) variable;
+  this.mViewModel = (ForgotPasswordViewModel) variable;
   synchronized(this) {
     mDirtyFlags |= 0x10L;
   }
@@ -86,7 +85,12 @@ public final boolean setVariable(int variableId, Object variable) {
     }
     setRootTag(root);
     // listeners
-    this.emailFieldandroidTextAttrChanged = new CheckedChangeListener(25, this);
+    // two-way binding of the e-mail field: the text typed goes back into the view model's email
+    this.emailFieldandroidTextAttrChanged = () -> {
+      if (mViewModel != null) {
+        mViewModel.email.setValue(this.emailField.getEtText());
+      }
+    };
     // The ids 2 and 1 match the cases in onClick: submit and navigate back.
     this.submitCallback = new CallbackListener(2, 1, this);
     this.focusCallback = new CallbackListener(1, 1, this);
@@ -171,7 +175,7 @@ public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
 public final void onClick(int sourceId)  {
     if (sourceId != 1) {
       if (sourceId == 2) {
-        EmailViewModel viewModel = mViewModel;
+        ForgotPasswordViewModel viewModel = mViewModel;
         if (viewModel != null) {
           String email = (String) viewModel.email.getValue();
           // A null email is treated as empty. It then fails the pattern, so the error is shown.
@@ -182,12 +186,12 @@ public final void onClick(int sourceId)  {
           boolean matches = Patterns.EMAIL_ADDRESS.matcher(email).matches();
           androidx.lifecycle.MutableLiveData emailError = viewModel.emailError;
           if (!matches) {
-            emailError.j(2132017232);
+            emailError.setValue(2132017232);
           } else {
             // The error is cleared before the submit starts, so an earlier error does not stay on
             // screen.
-            emailError.j(null);
-            viewModel.launch(false, new SubmitEmailAction(viewModel, email, null));
+            emailError.setValue(null);
+            viewModel.runWithLoading(false, new SubmitEmailAction(viewModel, email));
           }
         }
       }
@@ -207,7 +211,7 @@ public final void onClick(int sourceId)  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    EmailViewModel viewModel = mViewModel;
+    ForgotPasswordViewModel viewModel = mViewModel;
     boolean currentViewModelSubmitEnabledDPojoSafeUnbox = false;
     java.lang.Integer currentViewModelEmailError = null;
     androidx.lifecycle.MutableLiveData ViewModelEmail;
@@ -257,18 +261,18 @@ public final void onClick(int sourceId)  {
     }
     if ((dirtyFlags & 0x38L) != 0) {
       // When the view model or its emailError is null, a null error is passed.
-      EditTextBindingAdapters.setErrorRes(this.emailField, currentViewModelEmailError);
+      BindingAdapters.setCounter(this.emailField, currentViewModelEmailError);
     }
     if ((dirtyFlags & 0x20L) != 0) {
       // static attributes, bound once after invalidation
       String hintId = this.emailField.getResources().getString(R.string.email_hint);
       this.emailField.setHint(hintId);
-      EditTextBindingAdapters.setImeOptions(this.emailField, 5);
-      EditTextBindingAdapters.setInputType(this.emailField, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+      BindingAdapters.setImeOptions(this.emailField, 5);
+      BindingAdapters.setInputType(this.emailField, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
       // Runs only on a full bind (0x20), so view-model changes do not add further watchers.
-      EditTextBindingAdapters.addTextWatcher(this.emailField, emailFieldandroidTextAttrChanged);
+      BindingAdapters.setTextWatcher(this.emailField, emailFieldandroidTextAttrChanged);
       BindingAdapters.setOnClick(this.submitButton, this.submitCallback);
-      Drawable lableDrawable = DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_left);
+      Drawable lableDrawable = DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_back);
       toolbar.setLeftIcon(lableDrawable);
       toolbar.setLeftClickListener(this.focusCallback);
       String labelDrawable = getRoot().getResources().getString(R.string.email_toolbar_title);
@@ -276,7 +280,7 @@ public final void onClick(int sourceId)  {
     }
     if ((dirtyFlags & 0x31L) != 0) {
       // The LiveData itself is passed, not its current value.
-      EditTextBindingAdapters.bindText(this.emailField, ViewModelEmail);
+      BindingAdapters.setTextValue(this.emailField, ViewModelEmail);
     }
     if ((dirtyFlags & 0x34L) != 0) {
       this.submitButton.setEnabled(currentViewModelSubmitEnabledDPojoSafeUnbox);

@@ -1,7 +1,7 @@
 package app.ui.binding2;
 
 import app.ui.binding.ToolbarBindingBase;
-import app.edit.EditViewModel;
+import authemail.AuthByEmailViewModel;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,17 +18,19 @@ import com.quadevo.voxa.shared.base.BaseEditText;
 public abstract class FormBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
+    /** The e-mail input. */
     public final BaseEditText nameField;
     public final TextView titleText;
     public final LinearLayout contentLayout;
     public final SwitchCompat enableSwitch;
+    /** The password input. */
     public final BaseEditText emailField;
     public final RecyclerView itemList;
     public final ToolbarBindingBase toolbarView;
     /**
      * Null until assigned; nothing in this class sets it.
      */
-    public EditViewModel viewModel;
+    public AuthByEmailViewModel viewModel;
 
     /**
      * Arguments are stored as given, with no null checks. Callers must keep this order: nameField

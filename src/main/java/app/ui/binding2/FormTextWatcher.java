@@ -1,7 +1,6 @@
 package app.ui.binding2;
 
-import app.util.BindingAdapters;
-import app.edit.EditViewModel;
+import authemail.AuthByEmailViewModel;
 import myprofile.sections.PasswordRequirementsViewModel;
 
 import androidx.databinding.InverseBindingListener;
@@ -9,7 +8,8 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Two-way binding listener that writes an edited field's text back into the view model:
- * kind 0 for the name field, any other kind for the email field.
+ * kind 0 for the name field (the e-mail input), any other kind for the email field (the password
+ * input).
  */
 public final class FormTextWatcher implements InverseBindingListener {
     /**
@@ -31,10 +31,10 @@ public final class FormTextWatcher implements InverseBindingListener {
         switch(kind) {
             case 0: {
                 ProfileFormBinding binding = this.binding;
-                String callbackArg00 = BindingAdapters.getText(binding.nameField);
-                EditViewModel viewModel = binding.viewModel;
+                String callbackArg00 = binding.nameField.getEtText();
+                AuthByEmailViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<String> liveData = viewModel.nameLiveData;
+                    MutableLiveData<String> liveData = viewModel.email;
                     if (liveData != null) {
                         liveData.setValue(callbackArg00);
                     }
@@ -44,7 +44,7 @@ public final class FormTextWatcher implements InverseBindingListener {
             // The email field's text is written to passwordInput.
             default: {
                 ProfileFormBinding binding = this.binding;
-                String callbackArg00 = BindingAdapters.getText(binding.emailField);
+                String callbackArg00 = binding.emailField.getEtText();
                 PasswordRequirementsViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> liveData = viewModel.passwordInput;

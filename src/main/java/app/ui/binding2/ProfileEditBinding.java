@@ -58,8 +58,8 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
         this.root = (ConstraintLayout)mapBindings[3];
         this.root.setTag((Object)null);
         this.playButton.setTag((Object)null);
-        this.queueView.setTag((Object)null);
-        this.controlsButton.setTag((Object)null);
+        this.composeContainer.setTag((Object)null);
+        this.continueButton.setTag((Object)null);
         setRootTag(view);
         // Ids 1 and 2 are the cases onCallback handles: back and save.
         this.playCallback = new CallbackListener(1, 1, this);
@@ -86,11 +86,11 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
             if (n == 2) {
                 final OnboardingInterestsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    final List interests = (List) viewModel.interests.getValue();
-                    final ProfileRequest request = OnboardingProfileRepository.buildProfileRequest(viewModel.syncHelper, interests, null, 2);
+                    final List interests = (List) viewModel.getInterests().getValue();
+                    final ProfileRequest request = OnboardingProfileRepository.buildProfileRequest(viewModel.getOnboardingSyncHelper(), interests, null, 2);
                     // The save runs only when a request could be built.
                     if (request != null) {
-                        viewModel.runWithLoading(false, new SaveProfileContinuation(viewModel, request, null));
+                        viewModel.runWithLoading(false, new SaveProfileContinuation(viewModel, request));
                     }
                 }
             }
@@ -109,36 +109,36 @@ public final class ProfileEditBinding extends PlayerControlsBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final BaseViewModel viewModel = this.viewModel;
+        final OnboardingInterestsViewModel viewModel = this.viewModel;
         // 7 covers bits 0x1, 0x2 and 0x4, so loading is re-read on its own change, a new view
         // model or a full rebind.
         final long loadingChanged = 7L & dirtyFlags;
         boolean notLoading = false;
         Boolean loading = null;
         if (loadingChanged != 0L) {
-            androidx.lifecycle.MutableLiveData loadingData;
+            androidx.lifecycle.LiveData<Boolean> loadingData;
             if (viewModel != null) {
-                loadingData = viewModel.loading;
+                loadingData = viewModel.getLoading();
             } else {
                 loadingData = null;
             }
             // Index 0 is the only case u0 accepts, setting bit 0x1.
             updateLiveDataRegistration(0, loadingData);
             if (loadingData != null) {
-                loading = (Boolean) loadingData.getValue();
+                loading = loadingData.getValue();
             }
             notLoading = !androidx.databinding.ViewDataBinding.safeUnbox(loading);
         }
         if (loadingChanged != 0L) {
             BindingAdapters.setVisible(this.root, notLoading);
-            // root shows while not loading and queueView while loading. loading stays null when
+            // root shows while not loading and composeContainer while loading. loading stays null when
             // there is no view model or no data.
-            BindingAdapters.setVisible(this.queueView, loading);
+            BindingAdapters.setVisible(this.composeContainer, loading);
         }
         if ((dirtyFlags & 4L) != 0L) {
             // Listeners are attached only on a full rebind.
             BindingAdapters.setOnClick(this.playButton, this.playCallback);
-            BindingAdapters.setOnClick(this.controlsButton, this.retryCallback);
+            BindingAdapters.setOnClick(this.continueButton, this.retryCallback);
         }
     }
 

@@ -2,13 +2,11 @@ package app.ui.binding2;
 
 import app.util.BindingAdapters;
 import app.ui.CallbackListener;
-import compound.CheckedChangeListener;
 import app.util.BindingAdapters;
-import edit.EditViewModel;
+import authemail.AuthByEmailViewModel;
 import app.ui.fragment.BaseViewModel;
 import app.ui.fragment.NavigateEvent;
 import app.ui.callback.ClickHandler;
-import navigation.ActionId;
 import app.util.BindingAdapters;
 import app.util.DrawableUtils;
 import app.ui.binding.ToolbarBindingBase;
@@ -21,19 +19,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.i2_2;
 import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.shared.base.BaseEditText;
 
 /**
- * Binds EditViewModel to the profile form views and routes clicks by callback id through onClick.
+ * Binds AuthByEmailViewModel to the profile form views and routes clicks by callback id through onClick.
  * Pending work is kept as bits in mDirtyFlags and applied in executeBindings.
  */
 public final class ProfileFormBinding extends FormBinding implements ClickHandler {
@@ -47,9 +46,14 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
         ProfileFormBinding.INCLUDES.setIncludes(0, loc, new int[]{8}, new int[]{2131558549});
     }
     
-    public final FieldChangeListener nameChangeListener = new FieldChangeListener(this, 0);
-    public final i2_2 switchChangeListener = new i2_2(19, this);
-    public final FieldChangeListener emailChangeListener = new FieldChangeListener(this, 1);
+    public final FormTextWatcher nameChangeListener = new FormTextWatcher(this, 0);
+    // two-way binding of the consent switch: its state goes back into the view model
+    public final InverseBindingListener switchChangeListener = () -> {
+        if (viewModel != null) {
+            viewModel.acceptsNotifications.setValue(enableSwitch.isChecked());
+        }
+    };
+    public final FormTextWatcher emailChangeListener = new FormTextWatcher(this, 1);
     // One bit per observed field (0x1..0x40), 0x80 for the view model, 0x100 for a full rebind
     public long mDirtyFlags = -1L;
     public final CallbackListener emailObserver;
@@ -90,7 +94,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
         // The id n is ignored, and every call replaces the view model and returns true. Null is
         // accepted and binds null or false defaults. A value that is not an EditViewModel throws
         // ClassCastException before any flag is set.
-        super.viewModel = (EditViewModel)o;
+        super.viewModel = (AuthByEmailViewModel)o;
         synchronized (this) {
             // Bit 0x80 re-reads every observed field but skips the one-time setup under 0x100.
             // Listeners stay attached and read the new view model when an event fires.
@@ -108,14 +112,14 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             case 3: {
                 final BaseViewModel viewModel = super.viewModel;
                 if (viewModel != null) {
-                    final NavigateEvent navigateEvent = new NavigateEvent(new ActionId(2131361867));
+                    final NavigateEvent navigateEvent = new NavigateEvent(new ActionOnlyNavDirections(2131361867));
                     viewModel.getEvents().setValue(navigateEvent);
                     return;
                 }
                 break;
             }
             case 2: {
-                final EditViewModel viewModel2 = super.viewModel;
+                final AuthByEmailViewModel viewModel2 = super.viewModel;
                 if (viewModel2 != null) {
                     viewModel2.submit();
                     return;
@@ -142,7 +146,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final EditViewModel viewModel = super.viewModel;
+        final AuthByEmailViewModel viewModel = super.viewModel;
         Integer nameError;
         boolean actionEnabled;
         MutableLiveData name;
@@ -162,7 +166,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             if ((mDirtyFlags & 0x181L) != 0x0L) {
                 MutableLiveData nameErrorData;
                 if (viewModel != null) {
-                    nameErrorData = viewModel.nameError;
+                    nameErrorData = viewModel.emailError;
                 }
                 else {
                     nameErrorData = null;
@@ -197,7 +201,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             }
             if ((mDirtyFlags & 0x184L) != 0x0L) {
                 if (viewModel != null) {
-                    name = viewModel.name;
+                    name = viewModel.email;
                 }
                 else {
                     name = null;
@@ -213,7 +217,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             if ((mDirtyFlags & 0x188L) != 0x0L) {
                 MutableLiveData switchCheckedData;
                 if (viewModel != null) {
-                    switchCheckedData = viewModel.switchChecked;
+                    switchCheckedData = viewModel.acceptsNotifications;
                 }
                 else {
                     switchCheckedData = null;
@@ -226,7 +230,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             }
             if ((mDirtyFlags & 0x190L) != 0x0L) {
                 if (viewModel != null) {
-                    email = viewModel.email;
+                    email = viewModel.passwordInput;
                 }
                 else {
                     email = null;
@@ -244,7 +248,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             // after setVariable or invalidateAll sets 0x80 or 0x100.
             if (editModeFlags != 0x0L) {
                 if (viewModel != null) {
-                    editMode = viewModel.editMode;
+                    editMode = viewModel.isLogin;
                 }
                 else {
                     editMode = false;
@@ -277,7 +281,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             if ((mDirtyFlags & 0x1C0L) != 0x0L) {
                 MutableLiveData emailErrorData;
                 if (viewModel != null) {
-                    emailErrorData = viewModel.emailError;
+                    emailErrorData = viewModel.passwordError;
                 }
                 else {
                     emailErrorData = null;
@@ -312,25 +316,25 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
         // Static attributes and listeners are set only on a full rebind from invalidateAll;
         // swapping the view model does not repeat this.
         if ((mDirtyFlags & 0x100L) != 0x0L) {
-            ViewBindingAdapters.setOnClick(this.actionButton, this.switchObserver);
-            this.nameField.setHint((CharSequence)this.nameField.getResources().getString(2132017443));
-            BindingAdapters.setImeAction(this.nameField, 5);
+            BindingAdapters.setOnClick(this.actionButton, this.switchObserver);
+            this.nameField.setHint(this.nameField.getResources().getString(2132017443));
+            BindingAdapters.setImeOptions(this.nameField, 5);
             BindingAdapters.setInputType(this.nameField, 32);
-            BindingAdapters.setTextChangedListener(this.nameField, this.nameChangeListener);
-            ViewBindingAdapters.setOnClick(this.titleText, this.emailObserver);
+            BindingAdapters.setTextWatcher(this.nameField, this.nameChangeListener);
+            BindingAdapters.setOnClick(this.titleText, this.emailObserver);
             final CompoundButton enableSwitch = this.enableSwitch;
-            final i2_2 switchChangeListener = this.switchChangeListener;
+            final InverseBindingListener switchChangeListener = this.switchChangeListener;
             if (switchChangeListener == null) {
                 enableSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)null);
             }
             else {
-                enableSwitch.setOnCheckedChangeListener(new CheckedChangeListener(switchChangeListener));
+                enableSwitch.setOnCheckedChangeListener((button, checked) -> switchChangeListener.onChange());
             }
-            this.emailField.setHint((CharSequence)this.emailField.getResources().getString(2132017237));
-            BindingAdapters.setImeAction(this.emailField, 6);
+            this.emailField.setHint(this.emailField.getResources().getString(2132017237));
+            BindingAdapters.setImeOptions(this.emailField, 6);
             BindingAdapters.setInputType(this.emailField, 129);
-            BindingAdapters.preparePasswordField(this.emailField);
-            BindingAdapters.setTextChangedListener(this.emailField, this.emailChangeListener);
+            BindingAdapters.setTextDefaults(this.emailField);
+            BindingAdapters.setTextWatcher(this.emailField, this.emailChangeListener);
             this.toolbarView.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             this.toolbarView.setLeftClickListener(this.nameObserver);
         }
@@ -342,10 +346,10 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             this.toolbarView.setTitle(title);
         }
         if ((mDirtyFlags & 0x181L) != 0x0L) {
-            BindingAdapters.setError(this.nameField, nameError);
+            BindingAdapters.setCounter(this.nameField, nameError);
         }
         if ((mDirtyFlags & 0x184L) != 0x0L) {
-            BindingAdapters.bindText(this.nameField, name);
+            BindingAdapters.setTextValue(this.nameField, name);
         }
         if ((mDirtyFlags & 0x188L) != 0x0L) {
             final SwitchCompat checkedSwitch = this.enableSwitch;
@@ -356,10 +360,10 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             }
         }
         if ((mDirtyFlags & 0x1C0L) != 0x0L) {
-            BindingAdapters.setError(this.emailField, emailError);
+            BindingAdapters.setCounter(this.emailField, emailError);
         }
         if ((mDirtyFlags & 0x190L) != 0x0L) {
-            BindingAdapters.bindText(this.emailField, email);
+            BindingAdapters.setTextValue(this.emailField, email);
         }
         // Always runs, even with no local bits, so the included toolbar flushes its own pending
         // work in the same pass.

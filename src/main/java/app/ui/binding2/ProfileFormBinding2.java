@@ -8,7 +8,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveData;
@@ -25,15 +27,12 @@ import app.ui.callback.ClickHandler;
 import app.ui.fragment.BaseViewModel;
 import app.ui.fragment.NavigateEvent;
 import app.util.BindingAdapters;
-import edit.EditViewModel;
-import handlers.CheckedChangeListener;
-import nav.ActionId;
+import authemail.AuthByEmailViewModel;
 import app.util.BindingAdapters;
 import app.util.DrawableUtils;
-import widget.OnCheckedChangeAdapter;
 
 /**
- * Binds the profile form: an EditViewModel, one included toolbar, and click, text and checked
+ * Binds the e-mail sign-in form (fr_auth_by_email, sw732dp): an AuthByEmailViewModel, one included toolbar, and click, text and checked
  * listeners. Dirty bits 1, 2, 4, 8, 16 and 64 belong to local field ids 0-4 and 6, bit 32 to the
  * toolbar, bit 128 to the view model and bit 256 to the setup pass.
  */
@@ -49,7 +48,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
      */
     public long dirtyFlags;
     public static final IncludedLayouts INCLUDES;
-    public final CheckedChangeListener checkedChangeListener;
+    public final InverseBindingListener checkedChangeListener;
 
     static
     {
@@ -60,10 +59,18 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
     }
     public ProfileFormBinding2(View view)
     {
-        Object[] objects = mapBindings(null, view, 9, INCLUDES, null);
+        this(view, mapBindings(null, view, 9, INCLUDES, null));
+    }
+    private ProfileFormBinding2(View view, Object[] objects)
+    {
         super(null, view, (MaterialButton)objects[6], (BaseEditText)objects[1], (TextView)objects[7], (LinearLayout)objects[4], (SwitchCompat)objects[5], (BaseEditText)objects[2], (RecyclerView)objects[3], (ToolbarBindingBase)objects[8]);
         this.primaryTextCallback = new TextChangeListener(this, 0);
-        checkedChangeListener = new CheckedChangeListener(22, this);
+        // two-way binding of the consent switch: its state goes back into the view model
+        checkedChangeListener = () -> {
+            if (viewModel != null) {
+                viewModel.acceptsNotifications.setValue(enableSwitch.isChecked());
+            }
+        };
         secondaryTextCallback = new TextChangeListener(this, 1);
         // invalidateAll() at the end of the constructor replaces this with exactly 256, so the first pass
         // sees only the setup bit.
@@ -91,7 +98,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
     @Override
     public final boolean setVariable(int variableId, Object _obj)
     {
-        viewModel = (EditViewModel)_obj;
+        viewModel = (AuthByEmailViewModel)_obj;
         synchronized(this)
         {
             dirtyFlags |= 128L;
@@ -112,17 +119,17 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 BaseViewModel baseviewmodel = viewModel;
                 if (baseviewmodel != null)
                 {
-                    baseviewmodel.getEvents().setValue(new NavigateEvent(new ActionId(R.id.action_authByEmailFragment_to_forgotPasswordFragment)));
+                    baseviewmodel.getEvents().setValue(new NavigateEvent(new ActionOnlyNavDirections(R.id.action_authByEmailFragment_to_forgotPasswordFragment)));
                     return;
                 }
                 return;
             }
             case 2:
             {
-                EditViewModel editviewmodel = viewModel;
+                AuthByEmailViewModel editviewmodel = viewModel;
                 if (editviewmodel != null)
                 {
-                    editviewmodel.onActionClick();
+                    editviewmodel.submit();
                     return;
                 }
                 return;
@@ -172,7 +179,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
 
         heading = null;
         emailLength = null;
-        EditViewModel editviewmodel = viewModel;
+        AuthByEmailViewModel editviewmodel = viewModel;
         // 479 = 256+128+64+16+8+4+2+1, which is every bit except 32. A change that only touches
         // the toolbar skips all view-model reads.
         if (((479L & dirty) != 0L))
@@ -184,7 +191,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 MutableLiveData nameMaxLength = null;
                 if (editviewmodel != null)
                 {
-                    nameMaxLength = editviewmodel.nameMaxLength;
+                    nameMaxLength = editviewmodel.emailError;
                 }
                 // The first argument must match the u0 case that sets this field's bit. Here that
                 // is id 0 and bit 1.
@@ -198,7 +205,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 LiveData enabledLiveData = null;
                 if (editviewmodel != null)
                 {
-                    enabledLiveData = editviewmodel.formValid;
+                    enabledLiveData = editviewmodel.actionEnabled;
                 }
                 updateLiveDataRegistration(1, enabledLiveData);
                 Boolean enabled = enabledLiveData != null ? (Boolean)enabledLiveData.getValue() : null;
@@ -208,7 +215,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
             if (((388L & dirty) != 0L))
             {
                 if (editviewmodel != null){
-                    name = editviewmodel.name;}
+                    name = editviewmodel.email;}
                 updateLiveDataRegistration(2, name);
 
                 if (name != null){
@@ -220,7 +227,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 MutableLiveData notificationsLiveData = null;
                 if (editviewmodel != null)
                 {
-                    notificationsLiveData = editviewmodel.notificationsEnabled;
+                    notificationsLiveData = editviewmodel.acceptsNotifications;
                 }
                 updateLiveDataRegistration(3, notificationsLiveData);
 
@@ -231,7 +238,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
             {
                 if (editviewmodel != null)
                 {
-                    emailAddress = editviewmodel.email;
+                    emailAddress = editviewmodel.passwordInput;
                 }
                 updateLiveDataRegistration(4, emailAddress);
 
@@ -241,7 +248,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
             if (((384L & dirty) != 0L))
             {
                 if (editviewmodel != null){
-                    isInDeleteMode = editviewmodel.deleteMode;}
+                    isInDeleteMode = editviewmodel.isLogin;}
                 if (((dirty & 384L) != 0L))
                 {
                     if (isInDeleteMode)
@@ -283,7 +290,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 MutableLiveData emailAddressField = null;
                 if (editviewmodel != null)
                 {
-                    emailAddressField = editviewmodel.emailMaxLength;
+                    emailAddressField = editviewmodel.passwordError;
                 }
                 updateLiveDataRegistration(6, emailAddressField);
 
@@ -298,25 +305,25 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         // Bit 0x100 is set by invalidateAll() and runs the one-time setup below
         if (((dirty & 256L) != 0L))
         {
-            ViewBindingAdapters.setOnClick(actionButton, secondaryClickListener);
+            BindingAdapters.setOnClick(actionButton, secondaryClickListener);
             nameField.setHint(nameField.getResources().getString(2132017443));
             BindingAdapters.setImeOptions(nameField, 5);
             BindingAdapters.setInputType(nameField, 32);
-            BindingAdapters.setTextChangeListener(nameField, primaryTextCallback);
-            ViewBindingAdapters.setOnClick(titleText, tertiaryClickListener);
+            BindingAdapters.setTextWatcher(nameField, primaryTextCallback);
+            BindingAdapters.setOnClick(titleText, tertiaryClickListener);
             if (checkedChangeListener == null)
             {
                 enableSwitch.setOnCheckedChangeListener(null);
             }
             else
             {
-                enableSwitch.setOnCheckedChangeListener(new OnCheckedChangeAdapter(checkedChangeListener));
+                enableSwitch.setOnCheckedChangeListener((button, checked) -> checkedChangeListener.onChange());
             }
             emailField.setHint(emailField.getResources().getString(2132017237));
             BindingAdapters.setImeOptions(emailField, 6);
             BindingAdapters.setInputType(emailField, 129);
-            BindingAdapters.applyPasswordStyle(emailField);
-            BindingAdapters.setTextChangeListener(emailField, secondaryTextCallback);
+            BindingAdapters.setTextDefaults(emailField);
+            BindingAdapters.setTextWatcher(emailField, secondaryTextCallback);
             toolbarView.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));
             toolbarView.setLeftClickListener(primaryClickListener);
         }
@@ -330,11 +337,12 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         }
         if (((dirty & 385L) != 0L))
         {
-            BindingAdapters.setMaxLength(nameField, integer);
+            // the field's error message resource (the e-mail's)
+            BindingAdapters.setCounter(nameField, integer);
         }
         if (((dirty & 388L) != 0L))
         {
-            BindingAdapters.bindText(nameField, name);
+            BindingAdapters.setTextValue(nameField, name);
         }
         if (((dirty & 392L) != 0L))
         {
@@ -347,11 +355,12 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         }
         if ((((dirty & 448L) != 0L)))
         {
-           BindingAdapters.setMaxLength(emailField, emailLength);
+           // the field's error message resource (the password's)
+           BindingAdapters.setCounter(emailField, emailLength);
         }
         if (((dirty & 400L) != 0L))
         {
-            BindingAdapters.bindText(emailField, emailAddress);
+            BindingAdapters.setTextValue(emailField, emailAddress);
         }
         // Called on every pass, whatever bits are set. Toolbar changes (bit 32) have no block of
         // their own here.

@@ -6,7 +6,7 @@ import auth.BaseAuthFragment
 import authemail.AuthByEmailFragmentArgs
 import authemail.AuthByEmailViewModel
 import app.ui.binding2.FormBinding
-import myprofile.sections.ProfileSectionsAdapter
+import myprofile.sections.PasswordRequirementBinder
 import extensions.findNavControllerOrNull
 import extensions.navigateSafely
 import app.main.events.ClearBannersEvent
@@ -18,10 +18,10 @@ import app.ui.fragment.BaseViewModel
 class AuthByEmailFragment : BaseAuthFragment(2131558479) {
   private val authViewModel: AuthByEmailFragmentArgs by navArgs()
   /**
-   * The view model receives isAuthenticated from the navigation arguments when it is created.
+   * The view model receives isLogin from the navigation arguments when it is created.
    */
-  private val viewModel: AuthByEmailViewModel by viewModel { parametersOf(authViewModel.isAuthenticated) }
-  private val adapter = ProfileSectionsAdapter()
+  private val viewModel: AuthByEmailViewModel by viewModel { parametersOf(authViewModel.isLogin) }
+  private val adapter = PasswordRequirementBinder()
 
   override fun getViewModel(): BaseViewModel {
     return viewModel
@@ -33,23 +33,24 @@ class AuthByEmailFragment : BaseAuthFragment(2131558479) {
 
   override fun setupViews() {
     (binding as FormBinding?)?.itemList?.adapter = adapter
-    // configureDrm and analyticsEvent are observed only when the user is not authenticated;
-    // navigationEvent is observed in both cases.
-    if (!authViewModel.isAuthenticated) {
+    // The password requirements and the sign-up's end are observed only for a sign-up; the
+    // sign-in's end in both cases.
+    if (!authViewModel.isLogin) {
       with(viewModel) {
-        configureDrm.observe(viewLifecycleOwner) { }
-        analyticsEvent.observe(viewLifecycleOwner) { showInfoMessage() }
+        passwordRequirementsEvent.observe(viewLifecycleOwner) { adapter.submitItems(it) }
+        signedUp.observe(viewLifecycleOwner) { showInfoMessage() }
       }
     }
-    viewModel.navigationEvent.observe(viewLifecycleOwner) { showWarningMessage() }
+    viewModel.signedIn.observe(viewLifecycleOwner) { showInputError() }
   }
 
   fun showInputError() {
     // Navigation is skipped when no NavController is found.
     findNavControllerOrNull()?.navigateSafely(ActionOnlyNavDirections(2131361864))
-    // ClearBannersEvent is posted only when a pending route or its data is stored.
-    if (userSession.pendingRoute != null || userSession.pendingRouteData != null) {
-      mainViewModel.events.value = ClearBannersEvent
+    // ClearBannersEvent is posted only when a notification or a deep link waits for the signed-in
+    // app.
+    if (userSession.notificationIntent != null || userSession.deepLinkIntent != null) {
+      mainViewModel.events.value = ClearBannersEvent.instance
     }
   }
 
