@@ -2,44 +2,49 @@ package com.quadevo.voxa.core.categories
 
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import app.ui.fragment.BaseFragment
-import bindings.ComposeScreenBinding
+import app.ui.binding2.ComposeScreenBindingBase
 import app.categories.CategoriesContent
 import app.categories.CategoriesViewModel
+import app.categories.LoadCategoriesContinuation
+import com.zhuinden.liveevent.LiveEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class CategoriesFragment : BaseFragment<CategoriesViewModel, ComposeScreenBinding>(
-    layout = 2131558482
-) {
+class CategoriesFragment : BaseFragment(2131558482) {
     // region Properties
 
-    override val viewModel: CategoriesViewModel by viewModel()
+    private val categoriesViewModel: CategoriesViewModel by viewModel()
+
+    override fun getViewModel(): CategoriesViewModel = categoriesViewModel
+
+    private val screenBinding: ComposeScreenBindingBase?
+        get() = binding as ComposeScreenBindingBase?
 
     // endregion
 
     // region Override
 
     override fun setupObservers() {
-        setToolbarView(_binding?.toolbarBinding?.toolbarContainer)
+        BaseFragment.setupToolbarInsets(screenBinding?.toolbarBinding?.container)
     }
 
     override fun setupViews() {
-        _binding?.composeView?.apply {
+        screenBinding?.composeView?.apply {
             // The composition is disposed with the fragment lifecycle, not the view lifecycle.
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@CategoriesFragment)
             )
             setContent {
-                CategoriesContent(fragment = this@CategoriesFragment)
+                CategoriesContent(this@CategoriesFragment, 1).renderContent()
             }
         }
 
-        viewModel.navigationEvents.observe(viewLifecycleOwner) {}
+        LiveEvent(categoriesViewModel.navigationEvents, viewLifecycleOwner) {}
 
-        viewModel.run {
+        categoriesViewModel.run {
             // Categories load only while no state exists yet. Recreating the view reuses what the
             // view model already holds instead of fetching again.
             if (categoriesState.value == null) {
-                runWithLoading(awaitData = false, block = ::loadCategories)
+                runWithLoading(false, LoadCategoriesContinuation(this))
             }
         }
     }

@@ -1,10 +1,13 @@
 package app.categories
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import com.quadevo.voxa.core.categories.CategoriesFragment
 import ui.compose.ScrollableList
-import app.ui.theme.ThemeCards
+import app.ui.fragment.ComposeContent
+import app.ui.theme.ThemedCard
 
 /**
  * Compose content of the categories screen.
@@ -22,7 +25,7 @@ class CategoriesContent(
     fun renderContent() {
         when (kind) {
             0 -> renderCategories()
-            else -> ThemeCards.Theme {
+            else -> ThemedCard {
                 // The themed path draws a kind-0 instance, so theming is applied once and the
                 // content is the same as the unthemed path.
                 CategoriesContent(fragment, 0).renderContent()
@@ -34,12 +37,13 @@ class CategoriesContent(
     private fun renderCategories() {
         // Before LiveData emits, the observed value is null, which counts as no error, so the list
         // is drawn.
-        if (fragment.viewModel.showError.observeAsState().value == true) {
-            fragment.ErrorContent()
+        val noInternet = fragment.getViewModel().noInternetPublic
+        if (remember(noInternet) { noInternet.asFlow() }.collectAsState(noInternet.value).value == true) {
+            fragment.ComposeContent()
         } else {
             ScrollableList(
-                fragment.viewModel.categoriesState.value,
-                onCategoryClick = fragment.viewModel.onCategoryClick,
+                fragment.getViewModel().categoriesState.value,
+                onCategoryClick = fragment.getViewModel().onCategoryClick,
             )
         }
     }
