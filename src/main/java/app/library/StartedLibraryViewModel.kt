@@ -2,8 +2,7 @@ package app.library
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
-import app.library.content.ShowByCharacterUseCase
-import app.library.ui.LibraryItemsViewModel
+import app.library.ui.LibraryListViewModel
 import app.network.StringResource
 import app.ui.fragment.AlertDialogConfig
 import app.usecase.GetFavoriteResourcesStatsUseCase
@@ -21,11 +20,14 @@ import app.content.ui.DownloadStatePresenter
 import app.content.ui.HeaderWithOptionModel
 import app.content.ui.ToolbarModel
 import com.quadevo.voxa.compose.atoms.LibraryCardType
+import com.quadevo.voxa.R
 import com.quadevo.voxa.compose.molecules.ContentItemContextualMenuAction
 import com.quadevo.voxa.compose.organisms.LibraryEmptyStateModel
 import com.quadevo.voxa.core.mylibrary.MyLibrarySortOption
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.LibraryItemsRequest
+import com.quadevo.voxa.data.models.LibraryTab
+import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.data.models.UserProfile
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -38,14 +40,14 @@ class StartedLibraryViewModel(
     detailedContentItemModelMapper: DownloadStatePresenter,
     contentItemRoomStore: OfflineMetadataRepository,
     contextualMenuModelMapper: ContextualMenuFactory,
-) : LibraryItemsViewModel(
+) : LibraryListViewModel(
     getLibraryItemsUseCase,
     detailedContentItemModelMapper,
     contentItemRoomStore,
     contextualMenuModelMapper
 ) {
     val titleState = ToolbarModel(
-        title = StringResource(StringsRes.my_started_title, null),
+        title = StringResource(R.string.my_started_title, null),
     )
 
     val scrollOffset = mutableStateOf(0f)
@@ -54,18 +56,17 @@ class StartedLibraryViewModel(
     private val downloadedFilter = LibraryCardModel(LibraryCardType.DOWNLOADED)
     private val finishedFilter = LibraryCardModel(LibraryCardType.FINISHED)
 
-    private val filters = listOf(savedFilter, downloadedFilter, finishedFilter)
+    val filters = listOf(savedFilter, downloadedFilter, finishedFilter)
     override val sortOptions = listOf(
         MyLibrarySortOption.MOST_RECENT,
         MyLibrarySortOption.PROGRESS,
         MyLibrarySortOption.NAME
     )
     override val requestType = LibraryItemsRequest.Type.STARTED
-    override val contentType = ShowByCharacterUseCase
+    override val contentType = LibraryTab.ALL
     val emptyStateModel = LibraryEmptyStateModel.ROOT
-    val placeholderState = HeaderWithOptionModel(StringResource(StringsRes.my_progress, null)).apply {
+    val placeholderState = HeaderWithOptionModel(StringResource(R.string.my_progress, null)).apply {
         pendingOption.value = selectedSortOption.value.title
-        viewType.value = selectedViewType.value
     }
 
     private var refreshJob: Job? = null
@@ -74,13 +75,13 @@ class StartedLibraryViewModel(
     private fun adjustCount(filter: LibraryCardModel, delta: Int) {
         // A null count means "not loaded yet" and stays null, so the next restartObservation
         // reloads it. Known counts never drop below zero: 0 with delta -1 stays 0.
-        val newCount = filter.count.value?.plus(delta)?.coerceAtLeast(0)
+        val newCount = filter.countState.value?.plus(delta)?.coerceAtLeast(0)
         filter.setCount(newCount)
     }
 
-    override fun handleAction(any: Any?, action: CardEvent): Boolean {
+    override fun onContextualAction(any: Any?, action: CardEvent): Boolean {
         // The base class gets the first chance; anything it handles is not handled again here.
-        if (super.handleAction(any, action)) return true
+        if (super.onContextualAction(any, action)) return true
         // Only ContentItem payloads can be removed from the started list; anything else is
         // reported as not handled.
         val item = any as? ContentItem ?: return false
@@ -88,16 +89,15 @@ class StartedLibraryViewModel(
             // Nothing is deleted until the user confirms in the dialog. The use case then runs in
             // viewModelScope, so it is cancelled with the view model.
             val warnDialogState = AlertDialogConfig(
-                title = StringResource(StringsRes.delete_started_title, null),
-                text = StringResource(StringsRes.delete_started_msg, null),
-                singleButton = true,
-                positiveButtonTextKey = StringsRes.ok,
-                cancelButtonTextKey = StringsRes.cancel,
-                onClick = {
-                    viewModelScope.launch { deleteStartedResourceUseCase(item) }
+                title = StringResource(R.string.delete_started_title, null),
+                message = StringResource(R.string.delete_started_msg, null),
+                positiveButtonRes = R.string.ok,
+                negativeButtonRes = R.string.cancel,
+                onPositiveClick = {
+                    viewModelScope.launch { deleteStartedResourceUseCase.execute(item.id) }
                 }
             )
-            dialogController.show(warnDialogState)
+            events.post(warnDialogState)
             return true
         }
         return false
@@ -107,7 +107,7 @@ class StartedLibraryViewModel(
      * Each sync event adjusts the matching filter count by event.sign instead of refetching all
      * stats.
      */
-    override fun onEvent(event: SyncEvent?) {
+    override fun onStateChanged(event: SyncEvent) {
         when (event) {
             is ContentItemLibraryStateChanged -> adjustCount(savedFilter, event.sign)
             is ContentItemDownloadStateChanged -> adjustCount(downloadedFilter, event.sign)
@@ -121,9 +121,9 @@ class StartedLibraryViewModel(
         placeholderState.pendingOption.value = sort.title
     }
 
-    fun onRefresh() {
+    override fun onRefresh() {
         // Forces a stats reload even when every count is already known.
-        downloadStateTracker.refresh()
+        pageLoader.refresh()
         pendingRefresh.set(true)
         restartObservation()
     }
@@ -133,21 +133,21 @@ class StartedLibraryViewModel(
         restartObservation()
     }
 
-    override fun onProfileChanged(profile: UserProfile?, changed: Boolean) {
-        super.onProfileChanged(profile, changed)
+    override fun onUserProfileChanged(profile: UserProfile?, changed: Boolean) {
+        super.onUserProfileChanged(profile, changed)
         if (changed) {
             pendingRefresh.set(true)
             // The saved and finished counts are cleared and a refresh is flagged. The reload only
             // starts on the next onRefresh or onCountChanged call.
             savedFilter.setCount(null)
             finishedFilter.setCount(null)
-            downloadStateTracker.pendingDownloadRefresh.set(true)
+            pageLoader.pendingRefresh.set(true)
         }
     }
 
     private fun restartObservation() {
         // Reload only when some count is still unknown or a refresh was requested
-        if (filters.none { it.count.value == null }) {
+        if (filters.none { it.countState.value == null }) {
             if (!pendingRefresh.get()) return
         }
         // Cancelling the running load keeps an older result from overwriting a newer one.
@@ -157,7 +157,8 @@ class StartedLibraryViewModel(
             // The flag is cleared before fetching. A refresh requested during the fetch sets it
             // again and relaunches the load.
             pendingRefresh.set(false)
-            val stats = getFavoriteResourcesStatsUseCase()
+            val stats = (getFavoriteResourcesStatsUseCase.fetchStats() as? UseCaseResult.Success)?.data
+                ?: return@launch
             savedFilter.setCount(stats.saved)
             downloadedFilter.setCount(stats.downloaded)
             finishedFilter.setCount(stats.finished)

@@ -337,6 +337,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.contentTypeFactory(this, it) as app.onboarding.OnboardingViewModel }
         viewModel { ViewModelFactories.appUpdateFactory(this, it) as appupdate.AppUpdateViewModel }
         viewModel { ViewModelFactories.libraryFactory(this, it) as BannerViewModel }
+        viewModel { ViewModelFactories.profileFactory(this, it) as app.library.StartedLibraryViewModel }
         viewModel { ViewModelFactories.bookmarksFactory(this, it) as app.ratings.ContentRatingViewModel }
         viewModel { ViewModelFactories.readerFactory(this, it) as app.rating2.RatingDetailsController }
         viewModel { ViewModelFactories.notificationsFactory(this, it) as StartViewModel }

@@ -386,7 +386,7 @@ val StreamerDefinition: ModuleDefinitions = {
             ViewModelFactories(27)
 
 // ===== Definitions of the part-6 view models that stay out with their files (README): the content
-// page's (kind 0), activation (3), My Library's root (19), the rating form (24) and the discount
+// page's (kind 0), activation (3), the rating form (24) and the discount
 // coupons (28), as mended to the real classes; each goes back into ViewModelFactories.invoke and
 // ModuleDefinition.viewModels once its view model builds.
 // ViewModelFactories.invoke
@@ -424,15 +424,6 @@ val StreamerDefinition: ModuleDefinitions = {
                 scope.get()
             )
 
-            19 -> StartedLibraryViewModel(
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get()
-            )
-
             24 -> CreateRatingViewModel(
                 params.elementAt<String>(0, String::class),
                 params.elementAt<String>(1, String::class),
@@ -464,10 +455,6 @@ val StreamerDefinition: ModuleDefinitions = {
 
             ViewModelFactories(3)
         @JvmField
-        val profileFactory: ViewModelFactories =
-
-            ViewModelFactories(19)
-        @JvmField
         val loginFactory: ViewModelFactories =
 
             ViewModelFactories(24)
@@ -478,6 +465,5 @@ val StreamerDefinition: ModuleDefinitions = {
 // ModuleDefinition.viewModels
         viewModel { ViewModelFactories.multiStringFactory(this, it) as app.audiobook.AudiobookContentPageViewModel }
         viewModel { ViewModelFactories.activateSubscriptionFactory(this, it) as app.subscription.activate.ActivateSubscriptionViewModel }
-        viewModel { ViewModelFactories.profileFactory(this, it) as app.library.StartedLibraryViewModel }
         viewModel { ViewModelFactories.loginFactory(this, it) as app.rating.CreateRatingViewModel }
         viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }

@@ -1,6 +1,7 @@
 package app.di.modules
 
 import app.base.BaseActivityHelper
+import app.library.StartedLibraryViewModel
 import app.cancelsubscription.OfferViewModel
 import app.contentsection.viewmodel.ListDeepLinkItem
 import app.contentsection.viewmodel.SectionViewModel
@@ -98,6 +99,15 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
                 )
             )
 
+            19 -> StartedLibraryViewModel(
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
             20 -> BannerViewModel(
                 scope.get(),
                 scope.get(),
@@ -190,6 +200,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val appUpdateFactory: ViewModelFactories =
 
             ViewModelFactories(17)
+        @JvmField
+        val profileFactory: ViewModelFactories =
+
+            ViewModelFactories(19)
         @JvmField
         val libraryFactory: ViewModelFactories =
 

@@ -2,12 +2,11 @@ package app.library.ui
 
 import app.compose.player.ContentItemListState
 import app.compose.player.EmptyContentSource
-import com.quadevo.voxa.core.mylibrary.MyLibrarySortOption
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.LibraryItemsRequest
 import com.quadevo.voxa.data.models.UseCaseResult
-import coroutines.CoroutineScopeFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
 
 /**
  * Loads one page of 20 items for the current tab, sort option and request type.
@@ -15,18 +14,18 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.loadLibraryItems(baseViewModel: LibraryListViewModel, page: Int) {
         val request = LibraryItemsRequest(
-            baseViewModel.libraryTab(),
-            baseViewModel.sortOption.value as MyLibrarySortOption,
+            baseViewModel.contentType,
+            baseViewModel.selectedSortOption.value,
             page,
             20,
-            baseViewModel.requestType()
+            baseViewModel.requestType
         )
-        val result = baseViewModel.libraryItemsUseCase.loadLibraryItems(request)
+        val result = baseViewModel.libraryItemsUseCase.execute(request)
         when (result) {
             is UseCaseResult.Success -> {
                 // If the scope was cancelled during the request, the result is dropped and
                 // pageLoader.complete is skipped.
-                if (!CoroutineScopeFactory.isActive(this)) {
+                if (!isActive) {
                     return
                 }
 
@@ -36,7 +35,7 @@ suspend fun CoroutineScope.loadLibraryItems(baseViewModel: LibraryListViewModel,
                 // empty result before that point shows the empty state.
                 if (baseViewModel.contentSource !is ContentItemListState) {
                     if ((result.data as List<*>).isEmpty()) {
-                        baseViewModel.uiState.value = EmptyContentSource.instance
+                        baseViewModel.uiState.value = EmptyContentSource.INSTANCE
                     } else {
                         baseViewModel.uiState.value = ContentItemListState(
                             baseViewModel.listScope(), baseViewModel.downloadStatePresenter, null
@@ -48,18 +47,18 @@ suspend fun CoroutineScope.loadLibraryItems(baseViewModel: LibraryListViewModel,
                 baseViewModel.pageLoader.onItemsLoaded((result.data as List<*>).size)
             }
             is UseCaseResult.Error -> {
-                if (!CoroutineScopeFactory.isActive(this)) {
+                if (!isActive) {
                     return
                 }
                 // Downloaded items and unauthorized API errors end in the empty state rather than
                 // an error.
-                if (baseViewModel.requestType() == LibraryItemsRequest.Type.DOWNLOADED) {
+                if (baseViewModel.requestType == LibraryItemsRequest.Type.DOWNLOADED) {
                     baseViewModel.isRefreshing.value = false
-                    baseViewModel.uiState.value = EmptyContentSource.instance
+                    baseViewModel.uiState.value = EmptyContentSource.INSTANCE
                 } else {
                     if ((result as? UseCaseResult.Error.ApiError)?.error?.code == "unauthorized") {
                         baseViewModel.isRefreshing.value = false
-                        baseViewModel.uiState.value = EmptyContentSource.instance
+                        baseViewModel.uiState.value = EmptyContentSource.INSTANCE
                     } else {
                         // The second argument tells handleError whether a list state already
                         // exists.

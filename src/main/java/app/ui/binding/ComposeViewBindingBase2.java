@@ -3,16 +3,16 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding one final ComposeView, set once by the subclass constructor.
  */
-public abstract class ComposeViewBindingBase2 extends j_2 {
+public abstract class ComposeViewBindingBase2 extends ViewDataBinding {
     public final ComposeView composeView;
 
     public ComposeViewBindingBase2(Object obj, View view, ComposeView composeView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.composeView = composeView;
     }
 }

@@ -21,7 +21,12 @@ import com.quadevo.voxa.R
  */
 @Composable
 fun BaseFragment.ComposeContent(showDownloaded: Boolean = true) {
-    val viewModel = getViewModel()
+    NoInternetContent(getViewModel(), showDownloaded)
+}
+
+/** The no-internet state of [viewModel]'s screen (ComposeContent, and screens.NoInternetScreen). */
+@Composable
+fun NoInternetContent(viewModel: BaseViewModel, showDownloaded: Boolean = true) {
     Column(
         Modifier.fillMaxSize().padding(24.dp),
         verticalArrangement = Arrangement.Center,

@@ -2,11 +2,11 @@ package com.quadevo.voxa.core.mylibrary.root
 
 import androidx.compose.runtime.Composable
 import app.ui.fragment.BaseViewModel
-import composables.ViewModelScreen
 import extensions.isTablet
 import app.library.ui.LibraryFragment
 import app.library.StartedLibraryViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import screens.NoInternetScreen
 
 class MyLibraryRootFragment : LibraryFragment<StartedLibraryViewModel>() {
 
@@ -25,7 +25,7 @@ class MyLibraryRootFragment : LibraryFragment<StartedLibraryViewModel>() {
 
     @Composable
     override fun renderContent() {
-        ViewModelScreen(rootViewModel, requireContext().isTablet()) {
+        NoInternetScreen(rootViewModel, requireContext().isTablet()) {
             LibraryRootContent(rootViewModel)
         }
     }

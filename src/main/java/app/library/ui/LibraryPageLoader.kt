@@ -1,0 +1,53 @@
+package app.library.ui
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Page-by-page loading of a My Library list (LibraryFragment starts it, loadLibraryItems reports
+ * each page): one page at a time; a page shorter than [pageSize] ends the list. A refresh, or a
+ * pending refresh (pendingRefresh, set when the profile changes), starts over from page 1.
+ */
+class LibraryPageLoader(private val pageSize: Int, private val loadPage: (Int) -> Unit) {
+    private var started = false
+    private var loading = false
+    private var nextPage = 1
+    private var endReached = false
+
+    /** Set to have the list load again from page 1 the next time its screen starts it. */
+    val pendingRefresh = AtomicBoolean(false)
+
+    fun isStarted(): Boolean = started && !pendingRefresh.get()
+
+    fun start() {
+        started = true
+        refresh()
+    }
+
+    /** Starts over from page 1. */
+    fun refresh() {
+        pendingRefresh.set(false)
+        nextPage = 1
+        endReached = false
+        loading = false
+        loadNextPage()
+    }
+
+    fun loadNextPage() {
+        if (loading || endReached) return
+        loading = true
+        loadPage(nextPage)
+    }
+
+    fun hasNextPage(): Boolean = !endReached
+
+    /** The page just loaded held [count] items. */
+    fun onItemsLoaded(count: Int) {
+        nextPage++
+        if (count < pageSize) endReached = true
+    }
+
+    /** The running page load is over, whether it succeeded or not. */
+    fun complete() {
+        loading = false
+    }
+}
