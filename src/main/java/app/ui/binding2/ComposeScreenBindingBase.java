@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The 1 passed to super matches the single local field id the subclass handles: 0, the toolbar.
  */
-public abstract class ComposeScreenBindingBase extends ViewDataBinding
+public abstract class ComposeScreenBindingBase extends androidx.databinding.ViewDataBinding
 {
     public final ComposeView composeView;
     public final ToolbarBindingBase toolbarBinding;
