@@ -10,10 +10,10 @@ class HomeFlagResetLambda(private val fragment: HomeFragment, private val mode: 
         // Mode 0 closes the isLoading sheet and mode 1 the hasUnseenCoupons sheet; any other mode
         // closes the coupon sheet.
         when (mode) {
-            0 -> fragment.baseViewModel.isLoading.value = false
-            1 -> fragment.baseViewModel.hasUnseenCoupons.value = false
+            0 -> fragment.getViewModel().isLoading.value = false
+            1 -> fragment.getViewModel().hasUnseenCoupons.value = false
             else -> {
-                val viewModel = fragment.baseViewModel
+                val viewModel = fragment.getViewModel()
                 // Marking coupons seen suspends, so it is launched in viewModelScope.
                 viewModel.viewModelScope.launch { ClearRationaleCoroutine(viewModel)(this) }
             }

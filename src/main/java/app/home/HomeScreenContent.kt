@@ -2,7 +2,7 @@ package app.home
 
 import androidx.compose.runtime.Composable
 import app.ui.screens.AppBottomSheet
-import app.ui.theme.AppTheme
+import app.ui.theme.ThemedCard
 import com.quadevo.voxa.core.home.HomeFragment
 
 /**
@@ -12,26 +12,26 @@ import com.quadevo.voxa.core.home.HomeFragment
 @Composable
 fun HomeScreenContent(fragment: HomeFragment) {
     AppBottomSheet(
-        showSheet = fragment.baseViewModel.isLoading.value,
+        showSheet = fragment.getViewModel().isLoading.value,
         onDismiss = HomeFlagResetLambda(fragment,0),
         content = { sheetState -> NotificationSheetContent(fragment,0)(sheetState) }
     )
     AppBottomSheet(
-        showSheet = fragment.baseViewModel.hasUnseenCoupons.value,
+        showSheet = fragment.getViewModel().hasUnseenCoupons.value,
         onDismiss = HomeFlagResetLambda(fragment,1),
         content = { sheetState -> NotificationSheetContent(fragment,1)(sheetState) }
     )
     AppBottomSheet(
-        showSheet = fragment.baseViewModel.showCouponBadge.value,
+        showSheet = fragment.getViewModel().showCouponBadge.value,
         onDismiss = HomeFlagResetLambda(fragment,2),
         content = { sheetState -> NotificationSheetContent(fragment,2)(sheetState) }
     )
 }
 
 /**
- * Puts the sheets inside AppTheme, where the theme colors and shapes are applied.
+ * Puts the sheets inside the app's theme (ThemedCard), where the theme colors and shapes are applied.
  */
 @Composable
 fun HomeScreenContentHost(fragment: HomeFragment) {
-    AppTheme { HomeScreenContent(fragment = fragment) }
+    ThemedCard { HomeScreenContent(fragment = fragment) }
 }

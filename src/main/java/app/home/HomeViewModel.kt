@@ -14,6 +14,7 @@ import app.usecase.ClearSessionUseCase
 import app.usecase.LogoutUseCase2
 import app.usecase.SubmitConsumedSecondsUseCase
 import app.usecase.SyncVisitsUseCase
+import com.quadevo.voxa.compose.organisms.NotificationRationaleWithContentBottomSheetModel
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ class HomeViewModel(
     private val sendVisitsUseCase: SyncVisitsUseCase,
     private val submitConsumedSecondsUseCase: SubmitConsumedSecondsUseCase,
     val voxaNotificationManager: NotificationHelper,
-    private val markCouponsAsSeenUseCase: LogoutUseCase2,
+    val markCouponsAsSeenUseCase: LogoutUseCase2,
     private val localizationManager: StoreLocaleManager,
     contentSessionReporter: ContentSessionManager,
     analyticsManager: AnalyticsTracker,
@@ -34,8 +35,9 @@ class HomeViewModel(
 
     val isLoading = mutableStateOf(false)
 
-    private val _unseenCouponsCount: MutableState<Int?> = mutableStateOf(null)
-    val unseenCouponsCount: MutableState<Int?> get() = _unseenCouponsCount
+    /** The title the notification prompt shows (NotificationSheetContent); HomeFragment sets it. */
+    private val _notificationRationaleModel: MutableState<NotificationRationaleWithContentBottomSheetModel?> = mutableStateOf(null)
+    val notificationRationaleModel: MutableState<NotificationRationaleWithContentBottomSheetModel?> get() = _notificationRationaleModel
 
     private val _hasUnseenCoupons = mutableStateOf(false)
     val hasUnseenCoupons: MutableState<Boolean> get() = _hasUnseenCoupons

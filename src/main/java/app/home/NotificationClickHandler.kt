@@ -12,7 +12,7 @@ class NotificationClickHandler(private val receiver: HomeViewModel, private val 
             // Allowing queues the permission request first, then closes both rationale sheets,
             // whichever one was showing.
             0, 2 -> {
-                receiver.events.j(RequestNotificationPermission)
+                receiver.events.post(RequestNotificationPermission)
                 receiver.isLoading.value = false
                 receiver.hasUnseenCoupons.value = false
             }
@@ -24,7 +24,7 @@ class NotificationClickHandler(private val receiver: HomeViewModel, private val 
             else -> {
                 // The coupon sheet is closed before the rewards navigation is queued.
                 receiver.showCouponBadge.value = false
-                receiver.events.j(
+                receiver.events.post(
                     NavigateEvent(
                         ActionOnlyNavDirections(2131361897)
                     )

@@ -22,19 +22,19 @@ class NotificationSheetContent(private val fragment: HomeFragment, private val m
             0 -> NotificationRationaleBottomSheet(
                 false,
                 Modifier.clip(SheetShape).background(SheetBackgroundColor),
-                NotificationClickHandler(fragment.baseViewModel, 0),
-                NotificationClickHandler(fragment.baseViewModel, 1)
+                NotificationClickHandler(fragment.getViewModel(), 0),
+                NotificationClickHandler(fragment.getViewModel(), 1)
             )
             // While notificationRationaleModel is null nothing is drawn, so the open sheet stays
             // empty until a model is set.
-            1 -> fragment.baseViewModel.notificationRationaleModel.value?.let {
+            1 -> fragment.getViewModel().notificationRationaleModel.value?.let {
                 NotificationRationaleWithContentBottomSheet(
                     it,
-                    NotificationClickHandler(fragment.baseViewModel, 2),
-                    NotificationClickHandler(fragment.baseViewModel, 3)
+                    NotificationClickHandler(fragment.getViewModel(), 2),
+                    NotificationClickHandler(fragment.getViewModel(), 3)
                 )
             }
-            else -> CouponsBottomSheet(fragment.baseViewModel) { SheetStateSuspendLambda(sheetState)() }
+            else -> CouponsBottomSheet(fragment.getViewModel()) { SheetStateSuspendLambda(sheetState)() }
         }
     }
 }

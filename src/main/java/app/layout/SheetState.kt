@@ -88,14 +88,14 @@ class SheetState(
      * Pairs an offset from the top with a progress fraction. Peeked with maxHeight 1000 and peek
      * 400 gives offset 600 and fraction 0.4 * 0.45 = 0.18.
      */
-    fun anchorsFor(state: AnchorState): ContentItemDaoImpl =
+    fun anchorsFor(state: AnchorState): SheetAnchor =
         when (state) {
-            AnchorState.Collapsed -> ContentItemDaoImpl(maxHeight.toFloat(), 0f)
-            AnchorState.Expanded -> ContentItemDaoImpl(0f, partialExpandFraction)
+            AnchorState.Collapsed -> SheetAnchor(maxHeight.toFloat(), 0f)
+            AnchorState.Expanded -> SheetAnchor(0f, partialExpandFraction)
             AnchorState.Peeked -> {
                 val offset = maxHeight - peekHeight
                 val fraction = peekHeight / maxHeight * partialExpandFraction
-                ContentItemDaoImpl(offset, fraction)
+                SheetAnchor(offset, fraction)
             }
         }
 

@@ -3,6 +3,7 @@ package app.persistence
 import com.orhanobut.hawk.Hawk
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
+import com.quadevo.voxa.compose.organisms.NotificationRationaleWithContentBottomSheetModel
 import com.quadevo.voxa.data.models.Subscription
 import com.quadevo.voxa.data.models.SubscriptionStatus
 import com.quadevo.voxa.data.models.UserProfile
@@ -152,4 +153,28 @@ object SharedPrefsPersistence {
     fun setSubscription(subscription: Subscription?) {
         getUserProfile()?.let { saveUserProfile(it.copy(subscription = subscription)) }
     }
+
+    /**
+     * Home's notification-permission prompt (HomeFragment.onStart): set once the first prompt was
+     * shown (or onboarding skipped it); after that only a long session interval brings it back.
+     */
+    var skipInitialNotificationPermissionRationale: Boolean?
+        get() = Hawk.get("initial_notification_permission_rationale_skipped")
+        set(value) = put(value, "initial_notification_permission_rationale_skipped")
+
+    /** The title the prompt shows with its cover (LogoutUseCase clears it). */
+    val notificationRationaleWithContentBottomSheetModel: NotificationRationaleWithContentBottomSheetModel?
+        get() = Hawk.get("notification_rationale_with_content_bottom_sheet_model")
+
+    /** Sessions counted since the prompt was last shown; setting 0 marks the prompt as shown now. */
+    var sessionCount: Int
+        get() = Hawk.get("session_count", 0)
+        set(value) {
+            put(value, "session_count")
+            if (value == 0) put(System.currentTimeMillis(), "session_count_reset_at")
+        }
+
+    /** Seconds since the prompt was last shown (sessionCount set to 0); very large before the first. */
+    val sessionIntervalSeconds: Long
+        get() = (System.currentTimeMillis() - Hawk.get("session_count_reset_at", 0L)) / 1000
 }

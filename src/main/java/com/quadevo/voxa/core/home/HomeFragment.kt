@@ -19,9 +19,9 @@ import java.util.concurrent.TimeUnit
 
 class HomeFragment : BaseFragment(R.layout.fr_home) {
 
-    override fun getBaseViewModel(): HomeViewModel = homeViewModel
+    override fun getViewModel(): HomeViewModel = homeViewModel
 
-    override fun getComposeView(): ComposeView? {
+    override fun composeContainer(): ComposeView? {
         return (binding as MainTabsBinding?)?.composeFooter
     }
 
@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
 
                 }.attach()
                 // Large screens center the tabs and the logo.
-                if (isTablet(requireContext())) {
+                if (requireContext().isTablet()) {
                     (binding as? MainTabsBinding)?.tabs?.tabGravity = TabLayout.GRAVITY_CENTER
                     (binding as? MainTabsBinding)?.logo?.run {
                         updateLayoutParams<FrameLayout.LayoutParams> { gravity = Gravity.CENTER_HORIZONTAL }
@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
 
     override fun onStart() {
         super.onStart()
-        with(getBaseViewModel()){
+        with(getViewModel()){
             // Runs on every onStart, so home reloads each time the screen becomes visible again.
             loadHome()
             // Ten hours is 36,000 seconds, and the interval must be strictly greater.
@@ -76,14 +76,14 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
             // The prompt runs only while permission is still needed and either the long interval
             // or the first-run rationale applies.
             voxaNotificationManager.takeIf{
-                it.needsNotificationPermission()
+                it.shouldRequestNotificationPermission()
             }?.takeIf {
                 isSessionIntervalLongEnough || requestInitialPermissionWithRationale
             }?.let {
                 // A stored rationale model sets hasUnseenCoupons, and without one isLoading is set
                 // instead.
-                unseenCouponsCount.value = getProfileManager().notificationRationaleWithContentBottomSheetModel
-                if (unseenCouponsCount.value != null) hasUnseenCoupons.value = true
+                notificationRationaleModel.value = getProfileManager().notificationRationaleWithContentBottomSheetModel
+                if (notificationRationaleModel.value != null) hasUnseenCoupons.value = true
                 else {
                     isLoading.value = true
                 }
@@ -95,6 +95,6 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
     }
 
     override fun setupObservers() {
-        applyWindowInsets((binding as MainTabsBinding?)?.container)
+        BaseFragment.setupToolbarInsets((binding as MainTabsBinding?)?.container)
     }
 }
