@@ -11,7 +11,9 @@ import app.billing.SubscriptionManager
 import app.cache.VolatileMemoryCache
 import app.download.OfflineDownloadManager
 import app.ebook.offline.DownloadManager
+import app.categories.CategoriesViewModel
 import app.home.HomeViewModel
+import app.library.StartedLibraryViewModel
 import app.library.ui.LibraryViewModel
 import app.locale2.StoreLocaleManager
 import app.locale3.BugsnagReporter
@@ -55,7 +57,7 @@ import kotlin.reflect.KClass
 /**
  * Koin started as ApplicationClass starts it (the Android context, then AppModules.modules)
  * resolves every type that the start asks for: ApplicationClass's and MainActivity's injections
- * (MainActivity's scope too), the start screen's and the home tab's view models, and what their
+ * (MainActivity's scope too), the start screen's and the tabs' view models, and what their
  * shared base view model injects. A missing definition anywhere in those graphs fails the test.
  */
 @RunWith(AndroidJUnit4::class)
@@ -99,6 +101,8 @@ class AppModulesTest {
             LocalizationHolder::class,
             // the home tab
             HomeViewModel::class,
+            // the other tabs' start screens (categories, My Library's root)
+            CategoriesViewModel::class, StartedLibraryViewModel::class,
             // what every screen's view model (BaseViewModel) injects
             ContentItemSyncer::class, FetchUserProfileUseCase::class, OfflineDownloadManager::class,
             EbookDownloadManager::class, VisitTracker::class, DownloadManager::class, LibraryViewModel::class,
