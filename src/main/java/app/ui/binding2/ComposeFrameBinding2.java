@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 
-import app.campaign.HomeViewModel;
+import app.ui.fragment.BaseViewModel;
 
 import com.quadevo.voxa.R;
 
@@ -27,7 +27,7 @@ public final class ComposeFrameBinding2 extends ComposeBinding {
     }
 
     public ComposeFrameBinding2(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 2, null, VIEW_IDS));
+        this(view, mapBindings(null, view, 2, null, VIEW_IDS));
     }
 
     // The layout's views are mapped once and handed over here.
@@ -42,8 +42,9 @@ public final class ComposeFrameBinding2 extends ComposeBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final boolean setVariable(int i, Object obj) {
         // The view model is cast, so a wrong type throws, then dropped. The call always reports
-        // the variable as handled.
-        HomeViewModel homeViewModel = (HomeViewModel) obj;
+        // the variable as handled. The feed's view model (app.campaign.HomeViewModel) is still out
+        // of the build (README), so the check is on its BaseViewModel type.
+        BaseViewModel homeViewModel = (BaseViewModel) obj;
         return true;
     }
 
@@ -74,7 +75,7 @@ public final class ComposeFrameBinding2 extends ComposeBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int i, int i4, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i4) {
         // No LiveData is registered, so field changes never need a rebind.
         return false;
     }
