@@ -3,8 +3,9 @@ package app.campaign
 import androidx.lifecycle.lifecycleScope
 import app.main.events.RefreshProfileEvent
 import app.ui.fragment.BaseFragment
-import app.ui.fragment.FeedbackEmailTask
-import com.quadevo.voxa.shared.utils.feedback.FeedbackManager
+import com.quadevo.voxa.shared.utils.feedback.FeedbackEmailType
+import feedback.FeedbackEmailSender
+import org.koin.android.ext.android.get
 import feedback.PlaybackRequest
 import kotlinx.coroutines.launch
 
@@ -18,36 +19,38 @@ class HomeCallbackAdapter(private val kind: Int, private val owner: Any) : () ->
             // onNextPageRequest
             0 -> {
                 val receiver = owner as HomeViewModel
-                receiver.pager.loadNextPage()
+                receiver.loadingController.loadNextPage()
             }
             // onReloadRequest
             1 -> {
                 val receiver = owner as HomeViewModel
                 val queryFilter = receiver.category.queryFilter
-                val cache = receiver.categoryCache
+                val cache = receiver.feedMemoryCache
                 // The cached list for the current filter is emptied before refresh so the reload
                 // doesn't reuse old items. With no filter, nothing is cleared.
                 if (queryFilter != null) {
-                    cache.items.put(queryFilter, emptyList())
+                    cache.sections.put(queryFilter, emptyList())
                 }
-                receiver.pager.refresh()
+                receiver.loadingController.reset()
             }
             // onReviewBannerChanged
             2 -> {
-                val receiver = owner as HomeFragment2
-                receiver.viewModel.updateReviewBanner()
+                val receiver = owner as HomeCategoryFragment
+                receiver.getViewModel().updateReviewPrompt()
             }
             // onSendFeedback
             3 -> {
-                val receiver = owner as HomeFragment2
-                val request = PlaybackRequest(FeedbackManager.FeedbackEmailType.FEEDBACK)
-                receiver.lifecycleScope.launch(block = FeedbackEmailTask(receiver, request, null))
+                val receiver = owner as HomeCategoryFragment
+                val request = PlaybackRequest(FeedbackEmailType.FEEDBACK)
+                receiver.lifecycleScope.launch {
+                    receiver.get<FeedbackEmailSender>().sendFeedbackEmail(receiver.requireContext(), {}, null, request)
+                }
             }
             // onLaunchReviewFlow
             else -> {
-                val receiver: BaseFragment = owner as HomeFragment2
+                val receiver: BaseFragment = owner as HomeCategoryFragment
                 val viewModel = receiver.mainViewModel
-                val event = RefreshProfileEvent
+                val event = RefreshProfileEvent.instance
                 viewModel.events.value = event
             }
         }

@@ -2,14 +2,17 @@ package app.campaign
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import app.compose.player.HomeContent
-import app.ui.theme.AppTheme
+import app.ui.fragment.ComposeContent
+import app.ui.theme.ThemedCard
 
 /**
- * Kind 1 wraps the screen in AppTheme and renders kind 0 inside it. Any kind other than 0 takes
+ * Kind 1 wraps the screen in the app's theme (ThemedCard) and renders kind 0 inside it. Any kind other than 0 takes
  * the themed path.
  */
-class HomeContentLambda(private val owner: HomeFragment2, private val kind: Int) {
+class HomeContentLambda(private val owner: HomeCategoryFragment, private val kind: Int) {
     @Composable
     fun Content() {
         val fragment = owner
@@ -17,33 +20,34 @@ class HomeContentLambda(private val owner: HomeFragment2, private val kind: Int)
             0 -> {
                 // Only an exact true shows the loading content; false or null shows the full home
                 // content.
-                if (fragment.viewModel.isLoading.collectAsState().value == true) {
+                val noInternet = fragment.getViewModel().noInternetPublic
+                if (remember(noInternet) { noInternet.asFlow() }.collectAsState(noInternet.value).value == true) {
                     fragment.ComposeContent()
                 } else {
-                    val sections = fragment.viewModel.sections
-                    val isSubscriber = fragment.viewModel.isSubscriber()
-                    val onCategoryClick = fragment.viewModel.onCategoryClick
-                    val onMiniCallToActionClick = fragment.viewModel.onMiniCallToActionClick
+                    val sections = fragment.getViewModel().items
+                    val isSubscriber = fragment.getViewModel().isSubscribed()
+                    val onCategoryClick = fragment.getViewModel().onCategoryClick
+                    val onMiniCallToActionClick = fragment.getViewModel().onMiniCallToActionClick
                     // Next-page and reload use HomeCallbackAdapter kinds 0 and 1, which require
                     // the view model as owner.
                     HomeContent(
                         sections = sections,
                         isSubscriber = isSubscriber,
                         onCategoryClick = onCategoryClick,
-                        onBannerClick = fragment.viewModel.onBannerClick,
+                        onBannerClick = fragment.getViewModel().onBannerClick,
                         onMiniCallToActionClick = onMiniCallToActionClick,
-                        onSectionClick = fragment.viewModel.onSectionClick,
-                        onPlayableItemClick = fragment.viewModel.onPlayableItemClick,
-                        onItemClick = fragment.viewModel.onItemClick,
-                        onCallToActionClick = fragment.viewModel.onCallToActionClick,
-                        onDisplayUnitViewed = fragment.viewModel.onDisplayUnitViewed,
-                        onNextPageRequest = HomeCallbackAdapter(0, fragment.viewModel),
-                        onReloadRequest = HomeCallbackAdapter(1, fragment.viewModel)
+                        onSectionClick = fragment.getViewModel().onSectionClick,
+                        onPlayableItemClick = fragment.getViewModel().onPlayableItemClick,
+                        onItemClick = fragment.getViewModel().onItemClick,
+                        onCallToActionClick = fragment.getViewModel().onCallToActionClick,
+                        onDisplayUnitViewed = fragment.getViewModel().onDisplayUnitViewed,
+                        onNextPageRequest = HomeCallbackAdapter(0, fragment.getViewModel()),
+                        onReloadRequest = HomeCallbackAdapter(1, fragment.getViewModel())
                     )
                 }
             }
             else -> {
-                AppTheme {
+                ThemedCard {
                     HomeContentLambda(fragment, 0).Content()
                 }
             }

@@ -1,41 +1,37 @@
 package app.campaign
 
-import app.home.HomeContainerEvent
-import app.home.HomeEmptyState
-import app.home.ProfileReloadTask
+import app.home.HomeLoaded
 import app.main.events.OpenUrlInAppWithFallbackToExternalBrowser
 import app.main.events.SelectTab
-import app.util.SdkLogger
 
 /**
  * Kind 0 handles home actions from the view model. Any other kind handles container events and
- * acts only on HomeEmptyState.
+ * acts only on HomeLoaded (the container applied the profile again).
  */
-class HomeEventHandler(private val owner: HomeFragment2, private val kind: Int) : (Any?) -> Unit {
+class HomeEventHandler(private val owner: HomeCategoryFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(o: Any?) {
         val fragment = owner
         val integer: Int? = null
         if (kind == 0) {
             // Null and unknown action types are ignored.
-            val action = o as HomeActionItem?
+            val action = o as? CampaignAction
             if (action is DismissCampaignAction) {
                 val viewModel = fragment.mainViewModel
                 viewModel.events.value = SelectTab()
             } else if (action is SnoozeCampaignAction) {
-                val viewModel = fragment.homeViewModel
-                viewModel.launchWithLoader(false, ProfileReloadTask(viewModel, null))
+                fragment.homeViewModel.loadHome()
             } else if (action is OpenCampaignUrl) {
                 val viewModel = fragment.mainViewModel
-                val url = action.url
+                val url = action.actionUrl
                 viewModel.events.value = OpenUrlInAppWithFallbackToExternalBrowser(url)
             }
             return
         }
-        if ((o as HomeContainerEvent?) is HomeEmptyState) {
-            val viewModel = fragment.viewModel
-            val collection = viewModel.sections.value as Collection<*>?
+        if (o is HomeLoaded) {
+            val viewModel = fragment.getViewModel()
+            val collection = viewModel.items as Collection<*>?
             if (collection != null && collection.isNotEmpty()) {
-                val profile = viewModel.profileRepository.currentProfile()
+                val profile = viewModel.getProfileManager().getUserProfile()
                 var hash: Int? = integer
                 if (profile != null) {
                     val subscription = profile.subscription
@@ -45,13 +41,12 @@ class HomeEventHandler(private val owner: HomeFragment2, private val kind: Int) 
                     val profile1 = profile.profile
                     hash = i1 + (profile1?.hashCode() ?: 0)
                 }
-                val changed = viewModel.lastProfileHash != hash
-                SdkLogger.log()
+                val changed = viewModel.profileHash != hash
                 if (!changed) {
                     return
                 }
             }
-            viewModel.pager.refresh()
+            viewModel.loadingController.reset()
         }
     }
 }

@@ -7,16 +7,15 @@ import app.cache.FeedMemoryCache
 import app.cache.WelrezoMemoryCache
 import app.compose.player.LibraryState
 import app.content.ui.CallToActionCardModel
-import app.content.ui.CallToActionCardModelMapper
 import app.nativedisplay.CleverTapNativeDisplayManager
 import app.network.EventLiveData
 import app.network.StringResource
 import app.paging.CouponsViewModelContract
-import app.paging.LoadingController
-import app.review.InAppReviewManager
+import app.paging.PagingController
+import review.banner.ReviewBannerManager
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.LoadingState
-import app.usecase.GetHomeFeedContentSectionsUseCase
+import app.usecase.GetContentSectionsUseCase
 import com.quadevo.voxa.R
 import com.quadevo.voxa.compose.atoms.MiniCallToActionCardModel
 import com.quadevo.voxa.compose.molecules.CallToActionCardType
@@ -29,14 +28,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val category: HomeCategories,
-    private val getHomeFeedContentSectionsUseCase: GetHomeFeedContentSectionsUseCase,
+    val category: HomeCategories,
+    private val getHomeFeedContentSectionsUseCase: GetContentSectionsUseCase,
     private val revenueCatManager: SubscriptionManager,
-    private val inAppReviewManager: InAppReviewManager,
-    private val callToActionCardModelMapper: CallToActionCardModelMapper,
+    private val inAppReviewManager: ReviewBannerManager,
     private val welrezoMemoryCache: WelrezoMemoryCache,
     private val cleverTapNativeDisplayManager: CleverTapNativeDisplayManager,
-    private val feedMemoryCache: FeedMemoryCache
+    val feedMemoryCache: FeedMemoryCache
 ) : BaseViewModel(), CouponsViewModelContract {
     private var loadJob: Job? = null
     private var refreshJob: Job? = null
@@ -46,17 +44,17 @@ class HomeViewModel(
     var targetImageHeight: Int? = null
     var profileHash: Int? = null
 
-    private val _navigation = EventLiveData<Any>()
+    private val _navigation = EventLiveData()
     val navigation = _navigation
 
     private val uiState = LibraryState()
 
-    private val loadingController = LoadingController().apply { setListener(this@HomeViewModel) }
+    val loadingController = PagingController().apply { setListener(this@HomeViewModel) }
 
     init {
         if (category == HomeCategories.RECOMMENDED) {
             viewModelScope.launch {
-                updateReferralCard(userProfileManager.userProfile)
+                updateReferralCard(getProfileManager().getUserProfile())
             }
         }
 
@@ -72,14 +70,20 @@ class HomeViewModel(
     val onSectionClick: (Any) -> Unit = { section -> _navigation.value = section }
     val onSeeAllClick: (Any) -> Unit = { section -> _navigation.value = section }
     val onScrollEnd: () -> Unit = { onRefresh() }
-    val onRetryClick: () -> Unit = { loadSections(1) }
+    val onRetryClick: () -> Unit = { loadPage(1) }
     val onPullToRefresh: () -> Unit = {
-        clearSections()
-        loadSections(1)
+        clearItems()
+        loadPage(1)
     }
     val onCallToActionClick: (Any) -> Unit = { card -> _navigation.value = card }
-    val onDismissBanner: () -> Unit = { uiState.fourthState.value = null }
-    val onDismissCallToAction: () -> Unit = { uiState.firstState.value = null }
+    val onCategoryClick: (Any) -> Unit = { category -> _navigation.value = category }
+    val onItemClick: (Any) -> Unit = { item -> _navigation.value = item }
+    val onPlayableItemClick: (Any) -> Unit = { item -> _navigation.value = item }
+    val onBannerClick: (Any) -> Unit = { banner -> _navigation.value = banner }
+    val onMiniCallToActionClick: (Any) -> Unit = { card -> _navigation.value = card }
+    val onDisplayUnitViewed: (Any) -> Unit = { }
+    val onDismissBanner: () -> Unit = { uiState.tertiaryItemState.value = null }
+    val onDismissCallToAction: () -> Unit = { uiState.sectionState.value = null }
 
     override fun onRefresh() {
         // A request already in flight ignores further scroll-end calls.
@@ -87,8 +91,8 @@ class HomeViewModel(
         loadingController.loadNextPage()
     }
 
-    override fun onProfileUpdated(userProfile: UserProfile?, justLoggedIn: Boolean) {
-        super.onProfileUpdated(userProfile, justLoggedIn)
+    override fun onUserProfileChanged(userProfile: UserProfile?, justLoggedIn: Boolean) {
+        super.onUserProfileChanged(userProfile, justLoggedIn)
         updateReferralCard(userProfile)
     }
 
@@ -100,13 +104,13 @@ class HomeViewModel(
 
         // Rebuilds the subscription card; the button text stays as it is until the offerings have answered
         fun updateSubscriptionCard() {
-            val currentCard = uiState.firstState.value
+            val currentCard = uiState.sectionState.value as CallToActionCardModel?
             val trialData = offeringData
             val buttonText = if (!isOfferingLoaded) {
                 currentCard?.buttonText
             } else if (userProfile?.subscription?.cancelAtPeriodEnd == true) {
                 StringResource(2132017950, null)
-            } else if (userProfileManager.userProfile?.isTrialConsumed == true ||
+            } else if (getProfileManager().getUserProfile()?.isTrialConsumed == true ||
                 trialData != null && trialData.trialLength == null
             ) {
                 StringResource(R.string.cta_card_button_subscribe, null)
@@ -116,11 +120,11 @@ class HomeViewModel(
                     listOf(trialData?.trialLength ?: "")
                 )
             }
-            uiState.firstState.value = CallToActionCardModel(
-                type = CallToActionCardType.SUBSCRIPTION,
-                title = StringResource(R.string.cta_card_title_shorts_premium, null),
-                description = StringResource(R.string.cta_card_description_enjoy_ad_free, null),
-                buttonText = buttonText,
+            uiState.sectionState.value = CallToActionCardModel(
+                CallToActionCardType.SUBSCRIPTION,
+                StringResource(R.string.cta_card_title_shorts_premium, null),
+                StringResource(R.string.cta_card_description_enjoy_ad_free, null),
+                buttonText,
                 null
             )
         }
@@ -132,7 +136,7 @@ class HomeViewModel(
         // request; no subscription or a cancelling one shows it.
         val shouldShowSubscriptionOrTrialCard = if (subscription != null && !subscription.cancelAtPeriodEnd) {
             // clear subscription or trial card here if its an active subscription
-            uiState.firstState.value = null
+            uiState.sectionState.value = null
             false
         } else {
             true // Show subscription or trial card
@@ -165,7 +169,7 @@ class HomeViewModel(
             null
         }
 
-        uiState.secondState.value = referralLinkCard
+        uiState.primaryItemState.value = referralLinkCard
     }
 
     fun updateReviewPrompt() {
@@ -174,17 +178,17 @@ class HomeViewModel(
         inAppReviewManager.updateReviewPrompt()
 
         // Update UI state with review banner from manager
-        uiState.fourthState.value = inAppReviewManager.reviewBanner
+        uiState.tertiaryItemState.value = inAppReviewManager.reviewBanner
     }
 
-    override val sections: List<Any?>?
-        get() = uiState.getItems()
+    override val items: List<*>?
+        get() = uiState.items()
 
-    override fun clearSections() {
-        uiState.items.value = null
+    override fun clearItems() {
+        uiState.itemsState.value = null
     }
 
-    override fun loadSections(pageIndex: Int) {
+    override fun loadPage(pageIndex: Int) {
         // Only the latest request may write items, so an earlier one is cancelled.
         loadJob?.cancel()
 
@@ -192,11 +196,11 @@ class HomeViewModel(
             if (pageIndex == 1) {
                 // Cached sections for this category are shown at once, before the network answers.
                 category.queryFilter?.let { feedMemoryCache.sections[it] }?.let { sections ->
-                    uiState.items.value = sections
+                    uiState.itemsState.value = sections
                 }
             }
 
-            val response = getHomeFeedContentSectionsUseCase.execute(
+            val response = getHomeFeedContentSectionsUseCase.getContentSections(
                 ContentSectionsRequest(
                     category.queryFilter,
                     ContentImageHeights.generateMostClosestImageKey(targetImageHeight),
@@ -208,17 +212,17 @@ class HomeViewModel(
             when (response) {
                 is UseCaseResult.Success -> {
                     // Hash over the subscription and profile of the current user
-                    profileHash = userProfileManager.userProfile?.let { profile ->
+                    profileHash = getProfileManager().getUserProfile()?.let { profile ->
                         (profile.subscription?.hashCode() ?: 0) * 31 + (profile.profile?.hashCode() ?: 0)
                     }
-                    noInternet.value = false
+                    noInternetPublic.value = false
                     // Appends the page to the items already shown; with nothing shown the page
                     // becomes the whole list.
-                    uiState.items.value = uiState.getItems()?.plus(response.data) ?: response.data
+                    uiState.itemsState.value = uiState.items()?.plus(response.data) ?: response.data
 
                     // Also update review card status when first page is loaded
                     if (pageIndex == 1) {
-                        updateReferralCard(userProfileManager.userProfile)
+                        updateReferralCard(getProfileManager().getUserProfile())
                         updateReviewPrompt()
                     }
                     // The page size lets the controller judge whether more pages remain; requests
@@ -228,16 +232,16 @@ class HomeViewModel(
 
                 is UseCaseResult.Error -> {
                     // The flag tells the error handler whether items are already on screen.
-                    handleError(response, !uiState.getItems().isNullOrEmpty())
+                    handleError(response, !uiState.items().isNullOrEmpty())
                 }
             }
 
             // Runs after both success and error so the loading flag is always cleared.
-            loadingController.onLoadingFinished()
+            loadingController.finishLoading()
         }
     }
 
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         when {
             isLoading -> {
                 // The loading indicator is suppressed while cached sections exist; the finished

@@ -1,6 +1,6 @@
 package app.campaign;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hashCode follow actionUrl only, so equal URLs collapse in sets and

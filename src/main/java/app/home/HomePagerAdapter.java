@@ -8,9 +8,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.campaign.HomeCategoryFragment;
-import app.dispatch.BindingAdapters;
-import app.pair.Pair;
-import app.util.Intrinsics;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.data.models.HomeCategories;
 
@@ -27,7 +28,7 @@ public final class HomePagerAdapter extends FragmentStateAdapter {
         HomeCategories category = HomeCategories.values()[i];
         Intrinsics.checkNotNullParameter(category, "category");
         // The fragment reads its category from the "category" argument key.
-        Bundle toBundle = BindingAdapters.toBundle(new Pair("category", category));
+        Bundle toBundle = BundleKt.bundleOf(new Pair<>("category", category));
         HomeCategoryFragment homeFragment = new HomeCategoryFragment();
         homeFragment.setArguments(toBundle);
         return homeFragment;

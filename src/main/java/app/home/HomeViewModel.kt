@@ -54,6 +54,10 @@ class HomeViewModel(
      */
     private var profileLoaded = false
 
+    /** True once a home load has applied the profile (HomeLoaded): the tabs' feeds may load then. */
+    val shouldLoadContent: Boolean
+        get() = profileLoaded
+
     init {
         // Unsent consumed seconds are submitted in a coroutine in viewModelScope, so a pending
         // submission is cancelled when this view model is cleared.

@@ -132,18 +132,8 @@ val StreamerDefinition: ModuleDefinitions = {
     // Each viewModel definition gives one instance per ViewModelStoreOwner. Koin does not resolve
     // the values in the lambda header. The caller must supply them with parametersOf, in this
     // order and with these types, e.g. parametersOf(categories).
-    viewModel { (categories: HomeCategories) ->
-        HomeCategoriesViewModel(
-            categories,
-            get<GetContentSectionItemsUseCase>(),
-            get<SubscriptionManager>(),
-            get<ReviewBannerManager>(),
-            get<RevenueCatManagerHolder>(),
-            get<SyncedContentStore>(),
-            get<ContentFeedSettings>(),
-            get<PendingSyncStore>()
-        )
-    }
+    // (The home feed's view model, written here as HomeCategoriesViewModel, is built in
+    // ViewModelDefinitions.kt as app.campaign.HomeViewModel.)
 
 
     viewModel { EmptyViewModel() }

@@ -23,7 +23,13 @@ import app.notification.NotificationHelper
 import app.locale2.StoreLocaleManager
 import app.sync2.ContentSessionManager
 import analytics.AnalyticsTracker
+import app.billing.SubscriptionManager
+import app.cache.FeedMemoryCache
+import app.cache.WelrezoMemoryCache
+import app.nativedisplay.CleverTapNativeDisplayManager
 import com.quadevo.voxa.data.models.Category
+import com.quadevo.voxa.data.models.HomeCategories
+import review.banner.ReviewBannerManager
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -53,6 +59,22 @@ val viewModelModule = module {
         get<AnalyticsTracker>()
     ) }
     
+    // A home tab's feed (HomeCategoryFragment): parametersOf(category). The review banner and the
+    // feeds' first pages are shared by the three tabs.
+    single { ReviewBannerManager() }
+    single { FeedMemoryCache() }
+    viewModel { (category: HomeCategories) ->
+        app.campaign.HomeViewModel(
+            category,
+            get<GetContentSectionsUseCase>(),
+            get<SubscriptionManager>(),
+            get<ReviewBannerManager>(),
+            get<WelrezoMemoryCache>(),
+            get<CleverTapNativeDisplayManager>(),
+            get<FeedMemoryCache>()
+        )
+    }
+
     viewModel { ProfileViewModel(
         get<LogoutUseCase>(),
         get<RevenueCatManagerHolder>(),
