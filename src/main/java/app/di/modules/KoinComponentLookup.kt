@@ -15,7 +15,7 @@ class KoinComponentLookup (private val callbacks: ComponentCallbacks, private va
      * caller must cast it to the type at that index.
      */
     override operator fun invoke(): Any {
-        // Indices 12, 15, 16 and 24 name types that exist nowhere; they are in
+        // Indices 12, 15 and 16 name types that exist nowhere; they are in
         // UnbuiltDefinitions.kt. Several indices resolve the same type. 1 and 8 give AnalyticsTracker; 4, 20, 22, 26 and
         // 28 give SubscriptionManager; 9, 23 and 25 give VolatileMemoryCache.
         when (index) {
@@ -40,6 +40,7 @@ class KoinComponentLookup (private val callbacks: ComponentCallbacks, private va
             21 -> return callbacks.getKoinScope().get<com.clevertap.android.sdk.CleverTapAPI>()
             22 -> return callbacks.getKoinScope().get<app.billing.SubscriptionManager>()
             23 -> return callbacks.getKoinScope().get<app.cache.VolatileMemoryCache>()
+            24 -> return callbacks.getKoinScope().get<review.banner.ReviewBannerManager>()
             25 -> return callbacks.getKoinScope().get<app.cache.VolatileMemoryCache>()
             26 -> return callbacks.getKoinScope().get<app.billing.SubscriptionManager>()
             27 -> return callbacks.getKoinScope().get<app.persistence.SharedPrefsPersistence>()

@@ -239,7 +239,6 @@ val StreamerDefinition: ModuleDefinitions = {
             12 -> return callbacks.getKoinScope().get<app.data.settings.ContentFeedSettings>()
             15 -> return callbacks.getKoinScope().get<app.notification.NotificationDeps>()
             16 -> return callbacks.getKoinScope().get<app.support.SupportHelper>()
-            24 -> return callbacks.getKoinScope().get<review.banner.ReviewBannerManager>()
 
 // ViewModelFactories.invoke
             1 -> ContentDetailViewModel(

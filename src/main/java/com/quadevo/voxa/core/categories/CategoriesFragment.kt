@@ -6,6 +6,7 @@ import app.ui.binding2.ComposeScreenBindingBase
 import app.categories.CategoriesContent
 import app.categories.CategoriesViewModel
 import app.categories.LoadCategoriesContinuation
+import androidx.navigation.fragment.findNavController
 import com.zhuinden.liveevent.LiveEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,7 +39,8 @@ class CategoriesFragment : BaseFragment(2131558482) {
             }
         }
 
-        LiveEvent(categoriesViewModel.navigationEvents, viewLifecycleOwner) {}
+        // A tapped category opens its page (the action CategoryPageArgs names).
+        LiveEvent(categoriesViewModel.navigationEvents, viewLifecycleOwner) { findNavController().navigate(it) }
 
         categoriesViewModel.run {
             // Categories load only while no state exists yet. Recreating the view reuses what the
