@@ -10,6 +10,7 @@ import app.ui.binding2.MainTabsBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quadevo.voxa.R
+import com.quadevo.voxa.data.models.HomeCategories
 import extensions.isTablet
 import app.home.HomePagerAdapter
 import app.home.HomeScreenContent
@@ -40,10 +41,10 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
         (binding as? MainTabsBinding)?.viewPager?.isUserInputEnabled = false
         (binding as? MainTabsBinding)?.tabs?.run {
             binding?.viewPager?.let {
-                // The mediator keeps tabs and pages in step. The empty lambda leaves tab text and
-                // icons unset here.
-                TabLayoutMediator(this, it) { _, _ ->
-
+                // The mediator keeps tabs and pages in step; each tab shows its page's category
+                // (HomeCategories.title, in the pager's order).
+                TabLayoutMediator(this, it) { tab, position ->
+                    tab.setText(HomeCategories.values()[position].title)
                 }.attach()
                 // Large screens center the tabs and the logo.
                 if (requireContext().isTablet()) {
