@@ -1,5 +1,9 @@
 package com.quadevo.voxa.core
 
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -31,6 +35,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.quadevo.voxa.core.player.playerservice.PlayerService
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -53,6 +60,16 @@ class StartTest {
     }
 
     private fun start(screenshot: String): MainActivity {
+        // Android creates the manifest's content providers (Facebook's starts its SDK) before the
+        // activity; Robolectric leaves that to the test.
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        // ...and binding to a service hands back what its onBind returns.
+        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlayerService::class.java), player.onBind(Intent(app, PlayerService::class.java)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         compose.waitForIdle()
         val view = activity.window.decorView
@@ -79,7 +96,8 @@ class StartTest {
         GoogleSignInStandIn.subject = "reader-start"
         GoogleSignInStandIn.email = "reader-start@example.com"
         val request = SocialMediaAuthRequest(SocialMediaPlatforms.GOOGLE, REGISTER, GoogleSignInStandIn.idToken())
-        assertTrue(runBlocking { GlobalContext.get().get<SocialMediaLoginUseCase>().execute(request) } is UseCaseResult.Success)
+        val result = runBlocking { GlobalContext.get().get<SocialMediaLoginUseCase>().execute(request) }
+        assertTrue(result.toString(), result is UseCaseResult.Success)
 
         val activity = start("home")
         waitFor("the home tab") { shownDestination(activity) == R.id.homeFragment }
