@@ -132,18 +132,8 @@ val StreamerDefinition: ModuleDefinitions = {
     // Each viewModel definition gives one instance per ViewModelStoreOwner. Koin does not resolve
     // the values in the lambda header. The caller must supply them with parametersOf, in this
     // order and with these types, e.g. parametersOf(categories).
-    viewModel { (categories: HomeCategories) ->
-        HomeCategoriesViewModel(
-            categories,
-            get<GetContentSectionItemsUseCase>(),
-            get<SubscriptionManager>(),
-            get<ReviewBannerManager>(),
-            get<RevenueCatManagerHolder>(),
-            get<SyncedContentStore>(),
-            get<ContentFeedSettings>(),
-            get<PendingSyncStore>()
-        )
-    }
+    // (The home feed's view model, written here as HomeCategoriesViewModel, is built in
+    // ViewModelDefinitions.kt as app.campaign.HomeViewModel.)
 
 
     viewModel { EmptyViewModel() }
@@ -249,7 +239,6 @@ val StreamerDefinition: ModuleDefinitions = {
             12 -> return callbacks.getKoinScope().get<app.data.settings.ContentFeedSettings>()
             15 -> return callbacks.getKoinScope().get<app.notification.NotificationDeps>()
             16 -> return callbacks.getKoinScope().get<app.support.SupportHelper>()
-            24 -> return callbacks.getKoinScope().get<review.banner.ReviewBannerManager>()
 
 // ViewModelFactories.invoke
             1 -> ContentDetailViewModel(
@@ -386,7 +375,7 @@ val StreamerDefinition: ModuleDefinitions = {
             ViewModelFactories(27)
 
 // ===== Definitions of the part-6 view models that stay out with their files (README): the content
-// page's (kind 0), activation (3), My Library's root (19), the rating form (24) and the discount
+// page's (kind 0), activation (3), the rating form (24) and the discount
 // coupons (28), as mended to the real classes; each goes back into ViewModelFactories.invoke and
 // ModuleDefinition.viewModels once its view model builds.
 // ViewModelFactories.invoke
@@ -424,15 +413,6 @@ val StreamerDefinition: ModuleDefinitions = {
                 scope.get()
             )
 
-            19 -> StartedLibraryViewModel(
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get()
-            )
-
             24 -> CreateRatingViewModel(
                 params.elementAt<String>(0, String::class),
                 params.elementAt<String>(1, String::class),
@@ -464,10 +444,6 @@ val StreamerDefinition: ModuleDefinitions = {
 
             ViewModelFactories(3)
         @JvmField
-        val profileFactory: ViewModelFactories =
-
-            ViewModelFactories(19)
-        @JvmField
         val loginFactory: ViewModelFactories =
 
             ViewModelFactories(24)
@@ -478,6 +454,5 @@ val StreamerDefinition: ModuleDefinitions = {
 // ModuleDefinition.viewModels
         viewModel { ViewModelFactories.multiStringFactory(this, it) as app.audiobook.AudiobookContentPageViewModel }
         viewModel { ViewModelFactories.activateSubscriptionFactory(this, it) as app.subscription.activate.ActivateSubscriptionViewModel }
-        viewModel { ViewModelFactories.profileFactory(this, it) as app.library.StartedLibraryViewModel }
         viewModel { ViewModelFactories.loginFactory(this, it) as app.rating.CreateRatingViewModel }
         viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }

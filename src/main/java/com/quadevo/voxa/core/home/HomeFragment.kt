@@ -10,6 +10,7 @@ import app.ui.binding2.MainTabsBinding
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quadevo.voxa.R
+import com.quadevo.voxa.data.models.HomeCategories
 import extensions.isTablet
 import app.home.HomePagerAdapter
 import app.home.HomeScreenContent
@@ -19,9 +20,9 @@ import java.util.concurrent.TimeUnit
 
 class HomeFragment : BaseFragment(R.layout.fr_home) {
 
-    override fun getBaseViewModel(): HomeViewModel = homeViewModel
+    override fun getViewModel(): HomeViewModel = homeViewModel
 
-    override fun getComposeView(): ComposeView? {
+    override fun composeContainer(): ComposeView? {
         return (binding as MainTabsBinding?)?.composeFooter
     }
 
@@ -40,13 +41,13 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
         (binding as? MainTabsBinding)?.viewPager?.isUserInputEnabled = false
         (binding as? MainTabsBinding)?.tabs?.run {
             binding?.viewPager?.let {
-                // The mediator keeps tabs and pages in step. The empty lambda leaves tab text and
-                // icons unset here.
-                TabLayoutMediator(this, it) { _, _ ->
-
+                // The mediator keeps tabs and pages in step; each tab shows its page's category
+                // (HomeCategories.title, in the pager's order).
+                TabLayoutMediator(this, it) { tab, position ->
+                    tab.setText(HomeCategories.values()[position].title)
                 }.attach()
                 // Large screens center the tabs and the logo.
-                if (isTablet(requireContext())) {
+                if (requireContext().isTablet()) {
                     (binding as? MainTabsBinding)?.tabs?.tabGravity = TabLayout.GRAVITY_CENTER
                     (binding as? MainTabsBinding)?.logo?.run {
                         updateLayoutParams<FrameLayout.LayoutParams> { gravity = Gravity.CENTER_HORIZONTAL }
@@ -66,7 +67,7 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
 
     override fun onStart() {
         super.onStart()
-        with(getBaseViewModel()){
+        with(getViewModel()){
             // Runs on every onStart, so home reloads each time the screen becomes visible again.
             loadHome()
             // Ten hours is 36,000 seconds, and the interval must be strictly greater.
@@ -76,14 +77,14 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
             // The prompt runs only while permission is still needed and either the long interval
             // or the first-run rationale applies.
             voxaNotificationManager.takeIf{
-                it.needsNotificationPermission()
+                it.shouldRequestNotificationPermission()
             }?.takeIf {
                 isSessionIntervalLongEnough || requestInitialPermissionWithRationale
             }?.let {
                 // A stored rationale model sets hasUnseenCoupons, and without one isLoading is set
                 // instead.
-                unseenCouponsCount.value = getProfileManager().notificationRationaleWithContentBottomSheetModel
-                if (unseenCouponsCount.value != null) hasUnseenCoupons.value = true
+                notificationRationaleModel.value = getProfileManager().notificationRationaleWithContentBottomSheetModel
+                if (notificationRationaleModel.value != null) hasUnseenCoupons.value = true
                 else {
                     isLoading.value = true
                 }
@@ -95,6 +96,6 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
     }
 
     override fun setupObservers() {
-        applyWindowInsets((binding as MainTabsBinding?)?.container)
+        BaseFragment.setupToolbarInsets((binding as MainTabsBinding?)?.container)
     }
 }
