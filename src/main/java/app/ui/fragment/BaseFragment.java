@@ -14,6 +14,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.databinding.DataBindingUtil;
+import com.quadevo.voxa.BR;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
@@ -78,6 +79,10 @@ public abstract class BaseFragment extends Fragment {
         setupObservers();
         setupBackPress();
         BaseViewModel viewModel = getViewModel();
+        // The layout's viewModel variable is the screen's view model.
+        if (binding != null) {
+            binding.setVariable(BR.viewModel, viewModel);
+        }
         viewModel.getEvents().observe(getViewLifecycleOwner(), new EventHandler(this, 0)::invoke);
         viewModel.getLoadingCounter().observe(getViewLifecycleOwner(), new EventHandler(this, 1)::invoke);
     }
