@@ -32,7 +32,8 @@ import com.google.android.material.button.MaterialButton;
 import com.quadevo.voxa.shared.base.BaseEditText;
 
 /**
- * Binds AuthByEmailViewModel to the profile form views and routes clicks by callback id through onClick.
+ * Binds AuthByEmailViewModel to the e-mail sign-in form views and routes clicks by callback id
+ * through onClick.
  * Pending work is kept as bits in mDirtyFlags and applied in executeBindings.
  */
 public final class ProfileFormBinding extends FormBinding implements ClickHandler {
@@ -92,8 +93,8 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
     @Override
     public final boolean setVariable(final int n, final Object o) {
         // The id n is ignored, and every call replaces the view model and returns true. Null is
-        // accepted and binds null or false defaults. A value that is not an EditViewModel throws
-        // ClassCastException before any flag is set.
+        // accepted and binds null or false defaults. A value that is not an AuthByEmailViewModel
+        // throws ClassCastException before any flag is set.
         super.viewModel = (AuthByEmailViewModel)o;
         synchronized (this) {
             // Bit 0x80 re-reads every observed field but skips the one-time setup under 0x100.
@@ -244,8 +245,8 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
                 email = null;
             }
             final long editModeFlags = mDirtyFlags & 0x180L;
-            // editMode is a plain field with no registration. A later change to it is only seen
-            // after setVariable or invalidateAll sets 0x80 or 0x100.
+            // isLogin (editMode here) is a plain field with no registration. A later change to it is
+            // only seen after setVariable or invalidateAll sets 0x80 or 0x100.
             if (editModeFlags != 0x0L) {
                 if (viewModel != null) {
                     editMode = viewModel.isLogin;
