@@ -15,6 +15,7 @@ import app.rating2.RatingDetailsController
 import app.ratings.ContentRatingViewModel
 import app.start.StartViewModel
 import deleteaccount.DeleteAccountViewModel
+import forgotpassword.ForgotPasswordViewModel
 import reader.ReaderViewModel
 import appupdate.AppUpdateViewModel
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
@@ -46,6 +47,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
             )
 
             6 -> SleepOptionsFragment()
+
+            9 -> ForgotPasswordViewModel(
+                scope.get()
+            )
 
             11 -> ReaderViewModel(
                 scope.get(),
@@ -176,6 +181,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val sleepFactory: ViewModelFactories =
 
             ViewModelFactories(6)
+        @JvmField
+        val uploadFactory: ViewModelFactories =
+
+            ViewModelFactories(9)
         @JvmField
         val preferencesFactory: ViewModelFactories =
 
