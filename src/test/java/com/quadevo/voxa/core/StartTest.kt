@@ -1,5 +1,6 @@
 package com.quadevo.voxa.core
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -14,11 +15,11 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.api.TestAppGraph.Companion.waitFor
 import app.api.TestApiClient
-import app.persistence.SharedPrefsPersistence
 import app.usecase.SocialMediaLoginUseCase
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.player.playerservice.PlayerService
 import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode.REGISTER
 import com.quadevo.voxa.core.start.StartViewModel.SocialMediaPlatforms
 import com.quadevo.voxa.data.models.SocialMediaAuthRequest
@@ -28,6 +29,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -37,7 +39,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.quadevo.voxa.core.player.playerservice.PlayerService
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -54,30 +55,36 @@ class StartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /**
+     * What Android does when it installs and starts the app, and Robolectric leaves to the test:
+     * it grants the install-time permissions (notifications are asked for at run time), creates
+     * the manifest's content providers (Facebook's starts its SDK), and binding to a service hands
+     * back what the service's onBind returns.
+     */
+    @Before
+    fun install() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions!!.filter { it != Manifest.permission.POST_NOTIFICATIONS }.toTypedArray())
+        info.providers!!.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlayerService::class.java), player.onBind(Intent(app, PlayerService::class.java)))
+    }
+
     @After
     fun tearDown() {
         stopKoin()
     }
 
-    private fun start(screenshot: String): MainActivity {
-        // Android creates the manifest's content providers (Facebook's starts its SDK) before the
-        // activity; Robolectric leaves that to the test.
-        val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers!!.forEach {
-            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
-        }
-        // ...and binding to a service hands back what its onBind returns.
-        val player = Robolectric.buildService(PlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlayerService::class.java), player.onBind(Intent(app, PlayerService::class.java)))
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Saves what the activity shows as target/screenshots/NAME.png. */
+    private fun screenshot(activity: MainActivity, name: String) {
         compose.waitForIdle()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target/screenshots").mkdirs()
-        File("target/screenshots/$screenshot.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return activity
+        File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun shownDestination(activity: MainActivity): Int? =
@@ -85,7 +92,8 @@ class StartTest {
 
     @Test
     fun loggedOutItShowsTheStartScreenWithTheSignInChoices() {
-        val activity = start("start")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screenshot(activity, "start")
         assertEquals(R.id.startFragment, shownDestination(activity))
         compose.onNodeWithText(activity.getString(R.string.start_register)).assertExists()
         compose.onNodeWithText(activity.getString(R.string.start_login)).assertExists()
@@ -99,9 +107,13 @@ class StartTest {
         val result = runBlocking { GlobalContext.get().get<SocialMediaLoginUseCase>().execute(request) }
         assertTrue(result.toString(), result is UseCaseResult.Success)
 
-        val activity = start("home")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor("the home tab") { shownDestination(activity) == R.id.homeFragment }
+        screenshot(activity, "home")
         assertEquals(View.VISIBLE, activity.binding.mainBottomNav.visibility)
+        // The bottom navigation switches to another tab's graph.
+        activity.binding.mainBottomNav.selectedItemId = R.id.dest_deep_link_pages_graph
+        waitFor("the categories tab") { shownDestination(activity) == R.id.categoriesFragment }
     }
 
     companion object {
