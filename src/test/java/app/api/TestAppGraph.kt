@@ -77,6 +77,15 @@ import transactions.OfflineMetadataDatabaseDao
 import visits.VisitTracker
 import java.io.File
 import java.net.URL
+import com.orhanobut.hawk.Hawk
+import com.clevertap.android.sdk.CleverTapAPI
+import kotlinx.coroutines.runBlocking
+import com.quadevo.voxa.data.models.SignUpRequest
+import com.quadevo.voxa.data.models.SignUpRequestWrapper
+import com.quadevo.voxa.data.models.AuthRequest
+import org.koin.core.context.startKoin
+import org.koin.android.ext.koin.androidContext
+import appmodules.AppModules
 import androidx.media3.exoplayer.offline.DownloadManager as ExoDownloadManager
 
 /**
@@ -166,6 +175,32 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
     }
 
     companion object {
+        /**
+         * Signs a new user up and in at a fresh backend stand-in and starts the app's own Koin
+         * modules, with what the app has before Koin on a device (Hawk, CleverTap's account, the
+         * Facebook SDK): the stand-in's process.
+         */
+        fun startAppSignedIn(context: Context, email: String): Process {
+            Hawk.init(context).build()
+            CleverTapAPI.changeCredentials("TEST-000-000-0000", "TEST-token")
+            FacebookSdk.setApplicationId("0000000000")
+            FacebookSdk.setClientToken("standin")
+            @Suppress("DEPRECATION")
+            FacebookSdk.sdkInitialize(context)
+            val (server, port) = startStandIn()
+            val client = TestApiClient.create(context, port)
+            runBlocking {
+                client.voxaService.signUp(SignUpRequestWrapper(SignUpRequest(email, "Secret123!", true)))
+                Hawk.put("token", client.voxaService.signIn(AuthRequest(email, "Secret123!")).credentials)
+                SharedPrefsPersistence.put(client.searchService.getCurrentProfile(), "user_profile")
+            }
+            startKoin {
+                androidContext(context)
+                modules(AppModules.modules)
+            }
+            return server
+        }
+
         /** Starts the backend stand-in (stubs/server) on a free port: the process and its port. */
         fun startStandIn(): Pair<Process, Int> {
             val server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")

@@ -3,28 +3,16 @@ package app.library
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.TestApiClient
+import app.api.TestAppGraph
 import app.compose.player.EmptyContentSource
-import app.persistence.SharedPrefsPersistence
-import appmodules.AppModules
-import com.clevertap.android.sdk.CleverTapAPI
-import com.facebook.FacebookSdk
-import com.orhanobut.hawk.Hawk
-import com.quadevo.voxa.data.models.AuthRequest
-import com.quadevo.voxa.data.models.SignUpRequest
-import com.quadevo.voxa.data.models.SignUpRequestWrapper
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /**
  * My Library's root (StartedLibraryViewModel) for a new user signed in at the backend stand-in:
@@ -38,25 +26,7 @@ class StartedLibraryViewModelTest {
 
     @Before
     fun signIn() {
-        Hawk.init(context).build()
-        CleverTapAPI.changeCredentials("TEST-000-000-0000", "TEST-token")
-        FacebookSdk.setApplicationId("0000000000")
-        FacebookSdk.setClientToken("standin")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(context)
-        server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")
-            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
-        val client = TestApiClient.create(context, port)
-        runBlocking {
-            client.voxaService.signUp(SignUpRequestWrapper(SignUpRequest("lea@example.org", "Secret123!", true)))
-            Hawk.put("token", client.voxaService.signIn(AuthRequest("lea@example.org", "Secret123!")).credentials)
-            SharedPrefsPersistence.put(client.searchService.getCurrentProfile(), "user_profile")
-        }
-        startKoin {
-            androidContext(context)
-            modules(AppModules.modules)
-        }
+        server = TestAppGraph.startAppSignedIn(context, "lea@example.org")
     }
 
     @After
