@@ -1,6 +1,6 @@
 package app.audiobook;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.models.ContentItem;
 
 public final class SavePlayer extends PlayerAction {
@@ -20,7 +20,7 @@ public final class SavePlayer extends PlayerAction {
         if (!(obj instanceof SavePlayer)) {
             return false;
         }
-        if (!Checks.areEqual(this.contentItem, ((SavePlayer) obj).contentItem)) {
+        if (!Intrinsics.areEqual(this.contentItem, ((SavePlayer) obj).contentItem)) {
             return false;
         }
         return true;

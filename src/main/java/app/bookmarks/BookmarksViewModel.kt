@@ -55,6 +55,11 @@ class BookmarksViewModel(
         }
     }
 
+    /** Deletes the bookmark at the backend, then drops it from [bookmarks] (DeleteBookmarkCoroutine). */
+    fun deleteBookmark(bookmark: Bookmark) {
+        viewModelScope.launch(block = DeleteBookmarkCoroutine(this, bookmark))
+    }
+
     companion object {
         @JvmStatic
         suspend fun fetchBookmarks(viewModel: BookmarksViewModel, option: SortOption) {

@@ -19,9 +19,9 @@ class DeleteBookmarkCoroutine(
             val newBookmarks = bookmarkList?.mapNotNull { item ->
                 if (item.id != bookmark.id) item.copy() else null
             }
-            g0.j(newBookmarks)
+            g0.value = newBookmarks
         } else if (result is UseCaseResult.Error) {
-            viewModel.mutableErrorEvent.j(DeleteBookmarkFailedEvent)
+            viewModel.mutableErrorEvent.post(DeleteBookmarkFailedEvent)
         }
     }
 }

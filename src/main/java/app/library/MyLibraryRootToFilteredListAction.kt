@@ -2,13 +2,14 @@ package app.library
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.ListViewDestination
+import androidx.navigation.NavDirections
+import com.quadevo.voxa.R
 import com.quadevo.voxa.core.mylibrary.filteredlist.MyLibraryFilteredListType
 import java.io.Serializable
 
 data class ActionMyLibraryRootFragmentToMyLibraryFilteredListFragment(
         val type: MyLibraryFilteredListType,
-    ) : ListViewDestination {
+    ) : NavDirections {
     override val actionId: Int = R.id.actionMyLibraryRootFragmentToMyLibraryFilteredListFragment
 
     /**

@@ -8,6 +8,6 @@ import app.download.indicator.CardEvent
 class ReferenceBiFunctionAdapter(private val receiver: StartedLibraryViewModel) : (Any?, CardEvent) -> Unit {
     override fun invoke(p1: Any?, p2: CardEvent) {
         // Both arguments pass through unchanged and in the same order.
-        receiver.handleAction(p1, p2)
+        receiver.onContextualAction(p1, p2)
     }
 }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 class StartedLibraryViewModel(
-    private val getFavoriteResourcesStatsUseCase: GetFavoriteResourcesStatsUseCase,
+    internal val getFavoriteResourcesStatsUseCase: GetFavoriteResourcesStatsUseCase,
     private val deleteStartedResourceUseCase: RemoveContentItemUseCase,
     getLibraryItemsUseCase: LibraryItemsUseCase,
     detailedContentItemModelMapper: DownloadStatePresenter,
@@ -52,9 +52,9 @@ class StartedLibraryViewModel(
 
     val scrollOffset = mutableStateOf(0f)
 
-    private val savedFilter = LibraryCardModel(LibraryCardType.SAVED)
-    private val downloadedFilter = LibraryCardModel(LibraryCardType.DOWNLOADED)
-    private val finishedFilter = LibraryCardModel(LibraryCardType.FINISHED)
+    internal val savedFilter = LibraryCardModel(LibraryCardType.SAVED)
+    internal val downloadedFilter = LibraryCardModel(LibraryCardType.DOWNLOADED)
+    internal val finishedFilter = LibraryCardModel(LibraryCardType.FINISHED)
 
     val filters = listOf(savedFilter, downloadedFilter, finishedFilter)
     override val sortOptions = listOf(
@@ -70,7 +70,7 @@ class StartedLibraryViewModel(
     }
 
     private var refreshJob: Job? = null
-    private val pendingRefresh = AtomicBoolean(false)
+    internal val pendingRefresh = AtomicBoolean(false)
 
     private fun adjustCount(filter: LibraryCardModel, delta: Int) {
         // A null count means "not loaded yet" and stays null, so the next restartObservation
@@ -157,11 +157,7 @@ class StartedLibraryViewModel(
             // The flag is cleared before fetching. A refresh requested during the fetch sets it
             // again and relaunches the load.
             pendingRefresh.set(false)
-            val stats = (getFavoriteResourcesStatsUseCase.fetchStats() as? UseCaseResult.Success)?.data
-                ?: return@launch
-            savedFilter.setCount(stats.saved)
-            downloadedFilter.setCount(stats.downloaded)
-            finishedFilter.setCount(stats.finished)
+            loadFavoriteStats(this)
         }
     }
 }

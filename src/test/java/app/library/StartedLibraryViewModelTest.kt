@@ -80,4 +80,18 @@ class StartedLibraryViewModelTest {
         assertEquals(listOf(0, 0, 0), viewModel.filters.map { it.countState.value })
         assertEquals(false, viewModel.pageLoader.hasNextPage())
     }
+
+    @Test
+    fun aFailedStatsFetchKeepsTheKnownCountsAndAsksForARefresh() {
+        val viewModel = org.koin.core.context.GlobalContext.get().get<StartedLibraryViewModel>()
+        viewModel.savedFilter.setCount(4)
+        viewModel.downloadedFilter.setCount(2)
+        viewModel.finishedFilter.setCount(1)
+        // The backend is gone: the use case answers default stats with no saved or finished count.
+        server.destroy()
+        server.waitFor()
+        runBlocking { viewModel.loadFavoriteStats(this) }
+        assertEquals(listOf(4, 0, 1), viewModel.filters.map { it.countState.value })
+        assertEquals(true, viewModel.pendingRefresh.get())
+    }
 }

@@ -11,14 +11,13 @@ import com.quadevo.voxa.core.player.playerservice.PlayerService;
 import com.quadevo.voxa.data.models.ContentItem;
 
 import app.locale3.BugsnagReporter;
-import app.util.KotlinHelpers;
 
 import java.util.Map;
 
 /**
  * Logs an analytics event with how long the current item has been loading.
  */
-public final class ElapsedLoadTimeReporter extends SuspendLambda implements Function2 {
+public final class ElapsedLoadTimeReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerService service;
 
@@ -42,7 +41,7 @@ public final class ElapsedLoadTimeReporter extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        KotlinHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PlayerService playerService = this.service;
         Long valueOf = null;
         Number number = playerService.loadingStartedAt;
@@ -55,10 +54,8 @@ public final class ElapsedLoadTimeReporter extends SuspendLambda implements Func
         ContentItem contentItem = playerService.currentItem;
         // Without a current item nothing is logged.
         if (contentItem != null) {
-            BugsnagReporter reporter = (BugsnagReporter) playerService.analytics.getValue();
-            Map map = KotlinHelpers.mapOf(new Pair("seconds_spend_loading", valueOf));
-            reporter.getClass();
-            BugsnagReporter.logEvent("exoplayer_long_load_time", contentItem, map);
+            Map map = kotlin.collections.MapsKt.mapOf(new Pair("seconds_spend_loading", valueOf));
+            BugsnagReporter.sendBreadcrumb("exoplayer_long_load_time", contentItem, map);
         }
         return Unit.INSTANCE;
     }

@@ -52,6 +52,7 @@ import app.persistence.SharedPrefsPersistence
 import app.player.MediaItemBuilder
 import app.player.internal.ContentFavoriteCallback
 import app.player.internal.DelayedEmitCoroutine
+import app.player.internal.ElapsedLoadTimeReporter
 import app.player.internal.PlayerNotificationProvider
 import app.player.internal.PlayerServiceBinder
 import app.player.internal.PlayerServiceLambda
@@ -229,7 +230,10 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
             // loadingJob is left alone. Each emission flags a playback error.
             if (dockPlayerState == DockPlayerState.LOADING && playerService.loadingJob == null) {
                 playerService.loadingStartedAt = System.currentTimeMillis()
+                // Each emission also leaves a breadcrumb with the seconds spent loading so far.
+                @Suppress("UNCHECKED_CAST")
                 playerService.loadingJob = flow(DelayedEmitCoroutine(10000L))
+                    .onEach(ElapsedLoadTimeReporter(playerService, null) as suspend (Unit) -> Unit)
                     .onEach { playerService.playbackErrorState.postValue(true) }
                     .launchIn(playerService.lifecycleScope)
             } else {
