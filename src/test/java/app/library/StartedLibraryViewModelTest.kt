@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.runBlocking
 
 /**
  * My Library's root (StartedLibraryViewModel) for a new user signed in at the backend stand-in:
