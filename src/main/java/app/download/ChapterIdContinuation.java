@@ -26,6 +26,6 @@ public final class ChapterIdContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so storeLicenseUrl picks up this frame instead of
         // creating a new one.
         this.label |= Integer.MIN_VALUE;
-        return OfflineDownloadManager.storeLicenseUrl(this.this$0, null, null, this);
+        return this.this$0.storeLicenseUrl(null, null, this);
     }
 }

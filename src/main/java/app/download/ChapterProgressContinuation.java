@@ -26,6 +26,6 @@ public final class ChapterProgressContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption, so storeLicenseExpiration continues from
         // this frame rather than starting again.
         this.label |= Integer.MIN_VALUE;
-        return OfflineDownloadManager.storeLicenseExpiration(this.this$0, null, null, this);
+        return this.this$0.storeLicenseExpiration(null, null, this);
     }
 }

@@ -10,13 +10,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * to.
  */
 public final class ContentItemContinuation extends ContinuationImpl {
-    public VoxaDownloadManager L$0;
+    public ExoDownloadTracker L$0;
     public ContentItem L$1;
     public int label;
-    public final VoxaDownloadManager this$0;
+    public final ExoDownloadTracker this$0;
     public Object result;
 
-    public ContentItemContinuation(VoxaDownloadManager voxaDownloadManager, Continuation continuation) {
+    public ContentItemContinuation(ExoDownloadTracker voxaDownloadManager, Continuation continuation) {
         super(continuation);
         this.this$0 = voxaDownloadManager;
     }
@@ -27,6 +27,6 @@ public final class ContentItemContinuation extends ContinuationImpl {
         // Setting the sign bit tells handleDownloadCompleted it is resuming with this frame and
         // must not start a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return VoxaDownloadManager.handleDownloadCompleted(null, this.this$0, this);
+        return this.this$0.handleDownloadCompleted(null, this);
     }
 }

@@ -7,13 +7,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Frame that resumes registerDownload after a suspension.
  */
 public final class DownloadKeyContinuation extends ContinuationImpl {
-    public VoxaDownloadManager L$0;
+    public ExoDownloadTracker L$0;
     public String L$1;
     public int label;
-    public final VoxaDownloadManager this$0;
+    public final ExoDownloadTracker this$0;
     public Object t;
 
-    public DownloadKeyContinuation(VoxaDownloadManager voxaDownloadManager, Continuation continuation) {
+    public DownloadKeyContinuation(ExoDownloadTracker voxaDownloadManager, Continuation continuation) {
         super(continuation);
         this.this$0 = voxaDownloadManager;
     }
@@ -24,6 +24,6 @@ public final class DownloadKeyContinuation extends ContinuationImpl {
         // The sign bit marks a resumption, so registerDownload continues with this frame instead
         // of allocating another.
         this.label |= Integer.MIN_VALUE;
-        return VoxaDownloadManager.registerDownload(null, this.this$0, this);
+        return this.this$0.registerDownload(null, this);
     }
 }

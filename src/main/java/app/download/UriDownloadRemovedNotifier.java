@@ -2,7 +2,7 @@ package app.download;
 
 import android.net.Uri;
 
-import app.util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,11 +17,11 @@ import java.lang.ref.WeakReference;
  * Tells live listeners that the download at this URI was removed. It runs to completion in one
  * pass and never suspends.
  */
-public final class UriDownloadRemovedNotifier extends SuspendLambda implements Function2 {
+public final class UriDownloadRemovedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
-    public final VoxaDownloadManager this$0;
+    public final ExoDownloadTracker this$0;
 
-    public UriDownloadRemovedNotifier(VoxaDownloadManager voxaDownloadManager, Uri uri, Continuation continuation) {
+    public UriDownloadRemovedNotifier(ExoDownloadTracker voxaDownloadManager, Uri uri, Continuation continuation) {
         super(2, continuation);
         this.this$0 = voxaDownloadManager;
         // The URI is captured here so that every copy made by create reports the same removal.
@@ -43,8 +43,8 @@ public final class UriDownloadRemovedNotifier extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A resume carrying a failure is rethrown here, and then no listener hears of the removal.
-        RuntimeChecks.throwOnFailure(obj);
-        java.util.Iterator it = this.this$0.listeners.iterator();
+        kotlin.ResultKt.throwOnFailure(obj);
+        java.util.Iterator it = this.this$0.getListeners().iterator();
         while (it.hasNext()) {
             // Listeners are held weakly; one that has been collected returns null and is skipped.
             DownloadListener downloadListener = (DownloadListener) ((WeakReference) it.next()).get();
@@ -52,7 +52,7 @@ public final class UriDownloadRemovedNotifier extends SuspendLambda implements F
                 Uri uri = this.$uri;
                 // Listeners identify downloads by the URI's string form, not by the Uri object.
                 String uri2 = uri.toString();
-                RuntimeChecks.checkNotNullExpressionValue(uri2, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                 downloadListener.onDownloadRemoved(uri2);
             }
         }

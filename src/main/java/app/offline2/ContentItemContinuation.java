@@ -2,9 +2,9 @@ package app.offline2;
 
 import com.quadevo.voxa.data.models.ContentItem;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
@@ -25,6 +25,6 @@ public final class ContentItemContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        return EbookDownloadManager.removeExpiredDownloads(null, 0L, this);
+        return this.owner.removeExpiredDownloads(0L, this);
     }
 }

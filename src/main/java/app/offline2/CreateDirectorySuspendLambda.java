@@ -1,24 +1,25 @@
 package app.offline2;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.coroutines.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import filewalk.FileUtils;
+import kotlin.io.FilesKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
+import com.quadevo.voxa.core.reader.offline.ReadiumDownloadHelper.DownloadScope;
 
-public final class CreateDirectorySuspendLambda extends SuspendLambda implements Function2 {
+public final class CreateDirectorySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EbookDownloadManager owner;
 
     public CreateDirectorySuspendLambda(EbookDownloadManager ebookDownloadManager, Continuation continuation) {
@@ -39,9 +40,9 @@ public final class CreateDirectorySuspendLambda extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         EbookDownloadManager ebookDownloadManager = this.owner;
-        FileUtils.deleteRecursively((File) ebookDownloadManager.offlineDirectory.getValue());
-        return Boolean.valueOf(((File) ebookDownloadManager.offlineDirectory.getValue()).mkdirs());
+        FilesKt.deleteRecursively(ebookDownloadManager.getDirectory(DownloadScope.OFFLINE));
+        return Boolean.valueOf((ebookDownloadManager.getDirectory(DownloadScope.OFFLINE)).mkdirs());
     }
 }

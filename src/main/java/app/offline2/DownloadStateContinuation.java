@@ -2,11 +2,11 @@ package app.offline2;
 
 import com.quadevo.voxa.data.models.EbookOfflineMetadata;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import stdlib.ValueHolder;
 

@@ -1,18 +1,18 @@
 package app.offline2;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NotifyUserSuspendLambda extends SuspendLambda implements Function1 {
+public final class NotifyUserSuspendLambda extends SuspendLambda implements Function1<Object, Object> {
     public final Function1 block;
 
     public NotifyUserSuspendLambda(Function1 function1, Continuation continuation) {
@@ -36,7 +36,7 @@ public final class NotifyUserSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // block always receives this same fixed integer, whatever result came in.
         Integer num = 2132017793;
         this.block.invoke(num);

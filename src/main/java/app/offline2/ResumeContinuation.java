@@ -1,8 +1,8 @@
 package app.offline2;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResumeContinuation extends ContinuationImpl {
     public final EbookDownloadManager owner;
@@ -18,6 +18,6 @@ public final class ResumeContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        return this.owner.openPublication(null, null, null, null, this);
+        return this.owner.showCachedPublication(null, null, null, null, this);
     }
 }

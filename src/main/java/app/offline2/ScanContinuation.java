@@ -1,8 +1,8 @@
 package app.offline2;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 
@@ -21,6 +21,6 @@ public final class ScanContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateBits |= Integer.MIN_VALUE;
-        return EbookDownloadManager.removeExpiredCachedItems(null, 0L, this);
+        return this.owner.removeExpiredCachedItems(0L, this);
     }
 }

@@ -1,31 +1,31 @@
 package app.sync2;
 
-import app.coroutines.flow.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.dispatch.BindingAdapters;
+import kotlin.math.MathKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.data.models.ContentType;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import persistence.SharedPrefsPersistence;
+import app.persistence.SharedPrefsPersistence;
 
 /**
  * Ends an ebook session by logging end-of-session analytics and then clearing the stored
  * ongoing-session keys.
  */
-public final class EbookSyncCoroutine extends SuspendLambda implements Function2 {
+public final class EbookSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentItem $item;
     public final ContentSessionManager this$0;
 
@@ -39,7 +39,7 @@ public final class EbookSyncCoroutine extends SuspendLambda implements Function2
         Integer roundedProgress;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        Intrinsics.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ContentItem contentItem = this.$item;
         // Other content types return here without logging, so their stored session keys are left
         // untouched.
@@ -51,17 +51,17 @@ public final class EbookSyncCoroutine extends SuspendLambda implements Function2
         if (readProgress != null) {
             // Read progress is rounded to a whole number, for example 7.4 becomes 7. Missing
             // progress stays null and is logged as null.
-            roundedProgress = new Integer(BindingAdapters.roundToInt(readProgress.floatValue()));
+            roundedProgress = new Integer(MathKt.roundToInt(readProgress.floatValue()));
         } else {
             roundedProgress = null;
         }
         contentSessionManager.analyticsManager.logEbookEndSession(contentItem.getId(), contentItem.getSlug(), roundedProgress);
         SharedPrefsPersistence sharedPrefsPersistence = contentSessionManager.sharedPrefs;
         sharedPrefsPersistence.getClass();
-        sharedPrefsPersistence.write(null, "ongoing_session_content_metadata");
+        sharedPrefsPersistence.put(null, "ongoing_session_content_metadata");
         // The audio session length key is cleared for ebooks as well, so both session keys end up
         // null.
-        sharedPrefsPersistence.write(null, "ongoing_audio_session_length");
+        sharedPrefsPersistence.put(null, "ongoing_audio_session_length");
         return Unit.INSTANCE;
     }
 

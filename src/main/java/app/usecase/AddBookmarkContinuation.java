@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AddBookmarkContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +22,6 @@ public final class AddBookmarkContinuation extends ContinuationImpl {
         // Sets bit 31 without touching the low bits. addBookmark then resumes with null and this
         // same frame.
         this.resumeState |= 0x80000000;
-        return owner.addBookmark(null, this);
+        return owner.execute(null, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

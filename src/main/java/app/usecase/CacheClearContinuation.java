@@ -1,6 +1,7 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CacheClearContinuation extends ContinuationImpl {
@@ -17,9 +18,9 @@ public final class CacheClearContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Flags a resumption so clearCache reuses this continuation and its saved receiver rather
+      // Flags a resumption so removeAllDownloads reuses this continuation and its saved receiver rather
       // than building a new one.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.clearCache(this);
+      return this.owner.removeAllDownloads((Continuation<UseCaseResult>) (Continuation) this);
    }
 }

@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContentItemFetchContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +22,6 @@ public final class ContentItemFetchContinuation extends ContinuationImpl {
         // Setting bit 31 makes resumeState negative and leaves its low bits intact. fetch is then
         // re-entered with 0 and this same frame.
         this.resumeState |= 0x80000000;
-        return owner.fetch(0, this);
+        return owner.execute(0, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

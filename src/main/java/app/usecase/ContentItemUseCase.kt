@@ -4,7 +4,7 @@ import app.data.content.ContentRepository
 import app.data.content.ContentRepositoryImpl
 import com.quadevo.voxa.data.models.UseCaseResult
 
-class ContentItemUseCase(private val contentRepository: ContentRepository) : BaseUseCase<Int, Unit>() {
+class ContentItemUseCase(private val contentRepository: ContentRepository) : SuspendUseCase<Int, Unit>() {
 
     override suspend fun execute(id: Int): UseCaseResult<Unit> =
         try {
@@ -12,6 +12,6 @@ class ContentItemUseCase(private val contentRepository: ContentRepository) : Bas
             // The getItem response is discarded; success only means the request did not throw.
             UseCaseResult.Success(Unit)
         } catch (e: Throwable) {
-            handleError(e)
+            toUseCaseError(e)
         }
 }

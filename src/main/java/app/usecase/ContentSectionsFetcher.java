@@ -3,10 +3,10 @@ package app.usecase;
 import app.data.cache.FeedMemoryCache;
 import app.data.cache.WelrezoMemoryCache;
 import app.data.content.ContentRepository;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.models.ContentSectionsRequest;
-import coroutines.context.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.flow.CoroutineDelay;
 import app.coroutines.flow.FlowScope;
 

@@ -1,6 +1,7 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EpisodeListContinuation extends ContinuationImpl {
@@ -19,6 +20,6 @@ public final class EpisodeListContinuation extends ContinuationImpl {
       // Setting the sign bit tells execute it is being resumed with this continuation, not called
       // fresh.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.execute(this);
+      return this.owner.execute(false, (Continuation<UseCaseResult>) (Continuation) this);
    }
 }

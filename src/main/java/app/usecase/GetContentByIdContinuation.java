@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetContentByIdContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +22,6 @@ public final class GetContentByIdContinuation extends ContinuationImpl {
         // Sets bit 31 and leaves the low bits intact. getContent is re-entered with null and this
         // same frame.
         this.resumeState |= 0x80000000;
-        return owner.getContent(null, this);
+        return owner.execute(null, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

@@ -1,7 +1,9 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetOnboardingInterestsContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +23,6 @@ public final class GetOnboardingInterestsContinuation extends ContinuationImpl {
         // Setting bit 31 keeps the low bits of resumeState. execute takes only this frame, so no
         // argument is passed again.
         this.resumeState |= 0x80000000;
-        return owner.execute(this);
+        return owner.execute(Unit.INSTANCE, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

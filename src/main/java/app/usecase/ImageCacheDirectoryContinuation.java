@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-argument suspend lambda; the scope argument is not stored, so create only carries the owner
  * over to a new instance.
  */
-public final class ImageCacheDirectoryContinuation extends SuspendLambda implements Function2 {
+public final class ImageCacheDirectoryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final RemoveAllDownloadsUseCase owner;
 
    public ImageCacheDirectoryContinuation(RemoveAllDownloadsUseCase owner, Continuation completion) {
@@ -34,15 +34,15 @@ public final class ImageCacheDirectoryContinuation extends SuspendLambda impleme
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-      hb.d_2.h2(result);
-      Context context = this.owner.appContext;
-      hb.d_2.G(context, "context");
+      kotlin.ResultKt.throwOnFailure(result);
+      Context context = this.owner.getAppContext();
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
       File filesDir = context.getFilesDir();
       String separator = File.separator;
       // The path is the app's files directory plus voxa_downloaded_images, for example
-      // <filesDir>/voxa_downloaded_images on Android; the result of kc.j_2.j1 on it is returned
+      // <filesDir>/voxa_downloaded_images on Android; whether deleting it recursively succeeded is returned
       // directly.
       String path = filesDir + separator + "voxa_downloaded_images";
-      return kc.j_2.j1(new File(path));
+      return Boolean.valueOf(kotlin.io.FilesKt.deleteRecursively(new File(path)));
    }
 }

@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LibraryItemsLoadContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +22,6 @@ public final class LibraryItemsLoadContinuation extends ContinuationImpl {
         this.result = result;
         // ORing bit 31 is idempotent, so repeated resumes leave the low bits alone.
         this.resumeState |= 0x80000000;
-        return owner.load(null, this);
+        return owner.execute(null, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

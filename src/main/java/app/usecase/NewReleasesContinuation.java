@@ -1,6 +1,7 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class NewReleasesContinuation extends ContinuationImpl {
@@ -20,6 +21,6 @@ public final class NewReleasesContinuation extends ContinuationImpl {
       // Marks a resumption in the sign bit so search reuses this object and continues from the
       // state stored in label.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.search(null, this);
+      return this.owner.execute(null, (Continuation<UseCaseResult>) (Continuation) this);
    }
 }

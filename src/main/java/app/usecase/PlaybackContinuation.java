@@ -1,6 +1,7 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PlaybackContinuation extends ContinuationImpl {
@@ -20,6 +21,6 @@ public final class PlaybackContinuation extends ContinuationImpl {
       // The sign bit distinguishes resuming from a first call, letting run pick up this
       // continuation and its receiver at label.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.run(null, this);
+      return this.owner.run(null, (Continuation<UseCaseResult>) (Continuation) this);
    }
 }

@@ -1,6 +1,8 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProfileLoadContinuation extends ContinuationImpl {
@@ -20,6 +22,6 @@ public final class ProfileLoadContinuation extends ContinuationImpl {
       // Without this flag execute would treat the call as new and wrap this continuation again
       // instead of resuming where it stopped.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.execute(this);
+      return this.owner.execute(Unit.INSTANCE, (Continuation<UseCaseResult>) (Continuation) this);
    }
 }

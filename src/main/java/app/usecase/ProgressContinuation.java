@@ -1,6 +1,8 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProgressContinuation extends ContinuationImpl {
@@ -20,6 +22,6 @@ public final class ProgressContinuation extends ContinuationImpl {
       // The high bit marks a resume; execute then restores value from this object and continues at
       // the stored state.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.execute(this);
+      return this.owner.execute(Unit.INSTANCE, (Continuation<UseCaseResult>) (Continuation) this);
    }
 }

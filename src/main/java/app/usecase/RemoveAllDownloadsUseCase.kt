@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import java.io.File
 
 class RemoveAllDownloadsUseCase(
-  private val appContext: Context,
+  val appContext: Context,
   private val contentItemRoomStore: OfflineMetadataRepository,
   private val exoDownloadHelper: OfflineDownloadManager,
   private val readiumDownloadHelper: EbookDownloadManager,

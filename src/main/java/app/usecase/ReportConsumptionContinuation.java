@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReportConsumptionContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +22,6 @@ public final class ReportConsumptionContinuation extends ContinuationImpl {
         // Turns resumeState negative without changing its low bits, then report is re-entered with
         // null and this frame.
         this.resumeState |= 0x80000000;
-        return owner.report(null, this);
+        return owner.execute(null, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

@@ -1,6 +1,7 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SearchContinuation extends ContinuationImpl {
@@ -21,6 +22,6 @@ public final class SearchContinuation extends ContinuationImpl {
       // Resumption flag: run reuses this object, restores receiver and text from its fields, and
       // continues at the recorded label.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.run(null, this);
+      return this.owner.run(null, (Continuation<UseCaseResult>) (Continuation) this);
    }
 }

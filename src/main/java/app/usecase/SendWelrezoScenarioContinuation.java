@@ -1,7 +1,7 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SendWelrezoScenarioContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,7 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SetEnabledContinuation extends ContinuationImpl {
@@ -22,6 +23,6 @@ public final class SetEnabledContinuation extends ContinuationImpl {
       this.label = this.label | Integer.MIN_VALUE;
       // Resumes through the static logOutInternal with false; the sign bit set above lets it
       // recognise this continuation and continue from label.
-      return LogoutUseCase.logOutInternal(this.owner, false, this);
+      return this.owner.execute(false, (Continuation<UseCaseResult>) (Continuation) this);
    }
 }

@@ -1,6 +1,7 @@
 package app.usecase;
 
 import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ShelfContinuation extends ContinuationImpl {
@@ -19,6 +20,6 @@ public final class ShelfContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit lets run tell a resume from a first call, so the same continuation is reused.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.run(null, this);
+      return this.owner.run(null, (Continuation<UseCaseResult>) (Continuation) this);
    }
 }

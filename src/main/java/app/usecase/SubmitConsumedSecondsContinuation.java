@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SubmitConsumedSecondsContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +22,6 @@ public final class SubmitConsumedSecondsContinuation extends ContinuationImpl {
         // Setting bit 31 makes resumeState negative with its low bits intact.
         // submitConsumedSeconds is re-entered with null and this frame.
         this.resumeState |= 0x80000000;
-        return owner.submitConsumedSeconds(null, this);
+        return owner.execute(null, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

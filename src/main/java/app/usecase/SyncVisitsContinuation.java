@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncVisitsContinuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +22,6 @@ public final class SyncVisitsContinuation extends ContinuationImpl {
         // Bit 31 is set on every resume while the lower bits are kept. uploadVisits then re-enters
         // with this frame.
         this.resumeState |= 0x80000000;
-        return owner.uploadVisits(null, this);
+        return owner.execute(null, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

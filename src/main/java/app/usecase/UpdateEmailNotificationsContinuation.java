@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class UpdateEmailNotificationsContinuation extends ContinuationImpl {
     public Object result;
@@ -25,6 +26,6 @@ public final class UpdateEmailNotificationsContinuation extends ContinuationImpl
         this.resumeState |= 0x80000000;
         // On resume the call always passes false together with this frame. resumeState already has
         // bit 31 set and its low bits kept.
-        return owner.updateEmailNotifications(false, this);
+        return owner.execute(false, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

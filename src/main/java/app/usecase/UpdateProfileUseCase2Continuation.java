@@ -1,7 +1,8 @@
 package app.usecase;
 
-import coroutines.context.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import com.quadevo.voxa.data.models.UseCaseResult;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class UpdateProfileUseCase2Continuation extends ContinuationImpl {
     public Object result;
@@ -21,6 +22,6 @@ public final class UpdateProfileUseCase2Continuation extends ContinuationImpl {
         // Setting bit 31 makes resumeState negative and leaves its low bits. updateProfile on
         // UpdateProfileUseCase2 resumes with null and this frame.
         this.resumeState |= 0x80000000;
-        return owner.updateProfile(null, this);
+        return owner.execute(null, (Continuation<UseCaseResult>) (Continuation) this);
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls the callback with (false, true) once, and only if the source is not
  * focused when the body runs.
  */
-public final class ActiveStateNotifier extends SuspendLambda implements Function2 {
+public final class ActiveStateNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final c0.e_2 callback;
     public final TextFieldModel stateSource;
 

@@ -4,7 +4,7 @@ import app.ui4.LongHashHelper;
 import ui.state.ColorPalette;
 import app.network.StringResource;
 import app.uitext.UiText;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CodeUtils;
 import com.quadevo.voxa.compose.atoms.AuthPlatform;
 
@@ -25,7 +25,7 @@ public final class AuthPlatformButtonModel {
     
     public AuthPlatformButtonModel(AuthPlatform platform, StringResource text, long backgroundColor, long textColor,
             int logoDrawableRes) {
-        Checks.checkNotNullParameter(platform, "platform");
+        Intrinsics.checkNotNullParameter(platform, "platform");
         this.platform = platform;
         this.text = text;
         this.backgroundColor = backgroundColor;
@@ -45,7 +45,7 @@ public final class AuthPlatformButtonModel {
         if (this.platform != model.platform) {
             return false;
         }
-        if (!Checks.areEqual(this.text, model.text)) {
+        if (!Intrinsics.areEqual(this.text, model.text)) {
             return false;
         }
         // colorsEqual is used instead of ==, so colour equality follows ColorPalette's rule for

@@ -1,7 +1,7 @@
 package app.download.indicator;
 
 import app.hashing.HashUtils;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.models.TagType;
 
 /**
@@ -20,10 +20,10 @@ public final class ContentTagModel {
     public final String page;
     
     public ContentTagModel(int id, String slug, String name, TagType tagType, String page) {
-        Checks.checkNotNullParameter(slug, "slug");
-        Checks.checkNotNullParameter(name, "name");
-        Checks.checkNotNullParameter(tagType, "tagType");
-        Checks.checkNotNullParameter(page, "page");
+        Intrinsics.checkNotNullParameter(slug, "slug");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(tagType, "tagType");
+        Intrinsics.checkNotNullParameter(page, "page");
         this.id = id;
         this.slug = slug;
         this.name = name;
@@ -43,16 +43,16 @@ public final class ContentTagModel {
         if (this.id != model.id) {
             return false;
         }
-        if (!Checks.areEqual(this.slug, model.slug)) {
+        if (!Intrinsics.areEqual(this.slug, model.slug)) {
             return false;
         }
-        if (!Checks.areEqual(this.name, model.name)) {
+        if (!Intrinsics.areEqual(this.name, model.name)) {
             return false;
         }
         if (this.tagType != model.tagType) {
             return false;
         }
-        if (!Checks.areEqual(this.page, model.page)) {
+        if (!Intrinsics.areEqual(this.page, model.page)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.download.indicator;
 
 import app.network.StringResource;
 import app.uitext.UiText;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -28,10 +28,10 @@ public final class LabelWithLinksModel {
             return false;
         }
         LabelWithLinksModel model = (LabelWithLinksModel) other;
-        if (!Checks.areEqual(this.label, model.label)) {
+        if (!Intrinsics.areEqual(this.label, model.label)) {
             return false;
         }
-        if (!Checks.areEqual(this.links, model.links)) {
+        if (!Intrinsics.areEqual(this.links, model.links)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.download.indicator;
 import android.os.Parcelable;
 import app.network.PlainText;
 import app.uitext.UiText;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link text paired with Parcelable metadata that is stored as Object. Equality and hashing both
@@ -29,10 +29,10 @@ public final class LinkModel {
             return false;
         }
         LinkModel model = (LinkModel) other;
-        if (!Checks.areEqual(this.text, model.text)) {
+        if (!Intrinsics.areEqual(this.text, model.text)) {
             return false;
         }
-        if (!Checks.areEqual(this.metadata, model.metadata)) {
+        if (!Intrinsics.areEqual(this.metadata, model.metadata)) {
             return false;
         }
         return true;

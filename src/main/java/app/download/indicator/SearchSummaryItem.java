@@ -27,7 +27,7 @@ import app.ui.content.ColumnPolicy;
 import ui.state.ColorPalette;
 import app.ui.theme.ColorTokens;
 import app.uitext.UiText;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.CodeUtils;
 
 public abstract class SearchSummaryItem {
@@ -42,7 +42,7 @@ public abstract class SearchSummaryItem {
      */
     public static final void render(SearchSummaryItemModel model, UiModifier modifier, ComposerApi $composer,
             final int $changed, final int $default) {
-        Checks.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         ComposerEngine $composer2 = (ComposerEngine) $composer;
         $composer2.beginRestartGroup(-1404877991);
 
@@ -106,7 +106,7 @@ public abstract class SearchSummaryItem {
             ComposableLambdas.updateNode($composer2, columnMeasure, LayoutNodeSetters.setMeasurePolicy);
             ComposableLambdas.updateNode($composer2, currentCompositionLocalMap, LayoutNodeSetters.setLocals);
             LayoutNodeSetterBlock setCompositeKeyHash = LayoutNodeSetters.setKeyHash;
-            if ($composer2.inserting || !Checks.areEqual($composer2.rememberedValue(), Integer.valueOf(getCurrentCompositeKeyHash))) {
+            if ($composer2.inserting || !Intrinsics.areEqual($composer2.rememberedValue(), Integer.valueOf(getCurrentCompositeKeyHash))) {
                 LongHashHelper.updateKeyHash(getCurrentCompositeKeyHash, $composer2, getCurrentCompositeKeyHash, setCompositeKeyHash);
             }
             LongHashHelper.materialize(0, modifierMaterialized, new RowContentLambda($composer2), $composer2, 2058660585);

@@ -2,7 +2,7 @@ package app.download.indicator;
 
 import app.network.StringResource;
 import app.uitext.UiText;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title is always shown. The description is optional, and render omits its text when it is
@@ -27,10 +27,10 @@ public final class SearchSummaryItemModel {
             return false;
         }
         SearchSummaryItemModel model = (SearchSummaryItemModel) other;
-        if (!Checks.areEqual(this.title, model.title)) {
+        if (!Intrinsics.areEqual(this.title, model.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, model.description)) {
+        if (!Intrinsics.areEqual(this.description, model.description)) {
             return false;
         }
         return true;

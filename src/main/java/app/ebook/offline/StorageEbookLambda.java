@@ -11,13 +11,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import util.KotlinHelpers;
 
 /**
  * Coroutine body that shows the storage error dialog for an ebook of sizeBytes. It passes callback
  * and onDone through to the controller.
  */
-public final class StorageEbookLambda extends SuspendLambda implements Function2 {
+public final class StorageEbookLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineDownloadController controller;
     public final long sizeBytes;
     public final Function1 callback;
@@ -32,7 +31,7 @@ public final class StorageEbookLambda extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Copies every captured value into the new instance. The CoroutineScope argument is not
         // kept.
         return new StorageEbookLambda(this.controller, this.sizeBytes, this.callback, this.onDone, continuation);
@@ -50,7 +49,7 @@ public final class StorageEbookLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinHelpers.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         OfflineDownloadController offlineDownloadController = this.controller;
         long j = this.sizeBytes;
         Function1 function1 = this.callback;
