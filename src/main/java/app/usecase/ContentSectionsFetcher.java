@@ -1,14 +1,14 @@
 package app.usecase;
 
-import app.data.cache.FeedMemoryCache;
-import app.data.cache.WelrezoMemoryCache;
+import app.cache.FeedMemoryCache;
+import app.cache.WelrezoMemoryCache;
 import app.data.content.ContentRepository;
 import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.models.ContentSectionsRequest;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.flow.CoroutineDelay;
-import app.coroutines.flow.FlowScope;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Suspending use case that loads content sections for a ContentSectionsRequest. The loading block
@@ -37,12 +37,16 @@ public final class ContentSectionsFetcher extends SuspendUseCase {
         // parameters must be a ContentSectionsRequest. Any other type throws ClassCastException
         // here.
         ContentSectionsRequest request = (ContentSectionsRequest) parameters;
-        LoadContentSectionsUseCase logic = new LoadContentSectionsUseCase(request, this, null);
-        // Runs the loading block in a child scope bound to the caller's context.
-        FlowScope scope = new FlowScope(completion.getContext(), completion, 0);
+        LoadContentSectionsUseCase logic = new LoadContentSectionsUseCase(request, this);
+        // Runs the loading block in a child scope bound to the caller's context (coroutineScope).
         // The value is either the finished result or COROUTINE_SUSPENDED, and it goes back to the
         // caller unchanged.
-        Object result = CoroutineDelay.startUndispatchedOrReturn(scope, scope, logic);
+        Object result = CoroutineScopeKt.coroutineScope(new Function2<Object, Object, Object>() {
+            @Override
+            public Object invoke(Object scope, Object continuation) {
+                return logic.invoke((Continuation) continuation);
+            }
+        }, completion);
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.coroutines.flow.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.quadevo.voxa.data.models.ContentSection
 import com.quadevo.voxa.data.models.ContentSectionType
 import com.quadevo.voxa.data.models.ContentSectionsRequest
@@ -14,7 +14,7 @@ internal class FetchSubcategorySectionsLambda(
     private val dependencies: ContentSectionsFetcher,
     private val request: ContentSectionsRequest,
 ) {
-    suspend operator fun invoke(): List<ContentSection> = withContext(CoroutineDispatchers.IO) {
+    suspend operator fun invoke(): List<ContentSection> = withContext(Dispatchers.IO) {
         val sections = dependencies.contentRepository.fetchSections(request)
         // Only empty SUBCATEGORY sections are removed. Sections of any other type are kept even
         // when they have no items.

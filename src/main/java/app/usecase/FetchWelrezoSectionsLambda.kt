@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.coroutines.flow.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.quadevo.voxa.data.models.ContentSectionsRequest
 import com.quadevo.voxa.data.models.HomeCategories
 import com.quadevo.voxa.data.models.WelrezoContentSection
@@ -25,7 +25,7 @@ internal class FetchWelrezoSectionsLambda(
      * All work, cache included, runs on the IO dispatcher, so callers may invoke this from the
      * main thread.
      */
-    suspend operator fun invoke(): List<WelrezoContentSection> = withContext(CoroutineDispatchers.IO) {
+    suspend operator fun invoke(): List<WelrezoContentSection> = withContext(Dispatchers.IO) {
         val shouldFetch = request.categoryFilter == HomeCategories.RECOMMENDED.queryFilter ||
             request.categoryFilter == HomeCategories.AUDIOBOOKS.queryFilter
         if (!shouldFetch) return@withContext emptyList()

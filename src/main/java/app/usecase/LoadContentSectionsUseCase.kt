@@ -18,11 +18,11 @@ class LoadContentSectionsUseCase(
         // Both fetches start before either is awaited, so they run concurrently as children of the
         // caller's job.
         val subcategoryDeferred = CoroutineScope(coroutineContext).async {
-            owner.fetchSubcategorySections(request)
+            FetchSubcategorySectionsLambda(owner, request)()
         }
 
         val welrezoDeferred = CoroutineScope(coroutineContext).async {
-            owner.fetchWelrezoSections(request)
+            FetchWelrezoSectionsLambda(owner, request)()
         }
 
         return try {
@@ -31,22 +31,25 @@ class LoadContentSectionsUseCase(
                 welrezoDeferred.await()
             )
 
-            val merged = withContext(Dispatchers.Default) {
-                mergeWelrezoSections(welrezoSections, subcategorySections)
-            }
+            val merged = @Suppress("UNCHECKED_CAST")
+            withContext(
+                Dispatchers.Default,
+                WelrezoSectionMerger(welrezoSections, subcategorySections, null)
+                    as suspend CoroutineScope.() -> List<ContentSection>
+            )
 
             // Store in memory cache (first page only)
             val categoryFilter = request.categoryFilter
             // Only the first page of a filtered request is cached. Later pages and unfiltered
             // requests never touch the cache.
             if (request.page == 1 && categoryFilter != null) {
-                owner.feedMemoryCache.sectionsByFilter[categoryFilter] = merged
+                owner.feedMemoryCache.sections[categoryFilter] = merged
             }
 
             UseCaseResult.Success(merged)
         } catch (e: Throwable) {
-            // Any throwable from either fetch or the merge, cancellation included, becomes an
-            // error result instead of propagating.
+            // A throwable from either fetch or the merge becomes an error result here; a failed
+            // fetch has also failed the caller's scope (its parent job), which rethrows it.
             owner.toUseCaseError(e)
         }
     }

@@ -13,12 +13,12 @@ class SubmitConsumedSecondsAction(
      */
     suspend operator fun invoke() {
         // submit seconds to API
-        val submitResult = repository.submitConsumedSeconds(
-            submitConsumedSecondsRequest = SubmitConsumedSecondsRequest(consumedSeconds)
+        val submitResult = repository.execute(
+            request = SubmitConsumedSecondsRequest(consumedSeconds)
         )
 
         when (submitResult) {
-            is UseCaseResult.Success -> {
+            is UseCaseResult.Success<*> -> {
                 // if the submission was successful, reset the unsent seconds
                 repository.sharedPrefsPersistence.put(0f, "unsent_consumed_seconds_of_subscription_cycle")
             }

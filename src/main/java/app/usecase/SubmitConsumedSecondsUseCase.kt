@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class SubmitConsumedSecondsUseCase(
     private val contentRepository: ContentRepository,
-    private val sharedPrefsPersistence: SharedPrefsPersistence
+    val sharedPrefsPersistence: SharedPrefsPersistence
 ) : SuspendUseCase<SubmitConsumedSecondsRequest, UseCaseResult<Unit>>() {
 
     /**

@@ -34,15 +34,15 @@ public final class WelrezoSectionMerger extends SuspendLambda implements Functio
    }
 
    /**
-    * Returns the list from ac.r_2.j2; matched sections are changed through their setters, so
+    * Returns a mutable copy of contentSections; matched sections are changed through their setters, so
     * callers see the updated objects.
     */
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-      hb.d_2.h2(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Iterable iterable = (Iterable) this.welrezoSections;
-      int capacity = hb.d_2.s1(nc.a_2.i1(iterable, 10));
+      int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
       int initialCapacity = capacity < 16 ? 16 : capacity;
       // Indexes welrezoSections by scenario with at least 16 buckets; when scenarios repeat, the
       // later section replaces the earlier one.
@@ -51,12 +51,12 @@ public final class WelrezoSectionMerger extends SuspendLambda implements Functio
          map.put(((WelrezoContentSection) element).getWelrezoScenario(), element);
       }
       // Copies the Welrezo id and items onto each section whose scenario matches.
-      ArrayList list = ac.r_2.j2((Collection) this.contentSections);
-      for (ContentSection section : (ArrayList<ContentSection>) list) {
+      List list = kotlin.collections.CollectionsKt.toMutableList((Collection) this.contentSections);
+      for (ContentSection section : (List<ContentSection>) list) {
          String welrezoScenario = section.getWelrezoScenario();
-         // Sections with a null scenario, or one for which yd.r_2.z1 holds, keep their existing id
+         // Sections with a null or blank scenario, keep their existing id
          // and items, as do sections with no matching scenario.
-         if (welrezoScenario != null && !yd.r_2.z1(welrezoScenario)) {
+         if (welrezoScenario != null && !kotlin.text.StringsKt.isBlank(welrezoScenario)) {
             WelrezoContentSection welrezoSection = (WelrezoContentSection) map.get(section.getWelrezoScenario());
             if (welrezoSection != null) {
                section.setWelrezoId(welrezoSection.getWelrezoId());
