@@ -1,6 +1,6 @@
 package app.download.indicator;
 
-import app.hashing.HashUtils;
+import app.util.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.quadevo.voxa.data.models.TagType;
 
@@ -61,8 +61,8 @@ public final class ContentTagModel {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.id) * 31;
-        result = HashUtils.combineStringHash(this.slug, result, 31);
-        result = HashUtils.combineStringHash(this.name, result, 31);
+        result = HashUtils.accumulateHash(this.slug, result, 31);
+        result = HashUtils.accumulateHash(this.name, result, 31);
         // Every field that equals compares feeds the hash, in constructor order, so tags that are
         // equal always hash alike.
         result = (this.tagType.hashCode() + result) * 31;

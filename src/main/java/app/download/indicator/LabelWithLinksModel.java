@@ -1,7 +1,7 @@
 package app.download.indicator;
 
 import app.network.StringResource;
-import app.uitext.UiText;
+import app.network.PriceFormat;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * different order make a different model.
  */
 public final class LabelWithLinksModel {
-    public final UiText label;
+    public final PriceFormat label;
     
     public final List links;
     

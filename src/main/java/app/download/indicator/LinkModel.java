@@ -2,7 +2,7 @@ package app.download.indicator;
 
 import android.os.Parcelable;
 import app.network.PlainText;
-import app.uitext.UiText;
+import app.network.PriceFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * implements them.
  */
 public final class LinkModel {
-    public final UiText text;
+    public final PriceFormat text;
     
     public final Object metadata;
     

@@ -1,7 +1,7 @@
 package app.download.indicator;
 
 import app.network.StringResource;
-import app.uitext.UiText;
+import app.network.PriceFormat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * null.
  */
 public final class SearchSummaryItemModel {
-    public final UiText title;
+    public final PriceFormat title;
     
-    public final UiText description;
+    public final PriceFormat description;
     
-    public SearchSummaryItemModel(StringResource title, UiText description) {
+    public SearchSummaryItemModel(StringResource title, PriceFormat description) {
         this.title = title;
         this.description = description;
     }
