@@ -40,7 +40,7 @@ import app.usecase.GetContentItemUseCase
 import app.usecase.GetEbookLicenseRequest
 
 class EbookDownloadManager(
-    private val appContext: Context,
+    val appContext: Context,
     private val getEbookLicenseUseCase: FetchContentUseCase2,
     private val removeContentItemMetadataFromLocalUseCase: ClearOfflineContentUseCase,
     sharedPrefsPersistence: SharedPrefsPersistence,
@@ -54,7 +54,7 @@ class EbookDownloadManager(
     contentInvalidationManager: ContentItemSyncer,
 ) : OfflineContentManager(getContentItemUseCase, contentInvalidationManager) {
     var downloadTask: ContentItemRequest? = null
-    private var removalTask: ContentItemRequest? = null
+    var removalTask: ContentItemRequest? = null
 
     private val offlineDirectory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         File(appContext.filesDir, "offline")

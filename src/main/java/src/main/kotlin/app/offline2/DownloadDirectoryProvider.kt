@@ -12,10 +12,10 @@ class DownloadDirectoryProvider(
 ) : () -> File {
   fun resolveDirectory(): File {
     return when (kind) {
-      0 -> owner.context.cacheDir
+      0 -> owner.appContext.cacheDir
       else -> {
         val directory = File(
-          "${owner.context.filesDir}${File.separator}acme_downloaded_ebooks"
+          "${owner.appContext.filesDir}${File.separator}acme_downloaded_ebooks"
         )
         // mkdirs also creates missing parents. Its boolean result is not checked.
         if (!directory.exists()) {
