@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SectionContinuation extends ContinuationImpl {
-   public AccountDeletionUseCase receiver;
+   public DeleteAccountUseCase receiver;
    public Unit unit;
    public Object result;
    public int label;
-   public final AccountDeletionUseCase owner;
+   public final DeleteAccountUseCase owner;
 
-   public SectionContinuation(AccountDeletionUseCase owner, Continuation completion) {
+   public SectionContinuation(DeleteAccountUseCase owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -19,9 +19,9 @@ public final class SectionContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // With the sign bit set, deleteAccount resumes using this object, reading back the receiver
+      // With the sign bit set, run resumes using this object, reading back the receiver
       // and unit saved before suspension.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.deleteAccount(this);
+      return this.owner.run(this);
    }
 }
