@@ -1,8 +1,8 @@
 package app.download.indicator;
 
 import app.network.StringResource;
-import app.uitext.UiText;
-import app.util.Checks;
+import app.network.PriceFormat;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -10,7 +10,7 @@ import java.util.List;
  * different order make a different model.
  */
 public final class LabelWithLinksModel {
-    public final UiText label;
+    public final PriceFormat label;
     
     public final List links;
     
@@ -28,10 +28,10 @@ public final class LabelWithLinksModel {
             return false;
         }
         LabelWithLinksModel model = (LabelWithLinksModel) other;
-        if (!Checks.areEqual(this.label, model.label)) {
+        if (!Intrinsics.areEqual(this.label, model.label)) {
             return false;
         }
-        if (!Checks.areEqual(this.links, model.links)) {
+        if (!Intrinsics.areEqual(this.links, model.links)) {
             return false;
         }
         return true;

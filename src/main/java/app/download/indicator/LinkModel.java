@@ -2,8 +2,8 @@ package app.download.indicator;
 
 import android.os.Parcelable;
 import app.network.PlainText;
-import app.uitext.UiText;
-import app.util.Checks;
+import app.network.PriceFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link text paired with Parcelable metadata that is stored as Object. Equality and hashing both
@@ -11,7 +11,7 @@ import app.util.Checks;
  * implements them.
  */
 public final class LinkModel {
-    public final UiText text;
+    public final PriceFormat text;
     
     public final Object metadata;
     
@@ -29,10 +29,10 @@ public final class LinkModel {
             return false;
         }
         LinkModel model = (LinkModel) other;
-        if (!Checks.areEqual(this.text, model.text)) {
+        if (!Intrinsics.areEqual(this.text, model.text)) {
             return false;
         }
-        if (!Checks.areEqual(this.metadata, model.metadata)) {
+        if (!Intrinsics.areEqual(this.metadata, model.metadata)) {
             return false;
         }
         return true;

@@ -1,19 +1,19 @@
 package app.download.indicator;
 
 import app.network.StringResource;
-import app.uitext.UiText;
-import app.util.Checks;
+import app.network.PriceFormat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The title is always shown. The description is optional, and render omits its text when it is
  * null.
  */
 public final class SearchSummaryItemModel {
-    public final UiText title;
+    public final PriceFormat title;
     
-    public final UiText description;
+    public final PriceFormat description;
     
-    public SearchSummaryItemModel(StringResource title, UiText description) {
+    public SearchSummaryItemModel(StringResource title, PriceFormat description) {
         this.title = title;
         this.description = description;
     }
@@ -27,10 +27,10 @@ public final class SearchSummaryItemModel {
             return false;
         }
         SearchSummaryItemModel model = (SearchSummaryItemModel) other;
-        if (!Checks.areEqual(this.title, model.title)) {
+        if (!Intrinsics.areEqual(this.title, model.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.description, model.description)) {
+        if (!Intrinsics.areEqual(this.description, model.description)) {
             return false;
         }
         return true;
