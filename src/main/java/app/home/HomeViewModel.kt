@@ -79,7 +79,7 @@ class HomeViewModel(
         }
     }
 
-    private suspend fun refreshHome() {
+    suspend fun refreshHome() {
         // Without a signed-in profile there is nothing to fetch; just apply the local state.
         if (getProfileManager().getUserProfile() == null) {
             // With no profile, the count falls to 0 and the badge is hidden, but profileLoaded

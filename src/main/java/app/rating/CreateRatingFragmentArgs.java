@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import util.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.quadevo.voxa.data.models.ContentType;
 
@@ -29,7 +29,7 @@ public final class CreateRatingFragmentArgs implements NavArgs {
     }
 
     public static final CreateRatingFragmentArgs fromBundle(Bundle bundle) {
-        RuntimeChecks.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Set before reading, so the bundle can unpack the stored ContentType with this app's
         // classes.
         bundle.setClassLoader(CreateRatingFragmentArgs.class.getClassLoader());
@@ -52,7 +52,7 @@ public final class CreateRatingFragmentArgs implements NavArgs {
     @Override
     public final boolean equals(Object other) {
         // Ids are compared by value, with nulls allowed. The type is compared by reference.
-        if (this == other) return true; if (!(other instanceof CreateRatingFragmentArgs)) return false; CreateRatingFragmentArgs args = (CreateRatingFragmentArgs)other; Object mine = this.contentItemId; Object theirs = args.contentItemId; if (!RuntimeChecks.areEqual(mine, theirs)) { return false; } else { mine = this.welrezoId; theirs = args.welrezoId; if (!RuntimeChecks.areEqual(mine, theirs)) { return false; } else { return this.contentItemType == args.contentItemType; } }
+        if (this == other) return true; if (!(other instanceof CreateRatingFragmentArgs)) return false; CreateRatingFragmentArgs args = (CreateRatingFragmentArgs)other; Object mine = this.contentItemId; Object theirs = args.contentItemId; if (!Intrinsics.areEqual(mine, theirs)) { return false; } else { mine = this.welrezoId; theirs = args.welrezoId; if (!Intrinsics.areEqual(mine, theirs)) { return false; } else { return this.contentItemType == args.contentItemType; } }
     }
 
     @Override

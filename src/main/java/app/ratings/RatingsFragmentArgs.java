@@ -11,7 +11,7 @@ import java.io.Serializable;
  * Holds the two required navigation arguments of the ratings screen. Both fields are treated as
  * non-null by equals, hashCode and fromBundle.
  */
-public final class RatingsFragmentArgs implements a3.h_2 {
+public final class RatingsFragmentArgs implements androidx.navigation.NavArgs {
     public final String contentItemId;
     public final ContentType contentItemType;
 
@@ -27,7 +27,7 @@ public final class RatingsFragmentArgs implements a3.h_2 {
     public static final RatingsFragmentArgs fromBundle(Bundle bundle) {
         ContentType contentType;
         String contentItemId2;
-        hb.d_2.G(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The bundle needs the app's class loader to rebuild the stored ContentType value in
         // bundle.get below.
         bundle.setClassLoader(RatingsFragmentArgs.class.getClassLoader());
@@ -61,7 +61,7 @@ public final class RatingsFragmentArgs implements a3.h_2 {
             return false;
         }
         RatingsFragmentArgs ratingsFragmentArgs = (RatingsFragmentArgs) obj;
-        if (!hb.d_2.u(this.contentItemId, ratingsFragmentArgs.contentItemId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentItemId, ratingsFragmentArgs.contentItemId)) {
             return false;
         }
         // The content type is compared by identity, not by equals.
