@@ -2,7 +2,7 @@ package app.main.events;
 
 import feedback.PlaybackRequest;
 
-import app.util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the feedback model and an optional diagnostic JSON string for the email.
@@ -26,9 +26,9 @@ public final class SendFeedbackEmail extends NavigationAction {
     public final int hashCode() {
         PlaybackRequest changePlanViewModel = this.model;
         String str = this.diagnosticJson;
-        // model must be non-null because its value field is hashed. A null diagnosticJson
-        // contributes 0, so (value, null) hashes as value.hashCode() * 31.
-        return changePlanViewModel.value.hashCode() * 31 + (str == null ? 0 : str.hashCode());
+        // model must be non-null because it is hashed. A null diagnosticJson contributes 0, so
+        // (model, null) hashes as model.hashCode() * 31.
+        return changePlanViewModel.hashCode() * 31 + (str == null ? 0 : str.hashCode());
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class SendFeedbackEmail extends NavigationAction {
             return false;
         }
         SendFeedbackEmail sendFeedbackEmail = (SendFeedbackEmail) obj;
-        if (!KotlinHelpers.areEqual(this.model, sendFeedbackEmail.model)) {
+        if (!Intrinsics.areEqual(this.model, sendFeedbackEmail.model)) {
             return false;
         }
-        return KotlinHelpers.areEqual(this.diagnosticJson, sendFeedbackEmail.diagnosticJson);
+        return Intrinsics.areEqual(this.diagnosticJson, sendFeedbackEmail.diagnosticJson);
     }
 }

@@ -1,6 +1,6 @@
 package app.main.events;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * lastVisitedUrl may be null. Both equals and hashCode accept a null value.
