@@ -1,7 +1,7 @@
 package app.contentpage;
 
 import app.network.PriceFormat;
-import app.util.RuntimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentPageRatingModel {
     public final PriceFormat label;
@@ -22,7 +22,7 @@ public final class ContentPageRatingModel {
         ContentPageRatingModel contentPageRatingModel = (ContentPageRatingModel) obj;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which matches
         // Float.hashCode.
-        return RuntimeUtils.areEqual(this.label, contentPageRatingModel.label) && Float.compare(this.rating, contentPageRatingModel.rating) == 0;
+        return Intrinsics.areEqual(this.label, contentPageRatingModel.label) && Float.compare(this.rating, contentPageRatingModel.rating) == 0;
     }
 
     public final int hashCode() {

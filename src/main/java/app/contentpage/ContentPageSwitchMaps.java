@@ -1,6 +1,6 @@
 package app.contentpage;
 
-import com.quadevo.voxa.core.contentPage.ContentPageViewModel$StandardContentItemPageButtonAction;
+import com.quadevo.voxa.core.contentPage.ContentPageViewModel;
 import com.quadevo.voxa.data.models.ContentType;
 import com.quadevo.voxa.data.models.TagType;
 
@@ -12,23 +12,23 @@ public abstract class ContentPageSwitchMaps {
     static {
         // Arrays are sized by values().length and indexed by ordinal, holding 1-based case
         // numbers. A zero entry means the constant maps to no case.
-        int[] buttonActions = new int[ContentPageViewModel$StandardContentItemPageButtonAction.values().length];
+        int[] buttonActions = new int[ContentPageViewModel.StandardContentItemPageButtonAction.values().length];
         // Catching NoSuchFieldError lets class initialisation finish even if a constant is absent
         // at runtime. That constant's slot just stays 0.
         try {
-            buttonActions[ContentPageViewModel$StandardContentItemPageButtonAction.CONSUME.ordinal()] = 1;
+            buttonActions[ContentPageViewModel.StandardContentItemPageButtonAction.CONSUME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            buttonActions[ContentPageViewModel$StandardContentItemPageButtonAction.RESET_PROGRESS_AND_CONSUME.ordinal()] = 2;
+            buttonActions[ContentPageViewModel.StandardContentItemPageButtonAction.RESET_PROGRESS_AND_CONSUME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            buttonActions[ContentPageViewModel$StandardContentItemPageButtonAction.TOGGLE_SAMPLE.ordinal()] = 3;
+            buttonActions[ContentPageViewModel.StandardContentItemPageButtonAction.TOGGLE_SAMPLE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            buttonActions[ContentPageViewModel$StandardContentItemPageButtonAction.LEAVE_RATING.ordinal()] = 4;
+            buttonActions[ContentPageViewModel.StandardContentItemPageButtonAction.LEAVE_RATING.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         $SwitchMap$com$quadevo$voxa$core$contentPage$ContentPageViewModel$StandardContentItemPageButtonAction = buttonActions;

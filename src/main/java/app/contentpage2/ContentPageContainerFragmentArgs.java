@@ -12,13 +12,13 @@ import java.io.Serializable;
  * Navigation arguments for the content page container, rebuilt from a Bundle by fromBundle. Only
  * contentTypePath always has a value; contentItemSlug and internalParams may be null.
  */
-public final class ContentPageContainerFragmentArgs implements a3.h_2 {
+public final class ContentPageContainerFragmentArgs implements androidx.navigation.NavArgs {
     public final ContentPageDeepLinkTypePath contentTypePath;
     public final String contentItemSlug;
     public final ContentPageContainerFragmentInternalParams internalParams;
 
     public ContentPageContainerFragmentArgs(ContentPageDeepLinkTypePath contentTypePath, String contentItemSlug, ContentPageContainerFragmentInternalParams internalParams) {
-        hb.d_2.G(contentTypePath, "contentTypePath");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentTypePath, "contentTypePath");
         this.contentTypePath = contentTypePath;
         this.contentItemSlug = contentItemSlug;
         this.internalParams = internalParams;
@@ -33,7 +33,7 @@ public final class ContentPageContainerFragmentArgs implements a3.h_2 {
         ContentPageContainerFragmentInternalParams contentPageContainerFragmentInternalParams;
         String str;
         ContentPageDeepLinkTypePath contentPageDeepLinkTypePath;
-        hb.d_2.G(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader must be set before any get so the bundle can rebuild the app's own
         // Parcelable or Serializable classes.
         bundle.setClassLoader(ContentPageContainerFragmentArgs.class.getClassLoader());
@@ -83,10 +83,10 @@ public final class ContentPageContainerFragmentArgs implements a3.h_2 {
         if (this.contentTypePath != contentPageContainerFragmentArgs.contentTypePath) {
             return false;
         }
-        if (!hb.d_2.u(this.contentItemSlug, contentPageContainerFragmentArgs.contentItemSlug)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.contentItemSlug, contentPageContainerFragmentArgs.contentItemSlug)) {
             return false;
         }
-        if (!hb.d_2.u(this.internalParams, contentPageContainerFragmentArgs.internalParams)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.internalParams, contentPageContainerFragmentArgs.internalParams)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.compose.player;
 import app.network.PriceFormat;
 import app.network.StringResource;
 import app.util.HashUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultsEmptyState {
     public final PriceFormat description;
@@ -44,7 +44,7 @@ public final class SearchResultsEmptyState {
         // title must be non-null. The description is mixed in with 31, then the icon hash is
         // added.
         final int hashCode = this.title.hashCode();
-        final int withDescription = HashUtils.accumulate(this.description, hashCode * 31, 31);
+        final int withDescription = HashUtils.accumulateHash(this.description, hashCode * 31, 31);
         final Integer descriptionIconResId = this.descriptionIconResId;
         int hashCode3;
         // A null icon counts as 0, though the only constructor always sets one.

@@ -1,6 +1,6 @@
 package app.content.ui;
 
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.revenuecat.purchases.models.SubscriptionOption;
 
 /**
@@ -12,7 +12,7 @@ public final class ChangePlan extends PlanItemModel {
     public final SubscriptionOption subscriptionOption;
 
     public ChangePlan(SubscriptionOption subscriptionOption) {
-        Intrinsics.checkParameter(subscriptionOption, "subscriptionOption");
+        Intrinsics.checkNotNullParameter(subscriptionOption, "subscriptionOption");
         this.subscriptionOption = subscriptionOption;
     }
 

@@ -1,9 +1,9 @@
 package app.content.ui;
 
-import app.download.indicator.StandardButtonModel;
+import com.quadevo.voxa.compose.atoms.StandardButtonAction;
 
 /**
- * Common parent of DefaultPlanItem and ChangePlan; it adds nothing to StandardButtonModel.
+ * Common parent of DefaultPlanItem and ChangePlan; the action of a plan button (a StandardButtonAction).
  */
-public abstract class PlanItemModel implements StandardButtonModel {
+public abstract class PlanItemModel implements StandardButtonAction {
 }
