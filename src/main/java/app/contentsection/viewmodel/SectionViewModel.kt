@@ -238,7 +238,7 @@ open class SectionViewModel(
         handleResult(coroutineScope, result)
     }
 
-    private suspend fun handleResult(
+    protected suspend fun handleResult(
         coroutineScope: CoroutineScope,
         result: UseCaseResult<ContentItemList>
     ) {

@@ -343,6 +343,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.preferencesFactory(this, it) as reader.ReaderViewModel }
         viewModel { ViewModelFactories.ratingFactory(this, it) as deleteaccount.DeleteAccountViewModel }
         viewModel { ViewModelFactories.listFactory(this, it) as app.contentsection.viewmodel.SectionViewModel }
+        viewModel { ViewModelFactories.welrezoFactory(this, it) as similartitles.SimilarTitlesViewModel }
         viewModel { ViewModelFactories.libraryFilteredListFactory(this, it) as onboarding.OnboardingInterestsViewModel }
         viewModel { ViewModelFactories.contentTypeFactory(this, it) as app.onboarding.OnboardingViewModel }
         viewModel { ViewModelFactories.appUpdateFactory(this, it) as appupdate.AppUpdateViewModel }

@@ -293,16 +293,6 @@ val StreamerDefinition: ModuleDefinitions = {
                 scope.get<AnalyticsTracker>(null, null)
             )
             10 -> SendReferralLinkViewModel()
-            14 -> WelrezoViewModel(
-                params.elementAt<String>(0, String::class),
-                params.elementAt<WelrezoScenario>(1, WelrezoScenario::class),
-                scope.get<SimilarTitlesUseCase>(null, null),
-                scope.get<GetContentSectionUseCase>(null, null),
-                scope.get<GetContentSectionItemsUseCase>(null, null),
-                scope.get<ReaderViewModel>(null, null),
-                scope.get<DownloadStatePresenter>(null, null),
-                scope.get<WelrezoMemoryCache>(null, null)
-            )
             18 -> DataModel(
                 scope.get<UserDataStore>(
                     null,
@@ -347,10 +337,6 @@ val StreamerDefinition: ModuleDefinitions = {
         val settingsFactory: ViewModelFactories =
 
             ViewModelFactories(10)
-        @JvmField
-        val welrezoFactory: ViewModelFactories =
-
-            ViewModelFactories(14)
         @JvmField
         val premiumFactory: ViewModelFactories =
 

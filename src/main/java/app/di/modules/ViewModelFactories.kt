@@ -17,6 +17,8 @@ import app.start.StartViewModel
 import deleteaccount.DeleteAccountViewModel
 import forgotpassword.ForgotPasswordViewModel
 import reader.ReaderViewModel
+import similartitles.SimilarTitlesViewModel
+import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
 import appupdate.AppUpdateViewModel
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
 import com.quadevo.voxa.data.models.AppUpdateParams
@@ -78,6 +80,17 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
                     ListViewModelParams::class
                 ),
                 params.elementAt<ListDeepLinkItem>(1, ListDeepLinkItem::class),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
+            14 -> SimilarTitlesViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<WelrezoScenario>(1, WelrezoScenario::class),
+                scope.get(),
                 scope.get(),
                 scope.get(),
                 scope.get(),
@@ -197,6 +210,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val listFactory: ViewModelFactories =
 
             ViewModelFactories(13)
+        @JvmField
+        val welrezoFactory: ViewModelFactories =
+
+            ViewModelFactories(14)
         @JvmField
         val libraryFilteredListFactory: ViewModelFactories =
 
