@@ -1,0 +1,106 @@
+package similartitles
+
+import android.content.Context
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.TestApiClient
+import app.compose.player.ContentItemListState
+import app.contentpage2.ContentPageContainerFragmentArgs
+import app.persistence.SharedPrefsPersistence
+import appmodules.AppModules
+import com.clevertap.android.sdk.CleverTapAPI
+import com.facebook.FacebookSdk
+import com.orhanobut.hawk.Hawk
+import com.quadevo.voxa.core.contentPage.container.ContentPageDeepLinkTypePath
+import com.quadevo.voxa.data.models.AuthRequest
+import com.quadevo.voxa.data.models.SignUpRequest
+import com.quadevo.voxa.data.models.SignUpRequestWrapper
+import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The similar-titles list of a content item, against the backend stand-in, and the navigation
+ * arguments that the content pages are opened with.
+ */
+@RunWith(AndroidJUnit4::class)
+class SimilarTitlesTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var server: Process? = null
+
+    private fun signIn() {
+        Hawk.init(context).build()
+        CleverTapAPI.changeCredentials("TEST-000-000-0000", "TEST-token")
+        FacebookSdk.setApplicationId("0000000000")
+        FacebookSdk.setClientToken("standin")
+        @Suppress("DEPRECATION")
+        FacebookSdk.sdkInitialize(context)
+        val process = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+        server = process
+        val port = process.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
+        val client = TestApiClient.create(context, port)
+        runBlocking {
+            client.voxaService.signUp(SignUpRequestWrapper(SignUpRequest("ida@example.org", "Secret123!", true)))
+            Hawk.put("token", client.voxaService.signIn(AuthRequest("ida@example.org", "Secret123!")).credentials)
+            SharedPrefsPersistence.put(client.searchService.getCurrentProfile(), "user_profile")
+        }
+        startKoin {
+            androidContext(context)
+            modules(AppModules.modules)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        if (server != null) stopKoin()
+        server?.destroy()
+    }
+
+    @Test
+    fun theListShowsTheItemsSimilarTitlesUnderOneWelrezoId() {
+        signIn()
+        val viewModel = GlobalContext.get().get<SimilarTitlesViewModel> {
+            parametersOf("101", WelrezoScenario.SimilarTitles)
+        }
+        viewModel.loadSectionData()
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if ((viewModel.contentList as? ContentItemListState)?.items?.isNotEmpty() == true) break
+            Thread.sleep(100)
+        }
+        val ids = (viewModel.contentList as ContentItemListState).items.map { it.contentItem.id }
+        // The stand-in ranks by shared authors, subcategories, categories and tags: the ebook by
+        // the same author and the serial first, then those sharing a category or a tag; never the
+        // item itself.
+        assertEquals(setOf("201", "301"), ids.take(2).toSet())
+        assertEquals(setOf("201", "301", "102", "103"), ids.toSet())
+        assertNotNull(viewModel.welrezoId)
+    }
+
+    @Test
+    fun navigationArgumentsFallBackOrFail() {
+        val args = SimilarTitlesArgsViewModel("101", WelrezoScenario.YouMightAlsoLike)
+        assertEquals(args, SimilarTitlesArgsViewModel.fromBundle(args.toBundle()))
+        assertThrows(IllegalArgumentException::class.java) { SimilarTitlesArgsViewModel.fromBundle(Bundle()) }
+
+        // No content type path: undefined; one stored as null: an error.
+        assertEquals(ContentPageDeepLinkTypePath.undefined, ContentPageContainerFragmentArgs.fromBundle(Bundle()).contentTypePath)
+        val nullPath = Bundle().apply { putSerializable("contentTypePath", null) }
+        assertThrows(IllegalArgumentException::class.java) { ContentPageContainerFragmentArgs.fromBundle(nullPath) }
+    }
+}
