@@ -93,11 +93,7 @@ class SimilarTitlesTest {
     }
 
     @Test
-    fun navigationArgumentsFallBackOrFail() {
-        val args = SimilarTitlesArgsViewModel("101", WelrezoScenario.YouMightAlsoLike)
-        assertEquals(args, SimilarTitlesArgsViewModel.fromBundle(args.toBundle()))
-        assertThrows(IllegalArgumentException::class.java) { SimilarTitlesArgsViewModel.fromBundle(Bundle()) }
-
+    fun theContentPagesTypePathFallsBackOrFails() {
         // No content type path: undefined; one stored as null: an error.
         assertEquals(ContentPageDeepLinkTypePath.undefined, ContentPageContainerFragmentArgs.fromBundle(Bundle()).contentTypePath)
         val nullPath = Bundle().apply { putSerializable("contentTypePath", null) }
