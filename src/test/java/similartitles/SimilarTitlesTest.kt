@@ -4,34 +4,21 @@ import android.content.Context
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.TestApiClient
+import app.api.TestAppGraph
 import app.compose.player.ContentItemListState
 import app.contentpage2.ContentPageContainerFragmentArgs
-import app.persistence.SharedPrefsPersistence
-import appmodules.AppModules
-import com.clevertap.android.sdk.CleverTapAPI
-import com.facebook.FacebookSdk
-import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.core.contentPage.container.ContentPageDeepLinkTypePath
-import com.quadevo.voxa.data.models.AuthRequest
-import com.quadevo.voxa.data.models.SignUpRequest
-import com.quadevo.voxa.data.models.SignUpRequestWrapper
 import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /**
  * The similar-titles list of a content item, against the backend stand-in, and the navigation
@@ -43,26 +30,7 @@ class SimilarTitlesTest {
     private var server: Process? = null
 
     private fun signIn() {
-        Hawk.init(context).build()
-        CleverTapAPI.changeCredentials("TEST-000-000-0000", "TEST-token")
-        FacebookSdk.setApplicationId("0000000000")
-        FacebookSdk.setClientToken("standin")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(context)
-        val process = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")
-            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-        server = process
-        val port = process.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
-        val client = TestApiClient.create(context, port)
-        runBlocking {
-            client.voxaService.signUp(SignUpRequestWrapper(SignUpRequest("ida@example.org", "Secret123!", true)))
-            Hawk.put("token", client.voxaService.signIn(AuthRequest("ida@example.org", "Secret123!")).credentials)
-            SharedPrefsPersistence.put(client.searchService.getCurrentProfile(), "user_profile")
-        }
-        startKoin {
-            androidContext(context)
-            modules(AppModules.modules)
-        }
+        server = TestAppGraph.startAppSignedIn(context, "ida@example.org")
     }
 
     @After

@@ -3,31 +3,21 @@ package app.bookmarks
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.TestApiClient
+import app.api.ApiClient
+import app.api.TestAppGraph
 import app.contentsection.viewmodel.ListEvent
-import app.persistence.SharedPrefsPersistence
-import appmodules.AppModules
-import com.clevertap.android.sdk.CleverTapAPI
-import com.facebook.FacebookSdk
-import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.data.models.AddBookmarkRequest
 import com.quadevo.voxa.data.models.AddBookmarkRequestWrapper
-import com.quadevo.voxa.data.models.AuthRequest
 import com.quadevo.voxa.data.models.MarkableTypes
-import com.quadevo.voxa.data.models.SignUpRequest
-import com.quadevo.voxa.data.models.SignUpRequestWrapper
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.shadows.ShadowLooper
-import java.io.File
 
 /**
  * Deleting a bookmark from the player's bookmark list (BookmarksViewModel.deleteBookmark) against
@@ -37,8 +27,7 @@ import java.io.File
 @RunWith(AndroidJUnit4::class)
 class BookmarksViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")
-        .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+    private lateinit var server: Process
 
     @After
     fun stop() {
@@ -56,25 +45,10 @@ class BookmarksViewModelTest {
 
     @Test
     fun deletingABookmarkRemovesItAtTheBackendAndFromTheList() {
-        Hawk.init(context).build()
-        CleverTapAPI.changeCredentials("TEST-000-000-0000", "TEST-token")
-        FacebookSdk.setApplicationId("0000000000")
-        FacebookSdk.setClientToken("standin")
-        @Suppress("DEPRECATION")
-        FacebookSdk.sdkInitialize(context)
-        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
-        val client = TestApiClient.create(context, port)
-        runBlocking {
-            client.voxaService.signUp(SignUpRequestWrapper(SignUpRequest("mark@example.org", "Secret123!", true)))
-            Hawk.put("token", client.voxaService.signIn(AuthRequest("mark@example.org", "Secret123!")).credentials)
-            SharedPrefsPersistence.put(client.searchService.getCurrentProfile(), "user_profile")
-            // Chapter 1001 of audiobook 101 in the stand-in's catalogue.
-            client.contentApi.addBookmark(AddBookmarkRequestWrapper(AddBookmarkRequest(65000L, 1001, MarkableTypes.CHAPTER)))
-        }
-        startKoin {
-            androidContext(context)
-            modules(AppModules.modules)
-        }
+        server = TestAppGraph.startAppSignedIn(context, "mark@example.org")
+        val client = GlobalContext.get().get<ApiClient>()
+        // Chapter 1001 of audiobook 101 in the stand-in's catalogue.
+        runBlocking { client.contentApi.addBookmark(AddBookmarkRequestWrapper(AddBookmarkRequest(65000L, 1001, MarkableTypes.CHAPTER))) }
         val viewModel = GlobalContext.get().get<BookmarksViewModel> { parametersOf("101") }
         val events = mutableListOf<ListEvent>()
         viewModel.errorEvent.subscribe { events.add(it) }
