@@ -10,7 +10,7 @@ package app.onboarding
 
 import app.progress.OnboardingProgressViewModel
 import player.speed.SpeedViewModel
-import sendreferrallink.ComposeItem
+import sendreferrallink.SendReferralLinkViewModel
 
 // ViewModelResolver.invoke, in its when (kind):
 
@@ -23,7 +23,7 @@ import sendreferrallink.ComposeItem
             }
 
             13 -> {
-                return resolve(ComposeItem::class)
+                return resolve(SendReferralLinkViewModel::class)
             }
 
 // ui.onboarding.OnboardingTitlesViewModel, after titleRes:

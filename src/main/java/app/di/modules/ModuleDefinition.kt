@@ -353,6 +353,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.readerFactory(this, it) as app.rating2.RatingDetailsController }
         viewModel { ViewModelFactories.notificationsFactory(this, it) as StartViewModel }
         viewModel { ViewModelFactories.onboardingFactory(this, it) as app.cancelsubscription.OfferViewModel }
+        viewModel { ViewModelFactories.accountFactory(this, it) as sendreferrallink.SendReferralLinkViewModel }
         viewModel { ViewModelFactories.defaultFactory(this, it) as app.base.BaseActivityHelper }
         scope<MainActivity> { }
     }

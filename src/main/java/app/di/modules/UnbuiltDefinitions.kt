@@ -313,9 +313,9 @@ val StreamerDefinition: ModuleDefinitions = {
                 scope.get<VisitTracker>(null, null),
                 scope.get<ContextualMenuFactory>(null, null)
             )
-            27 -> ComposeItem(
-                scope.get<StoreLocaleManager>(null, null)
-            )
+            // 27 (ComposeItem(StoreLocaleManager), the send-referral-link view model) is built in
+            // ViewModelFactories as sendreferrallink.SendReferralLinkViewModel, the name kind 10
+            // gives it.
 // ViewModelFactories' companion object
         @JvmField
         val partialFactory: ViewModelFactories =
@@ -345,10 +345,6 @@ val StreamerDefinition: ModuleDefinitions = {
         val ratingsFactory: ViewModelFactories =
 
             ViewModelFactories(21)
-        @JvmField
-        val accountFactory: ViewModelFactories =
-
-            ViewModelFactories(27)
 
 // ===== Definitions of the part-6 view models that stay out with their files (README): the content
 // page's (kind 0), activation (3), the rating form (24) and the discount

@@ -177,6 +177,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
                 scope.get()
             )
 
+            27 -> sendreferrallink.SendReferralLinkViewModel(
+                scope.get()
+            )
+
             else -> BaseActivityHelper()
         }
     }
@@ -250,6 +254,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val onboardingFactory: ViewModelFactories =
 
             ViewModelFactories(26)
+        @JvmField
+        val accountFactory: ViewModelFactories =
+
+            ViewModelFactories(27)
         @JvmField
         val defaultFactory: ViewModelFactories =
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.ui.fragment.BaseViewModel;
+import sendreferrallink.SendReferralLinkViewModel;
 
 /**
  * Frame holding one ComposeView. Nothing is bound from data, so m0 only clears the flags.
@@ -56,9 +56,9 @@ public final class FrameComposeBinding extends ComposeBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Any variable id returns true. The screen's view model (ComposeItem to
-        // SendReferralLinkFragment) exists nowhere yet, so the check is on its BaseViewModel type.
-        BaseViewModel composeItem = (BaseViewModel) variable;
+        // Any variable id returns true. The variable is the screen's view model
+        // (SendReferralLinkFragment's).
+        SendReferralLinkViewModel composeItem = (SendReferralLinkViewModel) variable;
         return true;
     }
 

@@ -18,6 +18,7 @@ import app.main.events.NotificationPermission
 import app.main.events.OpenCreateRatingFragment
 import app.main.events.OpenUrlInExternalBrowserWithFallbackToWebView
 import app.main.events.RestartApp
+import app.main.events.ReferralShare
 import app.main.events.SelectTab
 import app.main.events.ShowPaywallEvent
 import app.main.events.OpenActivateSubscriptionFragmentEvent
@@ -207,7 +208,7 @@ public class EventHandler(
                     invoke(OpenCustomTab(host.mainViewModel.localizationManager.getLinks().termsAndConditions))
                     return
                 }
-                if (e is RestartApp) {
+                if (e is RestartApp || e is ReferralShare) {
                     host.mainViewModel.events.post(e)
                     return
                 }

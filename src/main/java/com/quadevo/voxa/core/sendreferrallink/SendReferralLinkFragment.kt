@@ -5,17 +5,17 @@ import app.ui.fragment.BaseFragment
 import com.quadevo.voxa.R
 import app.ui.binding.ComposeBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import sendreferrallink.ComposeItem
+import sendreferrallink.SendReferralLinkViewModel
 import sendreferrallink.SendLinkFragmentContent
 
-class SendReferralLinkFragment : BaseFragment<ComposeItem, ComposeBinding>(layoutId = R.layout.send_referral_fragment) {
+class SendReferralLinkFragment : BaseFragment(R.layout.fr_send_referral_link) {
 
-        private val viewModel: ComposeItem by viewModel()
+        private val referralViewModel: SendReferralLinkViewModel by viewModel()
 
-        override fun getBaseViewModel(): ComposeItem = viewModel
+        override fun getViewModel(): SendReferralLinkViewModel = referralViewModel
 
         override fun setupViews() {
-            binding?.apply {
+            (binding as ComposeBinding?)?.apply {
                 composeView?.apply {
                     // The composition is disposed with the fragment's lifecycle.
                     this.setViewCompositionStrategy(
@@ -24,7 +24,7 @@ class SendReferralLinkFragment : BaseFragment<ComposeItem, ComposeBinding>(layou
                     setContent {
                         SendLinkFragmentContent(
                             context = context,
-                            viewModel = getBaseViewModel()
+                            viewModel = getViewModel()
                         )
                     }
                 }
