@@ -1,7 +1,7 @@
 // Pieces of ViewModelResolver and OnboardingTitlesViewModel that name classes existing nowhere
 // and that no code reaches: ViewModelResolver's kinds 2, 7 and 13 (an onboarding progress view
-// model, the playback speed options' view model and the send-referral-link view model; the only
-// caller asks for kind 6), and OnboardingTitlesViewModel's lazyState (a derived state of a
+// model and the playback speed options' view model, which exist nowhere, and the send-referral-link
+// view model, built now; the only caller asks for kind 6), and OnboardingTitlesViewModel's lazyState (a derived state of a
 // SwitchLambda case that exists nowhere; nothing reads it), and ChoiceBasedPage's lazyViewModel
 // (the same, case 9). They can't compile, so they stay out
 // of the build (README). Moved here as written.
