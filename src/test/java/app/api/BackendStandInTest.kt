@@ -19,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import retrofit2.HttpException
-import java.io.File
 
 /** The app's API client against the backend stand-in in stubs/server, started here. */
 @RunWith(AndroidJUnit4::class)
@@ -30,9 +29,8 @@ class BackendStandInTest {
 
     @Before
     fun startStandIn() {
-        server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0", "--token-ttl", "1")
-            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
+        val (process, port) = TestAppGraph.startStandIn("--token-ttl", "1")
+        server = process
         client = TestApiClient.create(context, port)
     }
 

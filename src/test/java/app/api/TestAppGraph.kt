@@ -201,9 +201,9 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
             return server
         }
 
-        /** Starts the backend stand-in (stubs/server) on a free port: the process and its port. */
-        fun startStandIn(): Pair<Process, Int> {
-            val server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")
+        /** Starts the backend stand-in (stubs/server) on a free port, with its options: the process and its port. */
+        fun startStandIn(vararg options: String): Pair<Process, Int> {
+            val server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0", *options)
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start()
             return server to server.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
         }

@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiClient
 import app.api.TestApiClient
+import app.api.TestAppGraph
 import app.data.user.UserRepositoryImpl
 import app.locale2.StoreLocaleManager
 import app.network.IpAddressFetcher
@@ -23,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.io.File
 import java.net.ServerSocket
 
 /** Signing in stores the session and profile; failed calls become the error results the use cases share. */
@@ -35,9 +35,9 @@ class AccountUseCasesTest {
 
     @Before
     fun startStandIn() {
-        server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")
-            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-        client = TestApiClient.create(context, server.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt())
+        val (process, port) = TestAppGraph.startStandIn()
+        server = process
+        client = TestApiClient.create(context, port)
     }
 
     @After

@@ -24,6 +24,7 @@ import android.os.Looper
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.TestAppGraph
 import app.api.ApiClient
 import app.api.TestApiClient
 import app.auth.AppContextHolder
@@ -93,9 +94,8 @@ class ContentUseCasesTest {
 
     @Before
     fun startStandIn() {
-        server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")
-            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
+        val (process, port) = TestAppGraph.startStandIn()
+        server = process
         client = TestApiClient.create(context, port)
         repository = ContentRepositoryImpl(client.contentApi)
         val database = Room.inMemoryDatabaseBuilder(context, OfflineMetadataDatabase::class.java).build()

@@ -3,6 +3,7 @@ package app.usecase
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.TestAppGraph
 import app.api.ApiClient
 import app.api.TestApiClient
 import app.cache.FeedMemoryCache
@@ -18,7 +19,6 @@ import com.quadevo.voxa.data.models.SignUpRequest
 import com.quadevo.voxa.data.models.SignUpRequestWrapper
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.data.models.WelrezoContentSection
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -39,9 +39,8 @@ class HomeSectionsAndConsumptionTest {
 
     @Before
     fun startStandIn() {
-        server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0")
-            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
+        val (process, port) = TestAppGraph.startStandIn()
+        server = process
         client = TestApiClient.create(context, port)
     }
 
