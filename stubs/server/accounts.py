@@ -1,7 +1,8 @@
 """Accounts, sessions, subscriptions, devices and referral coupons of the backend stand-in.
 
 Serves AuthApi and AccountApi (src/main/java/app/api). Not the real service: no e-mail is sent and
-no payment is taken; a subscription is stored state that the routes change.
+no payment is taken. It answers unpaid: a subscription is stored state that only the test-only route
+(STANDIN_ROUTES, never called by the app) creates; the app's routes only change one that exists.
 """
 import base64
 import hashlib
@@ -79,17 +80,12 @@ def create_user(ctx, email, password=None, identity=None, notifications=False, r
         if referrer is None:
             raise ApiError(422, "invalid_referral_code", "Unknown referral code", [("user", "referral_code", "invalid")])
     uid, salt = str(ctx.state.next_id("user")), secrets.token_hex(16)
-    trial_plan = PLANS[0]
     user = {"id": uid, "email": email.lower(), "salt": salt, "name": None, "identities": [identity] if identity else [],
             "password": hash_password(password, salt) if password else None, "created_at": ctx.now,
             "has_accepted_notifications": bool(notifications), "license_password": hashlib.sha256(
                 secrets.token_bytes(16)).hexdigest(), "referral_code": secrets.token_hex(4).upper(),
-            "profile": {"consumed_offers": []}, "devices": {}, "consumed_seconds": 0, "is_trial_consumed": True,
-            "store": {"id": 1, "name": (ctx.headers.get("X-Store") or "RO")}, "subscription": {
-                "id": ctx.state.next_id("subscription"), "plan": trial_plan["id"], "status": "trialing",
-                "trial_start": ctx.now, "trial_end": ctx.now + trial_plan["trial_period_days"] * DAY,
-                "period_end": ctx.now + trial_plan["trial_period_days"] * DAY, "cancel_at_period_end": False,
-                "new_product_id": None, "voucher": None}}
+            "profile": {"consumed_offers": []}, "devices": {}, "consumed_seconds": 0, "is_trial_consumed": False,
+            "store": {"id": 1, "name": (ctx.headers.get("X-Store") or "RO")}, "subscription": None}
     ctx.state["users"][uid] = user
     if referrer:
         cid = ctx.state.next_id("coupon")
@@ -430,6 +426,38 @@ def mark_coupons_seen(ctx):
             c["is_seen"] = True
     return 204, None, {}
 
+
+# --- test-only: a route of this stand-in that the app never calls -------------------------------
+
+def set_subscription(ctx, key):
+    """A test's own call (PUT/DELETE /standin/users/{id or e-mail}/subscription, plain HTTP only) sets
+    or clears the user's subscription: body {plan, status, period_end (epoch seconds),
+    cancel_at_period_end}, by default an active period of plan 1. Nothing else creates one."""
+    user = ctx.state["users"].get(key) or find_user_by_email(ctx, key)
+    if not user:
+        raise not_found("User")
+    if ctx.method == "DELETE":
+        user["subscription"] = None
+        return 204, None, {}
+    p = plan(str(ctx.body.get("plan", PLANS[0]["id"])))
+    status = ctx.body.get("status", "active")
+    if not p or status not in ("active", "trialing", "overdue"):
+        raise ApiError(422, "invalid", "plan or status is invalid", [("subscription", "plan", "invalid")])
+    trialing = status == "trialing"
+    days = p["trial_period_days"] if trialing else 365 if p["interval"] == "year" else 30
+    end = ctx.body.get("period_end") or ctx.now + days * DAY
+    user["is_trial_consumed"] = user["is_trial_consumed"] or trialing
+    user["subscription"] = {"id": ctx.state.next_id("subscription"), "plan": p["id"], "status": status,
+                            "trial_start": ctx.now if trialing else None, "trial_end": end if trialing else None,
+                            "period_end": end, "cancel_at_period_end": bool(ctx.body.get("cancel_at_period_end")),
+                            "new_product_id": None, "voucher": None}
+    return user_json(ctx, user)
+
+
+STANDIN_ROUTES = [
+    ("PUT", r"users/([^/]+)/subscription", set_subscription, "none"),
+    ("DELETE", r"users/([^/]+)/subscription", set_subscription, "none"),
+]
 
 ROUTES = [
     ("POST", r"v2/sessions", sign_in, "none"),

@@ -28,6 +28,8 @@ import content
 from common import API_HOST, ApiError, Ctx, State
 
 ROUTES = [(m, re.compile("^" + p + "$"), f, a) for m, p, f, a in accounts.ROUTES + content.ROUTES]
+# Test-only routes under /standin/, answered on plain loopback HTTP only (never through the app's tunnel).
+STANDIN_ROUTES = [(m, re.compile("^" + p + "$"), f, a) for m, p, f, a in accounts.STANDIN_ROUTES]
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -87,9 +89,11 @@ class Handler(BaseHTTPRequestHandler):
             return self.send_media(path[len("/media/"):])
         status, body, headers = 404, ApiError(404, "not_found", "No route for %s %s" % (method, path)).body(), {}
         try:
-            if path.startswith("/api/"):
-                route = path[len("/api/"):]
-                matches = [(f, a, m) for verb, rx, f, a in ROUTES for m in [rx.match(route)] if m and verb == method]
+            routes = ROUTES if path.startswith("/api/") else STANDIN_ROUTES if path.startswith(
+                "/standin/") and not self.tunneled else None
+            if routes:
+                route = path[path.index("/", 1) + 1:]
+                matches = [(f, a, m) for verb, rx, f, a in routes for m in [rx.match(route)] if m and verb == method]
                 if matches:
                     func, auth, match = matches[0]
                     try:

@@ -7,12 +7,15 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.compose.player.ContentItemListState
 import app.contentpage2.ContentPageContainerFragmentArgs
+import app.ui.fragment.OpenActivateSubscription
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
 import com.quadevo.voxa.core.contentPage.container.ContentPageDeepLinkTypePath
 import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -58,6 +61,29 @@ class SimilarTitlesTest {
         assertEquals(setOf("201", "301"), ids.take(2).toSet())
         assertEquals(setOf("201", "301", "102", "103"), ids.toSet())
         assertNotNull(viewModel.welrezoId)
+    }
+
+    @Test
+    fun aNewUsersPaidTitleAsksForASubscriptionAndAFreeOneDoesNot() {
+        signIn()
+        val viewModel = GlobalContext.get().get<SimilarTitlesViewModel> {
+            parametersOf("101", WelrezoScenario.SimilarTitles)
+        }
+        viewModel.loadSectionData()
+        TestAppGraph.waitFor("the titles") { (viewModel.contentList as? ContentItemListState)?.items?.isNotEmpty() == true }
+        val items = (viewModel.contentList as ContentItemListState).items.map { it.contentItem }.associateBy { it.id }
+        val events = mutableListOf<Any?>()
+        viewModel.events.observeForever { events += it }
+
+        // The stand-in gives a new account no subscription: the paid audiobook opens the subscription screen.
+        viewModel.onDownloadAction(DownloadIndicatorWithTextModel.Action.DOWNLOAD, items.getValue("103"))
+        TestAppGraph.waitFor("the subscription screen") { events.any { it is OpenActivateSubscription } }
+
+        // A free title passes the gate on the main thread (the download itself is the manager's).
+        events.clear()
+        viewModel.onDownloadAction(DownloadIndicatorWithTextModel.Action.DOWNLOAD, items.getValue("102"))
+        repeat(10) { ShadowLooper.idleMainLooper() }
+        assertTrue(events.none { it is OpenActivateSubscription })
     }
 
     @Test

@@ -76,6 +76,7 @@ import remoteconfig.RemoteConfigFetcher
 import transactions.OfflineMetadataDatabaseDao
 import visits.VisitTracker
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import com.orhanobut.hawk.Hawk
 import com.clevertap.android.sdk.CleverTapAPI
@@ -206,6 +207,20 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
             val server = ProcessBuilder("python3", File(TestApiClient.standInDir, "server.py").path, "--port", "0", *options)
                 .redirectError(ProcessBuilder.Redirect.INHERIT).start()
             return server to server.inputStream.bufferedReader().readLine().substringAfterLast(':').toInt()
+        }
+
+        /**
+         * Makes the user (e-mail or id) a paying one: a test's own call to the stand-in that the app
+         * points at (its test-only route, plain HTTP) gives the user an active subscription of plan 1.
+         */
+        fun subscribe(user: String) {
+            val url = URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/users/$user/subscription")
+            val connection = url.openConnection() as HttpURLConnection
+            connection.requestMethod = "PUT"
+            connection.doOutput = true
+            connection.outputStream.use { it.write("{}".toByteArray()) }
+            check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
+            connection.disconnect()
         }
 
         /** Runs the main looper (where view models resume) until done, for at most 20 seconds. */

@@ -62,6 +62,7 @@ class SubscriptionDetailsViewModelTest {
             GoogleSignInStandIn.idToken())
         runBlocking {
             graph.socialLogin.execute(request)
+            TestAppGraph.subscribe(GoogleSignInStandIn.email)
             graph.client.searchService.cancelSubscription()
         }
         val details = SubscriptionDetailsViewModel(graph.subscriptions,

@@ -231,6 +231,7 @@ class ContentUseCasesTest {
     @Test
     fun anEbookLicenceOffersItsSizeBeforeTheDownload() {
         signIn("eb@example.org")
+        TestAppGraph.subscribe("eb@example.org")
         val controller = OfflineDownloadController(context, FetchContentUseCase2(repository))
         val dialogs = mutableListOf<AlertDialogConfig>()
         var errors = 0

@@ -97,11 +97,12 @@ class HomeSectionsAndConsumptionTest {
     fun unsentSecondsAreResetOnceSubmittedAndKeptWhenOffline() = runBlocking {
         client.voxaService.signUp(SignUpRequestWrapper(SignUpRequest("cs@example.org", "Secret123!", true)))
         Hawk.put("token", client.voxaService.signIn(AuthRequest("cs@example.org", "Secret123!")).credentials)
+        TestAppGraph.subscribe("cs@example.org")
         val useCase = SubmitConsumedSecondsUseCase(ContentRepositoryImpl(client.contentApi), SharedPrefsPersistence)
         val key = "unsent_consumed_seconds_of_subscription_cycle"
 
         Hawk.put(key, 30f)
-        // A new account is on its trial, so the seconds are accepted.
+        // A paying user's seconds are accepted.
         SubmitConsumedSecondsAction(30, useCase)()
         assertEquals(0f, Hawk.get<Float>(key))
 
