@@ -241,7 +241,7 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
 
     override fun onCleared() {
         super.onCleared()
-        sessionManager.listeners.removeAll { it.get() === this }
+        sessionManager.listeners.removeIf { it.get() === this }
         profileManager.removeListener(this)
     }
 

@@ -1,25 +1,16 @@
 package com.quadevo.voxa.core
 
-import android.Manifest
-import android.content.ComponentName
-import android.content.ContentProvider
-import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.TestAppGraph
 import app.api.TestAppGraph.Companion.waitFor
-import app.api.TestApiClient
 import app.usecase.SocialMediaLoginUseCase
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
-import com.quadevo.voxa.core.player.playerservice.PlayerService
 import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode.REGISTER
 import com.quadevo.voxa.core.start.StartViewModel.SocialMediaPlatforms
 import com.quadevo.voxa.data.models.SocialMediaAuthRequest
@@ -36,9 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -55,22 +43,8 @@ class StartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /**
-     * What Android does when it installs and starts the app, and Robolectric leaves to the test:
-     * it grants the install-time permissions (notifications are asked for at run time), creates
-     * the manifest's content providers (Facebook's starts its SDK), and binding to a service hands
-     * back what the service's onBind returns.
-     */
     @Before
-    fun install() {
-        val app = RuntimeEnvironment.getApplication()
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_PERMISSIONS)
-        shadowOf(app).grantPermissions(*info.requestedPermissions!!.filter { it != Manifest.permission.POST_NOTIFICATIONS }.toTypedArray())
-        info.providers!!.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
-        val player = Robolectric.buildService(PlayerService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, PlayerService::class.java), player.onBind(Intent(app, PlayerService::class.java)))
-    }
+    fun install() = StartedApp.install()
 
     @After
     fun tearDown() {
@@ -87,12 +61,11 @@ class StartTest {
         File("target/screenshots/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun shownDestination(activity: MainActivity): Int? =
-        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentDestination?.id
+    private fun shownDestination(activity: MainActivity) = StartedApp.shownDestination(activity)
 
     @Test
     fun loggedOutItShowsTheStartScreenWithTheSignInChoices() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartedApp.launch()
         screenshot(activity, "start")
         assertEquals(R.id.startFragment, shownDestination(activity))
         compose.onNodeWithText(activity.getString(R.string.start_register)).assertExists()
@@ -107,7 +80,7 @@ class StartTest {
         val result = runBlocking { GlobalContext.get().get<SocialMediaLoginUseCase>().execute(request) }
         assertTrue(result.toString(), result is UseCaseResult.Success)
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = StartedApp.launch()
         waitFor("the home tab") { shownDestination(activity) == R.id.homeFragment }
         screenshot(activity, "home")
         assertEquals(View.VISIBLE, activity.binding.mainBottomNav.visibility)
@@ -117,23 +90,12 @@ class StartTest {
     }
 
     companion object {
-        private lateinit var server: Process
-
         @BeforeClass
         @JvmStatic
-        fun startStandIn() {
-            val (process, port) = TestAppGraph.startStandIn()
-            server = process
-            System.setProperty("javax.net.ssl.trustStore", File(TestApiClient.standInDir, "truststore.p12").path)
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-            System.setProperty("https.proxyHost", "127.0.0.1")
-            System.setProperty("https.proxyPort", port.toString())
-        }
+        fun startStandIn() = StartedApp.startStandIn()
 
         @AfterClass
         @JvmStatic
-        fun stopStandIn() {
-            server.destroy()
-        }
+        fun stopStandIn() = StartedApp.stopStandIn()
     }
 }

@@ -1,0 +1,83 @@
+package com.quadevo.voxa.core
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.api.TestAppGraph
+import app.api.TestApiClient
+import app.usecase.LoginUseCase
+import app.usecase.SignUpUseCase
+import com.quadevo.voxa.core.player.playerservice.PlayerService
+import com.quadevo.voxa.data.models.AuthRequest
+import com.quadevo.voxa.data.models.SignUpRequest
+import com.quadevo.voxa.data.models.UseCaseResult
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The app as Android starts it (ApplicationClass from the manifest, then MainActivity), for the
+ * tests of its jobs from the start. A test class runs with
+ * `@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")`, starts the
+ * backend stand-in once (startStandIn/stopStandIn), calls install() before each case and
+ * stopKoin() after it.
+ */
+object StartedApp {
+    private var server: Process? = null
+
+    /** Starts the backend stand-in and points the app's HTTPS traffic at it (its URL stays). */
+    fun startStandIn() {
+        val (process, port) = TestAppGraph.startStandIn()
+        server = process
+        System.setProperty("javax.net.ssl.trustStore", File(TestApiClient.standInDir, "truststore.p12").path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", port.toString())
+    }
+
+    fun stopStandIn() {
+        server?.destroy()
+        server = null
+    }
+
+    /**
+     * What Android does when it installs and starts the app, and Robolectric leaves to the test:
+     * it grants the install-time permissions (notifications are asked for at run time), creates
+     * the manifest's content providers (Facebook's starts its SDK), and binding to a service hands
+     * back what the service's onBind returns.
+     */
+    fun install() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_PERMISSIONS)
+        shadowOf(app).grantPermissions(*info.requestedPermissions!!.filter { it != Manifest.permission.POST_NOTIFICATIONS }.toTypedArray())
+        @Suppress("UNCHECKED_CAST")
+        info.providers!!.forEach { Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
+        val player = Robolectric.buildService(PlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, PlayerService::class.java), player.onBind(Intent(app, PlayerService::class.java)))
+    }
+
+    /** A new account made by e-mail sign-up and signed in, through the started app's use cases. */
+    fun signUpByEmail(email: String, password: String = "Secret123!") = runBlocking {
+        val koin = GlobalContext.get()
+        check(koin.get<SignUpUseCase>().execute(SignUpRequest(email, password, false)) is UseCaseResult.Success)
+        val result = koin.get<LoginUseCase>().execute(AuthRequest(email, password))
+        check(result is UseCaseResult.Success) { result.toString() }
+    }
+
+    /** MainActivity created, started and resumed. */
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    /** The navigation controller of the tab shown. */
+    fun navController(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+
+    fun shownDestination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
+}
