@@ -1,5 +1,6 @@
 package authemail
 
+import org.koin.core.context.GlobalContext
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -8,18 +9,14 @@ import app.api.TestAppGraph.Companion.waitFor
 import app.persistence.SharedPrefsPersistence
 import app.usecase.LoginUseCase
 import app.usecase.SignUpUseCase
-import app.usecase.UpdateDeviceUseCase
-import auth.AuthRepositoryImpl
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.SignUpRequest
-import fcm.FcmManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import kotlinx.coroutines.runBlocking
 
@@ -39,12 +36,9 @@ class EmailSignInTest {
     fun setUp() {
         val (process, port) = TestAppGraph.startStandIn()
         server = process
-        val graph = TestAppGraph(context, port)
-        startKoin { modules(graph.baseViewModelModule) }
-        val auth = AuthRepositoryImpl(graph.client.voxaService)
-        login = LoginUseCase(auth, graph.users, graph.analytics, graph.prefs, graph.subscriptions, graph.bugsnag,
-            graph.removeAllDownloads, FcmManager(graph.prefs, UpdateDeviceUseCase(graph.users)), graph.profiles)
-        signUp = SignUpUseCase(auth)
+        TestAppGraph(context, port)
+        login = GlobalContext.get().get()
+        signUp = GlobalContext.get().get()
     }
 
     @After

@@ -23,13 +23,18 @@ import java.io.File
 object TestApiClient {
     val standInDir = File(System.getProperty("voxa.repo.dir") ?: "..", "stubs/server")
 
-    fun create(context: Context, proxyPort: Int): ApiClient {
+    /** Sends the app's HTTPS traffic to the stand-in at proxyPort, trusting its certificate; Hawk starts empty. */
+    fun pointAt(context: Context, proxyPort: Int) {
         System.setProperty("javax.net.ssl.trustStore", File(standInDir, "truststore.p12").path)
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         System.setProperty("https.proxyHost", "127.0.0.1")
         System.setProperty("https.proxyPort", proxyPort.toString())
         Hawk.init(context).build()
         Hawk.deleteAll()
+    }
+
+    fun create(context: Context, proxyPort: Int): ApiClient {
+        pointAt(context, proxyPort)
         val prefs = SharedPrefsPersistence
         val monitor = NetworkMonitor(context)
         val database = Room.inMemoryDatabaseBuilder(context, OfflineMetadataDatabase::class.java).build()

@@ -1,99 +1,43 @@
 package app.api
 
-import analytics.AnalyticsTracker
 import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import androidx.media3.database.StandaloneDatabaseProvider
-import androidx.media3.datasource.DefaultHttpDataSource
-import androidx.media3.datasource.cache.NoOpCacheEvictor
-import androidx.media3.datasource.cache.SimpleCache
-import androidx.room.Room
-import app.auth.AppContextHolder
-import app.auth3.FacebookLoginController
-import app.auth3.GoogleSignInHelper
-import app.billing.SubscriptionManager
-import app.billing.SubscriptionOfferHelper
-import app.cache.VolatileMemoryCache
-import app.cache.WelrezoMemoryCache
-import app.content.mapping.ContentItemRoomMapper
-import app.data.content.ContentRepositoryImpl
-import app.data.user.UserRepositoryImpl
-import app.device.BatteryOptimizationManager
-import app.diagnostics3.DiagnosticsReporter
-import app.download.DownloadNotifier
-import app.download.ExoDownloadTracker
-import app.download.OfflineDownloadManager
-import app.ebook.offline.DownloadManager
-import app.ebook.offline.OfflineDownloadController
-import app.locale2.StoreLocaleManager
-import app.locale3.BugsnagReporter
-import app.locale3.SslProtocolChecker
-import app.nativedisplay.CleverTapNativeDisplayManager
-import app.network.IpAddressFetcher
 import app.network2.NetworkMonitor
-import app.notification.NotificationHelper
 import app.offline.OfflineMetadataRepository
-import app.offline2.EbookDownloadManager
 import app.persistence.SharedPrefsPersistence
-import app.player.MediaItemBuilder
-import app.profile.ProfileSaver
-import app.sync.ContentItemSyncer
-import app.time.DateFormatter
-import app.usecase.ClearOfflineContentUseCase
-import app.usecase.DeleteDeviceConfigUseCase
-import app.usecase.FetchContentUseCase2
-import app.usecase.FetchCountryCodeUseCase
-import app.usecase.FetchUserProfileUseCase
-import app.usecase.GetAudiobookChaptersWithDrmTokenUseCase
-import app.usecase.GetChapterDrmTokenUseCase
-import app.usecase.GetContentItemUseCase
-import app.usecase.GetUserByIdUseCase
 import app.usecase.LogoutUseCase
-import app.usecase.RemoveAllDownloadsUseCase
 import app.usecase.SocialMediaLoginUseCase
-import app.usecase.UpdateDeviceUseCase
-import app.usecase.UpdateSubscriptionUseCase
-import auth.AuthRepositoryImpl
+import appmodules.AppModules
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Configuration
 import com.bugsnag.android.EndpointConfiguration
-import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
+import com.clevertap.android.sdk.CleverTapAPI
 import com.facebook.FacebookSdk
-import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.GoogleApiAvailabilityLight
-import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase
+import com.orhanobut.hawk.Hawk
+import com.quadevo.voxa.data.models.AuthRequest
+import com.quadevo.voxa.data.models.SignUpRequest
+import com.quadevo.voxa.data.models.SignUpRequestWrapper
 import com.revenuecat.purchases.Purchases
-import fcm.FcmManager
-import com.quadevo.voxa.shared.utils.persistence.database.readiumlicensecache.ReadiumLicenseCacheDatabase
-import licensecache.ReadiumLicenseCacheRoomStore
-import org.koin.dsl.module
-import org.readium.r2.lcp.LcpService
+import kotlinx.coroutines.runBlocking
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import remoteconfig.RemoteConfigFetcher
-import transactions.OfflineMetadataDatabaseDao
-import visits.VisitTracker
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import com.orhanobut.hawk.Hawk
-import com.clevertap.android.sdk.CleverTapAPI
-import kotlinx.coroutines.runBlocking
-import com.quadevo.voxa.data.models.SignUpRequest
-import com.quadevo.voxa.data.models.SignUpRequestWrapper
-import com.quadevo.voxa.data.models.AuthRequest
-import org.koin.core.context.startKoin
-import org.koin.android.ext.koin.androidContext
-import appmodules.AppModules
-import androidx.media3.exoplayer.offline.DownloadManager as ExoDownloadManager
 
 /**
- * The app's objects wired the way its Koin modules wire them, on the backend stand-in (reached at
- * proxyPort, see TestApiClient), for the sign-in, logout and download tests. Bugsnag is started (the
- * code leaves breadcrumbs) with its reports going nowhere; RevenueCat and Facebook's SDK get settings
- * that keep them off the network.
+ * The app's objects as its own Koin modules (AppModules) join them, started the way
+ * ApplicationClass starts Koin, on the backend stand-in (reached at proxyPort, see TestApiClient).
+ * What the app has before Koin on a device is set up first: Bugsnag started (its reports going
+ * nowhere), CleverTap's account and the Facebook SDK (the manifest's metadata and content
+ * provider), and what Android's installer does (INTERNET, Play services' manifest entry).
+ * RevenueCat gets a setting that keeps it off the network. The test stops Koin.
  */
 class TestAppGraph(val context: Context, proxyPort: Int) {
     init {
@@ -121,83 +65,33 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
             @Suppress("DEPRECATION")
             FacebookSdk.sdkInitialize(context)
         }
+        CleverTapAPI.changeCredentials("TEST-000-000-0000", "TEST-token")
+        TestApiClient.pointAt(context, proxyPort)
+        startKoin {
+            androidContext(context)
+            modules(AppModules.modules)
+        }
     }
 
-    val prefs = SharedPrefsPersistence
-    val client = TestApiClient.create(context, proxyPort)
-    val users = UserRepositoryImpl(client.searchService)
-    val repository = ContentRepositoryImpl(client.contentApi)
-    val monitor = NetworkMonitor(context)
-    val locales = StoreLocaleManager(context, prefs, FetchCountryCodeUseCase(users, prefs), IpAddressFetcher(monitor))
-    val notifications = NotificationHelper(context, prefs)
-    val analytics = AnalyticsTracker(emptyMap<Any, Any>(), notifications, prefs, locales)
-    val memory = VolatileMemoryCache()
-    val bugsnag = BugsnagReporter(context, prefs, BugsnagOkHttpPlugin(), BatteryOptimizationManager(context), memory,
-        SslProtocolChecker())
-    val offlineDatabase: OfflineMetadataDatabase = Room.inMemoryDatabaseBuilder(context, OfflineMetadataDatabase::class.java).build()
-    val offline = OfflineMetadataRepository(OfflineMetadataDatabaseDao(offlineDatabase), offlineDatabase, ContentItemRoomMapper())
-    val storage = OfflineDownloadController(context, FetchContentUseCase2(repository))
-    private val exoDatabase = StandaloneDatabaseProvider(context)
-    val exoDownloads = ExoDownloadManager(context, exoDatabase,
-        SimpleCache(File(context.cacheDir, "exo-" + System.nanoTime()), NoOpCacheEvictor(), exoDatabase),
-        DefaultHttpDataSource.Factory(), Runnable::run)
-    val notifier = DownloadNotifier(context)
-    val tracker = ExoDownloadTracker(context, exoDownloads, offline, notifier, analytics, File(context.filesDir, "downloads"),
-        storage, bugsnag, notifications)
-    val getContentItem = GetContentItemUseCase(repository, offline, AppContextHolder(context), client.analyticsService, tracker, prefs)
-    val syncer = ContentItemSyncer(getContentItem)
-    private val clearOffline = ClearOfflineContentUseCase(context, offline, syncer)
-    val audiobooks = OfflineDownloadManager(context, tracker, MediaItemBuilder(tracker, memory), DefaultHttpDataSource.Factory(),
-        GetChapterDrmTokenUseCase(repository), GetAudiobookChaptersWithDrmTokenUseCase(repository), DiagnosticsReporter(prefs, memory),
-        bugsnag, memory, offline, clearOffline, getContentItem, syncer)
-    private val licenceDatabase = Room.inMemoryDatabaseBuilder(context, ReadiumLicenseCacheDatabase::class.java).build()
-    val ebooks = EbookDownloadManager(context, FetchContentUseCase2(repository), clearOffline, prefs, offline,
-        ReadiumLicenseCacheRoomStore(OfflineMetadataDatabaseDao(licenceDatabase), licenceDatabase), bugsnag, LcpService(context),
-        storage, analytics, getContentItem, syncer)
-    val downloadStates = DownloadManager(tracker, audiobooks, ebooks, offline, exoDownloads, notifier)
-    val removeAllDownloads = RemoveAllDownloadsUseCase(context, offline, audiobooks, ebooks, downloadStates, prefs)
-    val profiles = ProfileSaver(prefs, locales)
-    val subscriptions = SubscriptionManager(context, prefs, FetchUserProfileUseCase(users, analytics, profiles),
-        SubscriptionOfferHelper(context, prefs, DateFormatter(), locales, VisitTracker(prefs)), GetUserByIdUseCase(users),
-        UpdateSubscriptionUseCase(users, prefs), DateFormatter(), RemoteConfigFetcher())
-    val google = GoogleSignInHelper(context,
-        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken("voxa-web-client").requestEmail().build())
-    val socialLogin = SocialMediaLoginUseCase(AuthRepositoryImpl(client.voxaService), analytics, prefs, subscriptions, bugsnag,
-        removeAllDownloads, FcmManager(prefs, UpdateDeviceUseCase(users)), profiles)
-    val logout by lazy {
-        LogoutUseCase(AuthRepositoryImpl(client.voxaService), FacebookLoginController(), google, analytics, prefs, bugsnag,
-            removeAllDownloads, DeleteDeviceConfigUseCase(users), WelrezoMemoryCache(), CleverTapNativeDisplayManager())
-    }
-
-    /** What BaseViewModel resolves from Koin when a view model is made. */
-    val baseViewModelModule = module {
-        single { syncer }
-        single { prefs }
-    }
+    private val koin = GlobalContext.get()
+    val client: ApiClient = koin.get()
+    val monitor: NetworkMonitor = koin.get()
+    val offline: OfflineMetadataRepository = koin.get()
+    val socialLogin: SocialMediaLoginUseCase = koin.get()
+    val logout: LogoutUseCase = koin.get()
 
     companion object {
         /**
-         * Signs a new user up and in at a fresh backend stand-in and starts the app's own Koin
-         * modules, with what the app has before Koin on a device (Hawk, CleverTap's account, the
-         * Facebook SDK): the stand-in's process.
+         * Starts the app's objects (a TestAppGraph) on a fresh backend stand-in and signs a new
+         * user up and in there: the stand-in's process.
          */
         fun startAppSignedIn(context: Context, email: String): Process {
-            Hawk.init(context).build()
-            CleverTapAPI.changeCredentials("TEST-000-000-0000", "TEST-token")
-            FacebookSdk.setApplicationId("0000000000")
-            FacebookSdk.setClientToken("standin")
-            @Suppress("DEPRECATION")
-            FacebookSdk.sdkInitialize(context)
             val (server, port) = startStandIn()
-            val client = TestApiClient.create(context, port)
+            val client = TestAppGraph(context, port).client
             runBlocking {
                 client.voxaService.signUp(SignUpRequestWrapper(SignUpRequest(email, "Secret123!", true)))
                 Hawk.put("token", client.voxaService.signIn(AuthRequest(email, "Secret123!")).credentials)
                 SharedPrefsPersistence.put(client.searchService.getCurrentProfile(), "user_profile")
-            }
-            startKoin {
-                androidContext(context)
-                modules(AppModules.modules)
             }
             return server
         }

@@ -1,5 +1,6 @@
 package app.myaccount
 
+import org.koin.core.context.GlobalContext
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -7,10 +8,7 @@ import app.api.TestAppGraph
 import app.api.TestAppGraph.Companion.waitFor
 import app.network.StringResource
 import app.persistence.SharedPrefsPersistence
-import app.time.DateFormatter
 import app.ui.fragment.AlertDialogConfig
-import app.usecase.ClearSessionUseCase
-import app.usecase.FetchUserProfileUseCase
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.myprofile.myAccount.SubscriptionDetailsButtonAction
@@ -25,11 +23,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import remoteconfig.RemoteConfigFetcher
-import visits.VisitTracker
 
 /** My account's subscription details against the backend stand-in's subscription state. */
 @RunWith(AndroidJUnit4::class)
@@ -43,9 +37,6 @@ class SubscriptionDetailsViewModelTest {
         val (process, port) = TestAppGraph.startStandIn()
         server = process
         graph = TestAppGraph(context, port)
-        startKoin {
-            modules(graph.baseViewModelModule, module { single { FetchUserProfileUseCase(graph.users, graph.analytics, graph.profiles) } })
-        }
     }
 
     @After
@@ -65,9 +56,7 @@ class SubscriptionDetailsViewModelTest {
             TestAppGraph.subscribe(GoogleSignInStandIn.email)
             graph.client.searchService.cancelSubscription()
         }
-        val details = SubscriptionDetailsViewModel(graph.subscriptions,
-            SubscriptionTextFormatter(context, DateFormatter(), VisitTracker(SharedPrefsPersistence), RemoteConfigFetcher()),
-            ClearSessionUseCase(graph.users), DateFormatter())
+        val details = GlobalContext.get().get<SubscriptionDetailsViewModel>()
         val events = mutableListOf<Any?>()
         details.events.observeForever { events += it }
         fun state() = details.uiState.value as SubscriptionDetailsState?

@@ -1,5 +1,6 @@
 package app.start
 
+import org.koin.core.context.GlobalContext
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -28,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /**
@@ -47,9 +47,8 @@ class SocialSignInTest {
     fun setUp() {
         val (process, port) = TestAppGraph.startStandIn()
         server = process
-        val graph = TestAppGraph(context, port)
-        startKoin { modules(graph.baseViewModelModule) }
-        viewModel = StartViewModel(graph.socialLogin, graph.locales)
+        TestAppGraph(context, port)
+        viewModel = GlobalContext.get().get()
         viewModel.uiEvents.subscribe { steps += it }
         viewModel.events.observeForever { events += it }
     }

@@ -1,36 +1,14 @@
 package app.usecase
 
-import analytics.AnalyticsTracker
-import androidx.media3.database.StandaloneDatabaseProvider
-import androidx.media3.datasource.DefaultHttpDataSource
-import androidx.media3.datasource.cache.NoOpCacheEvictor
-import androidx.media3.datasource.cache.SimpleCache
-import androidx.media3.exoplayer.offline.DownloadManager
-import app.cache.VolatileMemoryCache
-import app.data.user.UserRepositoryImpl
-import app.device.BatteryOptimizationManager
-import app.download.DownloadNotifier
-import app.locale2.StoreLocaleManager
-import app.locale3.BugsnagReporter
-import app.locale3.SslProtocolChecker
-import app.network.IpAddressFetcher
-import app.network2.NetworkMonitor
-import app.notification.NotificationHelper
-import app.usecase.FetchContentUseCase2
-import app.usecase.FetchCountryCodeUseCase
-import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import android.content.Context
 import android.os.Looper
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.api.ApiClient
-import app.api.TestApiClient
-import app.auth.AppContextHolder
-import app.content.mapping.ContentItemRoomMapper
 import app.data.content.ContentRepository
-import app.data.content.ContentRepositoryImpl
 import app.download.DownloadListener
 import app.download.ExoDownloadTracker
 import app.ebook.offline.OfflineDownloadController
@@ -50,7 +28,6 @@ import com.quadevo.voxa.data.models.SignUpRequestWrapper
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.data.models.Visit
 import com.quadevo.voxa.data.models.Visits
-import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.OfflineMetadataDatabase
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
@@ -70,7 +47,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import transactions.OfflineMetadataDatabaseDao
 
 /** The content use cases, visits sync and ebook licence check against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -96,26 +72,17 @@ class ContentUseCasesTest {
     fun startStandIn() {
         val (process, port) = TestAppGraph.startStandIn()
         server = process
-        client = TestApiClient.create(context, port)
-        repository = ContentRepositoryImpl(client.contentApi)
-        val database = Room.inMemoryDatabaseBuilder(context, OfflineMetadataDatabase::class.java).build()
-        offline = OfflineMetadataRepository(OfflineMetadataDatabaseDao(database), database, ContentItemRoomMapper())
-        val notifications = NotificationHelper(context, SharedPrefsPersistence)
-        val locales = StoreLocaleManager(context, SharedPrefsPersistence,
-            FetchCountryCodeUseCase(UserRepositoryImpl(client.searchService), SharedPrefsPersistence), IpAddressFetcher(NetworkMonitor(context)))
-        val exoDatabase = StandaloneDatabaseProvider(context)
-        val cache = SimpleCache(File(context.cacheDir, "exo-" + System.nanoTime()), NoOpCacheEvictor(), exoDatabase)
-        tracker = ExoDownloadTracker(context, DownloadManager(context, exoDatabase, cache, DefaultHttpDataSource.Factory(), Runnable::run),
-            offline, DownloadNotifier(context), AnalyticsTracker(emptyMap<Any, Any>(), notifications, SharedPrefsPersistence, locales),
-            File(context.filesDir, "downloads"), OfflineDownloadController(context, FetchContentUseCase2(repository)),
-            BugsnagReporter(context, SharedPrefsPersistence, BugsnagOkHttpPlugin(), BatteryOptimizationManager(context),
-                VolatileMemoryCache(), SslProtocolChecker()), notifications)
-        getContentItem = GetContentItemUseCase(repository, offline, AppContextHolder(context), client.analyticsService,
-            tracker, SharedPrefsPersistence)
+        client = TestAppGraph(context, port).client
+        val koin = GlobalContext.get()
+        repository = koin.get()
+        offline = koin.get()
+        tracker = koin.get()
+        getContentItem = koin.get()
     }
 
     @After
     fun stopStandIn() {
+        stopKoin()
         server.destroy()
     }
 
@@ -190,7 +157,7 @@ class ContentUseCasesTest {
     @Test
     fun storedVisitsAreUploadedNormalizedAndCleared() {
         signIn("vi@example.org")
-        val syncer = ContentItemSyncer(getContentItem)
+        val syncer = GlobalContext.get().get<ContentItemSyncer>()
         // An inverted visit is corrected to zero length and then dropped with the other empty one.
         SharedPrefsPersistence.setVisits(listOf(
             Visit(startedAt = 10, remainedAt = 40, resourceId = "101", chapterId = 1001),
@@ -232,7 +199,7 @@ class ContentUseCasesTest {
     fun anEbookLicenceOffersItsSizeBeforeTheDownload() {
         signIn("eb@example.org")
         TestAppGraph.subscribe("eb@example.org")
-        val controller = OfflineDownloadController(context, FetchContentUseCase2(repository))
+        val controller = GlobalContext.get().get<OfflineDownloadController>()
         val dialogs = mutableListOf<AlertDialogConfig>()
         var errors = 0
 

@@ -1,15 +1,15 @@
 package app.content.ui
 
+import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import org.junit.After
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.billing.TestProducts.profile
 import app.compose.player.OtherListScope
-import app.download.indicator.DownloadIndicatorMapper
-import app.download.indicator.FavoriteButtonFactory
 import app.persistence.SharedPrefsPersistence
-import app.time.DateFormatter
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
@@ -20,7 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import visits.VisitTracker
 import java.net.ServerSocket
 
 /** The badge of a title's row in a list: details, progress, a rating prompt or the user's own score. */
@@ -28,14 +27,14 @@ import java.net.ServerSocket
 class ContentItemStateLoaderTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun aRowsBadgeFollowsHowFarTheUserGot() {
         // Nothing here reaches the backend: nobody listens on its port.
-        val graph = TestAppGraph(context, ServerSocket(0).use { it.localPort })
-        val consumption = VisitTracker(SharedPrefsPersistence)
-        val indicators = DownloadIndicatorMapper(graph.tracker, graph.ebooks, graph.downloadStates)
-        val presenter = DownloadStatePresenter(FavoriteButtonFactory(), indicators, graph.downloadStates,
-            ContextualMenuFactory(indicators, FavoriteButtonFactory(), consumption), ConsumptionProgressMapper(), DateFormatter(), consumption)
+        TestAppGraph(context, ServerSocket(0).use { it.localPort })
+        val presenter = GlobalContext.get().get<DownloadStatePresenter>()
         fun row(item: ContentItem) = runBlocking { ContentItemStateLoader(item, presenter, OtherListScope.INSTANCE).load() }
         val book = ContentItem(id = "a", type = ContentType.AUDIOBOOK, _duration = 5400, ratingsAvg = 4.26f, ratingsCount = 0)
 

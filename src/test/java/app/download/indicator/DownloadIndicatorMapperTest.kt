@@ -1,5 +1,8 @@
 package app.download.indicator
 
+import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import org.junit.After
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -22,11 +25,14 @@ import java.util.concurrent.TimeUnit
 class DownloadIndicatorMapperTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun eachDownloadStateOffersItsAction() {
         // Nothing here reaches the backend: nobody listens on its port.
-        val graph = TestAppGraph(context, ServerSocket(0).use { it.localPort })
-        val mapper = DownloadIndicatorMapper(graph.tracker, graph.ebooks, graph.downloadStates)
+        TestAppGraph(context, ServerSocket(0).use { it.localPort })
+        val mapper = GlobalContext.get().get<DownloadIndicatorMapper>()
         fun rows(item: ContentItem, location: Location, state: DownloadState) =
             runBlocking { mapper.buildModels(location, item, state) }.map { it.action to it.text?.format(context) }
         val expiry = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(5 * 24 + 12)

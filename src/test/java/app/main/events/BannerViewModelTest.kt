@@ -1,14 +1,15 @@
 package app.main.events
 
+import org.koin.core.context.stopKoin
+import org.koin.core.context.GlobalContext
+import org.junit.After
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.billing.TestProducts.profile
 import app.billing.TestProducts.subscription
-import app.pageviewer.AuthenticatedUrlLauncher
 import app.persistence.SharedPrefsPersistence
-import app.usecase.FetchUserDataUseCase
 import com.quadevo.voxa.data.models.SubscriptionInterval
 import com.quadevo.voxa.data.models.SubscriptionKind
 import com.quadevo.voxa.data.models.SubscriptionStatus
@@ -26,13 +27,15 @@ import java.net.ServerSocket
 class BannerViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
+    @After
+    fun tearDown() = stopKoin()
+
     @Test
     fun bannersFollowTheSubscriptionAndTheNetworkInPriorityOrder() {
         // Nothing here reaches the backend: nobody listens on its port.
         val graph = TestAppGraph(context, ServerSocket(0).use { it.localPort })
         val prefs = SharedPrefsPersistence
-        val banners = BannerViewModel(prefs, AuthenticatedUrlLauncher(prefs, FetchUserDataUseCase(graph.users), graph.locales),
-            graph.storage, graph.logout, graph.monitor, graph.locales, graph.memory)
+        val banners = GlobalContext.get().get<BannerViewModel>()
         fun shown() = banners.bannersLive.value!!.map { it.type }
         fun overdue(kind: SubscriptionKind, premium: Boolean?) = profile(
             subscription = subscription(kind, SubscriptionInterval.MONTH, SubscriptionStatus.OVERDUE)).copy(hasPremiumAccess = premium)

@@ -6,9 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.api.TestAppGraph.Companion.waitFor
 import app.main.events.BannerViewModel
-import app.pageviewer.AuthenticatedUrlLauncher
 import app.persistence.SharedPrefsPersistence
-import app.usecase.FetchUserDataUseCase
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn
 import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode
@@ -32,10 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import retrofit2.HttpException
 
@@ -56,14 +51,6 @@ class ForceLogoutTest {
         val (process, port) = TestAppGraph.startStandIn()
         server = process
         graph = TestAppGraph(context, port)
-        startKoin {
-            modules(module {
-                viewModel {
-                    BannerViewModel(prefs, AuthenticatedUrlLauncher(prefs, FetchUserDataUseCase(graph.users), graph.locales),
-                        graph.storage, graph.logout, graph.monitor, graph.locales, graph.memory)
-                }
-            })
-        }
     }
 
     @After
