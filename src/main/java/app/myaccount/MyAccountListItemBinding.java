@@ -3,6 +3,7 @@ package app.myaccount;
 import androidx.databinding.ViewDataBinding;
 
 import com.quadevo.voxa.R;
+import app.databinding.MyAccountPageItemBinding;
 import app.ui.fragment.BindingListAdapter;
 
 /**
@@ -11,7 +12,7 @@ import app.ui.fragment.BindingListAdapter;
 public final class MyAccountListItemBinding extends BindingListAdapter {
     @Override
     public void bindItem(ViewDataBinding viewBinding, Object item) {
-        ViewDataBinding binding = viewBinding;
+        MyAccountPageItemBinding binding = (MyAccountPageItemBinding) viewBinding;
         MyAccountListItem listItem = (MyAccountListItem) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listItem, "item");

@@ -1,5 +1,6 @@
 package com.quadevo.voxa;
 
+import app.databinding.MyAccountPageItemBinding;
 import app.ui.binding.AccountBindingImpl;
 import app.ui.binding.AppUpdateBinding;
 import app.ui.binding.BookmarkBinding;
@@ -96,7 +97,7 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
    /**
-    * The values run from 1 to 59 with no gaps, and none may be 0, because 0 is what the lookup
+    * The values run from 1 to 60 with no gaps, and none may be 0, because 0 is what the lookup
     * returns for an id that is not registered.
     */
    private static final int LAYOUT_ACTIVITYMAIN = 1;
@@ -217,11 +218,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
    private static final int LAYOUT_VIEWMYACCOUNTSUBSCRIPTIONDETAILS = 59;
 
+   private static final int LAYOUT_MYACCOUNTPAGEITEM = 60;
+
    /**
-    * The capacity of 59 matches the number of LAYOUT_ constants. A SparseIntArray still grows past
+    * The capacity of 60 matches the number of LAYOUT_ constants. A SparseIntArray still grows past
     * it, so the figure only avoids resizing while the static block runs.
     */
-   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(59);
+   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(60);
 
    static {
       // Each R.layout id is put once. A second put for the same id would replace the earlier
@@ -285,6 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loading_dialog, LAYOUT_LOADINGDIALOG);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_account_payment_details, LAYOUT_VIEWMYACCOUNTPAYMENTDETAILS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_account_subscription_details, LAYOUT_VIEWMYACCOUNTSUBSCRIPTIONDETAILS);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_account_page_item, LAYOUT_MYACCOUNTPAGEITEM);
    }
 
    /**
@@ -871,6 +875,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   return new ProfileFieldBinding(view);
                }
                throw new IllegalArgumentException("The tag for view_my_account_subscription_details is invalid. Received: " + tag);
+            }
+            case  LAYOUT_MYACCOUNTPAGEITEM: {
+               if ("layout/my_account_page_item_0".equals(tag)) {
+                  return new MyAccountPageItemBinding(view);
+               }
+               throw new IllegalArgumentException("The tag for my_account_page_item is invalid. Received: " + tag);
             }
          }
       }
