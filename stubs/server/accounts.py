@@ -317,14 +317,14 @@ def change_password(ctx):
     old, new = ctx.body.get("current_password"), ctx.body.get("password")
     user = ctx.user
     if not isinstance(old, str) or not user["password"] or hash_password(old, user["salt"]) != user["password"]:
-        raise ApiError(422, "invalid_current_password", "The current password is wrong",
+        raise ApiError(422, "invalid_old_password", "The current password is wrong",
                        [("user", "current_password", "invalid")])
-    check_password_rules(new, "invalid_password")
+    check_password_rules(new, "invalid_new_password")
     if new != ctx.body.get("password_confirmation"):
         raise ApiError(422, "password_confirmation_mismatch", "The passwords do not match",
                        [("user", "password_confirmation", "invalid")])
     if new == old:
-        raise ApiError(422, "invalid_password", "The new password must differ from the current one",
+        raise ApiError(422, "invalid_new_password", "The new password must differ from the current one",
                        [("user", "password", "invalid")])
     user["password"] = hash_password(new, user["salt"])
     for access, session in ctx.state["sessions"].items():
