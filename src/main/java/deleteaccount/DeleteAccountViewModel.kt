@@ -1,7 +1,6 @@
 package deleteaccount
 
 import androidx.lifecycle.MutableLiveData
-import app.persistence.SharedPrefsPersistence
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.OpenTermsAndConditions
 import app.usecase.DeleteAccountUseCase2
@@ -12,12 +11,9 @@ import app.usecase.DeleteAccountUseCase2
  */
 class DeleteAccountViewModel(val deleteAccountUseCase: DeleteAccountUseCase2) : BaseViewModel() {
 
-    /** The delete button shows unless a subscription is still active and renewing. */
+    /** The delete button shows (the label instead while false): every user may delete the account. */
     @JvmField
-    val enabledState = MutableLiveData(
-        !SharedPrefsPersistence.isSubscriptionActive() ||
-            SharedPrefsPersistence.getUserProfile()?.subscription?.cancelAtPeriodEnd == true
-    )
+    val enabledState = MutableLiveData(true)
 
     /** The delete button of fr_delete_account: deletes the account at the backend, then logs out. */
     fun deleteAccount() = runWithLoading(true) { deleteAccountUseCase.deleteAccount() }
