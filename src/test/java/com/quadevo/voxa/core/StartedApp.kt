@@ -19,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -81,3 +82,6 @@ object StartedApp {
 
     fun shownDestination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
 }
+
+/** MainActivity launched as StartedApp.launch() does, with its controller, so that a test can end it as Android does. */
+fun StartedApp.launchClosable(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
