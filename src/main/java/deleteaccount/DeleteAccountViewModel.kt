@@ -1,6 +1,7 @@
 package deleteaccount
 
 import androidx.lifecycle.MutableLiveData
+import app.persistence.SharedPrefsPersistence
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.OpenTermsAndConditions
 import app.usecase.DeleteAccountUseCase2
@@ -11,9 +12,15 @@ import app.usecase.DeleteAccountUseCase2
  */
 class DeleteAccountViewModel(val deleteAccountUseCase: DeleteAccountUseCase2) : BaseViewModel() {
 
-    /** The delete button shows (the label instead while false): every user may delete the account. */
+    /**
+     * The delete button shows unless a subscription is still active and renewing; then the label
+     * asks the user to cancel it first.
+     */
     @JvmField
-    val enabledState = MutableLiveData(true)
+    val enabledState = MutableLiveData(
+        !SharedPrefsPersistence.isSubscriptionActive() ||
+            SharedPrefsPersistence.getUserProfile()?.subscription?.cancelAtPeriodEnd == true
+    )
 
     /** The delete button of fr_delete_account: deletes the account at the backend, then logs out. */
     fun deleteAccount() = runWithLoading(true) { deleteAccountUseCase.deleteAccount() }

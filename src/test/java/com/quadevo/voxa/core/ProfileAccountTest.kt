@@ -32,13 +32,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
  * The profile tab's account screens, opened from its rows by a user signed up by e-mail (made a
- * paying one at the stand-in where the subscription matters): My account, changing the password,
+ * paying one at the stand-in for the subscription details): My account, changing the password,
  * deleting the account.
  */
 @RunWith(AndroidJUnit4::class)
@@ -50,14 +48,8 @@ class ProfileAccountTest {
     @Before
     fun install() = StartedApp.install()
 
-    private var app: ActivityController<MainActivity>? = null
-
     @After
-    fun tearDown() {
-        // Ended as Android ends it, so that it stops listening to the session for the next tests.
-        app?.pause()?.stop()?.destroy()
-        stopKoin()
-    }
+    fun tearDown() = StartedApp.close()
 
     private fun findText(view: View, text: String): TextView? = when {
         view is TextView && view.text.toString() == text -> view
@@ -69,7 +61,7 @@ class ProfileAccountTest {
     private inline fun <reified T : BaseFragment> open(email: String, row: Int, subscribed: Boolean = false): Pair<MainActivity, T> {
         StartedApp.signUpByEmail(email)
         if (subscribed) TestAppGraph.subscribe(email)
-        val activity = StartedApp.launchClosable().also { app = it }.get()
+        val activity = StartedApp.launch()
         activity.binding.mainBottomNav.selectedItemId = R.id.dest_profile_graph
         waitFor("the profile tab") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
         val text = activity.getString(row)
@@ -117,7 +109,7 @@ class ProfileAccountTest {
 
     @Test
     fun deletingTheAccountRemovesItAndLogsOut() {
-        val (activity, fragment) = open<DeleteAccountFragment>("cai@example.com", R.string.my_profile_delete_account, true)
+        val (activity, fragment) = open<DeleteAccountFragment>("cai@example.com", R.string.my_profile_delete_account)
         val binding = fragment.binding as BottomBarBindingBase
         assertEquals(View.VISIBLE, binding.actionButton.visibility)
         assertEquals(activity.getString(R.string.delete_account), binding.actionButton.text.toString())

@@ -26,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -47,9 +46,7 @@ class StartTest {
     fun install() = StartedApp.install()
 
     @After
-    fun tearDown() {
-        stopKoin()
-    }
+    fun tearDown() = StartedApp.close()
 
     /** Saves what the activity shows as target/screenshots/NAME.png. */
     private fun screenshot(activity: MainActivity, name: String) {

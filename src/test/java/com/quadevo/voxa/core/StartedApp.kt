@@ -17,6 +17,7 @@ import com.quadevo.voxa.data.models.SignUpRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -28,7 +29,7 @@ import java.io.File
  * tests of its jobs from the start. A test class runs with
  * `@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")`, starts the
  * backend stand-in once (startStandIn/stopStandIn), calls install() before each case and
- * stopKoin() after it.
+ * close() after it.
  */
 object StartedApp {
     private var server: Process? = null
@@ -73,8 +74,20 @@ object StartedApp {
         check(result is UseCaseResult.Success) { result.toString() }
     }
 
+    private var launched: ActivityController<MainActivity>? = null
+
     /** MainActivity created, started and resumed. */
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
+
+    /**
+     * After each case: the launched activity ends as Android ends it (so that it stops listening to
+     * the session for the next cases), then Koin stops.
+     */
+    fun close() {
+        launched?.pause()?.stop()?.destroy()
+        launched = null
+        stopKoin()
+    }
 
     /** The navigation controller of the tab shown. */
     fun navController(activity: MainActivity): NavController =
@@ -83,5 +96,3 @@ object StartedApp {
     fun shownDestination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
 }
 
-/** MainActivity launched as StartedApp.launch() does, with its controller, so that a test can end it as Android does. */
-fun StartedApp.launchClosable(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
