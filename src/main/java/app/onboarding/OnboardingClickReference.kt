@@ -20,7 +20,7 @@ class OnboardingClickReference(val kind: Int, page: ChoiceBasedPage) :
         },
         0
     ),
-    (Any?) -> Unit {
+    (Any?) -> Any? {
 
     override fun invoke(p1: Any?) {
         when (kind) {
@@ -38,7 +38,7 @@ class OnboardingClickReference(val kind: Int, page: ChoiceBasedPage) :
             }
 
             else -> {
-                val model = p1 as TimeTargetModel
+                val model = p1 as IconTextModel
                 val page = boundReceiver as TimeTargetPage
                 val list = TimeTargetPage.models
                 val index = list.indexOf(model)

@@ -1,6 +1,9 @@
 package ui.compose
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,17 +19,23 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.onboarding.BaseSection
+import app.onboarding.ChoiceBasedPage
 import app.onboarding.NoTitleSection
+import app.onboarding.OnboardingClickReference
+import app.onboarding.OnboardingInterestsPage
+import app.onboarding.TimeTargetPage
 import com.quadevo.voxa.R
 
 /**
  * The onboarding screen (onboardingScreenContent): back icon, progress through the steps, the
- * page's title and its buttons. The notification page (NoTitleSection) asks to allow
- * notifications or not; every other page continues, while its continueEnabled holds. The
- * callbacks are the view model's handler references (OnboardingActionReference).
+ * page's title, a choice page's text and choices (the interests, the daily goals) and its
+ * buttons. The notification page (NoTitleSection) asks to allow notifications or not; every other
+ * page continues, while its continueEnabled holds. The callbacks are the view model's handler
+ * references (OnboardingActionReference).
  */
 @Composable
 fun OnboardingScreen(
@@ -45,6 +54,16 @@ fun OnboardingScreen(
         }
         LinearProgressIndicator(progress = (progress as? Float) ?: 0f, modifier = Modifier.fillMaxWidth())
         page?.title?.let { Text(text = it.format(context), modifier = Modifier.padding(vertical = 16.dp)) }
+        if (page is ChoiceBasedPage) Text(text = page.textResource.format(context))
+        // The choices of the page, each click handed to the page (OnboardingClickReference).
+        if (page is OnboardingInterestsPage) ScrollableList(page.interests.value, OnboardingClickReference(0, page)::invoke)
+        if (page is TimeTargetPage) TimeTargetPage.models.forEach { model ->
+            val selected = page.selectedOption.value == model
+            Row(Modifier.fillMaxWidth().clickable { OnboardingClickReference(1, page)(model) }.padding(vertical = 8.dp)) {
+                Image(painterResource(if (selected) model.selectedIconDrawableResId else model.unselectedIconDrawableResId), null)
+                Text(text = model.text.format(context), modifier = Modifier.padding(start = 12.dp))
+            }
+        }
         Spacer(modifier = Modifier.weight(1f))
         if (page is NoTitleSection) {
             Button(onClick = { onAllowNotificationsClick() }, modifier = Modifier.fillMaxWidth()) {

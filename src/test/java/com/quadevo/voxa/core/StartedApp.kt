@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.api.TestAppGraph
@@ -20,6 +21,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -80,4 +83,21 @@ object StartedApp {
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
 
     fun shownDestination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
+
+    /** The screen shown on the tab shown. */
+    fun shownFragment(activity: MainActivity): Fragment? =
+        (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** launch() with the activity's controller kept, for a case that ends the activity (end). */
+    fun launchController(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    /**
+     * Ends a case's activity: destroyed (a MainActivity left resumed keeps listening to the session
+     * store and acts on later tests' sessions), then the main looper run dry, so that no Compose
+     * dispatch is left queued for Robolectric to drop (which stalls Compose for the later tests).
+     */
+    fun end(app: ActivityController<MainActivity>) {
+        app.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+    }
 }

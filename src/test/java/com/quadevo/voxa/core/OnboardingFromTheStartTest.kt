@@ -1,0 +1,103 @@
+package com.quadevo.voxa.core
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.AccountApi
+import app.api.TestAppGraph.Companion.waitFor
+import app.onboarding.GoalSummaryStep
+import app.onboarding.NoTitleSection
+import app.onboarding.RecommendedTitlesSection
+import app.ui.binding2.FormBinding
+import com.quadevo.voxa.R
+import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.myprofile.auth.authByEmail.AuthByEmailFragment
+import com.quadevo.voxa.core.onboarding.OnboardingFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A new user signs up by e-mail from the start screen and is led through onboarding: the interests
+ * picked and the daily goal are saved to the profile at the backend stand-in.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
+// StartTest's sandbox: in the other one, a test that ends with a Compose dispatch queued leaves
+// Compose's UI dispatcher stalled (Robolectric drops the queue), which no later Compose rule survives.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OnboardingFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var app: ActivityController<MainActivity>
+
+    @Before
+    fun install() = StartedApp.install()
+
+    @After
+    fun tearDown() {
+        if (::app.isInitialized) StartedApp.end(app)
+        stopKoin()
+    }
+
+    private fun click(text: String) {
+        waitFor(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text).performClick()
+    }
+
+    @Test
+    fun aNewUserGoesThroughOnboardingToSavedChoices() {
+        app = StartedApp.launchController()
+        val activity = app.get()
+        click(activity.getString(R.string.start_register))
+        click(activity.getString(R.string.start_continue_with_email))
+        waitFor("the e-mail form") { StartedApp.shownFragment(activity) is AuthByEmailFragment }
+        val form = (StartedApp.shownFragment(activity) as AuthByEmailFragment).binding as FormBinding
+        // The form's first field takes the e-mail, the second the password (FormTextWatcher).
+        form.nameField.etText = "new.reader@example.com"
+        form.emailField.etText = "Secret123!"
+        form.actionButton.performClick()
+        waitFor("onboarding") { StartedApp.shownFragment(activity) is OnboardingFragment }
+        val onboarding = (StartedApp.shownFragment(activity) as OnboardingFragment).viewModel
+
+        click("How things work") // Science, a category
+        click("Space") // a subcategory of it
+        click(activity.getString(R.string.onboarding_continue))
+        // The notification step, while the permission is still to be asked for.
+        if (onboarding.steps.any { it is NoTitleSection }) click(activity.getString(R.string.onboarding_do_not_allow_notifications))
+        click(activity.getString(R.string.onboarding_goal_opt_30))
+        click(activity.getString(R.string.onboarding_continue))
+        waitFor("the goal's summary") { onboarding.currentPage.value is GoalSummaryStep }
+        click(activity.getString(R.string.onboarding_continue))
+        waitFor("the last step") { onboarding.currentPage.value is RecommendedTitlesSection }
+
+        val profile = runBlocking { GlobalContext.get().get<AccountApi>().getCurrentProfile() }.profile!!
+        assertEquals(listOf(2), profile.favouriteCategories)
+        assertEquals(listOf(21), profile.favouriteSubcategoryIds)
+        assertEquals(30, profile.targetMinutesPerDay)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = StartedApp.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = StartedApp.stopStandIn()
+    }
+}
