@@ -1,0 +1,82 @@
+package com.quadevo.voxa.core
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.TestAppGraph.Companion.waitFor
+import com.quadevo.voxa.R
+import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.categories.page.CategoryPageFragment
+import com.quadevo.voxa.data.models.ContentSection
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A signed-in user browses from the start: a category's page with its subcategory sections.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
+// StartTest's sandbox: in the other one, a test that ends with a Compose dispatch queued leaves
+// Compose's UI dispatcher stalled (Robolectric drops the queue), which no later Compose rule survives.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BrowseFromTheStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var app: ActivityController<MainActivity>
+
+    @Before
+    fun install() = StartedApp.install()
+
+    @After
+    fun tearDown() {
+        if (::app.isInitialized) StartedApp.end(app)
+        stopKoin()
+    }
+
+    private fun launch(): MainActivity = StartedApp.launchController().also { app = it }.get()
+
+    private fun onTab(activity: MainActivity, tab: Int, destination: Int) {
+        activity.binding.mainBottomNav.selectedItemId = tab
+        waitFor("the tab") { StartedApp.shownDestination(activity) == destination }
+    }
+
+    /** The category page's sections once loaded, by title. */
+    private fun sectionsOf(activity: MainActivity): List<String?> {
+        waitFor("the category page") { StartedApp.shownFragment(activity) is CategoryPageFragment }
+        val page = (StartedApp.shownFragment(activity) as CategoryPageFragment).getViewModel()
+        waitFor("the sections") { page.sectionsState.items() != null }
+        return page.sectionsState.items()!!.map { (it as ContentSection).title }
+    }
+
+    @Test
+    fun categoriesOpenScienceWithItsSubcategorySections() {
+        StartedApp.signUpByEmail("category.reader@example.com")
+        val activity = launch()
+        onTab(activity, R.id.dest_deep_link_pages_graph, R.id.categoriesFragment)
+        compose.onNodeWithText("Science").performClick()
+        waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
+        assertEquals(listOf("Space"), sectionsOf(activity))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = StartedApp.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = StartedApp.stopStandIn()
+    }
+}
