@@ -18,7 +18,9 @@ import com.quadevo.voxa.data.models.SearchCategory
 import com.quadevo.voxa.data.models.SearchRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 /**
@@ -80,9 +82,13 @@ class CardViewModel(
     }
 
     override fun loadPage(page: Int) {
-        // Only the latest search may deliver results.
-        searchJob?.cancel()
-        searchJob = viewModelScope.launch {
+        // Only the latest search may deliver results: a new search (page 1) cancels every page of
+        // the previous one, while the pages of one search, even asked for together, all deliver.
+        if (page == 1) {
+            searchJob?.cancel()
+            searchJob = SupervisorJob(viewModelScope.coroutineContext.job)
+        }
+        viewModelScope.launch(searchJob!!) {
             val request = SearchRequest(page, 20, queryText.value, searchCategory.value ?: SearchCategory.ALL)
             when (val result = searchContentUseCase.execute(request)) {
                 is UseCaseResult.Success -> {

@@ -5,9 +5,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
+import app.ui.binding2.OnboardingBinding
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
 import com.quadevo.voxa.core.categories.page.CategoryPageFragment
+import com.quadevo.voxa.core.search.SearchFragment
 import com.quadevo.voxa.data.models.ContentSection
 import org.junit.After
 import org.junit.AfterClass
@@ -23,7 +25,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A signed-in user browses from the start: a category's page with its subcategory sections.
+ * A signed-in user browses from the start: a category's page with its subcategory sections, search
+ * results over more than one page.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
@@ -68,6 +71,23 @@ class BrowseFromTheStartTest {
         compose.onNodeWithText("Science").performClick()
         waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
         assertEquals(listOf("Space"), sectionsOf(activity))
+    }
+
+    @Test
+    fun searchResultsOverTwoPagesStay() {
+        StartedApp.signUpByEmail("search.reader@example.com")
+        val activity = launch()
+        onTab(activity, R.id.searchFragment, R.id.searchScreenFragment)
+        val search = StartedApp.shownFragment(activity) as SearchFragment
+        val results = search.getViewModel()
+        (search.binding as OnboardingBinding).inputField.setText("lighthouse")
+        // The list asks for the next page (empty) while the first (one result) is on its way.
+        results.loadPage(2)
+        waitFor("both pages") {
+            compose.waitForIdle()
+            results.loading.value == false && !results.paginationState.hasNextPage() && results.items?.size == 1
+        }
+        compose.onNodeWithText("The Lighthouse Keeper", substring = true).assertExists()
     }
 
     companion object {
