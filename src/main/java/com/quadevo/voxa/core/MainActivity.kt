@@ -528,8 +528,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         if (model != null) playerServiceConnection?.service?.exoPlayer?.pause()
     }
 
-    /** A tab was selected: replay what waits for it (pending links, the library filter). */
-    fun onMenuItemSelected(itemId: Int) {
+    /**
+     * The shown tab changed (a selected tab once its transaction has run, or going back): replay
+     * what waits for it (pending links, the library filter) on its own NavController.
+     */
+    fun onBottomNavBackStackChanged(itemId: Int) {
         if (itemId == R.id.dest_deep_link_pages_graph) {
             handlePendingDeepLink()
             handlePendingNotification()
@@ -538,8 +541,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         if (itemId == R.id.dest_nav_my_library_fragment && downloadedFilterOn) toggleDownloadedFilter()
     }
 
-    /** Going back changed the shown tab. */
-    fun onBottomNavBackStackChanged(itemId: Int) = onMenuItemSelected(itemId)
+    /**
+     * A tab was selected. Its host becomes the primary navigation fragment only when the tab's
+     * transaction runs, so nothing is replayed here (a link would go to the previous tab's graph).
+     */
+    fun onMenuItemSelected(itemId: Int) {}
 
     fun handleForceLogout(pendingForceLogout: Boolean?) {
          when {

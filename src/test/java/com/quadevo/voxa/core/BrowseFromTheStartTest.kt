@@ -1,5 +1,7 @@
 package com.quadevo.voxa.core
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -26,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A signed-in user browses from the start: a category's page with its subcategory sections, search
- * results over more than one page.
+ * results over more than one page, a category's link handed to the running activity.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
@@ -88,6 +90,16 @@ class BrowseFromTheStartTest {
             results.loading.value == false && !results.paginationState.hasNextPage() && results.items?.size == 1
         }
         compose.onNodeWithText("The Lighthouse Keeper", substring = true).assertExists()
+    }
+
+    @Test
+    fun aCategoryLinkHandedToTheRunningAppOpensItsPage() {
+        StartedApp.signUpByEmail("link.reader@example.com")
+        val activity = launch()
+        waitFor("the home tab") { StartedApp.shownDestination(activity) == R.id.homeFragment }
+        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://brand-ro.example/category/science")))
+        waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
+        assertEquals(listOf("Space"), sectionsOf(activity))
     }
 
     companion object {
