@@ -21,8 +21,6 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -39,18 +37,11 @@ class BrowseFromTheStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var app: ActivityController<MainActivity>
-
     @Before
     fun install() = StartedApp.install()
 
     @After
-    fun tearDown() {
-        if (::app.isInitialized) StartedApp.end(app)
-        stopKoin()
-    }
-
-    private fun launch(): MainActivity = StartedApp.launchController().also { app = it }.get()
+    fun tearDown() = StartedApp.close()
 
     private fun onTab(activity: MainActivity, tab: Int, destination: Int) {
         activity.binding.mainBottomNav.selectedItemId = tab
@@ -68,7 +59,7 @@ class BrowseFromTheStartTest {
     @Test
     fun categoriesOpenScienceWithItsSubcategorySections() {
         StartedApp.signUpByEmail("category.reader@example.com")
-        val activity = launch()
+        val activity = StartedApp.launch()
         onTab(activity, R.id.dest_deep_link_pages_graph, R.id.categoriesFragment)
         compose.onNodeWithText("Science").performClick()
         waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
@@ -78,7 +69,7 @@ class BrowseFromTheStartTest {
     @Test
     fun searchResultsOverTwoPagesStay() {
         StartedApp.signUpByEmail("search.reader@example.com")
-        val activity = launch()
+        val activity = StartedApp.launch()
         onTab(activity, R.id.searchFragment, R.id.searchScreenFragment)
         val search = StartedApp.shownFragment(activity) as SearchFragment
         val results = search.getViewModel()
@@ -95,9 +86,9 @@ class BrowseFromTheStartTest {
     @Test
     fun aCategoryLinkHandedToTheRunningAppOpensItsPage() {
         StartedApp.signUpByEmail("link.reader@example.com")
-        val activity = launch()
+        val activity = StartedApp.launch()
         waitFor("the home tab") { StartedApp.shownDestination(activity) == R.id.homeFragment }
-        app.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://brand-ro.example/category/science")))
+        StartedApp.launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://brand-ro.example/category/science")))
         waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
         assertEquals(listOf("Space"), sectionsOf(activity))
     }

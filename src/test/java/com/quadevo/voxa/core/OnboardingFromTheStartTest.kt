@@ -25,8 +25,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -43,16 +41,11 @@ class OnboardingFromTheStartTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private lateinit var app: ActivityController<MainActivity>
-
     @Before
     fun install() = StartedApp.install()
 
     @After
-    fun tearDown() {
-        if (::app.isInitialized) StartedApp.end(app)
-        stopKoin()
-    }
+    fun tearDown() = StartedApp.close()
 
     private fun click(text: String) {
         waitFor(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -61,8 +54,7 @@ class OnboardingFromTheStartTest {
 
     @Test
     fun aNewUserGoesThroughOnboardingToSavedChoices() {
-        app = StartedApp.launchController()
-        val activity = app.get()
+        val activity = StartedApp.launch()
         click(activity.getString(R.string.start_register))
         click(activity.getString(R.string.start_continue_with_email))
         waitFor("the e-mail form") { StartedApp.shownFragment(activity) is AuthByEmailFragment }

@@ -23,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -77,18 +76,23 @@ object StartedApp {
         check(result is UseCaseResult.Success) { result.toString() }
     }
 
-    private var launched: ActivityController<MainActivity>? = null
+    /** The activity's controller, kept by launch(). */
+    var launched: ActivityController<MainActivity>? = null
+        private set
 
     /** MainActivity created, started and resumed. */
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
 
     /**
-     * After each case: the launched activity ends as Android ends it (so that it stops listening to
-     * the session for the next cases), then Koin stops.
+     * After each case: the launched activity ends as Android ends it (a MainActivity left resumed
+     * keeps listening to the session store and acts on later cases' sessions), the main looper is
+     * run dry (so that no Compose dispatch is left queued for Robolectric to drop, which stalls
+     * Compose for the later cases), then Koin stops.
      */
     fun close() {
         launched?.pause()?.stop()?.destroy()
         launched = null
+        ShadowLooper.idleMainLooper()
         stopKoin()
     }
 
@@ -102,17 +106,5 @@ object StartedApp {
     fun shownFragment(activity: MainActivity): Fragment? =
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-    /** launch() with the activity's controller kept, for a case that ends the activity (end). */
-    fun launchController(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()
-
-    /**
-     * Ends a case's activity: destroyed (a MainActivity left resumed keeps listening to the session
-     * store and acts on later tests' sessions), then the main looper run dry, so that no Compose
-     * dispatch is left queued for Robolectric to drop (which stalls Compose for the later tests).
-     */
-    fun end(app: ActivityController<MainActivity>) {
-        app.pause().stop().destroy()
-        ShadowLooper.idleMainLooper()
-    }
 }
 
