@@ -82,7 +82,8 @@ def ref(table, key, *fields):
 
 
 def category_json(c):
-    return {"id": c["id"], "slug": c["slug"], "name": c["name"], "page": BASE_URL + "/categories/" + c["slug"]}
+    # "page" is what the category page sends back as content_sections' filter (CategoryPageViewModel).
+    return {"id": c["id"], "slug": c["slug"], "name": c["name"], "page": c["slug"]}
 
 
 def chapter_json(item, chapter):
