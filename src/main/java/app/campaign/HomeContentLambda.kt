@@ -1,10 +1,12 @@
 package app.campaign
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.lifecycle.asFlow
-import app.compose.player.HomeContent
+import androidx.compose.ui.Modifier
+import app.compose.player.ContentSectionBlock
 import app.ui.fragment.ComposeContent
 import app.ui.theme.ThemedCard
 
@@ -24,25 +26,24 @@ class HomeContentLambda(private val owner: HomeCategoryFragment, private val kin
                 if (remember(noInternet) { noInternet.asFlow() }.collectAsState(noInternet.value).value == true) {
                     fragment.ComposeContent()
                 } else {
-                    val sections = fragment.getViewModel().items
-                    val isSubscriber = fragment.getViewModel().isSubscribed()
+                    val sections = fragment.getViewModel().uiState
                     val onCategoryClick = fragment.getViewModel().onCategoryClick
                     val onMiniCallToActionClick = fragment.getViewModel().onMiniCallToActionClick
                     // Next-page and reload use HomeCallbackAdapter kinds 0 and 1, which require
-                    // the view model as owner.
-                    HomeContent(
-                        sections = sections,
-                        isSubscriber = isSubscriber,
+                    // the view model as owner. The campaign banners (onBannerClick,
+                    // onDisplayUnitViewed) have no place in the feed's list.
+                    ContentSectionBlock(
+                        state = sections,
+                        isLoading = fragment.getViewModel().loadingController.isLoading(),
+                        modifier = Modifier.fillMaxSize(),
                         onCategoryClick = onCategoryClick,
-                        onBannerClick = fragment.getViewModel().onBannerClick,
                         onMiniCallToActionClick = onMiniCallToActionClick,
                         onSectionClick = fragment.getViewModel().onSectionClick,
-                        onPlayableItemClick = fragment.getViewModel().onPlayableItemClick,
+                        onActionClick = fragment.getViewModel().onPlayableItemClick,
                         onItemClick = fragment.getViewModel().onItemClick,
                         onCallToActionClick = fragment.getViewModel().onCallToActionClick,
-                        onDisplayUnitViewed = fragment.getViewModel().onDisplayUnitViewed,
-                        onNextPageRequest = HomeCallbackAdapter(0, fragment.getViewModel()),
-                        onReloadRequest = HomeCallbackAdapter(1, fragment.getViewModel())
+                        content = HomeCallbackAdapter(0, fragment.getViewModel()),
+                        onDismiss = HomeCallbackAdapter(1, fragment.getViewModel())
                     )
                 }
             }

@@ -1,8 +1,14 @@
 package app.campaign
 
+import app.home.ActionHomeFragmentToListFragment
 import app.home.HomeLoaded
 import app.main.events.OpenUrlInAppWithFallbackToExternalBrowser
 import app.main.events.SelectTab
+import app.ui.fragment.NavigateEvent
+import com.quadevo.voxa.data.models.ContentSection
+import com.quadevo.voxa.data.models.ContentSectionType
+import com.quadevo.voxa.data.models.ListViewModelParams
+import com.quadevo.voxa.data.models.SectionType
 
 /**
  * Kind 0 handles home actions from the view model. Any other kind handles container events and
@@ -24,6 +30,11 @@ class HomeEventHandler(private val owner: HomeCategoryFragment, private val kind
                 val viewModel = fragment.mainViewModel
                 val url = action.actionUrl
                 viewModel.events.value = OpenUrlInAppWithFallbackToExternalBrowser(url)
+            } else if (o is ContentSection && o.contentType != ContentSectionType.CATEGORY) {
+                // A section (its see-all) opens its list, as HomeActionHandler's section case does.
+                val params = ListViewModelParams(o.id?.toString() ?: "", o.slug ?: "", o.title ?: "", o.description ?: "",
+                    SectionType.CONTENT_SECTION, if (o.isFromWelrezo()) o.welrezoScenario else null)
+                fragment.getViewModel().events.value = NavigateEvent(ActionHomeFragmentToListFragment(params))
             }
             return
         }

@@ -47,7 +47,7 @@ class HomeViewModel(
     private val _navigation = EventLiveData()
     val navigation = _navigation
 
-    private val uiState = LibraryState()
+    val uiState = LibraryState()
 
     val loadingController = PagingController().apply { setListener(this@HomeViewModel) }
 
@@ -104,7 +104,7 @@ class HomeViewModel(
 
         // Rebuilds the subscription card; the button text stays as it is until the offerings have answered
         fun updateSubscriptionCard() {
-            val currentCard = uiState.sectionState.value as CallToActionCardModel?
+            val currentCard = uiState.sectionState.value
             val trialData = offeringData
             val buttonText = if (!isOfferingLoaded) {
                 currentCard?.buttonText

@@ -1,13 +1,15 @@
 package app.categorypage
 
 import app.ui.fragment.ComposeContent
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.asFlow
 import app.ui.theme.ThemedCard
-import app.work.CategoryScreen
+import app.compose.player.ContentSectionBlock
 import com.quadevo.voxa.core.categories.page.CategoryPageFragment
 
 public class CategoryPageContent(val fragment: CategoryPageFragment) {
@@ -24,15 +26,16 @@ public class CategoryPageContent(val fragment: CategoryPageFragment) {
                 noInternet == true -> fragment.ComposeContent()
                 else -> {
                     with(fragment.getViewModel()) {
-                        CategoryScreen(
+                        ContentSectionBlock(
                             state = sectionsState,
-                            isSubscriber = isSubscribed(),
-                            itemClick = itemClickHandler,
-                            categoryClick = categoryClickHandler,
-                            sectionClick = sectionClickHandler,
-                            contentClick = contentClickHandler,
-                            loadItems = { pagingController.loadNextPage() },
-                            hasNextPage = { pagingController.hasNextPage() }
+                            isLoading = pagingController.isLoading(),
+                            modifier = Modifier.fillMaxSize(),
+                            onActionClick = itemClickHandler,
+                            onCategoryClick = categoryClickHandler,
+                            onSectionClick = sectionClickHandler,
+                            onItemClick = contentClickHandler,
+                            content = { pagingController.loadNextPage() },
+                            onDismiss = { pagingController.reset() }
                         )
                     }
                 }

@@ -2,6 +2,7 @@ package app.compose.player
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import app.compose.player.CallToActionCardTypeNoOp
 import app.compose.player.CategoryNoOp
@@ -22,6 +23,8 @@ import com.quadevo.voxa.data.models.ContentSection
 /**
  * Renders the home feed sections. Each click callback defaults to a no-op, so callers pass only
  * the events they handle.
+ * [content] is the next-page request, made when the end of the list is composed; [onDismiss], the
+ * reload, has no control here yet.
  */
 @Suppress("LongParameterList")
 @Composable
@@ -54,5 +57,6 @@ internal fun ContentSectionBlock(
             onActionClick = onActionClick,
             onCategoryClick = onCategoryClick,
         )
+        item { LaunchedEffect(state.items()?.size) { content() } }
     }
 }

@@ -9,7 +9,8 @@ import com.quadevo.voxa.data.models.ContentSection
 
 /**
  * The order is fixed: call-to-action, secondary card, featured item, first section, fourth card,
- * then the remaining sections. Each card is added only when its state is non-null.
+ * then the remaining sections. Each card is added only when its state is non-null. The featured
+ * item and the fourth card wait in HomeLazyColumnUnbuiltParts.kt (README).
  */
 @Suppress("LongParameterList")
 internal fun LazyListScope.homeLazyColumnContent(
@@ -24,7 +25,7 @@ internal fun LazyListScope.homeLazyColumnContent(
     onActionClick: (ContentItem) -> Unit,
     onCategoryClick: (Category) -> Unit,
 ) {
-    state.firstState.value?.also {
+    state.sectionState.value?.also {
         item {
             callToActionSectionItem(
                 state = it,
@@ -33,7 +34,7 @@ internal fun LazyListScope.homeLazyColumnContent(
         }
     }
 
-    state.secondState.value?.also {
+    state.primaryItemState.value?.also {
         item {
             secondarySectionItem(
                 state = it,
@@ -42,20 +43,10 @@ internal fun LazyListScope.homeLazyColumnContent(
         }
     }
 
-    state.thirdState.value?.also {
-        item {
-            featuredSectionItem(
-                state = it,
-                onSelectionChange = onSelectionChange,
-                onMenuClick = onMenuClick,
-            )
-        }
-    }
-
-    // The fourth card and the other sections appear only when at least one section exists, so the
-    // fourth card always follows the first section. This check also keeps sections[0] and
-    // subList(1, …) in range.
-    state.getItems()?.takeIf { it.isNotEmpty() }?.also { sections ->
+    // The other sections appear only when at least one section exists (the fourth card, which
+    // followed the first section, waits in HomeLazyColumnUnbuiltParts.kt). This check also keeps
+    // sections[0] and subList(1, …) in range.
+    state.items()?.filterIsInstance<ContentSection>()?.takeIf { it.isNotEmpty() }?.also { sections ->
         item {
             sectionItem(
                 sections = sections,
@@ -65,16 +56,6 @@ internal fun LazyListScope.homeLazyColumnContent(
                 onActionClick = onActionClick,
                 onCategoryClick = onCategoryClick,
             )
-        }
-
-        state.fourthState.value?.also {
-            // Keyed by the state's hash, so a changed state is composed as a new item. The key is
-            // 0 only if the value became null since the check above.
-            item(key = state.fourthState.value?.hashCode() ?: 0) {
-                fourthSectionItem(
-                    state = it,
-                )
-            }
         }
 
         // This is empty for a single section: size 1 gives subList(1, 1).

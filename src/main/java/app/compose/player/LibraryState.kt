@@ -1,13 +1,15 @@
 package app.compose.player
 
 import androidx.compose.runtime.mutableStateOf
+import app.content.ui.CallToActionCardModel
+import com.quadevo.voxa.compose.atoms.MiniCallToActionCardModel
 
 /**
  * State holder for the library screen; the last state holds the list of items.
  */
 class LibraryState {
-    val sectionState = mutableStateOf<Any?>(null)
-    val primaryItemState = mutableStateOf<Any?>(null)
+    val sectionState = mutableStateOf<CallToActionCardModel?>(null)
+    val primaryItemState = mutableStateOf<MiniCallToActionCardModel?>(null)
     val secondaryItemState = mutableStateOf<Any?>(null)
     val tertiaryItemState = mutableStateOf<Any?>(null)
     /**
