@@ -5,6 +5,12 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.api.TestAppGraph
@@ -20,6 +26,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -81,3 +89,33 @@ object StartedApp {
 
     fun shownDestination(activity: MainActivity): Int? = navController(activity).currentDestination?.id
 }
+
+/**
+ * The device is online, as a phone with a connection is: Robolectric's network has no internet
+ * capability until a test gives it one (Coil, which loads the covers, asks for it).
+ */
+fun StartedApp.online() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/**
+ * Applies the state that code outside composition writes (a view model's state set from a
+ * callback), as Compose's GlobalSnapshotManager does. That one starts once a process, and after
+ * some earlier Robolectric cases it no longer applies them (its message on the main looper, which
+ * Robolectric resets between cases, is gone): the composables of a later case then never settle.
+ * Dispose it after the case.
+ */
+fun StartedApp.applyStateWrites(): ObserverHandle {
+    val main = Handler(Looper.getMainLooper())
+    return Snapshot.registerGlobalWriteObserver { main.post { Snapshot.sendApplyNotifications() } }
+}
+
+/**
+ * MainActivity created, started and resumed, as launch() gives it, with its controller, so that
+ * the case can end it (destroy): a resumed activity left behind keeps hearing the session's changes
+ * (a forced logout) in the cases after it.
+ */
+fun StartedApp.launchWithController(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()

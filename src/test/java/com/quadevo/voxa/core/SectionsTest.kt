@@ -1,0 +1,103 @@
+package com.quadevo.voxa.core
+
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.TestAppGraph.Companion.waitFor
+import app.compose.player.ContentItemListState
+import coil.imageLoader
+import com.quadevo.voxa.R
+import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.listFragment.ListFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+
+/**
+ * The home feed and a category page, drawn from the backend stand-in's sections by the feed's
+ * composables (ContentSectionBlock): titles, covers and a section's see-all.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
+class SectionsTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var stateWrites: ObserverHandle
+    private var launched: ActivityController<MainActivity>? = null
+
+    @Before
+    fun install() {
+        StartedApp.install()
+        StartedApp.online()
+        stateWrites = StartedApp.applyStateWrites()
+    }
+
+    @After
+    fun tearDown() {
+        stateWrites.dispose()
+        launched?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
+
+    private fun launch() = StartedApp.launchWithController().also { launched = it }.get()
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun theHomeTabShowsTheSectionsWithCoversAndASeeAllOpensTheSectionsList() {
+        StartedApp.signUpByEmail("feed@example.org")
+        val activity = launch()
+        waitFor("the home tab's sections") { shows("Staff picks") && shows("Free to start") }
+        waitFor("a cover from the stand-in") {
+            activity.imageLoader.memoryCache!!.keys.any { it.key.contains("/media/images/item-") }
+        }
+
+        compose.onAllNodesWithText(activity.getString(R.string.home_section_see_all)).onFirst().performClick()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        waitFor("the list screen") { host.childFragmentManager.primaryNavigationFragment is ListFragment }
+        assertEquals(R.id.listFragment, StartedApp.shownDestination(activity))
+        val list = host.childFragmentManager.primaryNavigationFragment as ListFragment
+        val items = { (list.getListViewModel().contentList as? ContentItemListState)?.items.orEmpty() }
+        waitFor("the section's titles") { items().isNotEmpty() }
+        assertEquals(setOf("The Lighthouse Keeper", "The Quiet Harbour", "Harbour Nights", "Orbit for Beginners"),
+            items().map { it.contentItem.title }.toSet())
+    }
+
+    @Test
+    fun aCategoryPageShowsItsSubcategorySections() {
+        StartedApp.signUpByEmail("pages@example.org")
+        val activity = launch()
+        waitFor("the home tab") { StartedApp.shownDestination(activity) == R.id.homeFragment }
+        activity.binding.mainBottomNav.selectedItemId = R.id.dest_deep_link_pages_graph
+        waitFor("the categories") { StartedApp.shownDestination(activity) == R.id.categoriesFragment && shows("Science") }
+
+        compose.onNodeWithText("Fiction").performClick()
+        waitFor("the category page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
+        waitFor("its subcategory sections") { shows("Mystery") && shows("Fantasy") }
+        compose.onNodeWithText("The Lighthouse Keeper").assertExists()
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = StartedApp.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = StartedApp.stopStandIn()
+    }
+}
