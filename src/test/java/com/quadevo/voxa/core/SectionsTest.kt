@@ -1,6 +1,5 @@
 package com.quadevo.voxa.core
 
-import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -33,24 +32,27 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
 class SectionsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val stateWrites = StartedApp.applyingStateWrites()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
-    private lateinit var stateWrites: ObserverHandle
     private var launched: ActivityController<MainActivity>? = null
 
     @Before
     fun install() {
         StartedApp.install()
         StartedApp.online()
-        stateWrites = StartedApp.applyStateWrites()
     }
 
     @After
     fun tearDown() {
-        stateWrites.dispose()
-        launched?.pause()?.stop()?.destroy()
-        stopKoin()
+        try {
+            launched?.pause()?.stop()?.destroy()
+        } finally {
+            stopKoin()
+        }
     }
 
     private fun launch() = StartedApp.launchWithController().also { launched = it }.get()

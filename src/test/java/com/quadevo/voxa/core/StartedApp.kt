@@ -22,6 +22,7 @@ import com.quadevo.voxa.data.models.AuthRequest
 import com.quadevo.voxa.data.models.SignUpRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -102,15 +103,24 @@ fun StartedApp.online() {
 }
 
 /**
- * Applies the state that code outside composition writes (a view model's state set from a
- * callback), as Compose's GlobalSnapshotManager does. That one starts once a process, and after
- * some earlier Robolectric cases it no longer applies them (its message on the main looper, which
- * Robolectric resets between cases, is gone): the composables of a later case then never settle.
- * Dispose it after the case.
+ * A rule (to order before the compose rule) that applies the state that code outside composition
+ * writes (a view model's state set from a callback), as Compose's GlobalSnapshotManager does. That
+ * one starts once a process, and after some earlier Robolectric cases it no longer applies them
+ * (its message on the main looper, which Robolectric resets between cases, is gone): a later case's
+ * composables would then never settle. What an earlier case left unapplied is applied first.
  */
-fun StartedApp.applyStateWrites(): ObserverHandle {
-    val main = Handler(Looper.getMainLooper())
-    return Snapshot.registerGlobalWriteObserver { main.post { Snapshot.sendApplyNotifications() } }
+fun StartedApp.applyingStateWrites() = object : ExternalResource() {
+    private var writes: ObserverHandle? = null
+
+    override fun before() {
+        Snapshot.sendApplyNotifications()
+        val main = Handler(Looper.getMainLooper())
+        writes = Snapshot.registerGlobalWriteObserver { main.post { Snapshot.sendApplyNotifications() } }
+    }
+
+    override fun after() {
+        writes?.dispose()
+    }
 }
 
 /**
