@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
 import app.ui.binding2.OnboardingBinding
@@ -25,8 +24,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A signed-in user browses from the start: a category's page with its subcategory sections, search
- * results over more than one page, a category's link handed to the running activity.
+ * A signed-in user browses from the start: search results over more than one page, a category's
+ * link handed to the running activity (SectionsTest opens a category page from its tab).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
@@ -54,16 +53,6 @@ class BrowseFromTheStartTest {
         val page = (StartedApp.shownFragment(activity) as CategoryPageFragment).getViewModel()
         waitFor("the sections") { page.sectionsState.items() != null }
         return page.sectionsState.items()!!.map { (it as ContentSection).title }
-    }
-
-    @Test
-    fun categoriesOpenScienceWithItsSubcategorySections() {
-        StartedApp.signUpByEmail("category.reader@example.com")
-        val activity = StartedApp.launch()
-        onTab(activity, R.id.dest_deep_link_pages_graph, R.id.categoriesFragment)
-        compose.onNodeWithText("Science").performClick()
-        waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
-        assertEquals(listOf("Space"), sectionsOf(activity))
     }
 
     @Test

@@ -6,6 +6,12 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.runtime.snapshots.ObserverHandle
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.api.TestAppGraph
@@ -17,6 +23,7 @@ import com.quadevo.voxa.data.models.AuthRequest
 import com.quadevo.voxa.data.models.SignUpRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -24,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -108,3 +116,34 @@ object StartedApp {
 
 }
 
+/**
+ * The device is online, as a phone with a connection is: Robolectric's network has no internet
+ * capability until a test gives it one (Coil, which loads the covers, asks for it).
+ */
+fun StartedApp.online() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
+
+/**
+ * A rule (to order before the compose rule) that applies the state that code outside composition
+ * writes (a view model's state set from a callback), as Compose's GlobalSnapshotManager does. That
+ * one starts once a process, and after some earlier Robolectric cases it no longer applies them
+ * (its message on the main looper, which Robolectric resets between cases, is gone): a later case's
+ * composables would then never settle. What an earlier case left unapplied is applied first.
+ */
+fun StartedApp.applyingStateWrites() = object : ExternalResource() {
+    private var writes: ObserverHandle? = null
+
+    override fun before() {
+        Snapshot.sendApplyNotifications()
+        val main = Handler(Looper.getMainLooper())
+        writes = Snapshot.registerGlobalWriteObserver { main.post { Snapshot.sendApplyNotifications() } }
+    }
+
+    override fun after() {
+        writes?.dispose()
+    }
+}
