@@ -168,6 +168,15 @@ public final class AnalyticsTracker {
      * Each target's sink receives the event before its platform does. Only default platforms
      * receive a copy with store added.
      */
+    /** dispatch with the parameters as a map (the content pages' calls). */
+    public final void track(String eventName, ArrayList targetAnalyticsPlatforms, java.util.Map eventParams) {
+        dispatch(eventName, targetAnalyticsPlatforms, kotlin.collections.MapsKt.toList(eventParams));
+    }
+
+    public final void logEvent(String eventName, ArrayList targetAnalyticsPlatforms, java.util.Map eventParams) {
+        track(eventName, targetAnalyticsPlatforms, eventParams);
+    }
+
     public final void dispatch(String eventName, ArrayList targetAnalyticsPlatforms, List eventParams) {
         Intrinsics.checkNotNullParameter(targetAnalyticsPlatforms, "targetAnalyticsPlatforms");
         Intrinsics.checkNotNullParameter(eventParams, "eventParams");

@@ -1,6 +1,6 @@
 package contentdetail
 
-import app.download.indicator.StandardButtonModel2
+import app.download.indicator.StandardButtonModel as StandardButtonModel2
 import app.network.PriceFormat
 import app.network.StringResource
 import com.quadevo.voxa.R

@@ -6,7 +6,7 @@ import com.quadevo.voxa.compose.organisms.NotificationRationaleWithContentBottom
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.OngoingSessionContentMetadata
-import app.main.events.RatingItem
+import app.ui.fragment.NavigateEvent as RatingItem
 import app.contentpage2.ReaderArgs
 
 /**
@@ -25,7 +25,7 @@ class ConsumptionStartedLambda(private val viewModel: ContentDetailViewModel) : 
         val analyticsManager = viewModel.analyticsManager
         analyticsManager.logEvent(
             "EBOOK_READ",
-            analyticsManager.trackers,
+            analyticsManager.defaultPlatforms,
             mapOf(*pairs)
         )
 
@@ -36,14 +36,14 @@ class ConsumptionStartedLambda(private val viewModel: ContentDetailViewModel) : 
         BugsnagReporter.sendBreadcrumb(
             "content_item_consumption_started",
             item,
-            emptyMap()
+            emptyMap<String, Any>()
         )
         // The item is cached before it is marked as current, so the identifier always refers to a
         // cached entry.
-        viewModel.welrezoMemoryCache.put(viewModel.contentState)
-        val cache2 = viewModel.welrezoMemoryCache
+        viewModel.getRecommender().put(viewModel.contentState)
+        val cache2 = viewModel.getRecommender()
         val item1 = viewModel.contentState
-        cache2.currentItem = ContentItemIdentifier(
+        cache2.lastOpenedContentItem = ContentItemIdentifier(
             item1.id,
             item1.slug,
             item1.type
@@ -62,8 +62,8 @@ class ConsumptionStartedLambda(private val viewModel: ContentDetailViewModel) : 
             RatingItem(
                 ReaderArgs(
                     ContentPageContainerFragmentInternalParams(
-                        id = viewModel.contentState.id,
-                        type = viewModel.contentState.type,
+                        contentItemId = viewModel.contentState.id,
+                        contentItemType = viewModel.contentState.type,
                         welrezoId = viewModel.contentState.welrezoId
                     )
                 )

@@ -5,10 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.contentpage.ContentPageFragment
 import app.contentpage.ContentPageSentinel
 import kotlinx.coroutines.launch
-import params.ViewModelParametersLambda
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import screens.ContentPageContentErrorSlot
-import viewmodels.ViewModelInitLambda
-import viewmodels.ViewModelOwnerLambda
 import kotlin.LazyThreadSafetyMode
 
 class ContentPageComposeFragment : ContentPageFragment() {
@@ -16,10 +14,7 @@ class ContentPageComposeFragment : ContentPageFragment() {
     /**
      * NONE mode does no locking, so the view model must be read on one thread only.
      */
-    private val viewModelLazy: ContentDetailViewModel by lazy(
-        LazyThreadSafetyMode.NONE,
-        ViewModelInitLambda(this, ViewModelOwnerLambda(this, 11), ViewModelParametersLambda(25, this), 11)
-    )
+    private val viewModelLazy: ContentDetailViewModel by viewModel { pageParameters() }
 
     override val baseViewModel: ContentDetailViewModel
         get() = viewModelLazy

@@ -5,17 +5,17 @@ import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
 import kotlinx.coroutines.CoroutineScope
-import usecases.GetContentItemParams
+import app.usecase.RequestWrapper as GetContentItemParams
 
 class LoadSimilarContentCoroutine(private val viewModel: ContentDetailViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Only Success and Error are handled, and any other result leaves isLoading and
         // isDownloadPending unchanged.
-        when (val result: UseCaseResult = viewModel.getContentItemUseCase(
+        when (val result: UseCaseResult<*> = viewModel.getContentItemUseCase.execute(
             GetContentItemParams(
-                contentType = ContentAPI.ContentItemType.ebooks,
-                id = viewModel.entityId,
-                welrezoId = viewModel.contentState.welrezoId
+                ContentAPI.ContentItemType.ebooks,
+                viewModel.entityId,
+                viewModel.contentState.welrezoId, false
             )
         )
         ) {
@@ -26,11 +26,11 @@ class LoadSimilarContentCoroutine(private val viewModel: ContentDetailViewModel)
                 viewModel.isBookmarkedState.value = true
                 // Both recommendation rows load from the same item id and differ only by scenario.
                 viewModel.loadSimilarTitles(
-                    feedId = (result.data as ContentItem).id,
+                    contentId = (result.data as ContentItem).id,
                     scenario = WelrezoScenario.SimilarTitles
                 )
                 viewModel.loadSimilarTitles(
-                    feedId = (result.data as ContentItem).id,
+                    contentId = (result.data as ContentItem).id,
                     scenario = WelrezoScenario.YouMightAlsoLike
                 )
                 // Cleared only on success, so after an error onContentReady's compareAndSet fails

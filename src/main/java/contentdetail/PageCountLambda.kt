@@ -1,6 +1,6 @@
 package contentdetail
 
-import app.network.PluralFormat
+import app.network.PluralText as PluralFormat
 import com.quadevo.voxa.R
 
 /**

@@ -25,7 +25,7 @@ internal class ContentLoadCoroutine(
         val getContentItemUseCase = viewModel.getContentItemUseCase
         val wrapper = RequestWrapper(
             ContentAPI.ContentItemType.audiobooks,
-            viewModel.contentItemSlug(),
+            viewModel.entityId,
             viewModel.contentItem().welrezoId,
             false
         )
@@ -56,7 +56,7 @@ internal class ContentLoadCoroutine(
             val contentItem = useCaseResult.data as ContentItem
             val playbackHolder = viewModel.playbackHolder
             // Only queue the sample when nothing is loaded in the player yet.
-            if (playbackHolder.player.mediaItemCount == 0) {
+            if (playbackHolder.getPlayer().mediaItemCount == 0) {
                 // A null or blank sample gives no media item, so the player stays empty.
                 val mediaItem = if (!contentItem.sample.isNullOrBlank()) {
                     MediaItem.Builder()
@@ -68,7 +68,7 @@ internal class ContentLoadCoroutine(
                 }
                 if (mediaItem != null) {
                     // Passing true resets the position to the start of the sample.
-                    playbackHolder.player.setMediaItems(listOf(mediaItem), true)
+                    playbackHolder.getPlayer().setMediaItems(listOf(mediaItem), true)
                 }
             }
             viewModel.onContentItemLoaded(useCaseResult.data as ContentItem)
@@ -83,7 +83,7 @@ internal class ContentLoadCoroutine(
             loadSerialEpisodes(useCaseResult, viewModel, (useCaseResult.data as ContentItem))
             return
         }
-        val profileResult = viewModel.fetchUserProfileUseCase.execute()
+        val profileResult = viewModel.fetchUserProfileUseCase.execute(Unit)
         if (profileResult is UseCaseResult.Success<*>) {
             loadSerialEpisodes(useCaseResult, viewModel, (useCaseResult.data as ContentItem))
         } else if (profileResult is UseCaseResult.Error) {

@@ -1,7 +1,7 @@
 package app.audiobook
 
 import app.locale3.ContentItemIdentifier
-import app.locale3.leaveBreadcrumb
+import app.locale3.BugsnagReporter
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.OngoingSessionContentMetadata
 import com.quadevo.voxa.data.models.UseCaseResult
@@ -17,7 +17,7 @@ internal class ContentLoadedAction(
 ) : () -> Unit {
     override operator fun invoke() {
         // The syncer's current value is cleared before the new models are put into it.
-        viewModel.syncer.setCurrentValue(null)
+        viewModel.syncer.put(null, "ongoing_session_content_metadata")
         val contentItem = (result as UseCaseResult.Success<*>).data as ContentItem
         // A missing lastPosition becomes an empty Visit, so the stored item always has one.
         viewModel.setContentItem(
@@ -26,16 +26,16 @@ internal class ContentLoadedAction(
             )
         )
         // SavePlayer carries the item as loaded, without the default Visit added above.
-        viewModel._contentItemState.setValue(SavePlayer(contentItem))
+        viewModel._contentItemState.post(SavePlayer(contentItem))
         // Read back through contentItem() after setContentItem, so the rationale is built from the
         // stored item.
         viewModel.syncer.put(
             viewModel.contentItemRationaleMapper.toRationaleModel(viewModel.contentItem()),
             "notification_rationale_with_content_bottom_sheet_model"
         )
-        viewModel.analyticsTracker.dispatch(
-            eventType = "AUDIOBOOK_PLAY",
-            defaultEventDataPlatforms = viewModel.analyticsTracker.defaultPlatforms,
+        viewModel.analyticsTracker.track(
+            "AUDIOBOOK_PLAY",
+            viewModel.analyticsTracker.defaultPlatforms,
             mapOf(
                 "id" to (result.data as ContentItem).id,
                 "name" to (result.data as ContentItem).slug
@@ -45,11 +45,11 @@ internal class ContentLoadedAction(
             OngoingSessionContentMetadata.buildFrom(result.data as ContentItem),
             "ongoing_session_content_metadata"
         )
-        leaveBreadcrumb("content_item_consumption_started", result.data as ContentItem, emptyMap())
-        viewModel.memoryCache().currentContentItem = ContentItemIdentifier(
-            id = (result.data as ContentItem).id,
-            slug = (result.data as ContentItem).slug,
-            type = (result.data as ContentItem).type
+        BugsnagReporter.sendBreadcrumb("content_item_consumption_started", result.data as ContentItem, emptyMap<String, Any>())
+        viewModel.memoryCache().lastOpenedContentItem = ContentItemIdentifier(
+            (result.data as ContentItem).id,
+            (result.data as ContentItem).slug,
+            (result.data as ContentItem).type
         )
     }
 }

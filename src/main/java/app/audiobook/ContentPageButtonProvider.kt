@@ -3,7 +3,7 @@ package app.audiobook
 import app.download.indicator.StandardButtonModel
 import app.network.PriceFormat
 import app.network.StringResource
-import app.sync.Syncer
+import app.persistence.SharedPrefsPersistence as Syncer
 import visits.VisitTracker
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.contentPage.ContentPageViewModel
@@ -52,25 +52,25 @@ class ContentPageButtonProvider private constructor(
                     text = StringResource(R.string.icon_leave_rating_description, null)
                     icon = R.drawable.ic_star_white_24dp
                     result = StandardButtonModel(
-                        text = text,
-                        action = ContentPageViewModel.StandardContentItemPageButtonAction.LEAVE_RATING,
-                        icon = icon
+                        text,
+                        ContentPageViewModel.StandardContentItemPageButtonAction.LEAVE_RATING,
+                        icon
                     )
                 } else if (viewModel.getContentItem().wasConsumptionStarted() && viewModel.getContentItem().finishedAt == null) {
                     text = StringResource(R.string.audiobook_cta_continue_listening, null)
                     icon = R.drawable.ic_play_arrow_white_24dp
                     result = StandardButtonModel(
-                        text = text,
-                        action = ContentPageViewModel.StandardContentItemPageButtonAction.CONSUME,
-                        icon = icon
+                        text,
+                        ContentPageViewModel.StandardContentItemPageButtonAction.CONSUME,
+                        icon
                     )
                 } else if (viewModel.getContentItem().finishedAt == null) {
                     text = StringResource(R.string.audiobook_cta_listen, null)
                     icon = R.drawable.ic_play_arrow_white_24dp
                     result = StandardButtonModel(
-                        text = text,
-                        action = ContentPageViewModel.StandardContentItemPageButtonAction.CONSUME,
-                        icon = icon
+                        text,
+                        ContentPageViewModel.StandardContentItemPageButtonAction.CONSUME,
+                        icon
                     )
                 }
             }
@@ -81,38 +81,38 @@ class ContentPageButtonProvider private constructor(
                     text = StringResource(R.string.icon_leave_rating_description, null)
                     icon = R.drawable.ic_star_white_24dp
                     result = StandardButtonModel(
-                        text = text,
-                        action = ContentPageViewModel.StandardContentItemPageButtonAction.LEAVE_RATING,
-                        icon = icon
+                        text,
+                        ContentPageViewModel.StandardContentItemPageButtonAction.LEAVE_RATING,
+                        icon
                     )
                 } else if (viewModel.getContentItem().finishedAt != null) {
                     text = StringResource(R.string.audiobook_cta_relisten, null)
                     icon = R.drawable.ic_play_arrow_white_24dp
                     result = StandardButtonModel(
-                        text = text,
-                        action = ContentPageViewModel.StandardContentItemPageButtonAction.RESET_PROGRESS_AND_CONSUME,
-                        icon = icon
+                        text,
+                        ContentPageViewModel.StandardContentItemPageButtonAction.RESET_PROGRESS_AND_CONSUME,
+                        icon
                     )
                 } else {
                     // Sample button
                     viewModel.getProfileManager()
                     // The sample toggle appears only without an active subscription and when the
                     // item has a sample. Otherwise the secondary button is null.
-                    if (!Syncer.hasActiveSubscription() && viewModel.getContentItem().sample != null) {
+                    if (!Syncer.isSubscriptionActive() && viewModel.getContentItem().sample != null) {
                         val action = ContentPageViewModel.StandardContentItemPageButtonAction.TOGGLE_SAMPLE
                         // The label follows the sample player: it shows pause while the player is
                         // ready and preview otherwise. Both use the same TOGGLE_SAMPLE action.
                         if (viewModel.exoSampleAudioPlayer.isReady.value as Boolean) {
                             result = StandardButtonModel(
-                                text = StringResource(R.string.content_page_cta_pause, null),
-                                action = action,
-                                icon = R.drawable.ic_pause_white_24dp
+                                StringResource(R.string.content_page_cta_pause, null),
+                                action,
+                                R.drawable.ic_pause_white_24dp
                             )
                         } else {
                             result = StandardButtonModel(
-                                text = StringResource(R.string.audiobook_cta_preview, null),
-                                action = action,
-                                icon = R.drawable.ic_play_arrow_filled_white_24dp
+                                StringResource(R.string.audiobook_cta_preview, null),
+                                action,
+                                R.drawable.ic_play_arrow_filled_white_24dp
                             )
                         }
                     }

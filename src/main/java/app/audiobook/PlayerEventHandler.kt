@@ -21,7 +21,7 @@ internal class PlayerEventHandler(
         when (caseIndex) {
             0 -> when (val action = event as PlayerAction) {
                 is SavePlayer -> {
-                    val playerViewModel = owner.getSecondaryViewModel()
+                    val playerViewModel = owner.playerViewModel
                     val newContentItem = action.contentItem
                     val contentItem = newContentItem
                     // Items are compared only by id: the same id just reopens the player, so a
@@ -29,13 +29,13 @@ internal class PlayerEventHandler(
                     if (playerViewModel.contentItem.value?.id != contentItem.id) {
                         playerViewModel.contentItem.value = contentItem
                         playerViewModel.updateCurrentResourceId()
-                        playerViewModel.events.value = app.player.SavePlayer(EntityId(contentItem.id))
+                        playerViewModel.commands.value = app.player.SavePlayer(EntityId(contentItem.id))
                     } else {
-                        playerViewModel.events.value = OpenPlayer(true)
+                        playerViewModel.commands.value = OpenPlayer(true)
                     }
                 }
                 is SetKeepScreenOnFlag -> {
-                    owner.getViewModel().events.value = SetKeepScreenOnEvent(action.enabled)
+                    owner.mainViewModel.events.value = SetKeepScreenOnEvent(action.enabled)
                 }
                 else -> Unit
             }

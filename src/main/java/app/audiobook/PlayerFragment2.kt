@@ -4,13 +4,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import app.contentpage.ContentPageFragment
 import app.main.events.SetKeepScreenOnEvent
-import app.ui.screen.ViewModelScreen
+import app.player.PlayerViewModel
+import com.quadevo.voxa.core.MainActivity
+import ui.compose.ComposeComponents.ViewModelScreen
 import com.zhuinden.liveevent.LiveEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class PlayerFragment2 : ContentPageFragment<AudiobookContentPageViewModel>() {
+class PlayerFragment2 : ContentPageFragment() {
 
-    override val baseViewModel: AudiobookContentPageViewModel by viewModel()
+    override val baseViewModel: AudiobookContentPageViewModel by viewModel { pageParameters() }
     private val eventHandler = PlayerEventHandler(0, this)
     /**
      * Registered as a field initializer so it exists before the fragment is created, as the
@@ -23,8 +25,8 @@ class PlayerFragment2 : ContentPageFragment<AudiobookContentPageViewModel>() {
 
     override fun onStop() {
         // Screen-on is released and playback reset before super.onStop, on every stop.
-        getViewModel().events.value = SetKeepScreenOnEvent(false)
-        baseViewModel.playbackHolder.reset()
+        mainViewModel.events.value = SetKeepScreenOnEvent(false)
+        baseViewModel.playbackHolder.resetPlayback()
         super.onStop()
     }
 
@@ -43,4 +45,7 @@ class PlayerFragment2 : ContentPageFragment<AudiobookContentPageViewModel>() {
     override fun onContentReady() {
         baseViewModel.requestBatteryExemption(activityResultLauncher)
     }
+
+    /** The activity's player view model, which opens the player for the item. */
+    val playerViewModel: PlayerViewModel get() = (requireActivity() as MainActivity).playbackViewModel
 }

@@ -1,7 +1,7 @@
 package app.audiobook
 
-import app.ui.text.CompositeText
-import app.ui.text.ResourceText
+import app.network.FormattedText as CompositeText
+import app.network.PluralText as ResourceText
 import app.util.toHoursAndMinutes
 
 /**
@@ -13,19 +13,19 @@ internal class PlayerStateSupplier(
     private val viewModel: AudiobookContentPageViewModel,
 ) {
     operator fun invoke(): Any? = when (caseIndex) {
-        0 -> viewModel.playbackHolder.isDownloadPending.value
+        0 -> viewModel.playbackHolder.isReady.value
         1 -> {
             val length = viewModel.contentItem().length()
             // Zero or negative length gives null. Otherwise hours are shown only when above zero,
             // e.g. 2 h 5 min gives hours, a space, minutes; 0 h 40 min gives minutes only.
             if (length <= 0) null else CompositeText(
-                buildList<Any> {
+                *buildList<Any> {
                     val (hours, minutes) = toHoursAndMinutes(length)
                     if (hours > 0) {
                         add(ResourceText(2131886090, hours)); add(" ")
                     }
                     add(ResourceText(2131886093, minutes))
-                }
+                }.toTypedArray()
             )
         }
         else -> viewModel.loadContent(true)

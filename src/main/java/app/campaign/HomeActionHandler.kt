@@ -2,8 +2,8 @@ package app.campaign
 
 import androidx.navigation.ActionOnlyNavDirections
 import app.home.HomeContainerDirections
-import app.home.HomeToCategoryPageAction
-import app.home.HomeToListAction
+import app.home.ActionHomeFragmentToCategoryPageFragment as HomeToCategoryPageAction
+import app.home.ActionHomeFragmentToListFragment as HomeToListAction
 import app.ui.fragment.NavigateEvent
 import app.ui.fragment.OpenExternalUrl
 import app.ui.fragment.RestorePurchases
@@ -34,7 +34,7 @@ class HomeActionHandler(private val owner: HomeViewModel, private val kind: Int)
             1 -> {
                 when (item.type) {
                     ContentType.AUDIOBOOK, ContentType.EBOOK, ContentType.SERIAL -> {
-                        owner.contentTracker.trackClick(item)
+                        owner.getRecommender().put(item)
                         val r = NavigateEvent(HomeContainerDirections.actionToContentPage(
                             ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId))
                         )
@@ -45,7 +45,7 @@ class HomeActionHandler(private val owner: HomeViewModel, private val kind: Int)
                 return
             }
             else -> {
-                owner.contentTracker.trackClick(item)
+                owner.getRecommender().put(item)
                 val r = NavigateEvent(HomeContainerDirections.actionToContentPage(
                     ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId))
                 )
@@ -93,7 +93,7 @@ class HomeActionHandler(private val owner: HomeViewModel, private val kind: Int)
                                             return
                                         }
                                         SubscriptionType.STRIPE -> {
-                                            viewModel.mutableHomeActions.value = SnoozeCampaignAction
+                                            viewModel.mutableHomeActions.value = SnoozeCampaignAction.INSTANCE
                                             return
                                         }
                                         SubscriptionType.APPLE -> {
@@ -144,17 +144,17 @@ class HomeActionHandler(private val owner: HomeViewModel, private val kind: Int)
                 val contentType = section.contentType
                 // Category sections post DismissCampaignAction instead of opening a list.
                 if (contentType == ContentSectionType.CATEGORY) {
-                    viewModel.mutableHomeActions.value = DismissCampaignAction
+                    viewModel.mutableHomeActions.value = DismissCampaignAction.INSTANCE
                     return
                 }
-                if (section.isFromWelrezo) {
+                if (section.isFromWelrezo()) {
                     val welrezoScenario = section.welrezoScenario
                     // Items are cached under the section's scenario before navigating. Sections
                     // without a scenario are not cached.
                     if (welrezoScenario != null) {
                         val cache = viewModel.welrezoCache
                         val contentItemList = section.contentItemList
-                        cache.items.put(welrezoScenario, contentItemList)
+                        cache[welrezoScenario] = contentItemList
                     }
                 }
                 val events = viewModel.navigationEvents
@@ -166,7 +166,7 @@ class HomeActionHandler(private val owner: HomeViewModel, private val kind: Int)
                 val xx = section.title ?: ""
                 val xxx = section.description ?: ""
                 val type = SectionType.CONTENT_SECTION
-                val xxxx = if (section.isFromWelrezo) section.welrezoScenario else null
+                val xxxx = if (section.isFromWelrezo()) section.welrezoScenario else null
                 val params = ListViewModelParams(s2, x, xx, xxx, type, xxxx)
                 val action = HomeToListAction(params)
                 events.value = NavigateEvent(action)

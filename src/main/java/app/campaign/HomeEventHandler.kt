@@ -30,11 +30,6 @@ class HomeEventHandler(private val owner: HomeCategoryFragment, private val kind
                 val viewModel = fragment.mainViewModel
                 val url = action.actionUrl
                 viewModel.events.value = OpenUrlInAppWithFallbackToExternalBrowser(url)
-            } else if (o is ContentSection && o.contentType != ContentSectionType.CATEGORY) {
-                // A section (its see-all) opens its list, as HomeActionHandler's section case does.
-                val params = ListViewModelParams(o.id?.toString() ?: "", o.slug ?: "", o.title ?: "", o.description ?: "",
-                    SectionType.CONTENT_SECTION, if (o.isFromWelrezo()) o.welrezoScenario else null)
-                fragment.getViewModel().events.value = NavigateEvent(ActionHomeFragmentToListFragment(params))
             }
             return
         }

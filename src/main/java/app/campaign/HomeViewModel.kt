@@ -67,7 +67,7 @@ class HomeViewModel(
         }
     }
 
-    val onSectionClick: (Any) -> Unit = { section -> _navigation.value = section }
+    val onSectionClick: (Any) -> Unit = HomeActionHandler(this, 6)
     val onSeeAllClick: (Any) -> Unit = { section -> _navigation.value = section }
     val onScrollEnd: () -> Unit = { onRefresh() }
     val onRetryClick: () -> Unit = { loadPage(1) }
@@ -75,13 +75,32 @@ class HomeViewModel(
         clearItems()
         loadPage(1)
     }
-    val onCallToActionClick: (Any) -> Unit = { card -> _navigation.value = card }
-    val onCategoryClick: (Any) -> Unit = { category -> _navigation.value = category }
-    val onItemClick: (Any) -> Unit = { item -> _navigation.value = item }
-    val onPlayableItemClick: (Any) -> Unit = { item -> _navigation.value = item }
+    val onCallToActionClick: (Any) -> Unit = HomeActionHandler(this, 3)
+    val onCategoryClick: (Any) -> Unit = HomeActionHandler(this, 0)
+    val onItemClick: (Any) -> Unit = HomeActionHandler(this, 1)
+    val onPlayableItemClick: (Any) -> Unit = HomeActionHandler(this, 2)
     val onBannerClick: (Any) -> Unit = { banner -> _navigation.value = banner }
-    val onMiniCallToActionClick: (Any) -> Unit = { card -> _navigation.value = card }
-    val onDisplayUnitViewed: (Any) -> Unit = { }
+    val onMiniCallToActionClick: (Any) -> Unit = HomeActionHandler(this, 5)
+    val onDisplayUnitViewed: (Any) -> Unit = HomeActionHandler(this, 4)
+    // What HomeActionHandler (the feed's clicks) calls on this model and no file held.
+
+    /** The screen's navigation (its events, which the fragment carries out). */
+    val navigationEvents get() = events
+
+    /** The feed's own actions (CampaignAction) for HomeEventHandler. */
+    val mutableHomeActions get() = _navigation
+
+    val profileRepository get() = getProfileManager()
+    val welrezoCache get() = welrezoMemoryCache
+    val cleverTapManager get() = cleverTapNativeDisplayManager
+    var isDisplayUnitViewedSent = false
+
+    /** The offerings' last answer (the subscription card's), which tells whether a trial is offered. */
+    private var lastTrialData: RevenueCatTrialData? = null
+
+    /** A trial is offered to this user (the offerings name its length). */
+    fun canStartTrial(): Boolean = lastTrialData?.trialLength != null
+
     val onDismissBanner: () -> Unit = { uiState.tertiaryItemState.value = null }
     val onDismissCallToAction: () -> Unit = { uiState.sectionState.value = null }
 
@@ -149,6 +168,7 @@ class HomeViewModel(
             revenueCatManager.fetchTrialData(
                 { data ->
                     offeringData = data
+                    lastTrialData = data
                     isOfferingLoaded = true
                     updateSubscriptionCard()
                 },

@@ -13,9 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 import app.content.ui.LibraryActionButtons
-import com.quadevo.voxa.compose.atoms.ContentImageCard
+import app.download.indicator.contentItemCard as ContentImageCard
 import com.quadevo.voxa.compose.atoms.ContentImageCardLocation
-import com.quadevo.voxa.compose.atoms.ContentImageCardSize
+import app.download.indicator.FillWidthFraction
 import com.quadevo.voxa.data.models.ContentItem
 import ui.compose.ComposeComponents
 
@@ -37,7 +37,7 @@ fun contentItemHeaderLazyItem(
             highlighted,
             Modifier.align(Alignment.BottomCenter),
             ContentImageCardLocation.CONTENT_ITEM_PAGE,
-            ContentImageCardSize(maxWidth / 2)
+            FillWidthFraction((maxWidth / 2).value)
         )
     }
 }
@@ -66,11 +66,11 @@ fun contentItemLazyItem(
             // Vertical padding applies to both sides, so the gap is 40.dp tall.
             Spacer(Modifier.padding(vertical = 20.dp))
             LibraryActionButtons(
-                model = viewModel.downloadIndicatorState.value,
-                mapLibraryModel = viewModel.downloadIndicatorModelMapper.value,
-                showLabel = false,
-                onMainAction = { viewModel.performLibraryAction() },
-                onSecondaryAction = { viewModel.secondaryAction() },
+                libraryButtonModel = viewModel.libraryButtonsState.value,
+                downloadIndicatorModel = viewModel.downloadIndicatorState.value,
+                wideContainer = true,
+                onLibraryButtonClick = { viewModel.onLibraryAction(it) },
+                onDownloadButtonClick = { viewModel.onDownloadAction(it, viewModel.currentContent()) },
             )
         }
         ComposeComponents.ContentListSection(viewModel, contentItem, false)

@@ -1,6 +1,6 @@
 package app.contentpage
 
-import app.ui.fragment.OpenDownloadedContent
+import app.ui.fragment.OpenDownloads as OpenDownloadedContent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -1,7 +1,7 @@
 package app.contentpage
 
-import app.contentpage2.CategoryPageArgs
-import app.contentpage2.ContentPageArgs
+import app.categories.CategoryPageArgs
+import app.ui.binding2.NavContentPageAction as ContentPageArgs
 import app.contentpage2.ListArgs
 import app.ui.fragment.NavigateEvent
 import app.ui.fragment.ShowRatingDetails
@@ -40,7 +40,7 @@ class ContentPageEventHandler(val index: Int, receiver: Any?) : FunctionReferenc
             2 -> {
                 val tag = argument as ContentTagModel
                 val viewModel = receiver as ContentPageViewModel
-                val direction = when (tag.type) {
+                val direction = when (tag.tagType) {
                     TagType.SUBCATEGORY -> ListArgs(
                         ListViewModelParams(
                             id = tag.id.toString(),
@@ -78,7 +78,7 @@ class ContentPageEventHandler(val index: Int, receiver: Any?) : FunctionReferenc
                 val viewModel = receiver as ContentPageViewModel
                 when (item.type) {
                     ContentType.AUDIOBOOK, ContentType.EBOOK, ContentType.SERIAL -> {
-                        viewModel.contentTracker.trackOpen(item)
+                        viewModel.getRecommender().put(item)
                         val params = ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId)
                         viewModel.events.post(NavigateEvent(ContentPageArgs(params)))
                     }
@@ -94,7 +94,7 @@ class ContentPageEventHandler(val index: Int, receiver: Any?) : FunctionReferenc
                     viewModel.events.post(
                         ShowRatingDetails(
                             rating,
-                            ratingModel.isUserRating,
+                            ratingModel.notRated,
                             viewModel.contentItem.id,
                             viewModel.contentItem.type
                         )

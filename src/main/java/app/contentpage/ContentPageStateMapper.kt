@@ -1,7 +1,7 @@
 package app.contentpage
 
 import app.network.PlainText
-import app.network.PluralFormat
+import app.network.PluralText as PluralFormat
 import app.network.StringResource
 import app.subscription.SubscriptionEntryPoint
 import app.ui.fragment.BasicConsumptionLimitExceeded

@@ -10,11 +10,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 
 import app.content.detail.ContentDetailViewModel
-import app.contentpage2.ContentPageArgs
+import app.ui.binding2.NavContentPageAction as ContentPageArgs
 import app.contentpage2.ListArgs
-import app.download.indicator.ButtonAction
+import com.quadevo.voxa.compose.atoms.StandardButtonAction as ButtonAction
 import app.download.indicator.DownloadIndicatorWithTextModel
-import app.download.indicator.DownloadIndicatorWithTextModelMapper
+import app.download.indicator.DownloadIndicatorMapper as DownloadIndicatorWithTextModelMapper
 import app.download.indicator.FavoriteButtonFactory
 import app.download.indicator.InProgressState
 import app.download.indicator.StandardButtonModel
@@ -48,12 +48,12 @@ import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName
 import com.quadevo.voxa.shared.utils.offline.DownloadState
 import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
 import app.locale3.BugsnagReporter
-import ebook.EbookContentPageViewModel
-import eventbus.EventChannel
+import contentdetail.ContentDetailViewModel as EbookContentPageViewModel
+import events.EventChannel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.binding2.NavRatingsAction
-import recommendations.RecombeeMemoryCache
+import app.cache.WelrezoMemoryCache as RecombeeMemoryCache
 import app.billing.RevenueCatTrialData
 import app.billing.SubscriptionManager
 import analytics.AnalyticsTracker
@@ -69,12 +69,21 @@ import app.usecase.GetContentListUseCase
 import app.usecase.GetRatingsRequest
 import app.usecase.InvalidateContentUseCase
 import app.usecase.SimilarTitlesUseCase
-import app.usecase.SyncContentItemUseCase
+import app.usecase.GetContentItemUseCase as SyncContentItemUseCase
 
 import retrofit2.HttpException
 
 import java.net.HttpURLConnection
 import java.util.concurrent.atomic.AtomicBoolean
+import androidx.compose.runtime.State
+import androidx.lifecycle.MutableLiveData
+import app.contentpage2.SimilarTitlesDirections
+import com.quadevo.voxa.shared.analytics.toResourceTypeValue
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.plus
+import org.koin.core.component.inject
+import visits.VisitTracker
 
 abstract class ContentPageViewModel(
     val contentItemId: String?,
@@ -121,7 +130,7 @@ abstract class ContentPageViewModel(
         if (contentItemId != null) {
             // navigateToMetadata and onLeaveRating store the item in recommender before
             // navigating, so the page opened for that id can start from it here.
-            recommender.get(contentItemId)?.let { item = it }
+            getRecommender().get(contentItemId)?.let { item = it }
         }
         // Whichever item was chosen takes the constructor's welrezoId, even when that value is
         // null.
@@ -132,7 +141,9 @@ abstract class ContentPageViewModel(
     }
 
     var contentItem: ContentItem
+        @JvmName("contentItemValue")
         get() = contentItemState.value
+        @JvmName("contentItemSet")
         set(value) {
             contentItemState.value = value
         }
@@ -146,9 +157,9 @@ abstract class ContentPageViewModel(
 
     val canBePlayed by derivedStateOf { true }
 
-    val primaryButton by derivedStateOf { primaryAction }
+    open val primaryButton: State<StandardButtonModel?> = derivedStateOf { primaryAction }
 
-    val secondaryButton by derivedStateOf { secondaryAction }
+    open val secondaryButton: State<StandardButtonModel?> = derivedStateOf { secondaryAction }
 
     val priceText by derivedStateOf { buildPrimaryButton() }
 
@@ -196,7 +207,7 @@ abstract class ContentPageViewModel(
     init {
         // Paired with unregister in onCleared, so the store never keeps this model after it is
         // cleared.
-        getFeedStore().register(this)
+        getFeedStore().addListener(this)
         // Render the loaded state whenever an item with an id becomes available
         snapshotFlow { contentItem }
             .onEach { item ->
@@ -207,7 +218,9 @@ abstract class ContentPageViewModel(
                     onLoadedState()
                 }
             }
-            .launchIn(viewModelScope)
+            // Dispatched, not immediate: the subclass's states (its buttons) exist only once its
+            // constructor has run, and an item known from the start (a tapped card) comes at once.
+            .launchIn(viewModelScope + Dispatchers.Main)
     }
 
     open fun toggleSample() {}
@@ -233,7 +246,7 @@ abstract class ContentPageViewModel(
     open val secondaryAction: StandardButtonModel?
         get() = null
 
-    final override fun onStart() {
+    fun onStart() {
         // Final, so subclasses hook into start only through onInitialize.
         onInitialize()
     }
@@ -249,10 +262,10 @@ abstract class ContentPageViewModel(
 
     abstract fun onInitialize()
 
-    abstract fun onLoadedState()
+    abstract fun onLoadedState(): Any?
 
     fun onLibraryAction(action: LibraryAction) {
-        libraryActionHandler.handle(contentItem, action, libraryActionOrigin)
+        onContextualAction(contentItem, action)
     }
 
     override suspend fun onDownloadStateChangedSuspend(id: String, state: DownloadState) {
@@ -264,18 +277,19 @@ abstract class ContentPageViewModel(
 
     suspend fun handleActions(
         item: ContentItem,
-        onResult: (ContentItem) -> Unit
+        onResult: suspend (ContentItem) -> Unit
     ) {
-        // visitTracker gets accessors instead of values, so it reads and writes this model's
-        // current state, including the pending-download flag.
+        // The gate of the visit tracker: a free title, or one the user's subscription covers,
+        // goes on to onResult; otherwise the event of the case (unlock sheet, subscription screen,
+        // limits, the dialog's dismissal) is posted, through ContentPageStateMapper's cases 3 to 7.
         visitTracker.enforceLimit(
             item,
-            onResult,
-            { contentItem = it },
-            { remoteVisits -> contentItem.remoteVisits = remoteVisits },
-            { contentItem },
-            { isDownloadPending.set(it) },
-            { buildPrimaryButton() }
+            { onResult(item) },
+            { ContentPageStateMapper(this, 3).dispatchEvent() },
+            { ContentPageStateMapper(this, 4).dispatchEvent() },
+            { ContentPageStateMapper(this, 5).dispatchEvent() },
+            { ContentPageStateMapper(this, 6).dispatchEvent() },
+            { ContentPageStateMapper(this, 7).dispatchEvent() }
         )
     }
 
@@ -283,7 +297,7 @@ abstract class ContentPageViewModel(
      * Fetches the remote visit count of [item], stores it and then calls [onVisited].
      * [onVisited] is also called when the request fails.
      */
-    suspend fun markAsRemoteVisited(item: ContentItem, onVisited: () -> Unit) {
+    suspend fun markAsRemoteVisited(item: ContentItem, onVisited: suspend () -> Unit) {
         // onVisited runs on Success and on Error. Any other result type calls nothing.
         when (val result = getRemoteVisitsUseCase.execute(item.id)) {
             is UseCaseResult.Success -> {
@@ -303,7 +317,7 @@ abstract class ContentPageViewModel(
      * Load similar titles for the provided [welrezoIdValue]
      * An already loaded list is refreshed from the memory cache instead of being requested again
      */
-    suspend fun loadSimilarTitles(welrezoIdValue: String?, scenario: WelrezoScenario) {
+    suspend fun loadSimilarTitles(contentId: String, scenario: WelrezoScenario) {
         // A list is requested from the network only while it is still null. After that it is
         // refreshed from the memory cache, and a cache miss keeps the current list.
         if (scenario == WelrezoScenario.SimilarTitles && similarTitlesList.value != null) {
@@ -318,7 +332,7 @@ abstract class ContentPageViewModel(
                     ?: youMightAlsoLikeList.value
             return
         }
-        val request = SimilarTitlesRequest(welrezoId = welrezoIdValue, scenario = scenario)
+        val request = SimilarTitlesRequest(contentId, scenario = scenario, welrezoId = contentItem.welrezoId)
         when (val response = getSimilarTitlesUseCase.getSimilarTitles(request)) {
             is UseCaseResult.Success -> {
                 // Every scenario other than SimilarTitles is stored in youMightAlsoLikeList.
@@ -358,7 +372,7 @@ abstract class ContentPageViewModel(
             ratingsList.clear()
             val models =
                 result.data.map { rating ->
-                    ratingModelMapper.map(rating)
+                    ratingModelMapper.map(false, rating, false)
                 }
             ratingsList.addAll(models)
         }
@@ -421,13 +435,13 @@ abstract class ContentPageViewModel(
             }
             is ContentItem -> {
                 // Stored before the event is sent, so the target page's init finds it by id.
-                recommender.put(metadata)
+                getRecommender().put(metadata)
                 events.send(
                     NavigateEvent(
                         ContentPageArgs(
                             ContentPageContainerFragmentInternalParams(
-                                id = metadata.id,
-                                type = metadata.type,
+                                contentItemId = metadata.id,
+                                contentItemType = metadata.type,
                                 welrezoId = metadata.welrezoId
                             )
                         )
@@ -470,7 +484,7 @@ abstract class ContentPageViewModel(
         // Actions of any other ButtonAction type fall through to else and do nothing.
         when (action as? StandardContentItemPageButtonAction) {
             StandardContentItemPageButtonAction.CONSUME -> {
-                pendingActions.send(ContentPageSentinel.SECOND)
+                pendingActions.post(ContentPageSentinel.SECOND)
             }
             StandardContentItemPageButtonAction.RESET_PROGRESS_AND_CONSUME -> {
                 // Ebooks get "read" wording and every other type gets "listen" wording. Both
@@ -493,21 +507,21 @@ abstract class ContentPageViewModel(
                                 message,
                                 listOf(contentItem.title, contentItem.authorsString())
                             ),
-                        cancelText = R.string.cancel,
-                        confirmText = R.string.confirm,
-                        confirmCallback = ::markAsUnfinishedAndReset
+                        negativeButtonRes = R.string.cancel,
+                        positiveButtonRes = R.string.confirm,
+                        onPositiveClick = ::markAsUnfinishedAndReset
                     )
 
                 events.send(dialogEvent)
             }
             StandardContentItemPageButtonAction.TOGGLE_SAMPLE -> toggleSample()
-            StandardContentItemPageButtonAction.LEAVE_RATING -> rateContentItem(contentItem)
+            StandardContentItemPageButtonAction.LEAVE_RATING -> onLeaveRating(contentItem)
             else -> Unit
         }
     }
 
-    fun onLeaveRating() {
-        recommender.put(contentItem)
+    fun onSeeAllRatingsClick() {
+        getRecommender().put(contentItem)
         events.send(
             NavigateEvent(
                 NavRatingsAction(
@@ -518,7 +532,7 @@ abstract class ContentPageViewModel(
         )
     }
 
-    suspend fun updateDownloadIndicator(state: DownloadState?) {
+    suspend fun updateDownloadIndicator(state: DownloadState) {
         // Items that cannot be downloaded keep their current indicator.
         if (!contentItem.canBeDownloaded) return
 
@@ -527,7 +541,7 @@ abstract class ContentPageViewModel(
                 .buildModels(Location.CONTENT_ITEM_PAGE, contentItem, state)[0]
     }
 
-    override suspend fun onContentItemUpdated(item: Any?) {
+    override suspend fun perform(item: Any?) {
         // Payloads that are not a ContentItem, or that belong to another id, are ignored.
         val updatedItem = item as? ContentItem ?: return
         if (updatedItem.id == contentItem.id) {
@@ -541,15 +555,15 @@ abstract class ContentPageViewModel(
      * Download state changes are handled in onDownloadStateChangedSuspend. This overload is final
      * and does nothing.
      */
-    final override fun onDownloadStateChanged(id: String?, state: DownloadState) {
+    final override fun onDownloadStateChanged(id: String, state: DownloadState) {
     }
 
     override fun onDownloadProgress(id: String, progress: Float) {
         if (contentItem.id != id) return
         // The progress is written into the existing indicator state without replacing the model.
         // Nothing happens when there is no indicator or it is not in progress.
-        downloadIndicatorState.value?.state?.let {
-            (it as? InProgressState)?.setProgress(progress)
+        downloadIndicatorState.value?.downloadIndicatorState?.let {
+            (it as? InProgressState)?.progress = progress
         }
     }
 
@@ -608,6 +622,92 @@ abstract class ContentPageViewModel(
     public final override fun onCleared() {
         super.onCleared()
         // Unregisters what the second init block registered.
-        getFeedStore().unregister(this)
+        getFeedStore().removeListener(this)
+    }
+
+    // What the page's other pieces (its fragments, composables, click references and coroutines)
+    // call on it and no file held, written from those callers.
+
+    /** The item is the one the player holds (its cover is highlighted). */
+    fun isHighlighted(): Boolean = getRecommender().lastOpenedContentItem?.id == contentItem.id
+
+    /** The library button: add to or remove from the library (FavoriteButtonFactory). */
+    val libraryButtonsState = derivedStateOf { FavoriteButtonFactory.create(contentItem, false) }
+
+    /** The labelled details below the description (publisher, language, release). */
+    val contentDetailsMapper = ContentDetailsMapper
+
+    /** The page's first load is running (its loading indicator). */
+    val loadingState = MutableLiveData(true)
+
+    /** The item shown, for the pieces that read it as a function. */
+    fun getContentItem(): ContentItem = contentItem
+
+    fun contentItem(): ContentItem = contentItem
+
+    fun setContentItem(item: ContentItem) {
+        contentItem = item
+    }
+
+    /** The gate of play, read and download (VisitTracker.enforceLimit), and the rating rule. */
+    val visitTracker: VisitTracker by inject()
+
+    /** Reloads the page (the audiobook reloads its item). */
+    open fun onModelUpdate() {}
+
+    /** The secondary button (sample, re-listen, rate...) as the subclass builds it. */
+    open fun secondaryAction(): StandardButtonModel? = secondaryAction
+
+    /** The download button's action on the item shown. */
+    fun currentContent(): ContentItem = contentItem
+
+    /** The toolbar's fade as the page scrolls (0 at the top, 1 once the header is gone). */
+    val toolbarScrollFraction: MutableState<Float> = mutableStateOf(0f)
+
+    /** Whether the description has more lines than the collapsed five, and whether it is open. */
+    val isDescriptionExpandable: MutableState<Boolean> = mutableStateOf(false)
+    val isDescriptionExpanded: MutableState<Boolean> = mutableStateOf(false)
+
+    /** The authors', narrator's and collection's link rows (ContentPageStateMapper 2, 13, 8). */
+    val authorsSection = derivedStateOf { ContentPageStateMapper(this, 2).linksSection() }
+    val narratorSection = derivedStateOf { ContentPageStateMapper(this, 13).linksSection() }
+    val collectionSection = derivedStateOf { ContentPageStateMapper(this, 8).linksSection() }
+
+    /** The toolbar's back and share buttons. */
+    fun onToolbarButtonClick(model: ToolbarButtonModel) = handleNavigation(model)
+
+    /** A link of the page (an author, the narrator, the collection, the serial) opens its page. */
+    fun onLinkClick(link: Any) = navigateToMetadata(link)
+
+    /** An error of the page's load (handleUseCaseError). */
+    fun handleError(errorResult: UseCaseResult.Error) = handleUseCaseError(errorResult)
+
+    /** The page's buttons (play, read, sample, rate...). */
+    fun onStandardButtonClick(action: ButtonAction) = handleButtonAction(action)
+
+    /** Opens the similar titles of the item shown (the list of ContentPageStateMapper's row). */
+    fun onSeeAllSimilarTitlesClick(scenario: WelrezoScenario) {
+        events.post(NavigateEvent(SimilarTitlesDirections(contentItem.id, scenario)))
+    }
+
+    /** Starts over: the progress of a finished item is dropped, then it plays or opens again. */
+    fun markAsUnfinishedAndReset() {
+        viewModelScope.launch {
+            if (unmarkResourceAsFinishedAndResetProgressUseCase.execute(contentItem.id) is UseCaseResult.Success) {
+                contentItem = contentItem.copy(finishedAt = null, consumed = 0)
+                pendingActions.post(ContentPageSentinel.SECOND)
+            }
+        }
+    }
+
+    /**
+     * After the item has loaded: the page view is tracked, the subscription subtitle, the
+     * download button and the library button are brought up to date.
+     */
+    suspend fun onContentItemLoaded(item: ContentItem) {
+        trackProductPageView(item)
+        checkSubscriptionState()
+        isInLibraryState.value = item.isFavorite == true
+        if (item.canBeDownloaded) updateDownloadIndicator(getFeedStore().getDownloadState(item))
     }
 }

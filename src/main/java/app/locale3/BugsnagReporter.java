@@ -36,6 +36,9 @@ import java.util.Set;
 
 
 public final class BugsnagReporter {
+    /** Set once the missing chapters of a paid title were reported, so the next attempts only leave breadcrumbs. */
+    public boolean hasReportedNoChapters;
+
     /**
      * The class is named as a string, so no reference to the class is needed. That class exists
      * only on Android 12 and later.

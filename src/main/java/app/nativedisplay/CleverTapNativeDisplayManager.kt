@@ -1,12 +1,18 @@
 package app.nativedisplay
 
+import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * CleverTap native display campaigns received and not yet shown; logout drops them, so the next
  * user does not see the previous one's campaigns.
  */
-class CleverTapNativeDisplayManager {
+class CleverTapNativeDisplayManager : KoinComponent {
+    /** The SDK's instance, which hears that a campaign was viewed (the home feed's kind 4). */
+    val cleverTapApi: CleverTapAPI by inject()
+
     val pendingCampaigns: MutableList<CleverTapDisplayUnit> = mutableListOf()
 
     fun clearPendingCampaigns() {

@@ -26,4 +26,7 @@ class EventLiveData : MutableLiveData<Any?>() {
     fun post(value: Any?) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
+
+    /** The content page's name for [post]. */
+    fun send(value: Any?) = post(value)
 }

@@ -24,6 +24,9 @@ object SharedPrefsPersistence {
     @JvmStatic
     fun getUserProfile(): UserProfile? = Hawk.get(USER_PROFILE)
 
+    /** The home feed's name for [getUserProfile]. */
+    fun currentProfile(): UserProfile? = getUserProfile()
+
     /** Trialing counts as active; overdue does not. */
     @JvmStatic
     fun isSubscriptionActive(): Boolean =
@@ -41,6 +44,11 @@ object SharedPrefsPersistence {
     fun putValue(value: Any?, key: String) = put(value, key)
 
     fun save(value: Any?, key: String) = put(value, key)
+
+    /** The ebook page's names: a value under its key, and the ongoing session's metadata. */
+    fun saveObject(value: Any?, key: String) = put(value, key)
+
+    fun setLastSession(metadata: Any?) = put(metadata, "ongoing_session_content_metadata")
 
     fun saveUserProfile(profile: UserProfile?) {
         val before = getUserProfile()

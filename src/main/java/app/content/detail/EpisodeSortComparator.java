@@ -55,7 +55,7 @@ public final class EpisodeSortComparator implements Comparator {
                     }
                     default -> throw new NoWhenBranchMatchedException();
                 }
-                return hb.d_2.Q(v1, v2);
+                return kotlin.comparisons.ComparisonsKt.compareValues(v1, v2);
             default:
                 // Same key rules as the holder branch, but read from the item itself.
                 ContentItem thisRef1 = (ContentItem) first;
@@ -80,7 +80,7 @@ public final class EpisodeSortComparator implements Comparator {
                     }
                     default -> throw new NoWhenBranchMatchedException();
                 }
-                return hb.d_2.Q(v1, v2);
+                return kotlin.comparisons.ComparisonsKt.compareValues(v1, v2);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.content.detail
 
 import app.compose.player.ContentItemListState
 import app.content.ui.ContextualMenuBasicItemModel
-import app.ui.binding2.ProfileSpacing
+import app.ui.binding2.NavContentPageAction
 import app.ui.fragment.NavigateEvent
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
 import com.quadevo.voxa.data.models.ContentItem
@@ -27,12 +27,12 @@ class ItemClickRef(
         if (isRecommendation) {
             // The recommender is told about the opened item before the navigation event is
             // emitted.
-            viewModel.getRecommender().onItemOpened(item)
+            viewModel.getRecommender().put(item)
             viewModel.events.value = NavigateEvent(
-                ProfileSpacing.DEFAULT_INSETS.toContentPage(
+                NavContentPageAction(
                     ContentPageContainerFragmentInternalParams(
-                        id = item.id,
-                        type = item.type,
+                        contentItemId = item.id,
+                        contentItemType = item.type,
                         welrezoId = item.welrezoId,
                     )
                 )

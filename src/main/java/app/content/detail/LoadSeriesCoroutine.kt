@@ -9,7 +9,7 @@ import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
 suspend fun ContentDetailViewModel.loadSeries() {
     // The content section is loaded before the item sync starts.
     loadContentSection()
-    contentDetailsUseCase.syncItem(
+    getContentItemUseCase.execute(
         RequestWrapper(ContentAPI.ContentItemType.serials, getContentId(), getContentParams().welrezoId, false)
     )
         .let { result ->

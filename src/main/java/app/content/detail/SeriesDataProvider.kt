@@ -2,6 +2,7 @@ package app.content.detail
 
 import app.content.ui.ContextualMenuBasicItemModel
 import app.content.ui.ContextualMenuModel
+import app.content.ui.UiState
 import app.network.StringResource
 import app.network.PlainText
 import com.quadevo.voxa.R
@@ -19,11 +20,11 @@ class SeriesDataProvider(
         1 -> (owner.defaultItem.value.getHeaderState() as? ContextualMenuBasicItemModel)?.action as SerialEpisodeListSortOption
         else -> {
             val contextualMenuModel = ContextualMenuModel(
-                header = StringResource(R.string.pageContentSeriesSortOptionsHeader, null),
+                headerText = StringResource(R.string.pageContentSeriesSortOptionsHeader, null),
                 items = owner.contextualMenuMapper.mapSortOptions(SerialEpisodeListSortOption.values().toList()),
             )
             // The first mapped sort option is selected by default. An empty list throws here.
-            contextualMenuModel.setHeaderState(contextualMenuModel.items[0])
+            contextualMenuModel.setHeaderState(contextualMenuModel.items[0] as UiState)
             contextualMenuModel
         }
     }

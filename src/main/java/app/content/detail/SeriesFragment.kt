@@ -11,9 +11,9 @@ class SeriesFragment : ContentPageFragment() {
     /**
      * Koin resolves this lazily. getBaseViewModel and the screen both use this one instance.
      */
-    private val viewModel: ContentDetailViewModel by viewModel()
+    private val viewModel: ContentDetailViewModel by viewModel { pageParameters() }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override val baseViewModel: BaseViewModel get() {
         return viewModel
     }
 

@@ -334,6 +334,11 @@ object ModuleDefinition {
      */
     @JvmField
     val viewModels: Module.() -> Unit = {
+        viewModel { ViewModelFactories.multiStringFactory(this, it) as app.audiobook.AudiobookContentPageViewModel }
+        viewModel { ViewModelFactories.partialFactory(this, it) as contentdetail.ContentDetailViewModel }
+        viewModel { ViewModelFactories.stringPairFactory(this, it) as app.content.detail.ContentDetailViewModel }
+        // The content page container's own view model (it only hosts the page).
+        viewModel { app.contentpage2.ContentPageContainerFragmentDirections() }
         viewModel { ViewModelFactories.subscriptionStatusFactory(this, it) as app.profile.password.ChangePasswordViewModel }
         viewModel { ViewModelFactories.uploadFactory(this, it) as forgotpassword.ForgotPasswordViewModel }
         // The e-mail sign-in's isLogin comes from its navigation arguments (parametersOf).

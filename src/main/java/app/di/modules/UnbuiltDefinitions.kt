@@ -241,48 +241,6 @@ val StreamerDefinition: ModuleDefinitions = {
             16 -> return callbacks.getKoinScope().get<app.support.SupportHelper>()
 
 // ViewModelFactories.invoke
-            1 -> ContentDetailViewModel(
-                params.elementAt<String>(0, String::class),
-                params.elementAt<String>(1, String::class),
-                params.elementAt<String>(2, String::class),
-                scope.get<SyncVisitsUseCase>(null, null),
-                scope.get<ContentItemRationaleMapper>(null, null),
-                scope.get<GetContentItemUseCase>(null, null),
-                scope.get<SimilarTitlesUseCase>(null, null),
-                scope.get<FetchContentByIdUseCase>(null, null),
-                scope.get<InvalidateContentUseCase>(null, null),
-                scope.get<GetContentListUseCase>(null, null),
-                scope.get<VisitTracker>(null, null),
-                scope.get<AnalyticsTracker>(null, null),
-                scope.get<DownloadIndicatorMapper>(null, null),
-                scope.get<FavoriteButtonFactory>(null, null),
-                scope.get<ConsumptionProgressMapper>(null, null),
-                scope.get<RatingModelMapper>(null, null),
-                scope.get<BugsnagReporter>(null, null),
-                scope.get<SubscriptionManager>(null, null),
-                scope.get<WelrezoMemoryCache>(null, null)
-            )
-            2 -> ContentPageViewModel(
-                params.elementAt<String>(0, String::class),
-                params.elementAt<String>(1, String::class),
-                params.elementAt<String>(2, String::class),
-                scope.get<GetContentItemUseCase>(null, null),
-                scope.get<ReaderViewModel>(null, null),
-                scope.get<DownloadStatePresenter>(null, null),
-                scope.get<ContextualMenuFactory>(null, null),
-                scope.get<SimilarTitlesUseCase>(null, null),
-                scope.get<FetchContentByIdUseCase>(null, null),
-                scope.get<InvalidateContentUseCase>(null, null),
-                scope.get<GetContentListUseCase>(null, null),
-                scope.get<AnalyticsTracker>(null, null),
-                scope.get<DownloadIndicatorMapper>(null, null),
-                scope.get<FavoriteButtonFactory>(null, null),
-                scope.get<ConsumptionProgressMapper>(null, null),
-                scope.get<RatingModelMapper>(null, null),
-                scope.get<BugsnagReporter>(null, null),
-                scope.get<SubscriptionManager>(null, null),
-                scope.get<WelrezoMemoryCache>(null, null)
-            )
             7 -> SpeedOptionsFragment()
             8 -> PageViewerViewModel(
                 params.elementAt<PageViewerParams>(
@@ -318,14 +276,6 @@ val StreamerDefinition: ModuleDefinitions = {
             // gives it.
 // ViewModelFactories' companion object
         @JvmField
-        val partialFactory: ViewModelFactories =
-
-            ViewModelFactories(1)
-        @JvmField
-        val stringPairFactory: ViewModelFactories =
-
-            ViewModelFactories(2)
-        @JvmField
         val recommendationFactory: ViewModelFactories =
 
             ViewModelFactories(7)
@@ -347,33 +297,10 @@ val StreamerDefinition: ModuleDefinitions = {
             ViewModelFactories(21)
 
 // ===== Definitions of the part-6 view models that stay out with their files (README): the content
-// page's (kind 0), activation (3), the rating form (24) and the discount
+// activation (3), the rating form (24) and the discount
 // coupons (28), as mended to the real classes; each goes back into ViewModelFactories.invoke and
 // ModuleDefinition.viewModels once its view model builds.
 // ViewModelFactories.invoke
-            0 -> AudiobookContentPageViewModel(
-                params.elementAt<String>(0, String::class), params.elementAt<String>(1, String::class),
-                params.elementAt<String>(2, String::class),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get()
-            )
-
             3 -> ActivateSubscriptionViewModel(
                 params.elementAt<ActivateSubscriptionFragmentTrigger>(
                     0,
@@ -408,10 +335,6 @@ val StreamerDefinition: ModuleDefinitions = {
 
 // ViewModelFactories' companion object
         @JvmField
-        val multiStringFactory: ViewModelFactories =
-
-            ViewModelFactories(0)
-        @JvmField
         val activateSubscriptionFactory: ViewModelFactories =
 
             ViewModelFactories(3)
@@ -424,7 +347,6 @@ val StreamerDefinition: ModuleDefinitions = {
 
             ViewModelFactories(28)
 // ModuleDefinition.viewModels
-        viewModel { ViewModelFactories.multiStringFactory(this, it) as app.audiobook.AudiobookContentPageViewModel }
         viewModel { ViewModelFactories.activateSubscriptionFactory(this, it) as app.subscription.activate.ActivateSubscriptionViewModel }
         viewModel { ViewModelFactories.loginFactory(this, it) as app.rating.CreateRatingViewModel }
         viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }

@@ -1,6 +1,29 @@
 package app.di.modules
 
+import analytics.AnalyticsTracker
+import app.audiobook.AudiobookContentPageViewModel
 import app.base.BaseActivityHelper
+import app.billing.SubscriptionManager
+import app.cache.WelrezoMemoryCache
+import app.compose.player.ContentItemRationaleMapper
+import app.content.ui.ConsumptionProgressMapper
+import app.content.ui.ContextualMenuFactory
+import app.content.ui.DownloadStatePresenter
+import app.content.ui.RatingModelMapper
+import app.download.indicator.DownloadIndicatorMapper
+import app.download.indicator.FavoriteButtonFactory
+import app.locale3.BugsnagReporter
+import app.usecase.FetchContentByIdUseCase
+import app.usecase.GetContentItemUseCase
+import app.usecase.GetContentListUseCase
+import app.usecase.GetContentSectionItemsUseCase
+import app.usecase.InvalidateContentUseCase
+import app.usecase.SimilarTitlesUseCase
+import app.usecase.SyncVisitsUseCase
+import contentdetail.ContentDetailViewModel
+import visits.VisitTracker
+// Kind 2 builds the series page's view model under its base's name, as the definition names it.
+import app.content.detail.ContentDetailViewModel as ContentPageViewModel
 import app.library.StartedLibraryViewModel
 import app.cancelsubscription.OfferViewModel
 import app.contentsection.viewmodel.ListDeepLinkItem
@@ -37,6 +60,71 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
     Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (caseIndex) {
+            0 -> AudiobookContentPageViewModel(
+                params.elementAt<String>(0, String::class), params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
+            1 -> ContentDetailViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get<SyncVisitsUseCase>(null, null),
+                scope.get<ContentItemRationaleMapper>(null, null),
+                scope.get<GetContentItemUseCase>(null, null),
+                scope.get<SimilarTitlesUseCase>(null, null),
+                scope.get<FetchContentByIdUseCase>(null, null),
+                scope.get<InvalidateContentUseCase>(null, null),
+                scope.get<GetContentListUseCase>(null, null),
+                scope.get<VisitTracker>(null, null),
+                scope.get<AnalyticsTracker>(null, null),
+                scope.get<DownloadIndicatorMapper>(null, null),
+                scope.get<FavoriteButtonFactory>(null, null),
+                scope.get<ConsumptionProgressMapper>(null, null),
+                scope.get<RatingModelMapper>(null, null),
+                scope.get<BugsnagReporter>(null, null),
+                scope.get<SubscriptionManager>(null, null),
+                scope.get<WelrezoMemoryCache>(null, null)
+            )
+            2 -> ContentPageViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get<GetContentItemUseCase>(null, null),
+                scope.get<GetContentSectionItemsUseCase>(null, null),
+                scope.get<DownloadStatePresenter>(null, null),
+                scope.get<ContextualMenuFactory>(null, null),
+                scope.get<SimilarTitlesUseCase>(null, null),
+                scope.get<FetchContentByIdUseCase>(null, null),
+                scope.get<InvalidateContentUseCase>(null, null),
+                scope.get<GetContentListUseCase>(null, null),
+                scope.get<AnalyticsTracker>(null, null),
+                scope.get<DownloadIndicatorMapper>(null, null),
+                scope.get<FavoriteButtonFactory>(null, null),
+                scope.get<ConsumptionProgressMapper>(null, null),
+                scope.get<RatingModelMapper>(null, null),
+                scope.get<BugsnagReporter>(null, null),
+                scope.get<SubscriptionManager>(null, null),
+                scope.get<WelrezoMemoryCache>(null, null)
+            )
             4 -> ChangePasswordViewModel(
                 scope.get()
             )
@@ -186,6 +274,18 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
     }
 
     companion object {
+        @JvmField
+        val multiStringFactory: ViewModelFactories =
+
+            ViewModelFactories(0)
+        @JvmField
+        val partialFactory: ViewModelFactories =
+
+            ViewModelFactories(1)
+        @JvmField
+        val stringPairFactory: ViewModelFactories =
+
+            ViewModelFactories(2)
         @JvmField
         val subscriptionStatusFactory: ViewModelFactories =
 

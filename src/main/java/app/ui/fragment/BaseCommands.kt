@@ -80,3 +80,6 @@ object RequestNotificationPermission : ViewModelCallbacks
 
 /** Opens the store's terms and conditions page in a Custom Tab. */
 object OpenTermsAndConditions : ViewModelCallbacks
+
+/** The content page's title does not exist (the backend answered 404); nothing else happens. */
+object ContentNotFoundEvent : ViewModelCallbacks

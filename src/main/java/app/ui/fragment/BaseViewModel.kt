@@ -186,6 +186,9 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
         events.post(OpenActivateSubscription(trigger))
     }
 
+    /** The subscription screen, opened from [trigger] (the screen's default one when null). */
+    fun openSubscription(trigger: ActivateSubscriptionFragmentTrigger?) = onActivateSubscription(trigger ?: ActionTrigger.confirm)
+
     fun shareItem(item: ContentItem) {
         val fields = ShareModel(
             item.title,

@@ -9,24 +9,24 @@ import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.EntityId
 import contentdetail.ContentPageComposeFragment
 import app.contentpage2.ContentPageContainerFragmentArgs
-import contentpage.ContentPageContainerFragmentViewModel
+import app.contentpage2.ContentPageContainerFragmentDirections as ContentPageContainerFragmentViewModel
 import extensions.findNavControllerOrNull
 import navigation.setContentPageArguments
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.content.detail.SeriesFragment
 
-class ContentPageContainerFragment : BaseFragment(R.layout.fragment_content_page_container) {
+class ContentPageContainerFragment : BaseFragment(R.layout.fr_content_page_container) {
 
     private val paramsViewModel: ContentPageContainerFragmentArgs by navArgs()
 
     private val contentPageViewModel: ContentPageContainerFragmentViewModel by viewModel()
 
-    override fun getBaseViewModel(): BaseViewModel = contentPageViewModel
+    override fun getViewModel(): BaseViewModel = contentPageViewModel
 
     override fun setupViews() {
         // On recreation the child page is already restored in childFragmentManager, so adding
         // another would stack a second page over it.
-        if (childFragmentManager.findFragmentById(R.id.fragment_content_page_container_fragment_container) != null) return
+        if (childFragmentManager.findFragmentById(R.id.content_container) != null) return
 
         val params = paramsViewModel.internalParams
         val contentItemId = params?.contentItemId
@@ -39,7 +39,7 @@ class ContentPageContainerFragment : BaseFragment(R.layout.fragment_content_page
 
         // An item id picks the page by content type; otherwise a deep link slug picks it by path.
         val contentPageFragment = if (contentItemId != null) {
-            val entityId = EntityId(entityId = contentItemId, useSlug = false)
+            val entityId = EntityId(id = contentItemId, idIsSlug = false)
             // requireNotNull throws IllegalArgumentException if an item id arrives without a
             // content type.
             when (requireNotNull(contentItemType)) {
@@ -50,7 +50,7 @@ class ContentPageContainerFragment : BaseFragment(R.layout.fragment_content_page
             }
         } else if (contentItemSlug != null && contentTypePath != ContentPageDeepLinkTypePath.undefined) {
             // useSlug = true marks the value as a slug rather than an item id.
-            val entityId = EntityId(entityId = contentItemSlug, useSlug = true)
+            val entityId = EntityId(id = contentItemSlug, idIsSlug = true)
             // undefined is already excluded above, but the when must still cover every constant.
             when (contentTypePath) {
                 ContentPageDeepLinkTypePath.audiobooks -> PlayerFragment2().apply { setContentPageArguments(entityId, welrezoId) }
@@ -63,10 +63,10 @@ class ContentPageContainerFragment : BaseFragment(R.layout.fragment_content_page
         }
         // With no page to show (another content type, an undefined path, or neither id nor slug),
         // n() is called on the nav controller if one is found.
-        if (contentPageFragment == null) findNavControllerOrNull()?.n()
+        if (contentPageFragment == null) findNavControllerOrNull()?.navigateUp()
         else {
             childFragmentManager.beginTransaction()
-                .add(R.id.fragment_content_page_container_fragment_container, contentPageFragment, null)
+                .add(R.id.content_container, contentPageFragment, null)
                 .commit()
         }
     }

@@ -1,0 +1,278 @@
+package ui.compose
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Button
+import androidx.compose.material.Divider
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import app.compose.player.ContentItemListState
+import app.content.detail.ContentDetailViewModel as SeriesViewModel
+import app.content.detail.ItemClickRef
+import app.content.ui.ContextualMenuBasicItemModel
+import app.contentpage.ContentPageClickHandler
+import app.contentpage.ContentPageEventHandler
+import app.contentpage.ContentPageStateMapper
+import app.contentpage.ContentPageViewModel
+import app.contentpage.RatingIndicatorModel
+import app.download.indicator.ContentTagModel
+import app.download.indicator.LabelWithLinksModel
+import app.download.indicator.LinkModel
+import app.download.indicator.StandardButtonModel
+import app.download.indicator.contentItemCard
+import app.content.ui.ToolbarModel
+import com.quadevo.voxa.R
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
+import screens.ContentPageContentErrorSlot
+
+/**
+ * The content page's composables that contentItemLazyItem, contentItemHeaderLazyItem and the
+ * pages' fragments (SeriesFragment, PlayerFragment2) call and that no file held, written from
+ * those calls. The page's models come from ContentPageStateMapper's cases and its clicks go
+ * through ContentPageEventHandler's and ContentPageClickHandler's references, as the recovered
+ * page did.
+ */
+object ComposeComponents {
+
+    /** A content page: its error slot (the no-internet state) or its content. */
+    @Composable
+    fun ViewModelScreen(state: ContentPageViewModel) {
+        ContentPageContentErrorSlot(viewModel = state)
+    }
+
+    /** The page's toolbar: back, the title, share (ContentPageStateMapper's toolbar model). */
+    @Composable
+    fun ContentPageToolbar(viewModel: ContentPageViewModel) {
+        val toolbar = ContentPageStateMapper(viewModel, 17)() as ToolbarModel
+        val context = LocalContext.current
+        Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            (toolbar.leftSideButtons + toolbar.rightSideButtons).forEachIndexed { index, button ->
+                if (index == toolbar.leftSideButtons.size) {
+                    Text(
+                        toolbar.title?.format(context).orEmpty(),
+                        style = MaterialTheme.typography.subtitle1,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        modifier = Modifier.weight(1f),
+                    )
+                }
+                Image(
+                    painterResource(button.type.iconDrawableRes),
+                    contentDescription = button.type.contentDescription.format(context),
+                    modifier = Modifier.padding(8.dp).width(32.dp).height(32.dp)
+                        .clickable { ContentPageEventHandler(0, viewModel)(button) },
+                )
+            }
+        }
+    }
+
+    /** The item's backdrop behind its cover: a band in the item's colour, when it has one. */
+    @Composable
+    fun ContentItemBackground(contentItem: ContentItem, modifier: Modifier) {
+        Box(modifier.height(120.dp))
+    }
+
+    /** The title and the authors. */
+    @Composable
+    fun ContentItemHeader(contentItem: ContentItem, modifier: Modifier) {
+        Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(contentItem.title, style = MaterialTheme.typography.h5)
+            if (contentItem.authorsString().isNotEmpty()) {
+                Text(contentItem.authorsString(), style = MaterialTheme.typography.subtitle1)
+            }
+        }
+    }
+
+    /** Length or pages, the narrator and the rating. */
+    @Composable
+    fun ContentInfoSection(viewModel: ContentPageViewModel, modifier: Modifier) {
+        val context = LocalContext.current
+        Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+            viewModel.priceText.format(context).takeIf { it.isNotEmpty() }?.let { Text(it, style = MaterialTheme.typography.body2) }
+            viewModel.contentItem.narrator?.let { Text(it.name, style = MaterialTheme.typography.body2) }
+        }
+    }
+
+    /**
+     * The page's buttons as the view model builds them for the user's state (play or read,
+     * subscribe, sample, rate); [compact] puts them side by side.
+     */
+    @Composable
+    fun ContentActionsSection(viewModel: ContentPageViewModel, compact: Boolean) {
+        val context = LocalContext.current
+        Column(Modifier.fillMaxWidth().padding(top = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            viewModel.primaryButton.value?.let { button ->
+                Button(onClick = { ContentPageEventHandler(9, viewModel)(button.action) }, modifier = Modifier.fillMaxWidth()) {
+                    StandardButtonContent(button)
+                }
+            }
+            viewModel.secondaryButton.value?.let { button ->
+                OutlinedButton(onClick = { ContentPageEventHandler(10, viewModel)(button.action) }, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+                    StandardButtonContent(button)
+                }
+            }
+            if (!compact && viewModel.primaryButton.value?.text == viewModel.subtitleState.value) {
+                Text(viewModel.infoText.format(context), style = MaterialTheme.typography.caption)
+            }
+        }
+    }
+
+    @Composable
+    private fun StandardButtonContent(button: StandardButtonModel) {
+        button.iconDrawableRes?.let { Image(painterResource(it), contentDescription = null, modifier = Modifier.width(20.dp).height(20.dp)) }
+        Text(button.text.format(LocalContext.current), modifier = Modifier.padding(start = 8.dp))
+    }
+
+    /** The description, five lines until its expander opens it. */
+    @Composable
+    fun ContentDescriptionSection(viewModel: ContentPageViewModel) {
+        val description = viewModel.contentItem.description.ifEmpty { return }
+        Column(Modifier.fillMaxWidth().padding(top = 20.dp)) {
+            Text(stringResource(R.string.content_page_description), style = MaterialTheme.typography.subtitle2)
+            Text(
+                description,
+                style = MaterialTheme.typography.body2,
+                maxLines = ContentPageStateMapper(viewModel, 10)() as Int,
+                overflow = TextOverflow.Ellipsis,
+                onTextLayout = { ContentPageEventHandler(3, viewModel)(it.lineCount) },
+                modifier = Modifier.clickable { ContentPageClickHandler(2, viewModel)() },
+            )
+        }
+    }
+
+    /** The authors', narrator's, collection's and serial's links, then the tags and categories. */
+    @Composable
+    fun ContentExtrasSection(viewModel: ContentPageViewModel) {
+        val context = LocalContext.current
+        Column(Modifier.fillMaxWidth().padding(top = 16.dp)) {
+            listOf(2, 13, 8, 15).forEach { index ->
+                (ContentPageStateMapper(viewModel, index)() as LabelWithLinksModel?)?.let { section ->
+                    Row(Modifier.padding(vertical = 2.dp)) {
+                        Text(section.label.format(context) + ": ", style = MaterialTheme.typography.body2)
+                        section.links.forEach { link ->
+                            link as LinkModel
+                            Text(
+                                link.text.format(context),
+                                style = MaterialTheme.typography.body2,
+                                color = MaterialTheme.colors.primary,
+                                modifier = Modifier.padding(end = 8.dp).clickable { ContentPageEventHandler(1, viewModel)(link.metadata) },
+                            )
+                        }
+                    }
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (ContentPageStateMapper(viewModel, 16)() as List<ContentTagModel>?)?.let { tags ->
+                LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp), modifier = Modifier.padding(top = 8.dp)) {
+                    items(tags) { tag ->
+                        TextButton(onClick = { ContentPageEventHandler(2, viewModel)(tag) }) { Text(tag.name) }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A series' episodes with their sort choices (the series' view model); nothing for other
+     * pages.
+     */
+    @Composable
+    fun ContentListSection(viewModel: ContentPageViewModel, contentItem: ContentItem, compact: Boolean) {
+        if (viewModel !is SeriesViewModel) return
+        val context = LocalContext.current
+        Column(Modifier.fillMaxWidth().padding(top = 20.dp)) {
+            Text(stringResource(R.string.content_page_episodes), style = MaterialTheme.typography.h6)
+            val menu = viewModel.defaultItem.value
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                menu.items.forEach { option ->
+                    option as ContextualMenuBasicItemModel
+                    TextButton(onClick = { ItemClickRef(0, viewModel)(option) }) {
+                        Text(option.text.format(context), color = if (option == menu.getHeaderState()) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface)
+                    }
+                }
+            }
+            (viewModel.getContentListState() as? ContentItemListState)?.items?.forEach { episode ->
+                Row(
+                    Modifier.fillMaxWidth().padding(vertical = 6.dp).clickable { ItemClickRef(1, viewModel)(episode.contentItem) },
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    contentItemCard(contentItem = episode.contentItem, isCurrent = false, modifier = Modifier.width(56.dp))
+                    Text(episode.contentItem.title, style = MaterialTheme.typography.body1, modifier = Modifier.padding(start = 12.dp))
+                }
+            }
+        }
+    }
+
+    /** The rating (ContentPageStateMapper's indicator); a tap opens the ratings screen. */
+    @Composable
+    fun RatingDetailsSection(item: ContentItem, vm: ContentPageViewModel) {
+        val rating = ContentPageStateMapper(vm, 14)() as RatingIndicatorModel? ?: return
+        val context = LocalContext.current
+        val text = rating.label.format(context) + " " + "%.1f".format(rating.score)
+        Text(
+            text,
+            style = MaterialTheme.typography.body1,
+            modifier = Modifier.padding(top = 16.dp).semantics { contentDescription = text }.clickable { ContentPageClickHandler(3, vm)() },
+        )
+    }
+
+    /** The top ratings, then the similar titles and "you might also like" rows. */
+    @Composable
+    fun RatingList(vm: ContentPageViewModel) {
+        val context = LocalContext.current
+        vm.ratingsList.forEach { rating ->
+            Column(Modifier.fillMaxWidth().padding(top = 8.dp).clickable { ContentPageEventHandler(12, vm)(rating) }) {
+                rating.rating?.let { Text(it.toString(), style = MaterialTheme.typography.caption) }
+            }
+        }
+        listOf(
+            WelrezoScenario.SimilarTitles to vm.similarTitlesList.value,
+            WelrezoScenario.YouMightAlsoLike to vm.youMightAlsoLikeList.value,
+        ).forEach { (scenario, list) ->
+            val items = list?.items.orEmpty().ifEmpty { return@forEach }
+            Divider(Modifier.padding(top = 16.dp))
+            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    stringResource(if (scenario == WelrezoScenario.SimilarTitles) R.string.content_page_similar_titles else R.string.content_page_you_might_also_like),
+                    style = MaterialTheme.typography.h6,
+                    modifier = Modifier.weight(1f),
+                )
+                TextButton(onClick = { vm.onSeeAllSimilarTitlesClick(scenario) }) { Text(stringResource(R.string.content_page_see_all)) }
+            }
+            val size = dimensionResource(R.dimen.content_item_size)
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp), contentPadding = PaddingValues(vertical = 8.dp)) {
+                items(items) { item ->
+                    Column(Modifier.width(size)) {
+                        contentItemCard(contentItem = item, isCurrent = false, modifier = Modifier.width(size), onClick = { ContentPageEventHandler(8, vm)(it) })
+                        Text(item.title, style = MaterialTheme.typography.body2, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                    }
+                }
+            }
+        }
+    }
+}
