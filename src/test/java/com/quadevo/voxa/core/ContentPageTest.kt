@@ -1,10 +1,28 @@
 package com.quadevo.voxa.core
 
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.contentpage.ContentPageViewModel
+import app.usecase.CreateRatingUseCase
+import app.usecase.MarkResourceAsFinishedUseCase
+import com.quadevo.voxa.core.contentPage.similarTitles.SimilarTitlesFragment
+import com.quadevo.voxa.data.models.CreateRatingRequest
+import com.quadevo.voxa.data.models.CreateRatingRequestWrapper
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
 import app.contentpage.ContentPageFragment
@@ -62,18 +80,54 @@ class ContentPageTest {
         compose.onAllNodes(hasClickAction())[cover()].performClick()
     }
 
+    private lateinit var activity: MainActivity
+
     /** Signs [email] up, starts the app and taps [title]'s card on the home feed: its page. */
-    private fun openFromHome(email: String, title: String): ContentPageFragment {
+    private fun openFromHome(email: String, title: String, before: () -> Unit = {}): ContentPageFragment {
         StartedApp.signUpByEmail(email)
-        val activity = StartedApp.launch()
+        before()
+        activity = StartedApp.launch()
         waitFor("the home feed") { shows(title) }
         clickCardOf(title)
+        return shownPage()
+    }
+
+    private fun shownPage(): ContentPageFragment {
         waitFor("the content page") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
         assertEquals(R.id.contentPageContainerFragment, StartedApp.shownDestination(activity))
         val container = StartedApp.shownFragment(activity) as ContentPageContainerFragment
         waitFor("the page") { container.childFragmentManager.fragments.isNotEmpty() }
         return container.childFragmentManager.fragments.single() as ContentPageFragment
     }
+
+    private fun tap(text: String) {
+        waitFor(text) { shows(text) }
+        compose.onAllNodesWithText(text, substring = true).onFirst().performScrollTo().performClick()
+    }
+
+    /** Taps the page's first button, whatever its label for this user (play, read, subscribe). */
+    private fun tapPrimaryButton(page: ContentPageFragment) {
+        val viewModel = page.baseViewModel as ContentPageViewModel
+        fun label() = viewModel.primaryButton.value?.text?.format(activity).orEmpty()
+        // A tap while the page still loads its item is dropped (the page's pending flag).
+        waitFor("the page's button") { viewModel.loadingState.value == false && !viewModel.isDownloadPending.get() && label().isNotEmpty() }
+        compose.onAllNodes(hasText(label()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
+            .performScrollTo().performClick()
+    }
+
+    /**
+     * The screens that these jobs open and that are not built yet (README: the subscription screen,
+     * the reader, the ratings) come up as blank fragments at their destinations.
+     */
+    private fun blankScreensFor(vararg names: String) {
+        val factory = activity.supportFragmentManager.fragmentFactory
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(loader: ClassLoader, name: String) =
+                if (name.substringAfterLast('.') in names) Fragment() else factory.instantiate(loader, name)
+        }
+    }
+
+    private fun waitForDestination(id: Int) = waitFor("destination $id") { StartedApp.shownDestination(activity) == id }
 
     @Test
     fun anAudiobookFromTheHomeFeedShowsItsPage() {
@@ -94,6 +148,74 @@ class ContentPageTest {
         val page = openFromHome("series@example.org", "Harbour Nights")
         assertTrue(page is SeriesFragment)
         waitFor("its page") { shows("A radio mystery") && shows("Tom Reed") && shows("Harbour Nights 3: Dawn") }
+    }
+
+    @Test
+    fun anUnpaidUsersPaidTitleLeadsToTheSubscriptionScreenAndAFreeTitleOpens() {
+        val paid = openFromHome("unpaid@example.org", "The Quiet Harbour")
+        blankScreensFor("ActivateSubscriptionFragment", "ReaderLoadingFragment")
+        tapPrimaryButton(paid)
+        waitForDestination(R.id.activateSubscriptionFragment)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitForDestination(R.id.contentPageContainerFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the home feed") { shows("Stars in Numbers") }
+        clickCardOf("Stars in Numbers")
+        val free = shownPage()
+        tapPrimaryButton(free)
+        waitForDestination(R.id.readerLoadingFragment)
+    }
+
+    @Test
+    fun anAudiobooksSamplePlaysInTheSamplePlayer() {
+        val page = openFromHome("sample@example.org", "The Lighthouse Keeper") as PlayerFragment2
+        val player = page.baseViewModel.playbackHolder.getPlayer()
+        waitFor("the sample") { player.mediaItemCount == 1 }
+        tap(activity.getString(R.string.audiobook_cta_preview))
+        waitFor("the sample playing") { player.playWhenReady }
+    }
+
+    @Test
+    fun aTitleIsSavedToAndRemovedFromTheLibrary() {
+        openFromHome("library@example.org", "The Lighthouse Keeper")
+        tap(activity.getString(R.string.add_to_library))
+        waitFor("saved") { shows(activity.getString(R.string.in_my_library)) }
+        tap(activity.getString(R.string.in_my_library))
+        waitFor("removed") { shows(activity.getString(R.string.add_to_library)) }
+    }
+
+    @Test
+    fun shareHandsTheTitlesLinkToTheShareSheet() {
+        openFromHome("share@example.org", "The Lighthouse Keeper")
+        compose.onNodeWithContentDescription(activity.getString(R.string.app_share)).performClick()
+        val started = shadowOf(activity.application)
+        waitFor("the share sheet") { started.peekNextStartedActivity() != null }
+        val chooser = started.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("the-lighthouse-keeper"))
+    }
+
+    @Test
+    fun similarTitlesOpenTheirList() {
+        openFromHome("similar@example.org", "The Lighthouse Keeper")
+        tap(activity.getString(R.string.content_page_see_all))
+        waitFor("the similar titles") { StartedApp.shownFragment(activity) is SimilarTitlesFragment }
+    }
+
+    @Test
+    fun theRatingsRowOpensTheRatings() {
+        openFromHome("rater@example.org", "Stars in Numbers") {
+            val koin = GlobalContext.get()
+            runBlocking {
+                koin.get<MarkResourceAsFinishedUseCase>().run("202")
+                koin.get<CreateRatingUseCase>().execute(CreateRatingRequestWrapper(CreateRatingRequest(4, null, null, null)).apply { contentItemId = "202" })
+            }
+        }
+        blankScreensFor("RatingsFragment")
+        tap(activity.getString(R.string.content_page_rating))
+        waitForDestination(R.id.ratingsFragment)
     }
 
     companion object {
