@@ -34,7 +34,7 @@ class HomeActionHandler(private val owner: HomeViewModel, private val kind: Int)
             1 -> {
                 when (item.type) {
                     ContentType.AUDIOBOOK, ContentType.EBOOK, ContentType.SERIAL -> {
-                        owner.getRecommender().put(item)
+                        owner.contentTracker.trackClick(item)
                         val r = NavigateEvent(HomeContainerDirections.actionToContentPage(
                             ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId))
                         )
@@ -45,7 +45,7 @@ class HomeActionHandler(private val owner: HomeViewModel, private val kind: Int)
                 return
             }
             else -> {
-                owner.getRecommender().put(item)
+                owner.contentTracker.trackClick(item)
                 val r = NavigateEvent(HomeContainerDirections.actionToContentPage(
                     ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId))
                 )

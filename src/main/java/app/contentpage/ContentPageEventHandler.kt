@@ -78,7 +78,7 @@ class ContentPageEventHandler(val index: Int, receiver: Any?) : FunctionReferenc
                 val viewModel = receiver as ContentPageViewModel
                 when (item.type) {
                     ContentType.AUDIOBOOK, ContentType.EBOOK, ContentType.SERIAL -> {
-                        viewModel.getRecommender().put(item)
+                        viewModel.contentTracker.trackOpen(item)
                         val params = ContentPageContainerFragmentInternalParams(item.id, item.type, item.welrezoId)
                         viewModel.events.post(NavigateEvent(ContentPageArgs(params)))
                     }

@@ -111,6 +111,9 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
 
     fun getRecommender(): VolatileMemoryCache = recommendationsStore
 
+    /** The titles tapped to open their pages (kept where the page starts from them). */
+    val contentTracker: ContentTracker get() = ContentTracker(recommendationsStore)
+
     open fun onContextualAction(contentItem: Any?, action: CardEvent): Boolean {
         // Anything that is not a ContentItem returns false, leaving the action for the caller.
         val contentItem = contentItem as? ContentItem ?: return false
