@@ -168,6 +168,15 @@ class ContentPageTest {
     }
 
     @Test
+    fun theHomeFeedsSubscriptionCardOpensTheSubscriptionScreen() {
+        StartedApp.signUpByEmail("card@example.org")
+        activity = StartedApp.launch()
+        blankScreensFor("ActivateSubscriptionFragment")
+        tap(activity.getString(R.string.cta_card_title_shorts_premium))
+        waitForDestination(R.id.activateSubscriptionFragment)
+    }
+
+    @Test
     fun anAudiobooksSamplePlaysInTheSamplePlayer() {
         val page = openFromHome("sample@example.org", "The Lighthouse Keeper") as PlayerFragment2
         val player = page.baseViewModel.playbackHolder.getPlayer()
