@@ -30,6 +30,9 @@ class VolatileMemoryCache {
     /** The item last kept under [id], if any. */
     fun get(id: String): ContentItem? = contentItems[id]
 
+    /** A title opened from a page's list (the series page's recommendations): kept for its page. */
+    fun onItemOpened(item: ContentItem) = put(item)
+
     /** The daily goal picked on the onboarding time target page, read by the summary page. */
     var selectedGoal: app.onboarding.IconTextModel? = null
 

@@ -27,7 +27,7 @@ class ItemClickRef(
         if (isRecommendation) {
             // The recommender is told about the opened item before the navigation event is
             // emitted.
-            viewModel.getRecommender().put(item)
+            viewModel.getRecommender().onItemOpened(item)
             viewModel.events.value = NavigateEvent(
                 NavContentPageAction(
                     ContentPageContainerFragmentInternalParams(

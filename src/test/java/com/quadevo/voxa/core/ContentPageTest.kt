@@ -28,6 +28,8 @@ import app.api.TestAppGraph.Companion.waitFor
 import app.contentpage.ContentPageFragment
 import app.audiobook.PlayerFragment2
 import app.content.detail.SeriesFragment
+import app.content.detail.ContentDetailViewModel as SeriesViewModel
+import app.compose.player.ContentItemListState
 import contentdetail.ContentPageComposeFragment
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
@@ -148,6 +150,16 @@ class ContentPageTest {
         val page = openFromHome("series@example.org", "Harbour Nights")
         assertTrue(page is SeriesFragment)
         waitFor("its page") { shows("A radio mystery") && shows("Tom Reed") && shows("Harbour Nights 3: Dawn") }
+    }
+
+    @Test
+    fun aSeriesEpisodesFollowTheChosenSort() {
+        val page = openFromHome("sort@example.org", "Harbour Nights")
+        val episodes = ((page.baseViewModel as SeriesViewModel).getContentListState() as ContentItemListState).items
+        fun shown() = episodes.map { it.contentItem.title.substringAfter(": ") }
+        waitFor("its episodes") { shown() == listOf("Fog", "Lamps", "Dawn") && shows("Harbour Nights 3: Dawn") }
+        tap(activity.getString(R.string.latest_episode))
+        waitFor("the latest first") { shown() == listOf("Dawn", "Lamps", "Fog") }
     }
 
     @Test
