@@ -85,7 +85,7 @@ def create_user(ctx, email, password=None, identity=None, notifications=False, r
             "has_accepted_notifications": bool(notifications), "license_password": hashlib.sha256(
                 secrets.token_bytes(16)).hexdigest(), "referral_code": secrets.token_hex(4).upper(),
             "profile": {"consumed_offers": []}, "devices": {}, "consumed_seconds": 0, "is_trial_consumed": False,
-            "store": {"id": 1, "name": (ctx.headers.get("X-Store") or "RO")}, "subscription": None}
+            "store": {"id": 1, "name": (ctx.headers.get("X-Store") or "ro")}, "subscription": None}
     ctx.state["users"][uid] = user
     if referrer:
         cid = ctx.state.next_id("coupon")

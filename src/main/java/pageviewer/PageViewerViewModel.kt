@@ -2,15 +2,31 @@ package pageviewer
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.fragment.BaseViewModel
+import app.usecase.FetchBytesUseCase
 import com.quadevo.voxa.data.models.PageTypes
 import com.quadevo.voxa.data.models.PageViewerParams
+import com.quadevo.voxa.data.models.UseCaseResult
 
 /**
  * The page viewer's view model (PageViewerFragment; fr_page_viewer's PdfWebBinding, where it stood
- * as viewer.PdfWebViewModel): the kind of page shown, PDF or web, which picks the view that shows
- * it. It holds what the built callers read; the fragment, still out of the build, reads more.
+ * as viewer.PdfWebViewModel): the page shown ([pdfSource]), its kind, PDF or web, which picks the
+ * view that shows it, and a PDF's bytes once loaded. Written from its callers.
  */
-class PageViewerViewModel(params: PageViewerParams) : BaseViewModel() {
+class PageViewerViewModel(
+    @JvmField val pdfSource: PageViewerParams,
+    private val fetchBytesUseCase: FetchBytesUseCase,
+) : BaseViewModel() {
     @JvmField
-    val pageType = MutableLiveData(params.type)
+    val pageType = MutableLiveData(pdfSource.type)
+
+    /** What the page tells its screen (the fragment observes it while shown). */
+    val contentLiveData = MutableLiveData<Any?>()
+
+    /** The PDF's bytes; only a successful download sets them, an error leaves the previous value. */
+    val pdfLiveData = MutableLiveData<ByteArray>()
+
+    suspend fun loadPdf() {
+        val result = fetchBytesUseCase.execute(pdfSource.url)
+        if (result is UseCaseResult.Success) pdfLiveData.value = result.data
+    }
 }

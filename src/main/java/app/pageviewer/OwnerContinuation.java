@@ -1,10 +1,10 @@
 package app.pageviewer;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import functions.Function1Action;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Resume state for launchAuthenticatedPage; the fields hold its locals across suspension.
@@ -12,7 +12,7 @@ import functions.Function1Action;
 public final class OwnerContinuation extends ContinuationImpl {
     public AuthenticatedUrlLauncher delegate;
     public String key;
-    public Function1Action state;
+    public Function1 state;
     public Object result;
     public int stateBits;
     public final AuthenticatedUrlLauncher owner;

@@ -1,7 +1,8 @@
 package app.pageviewer2
 
-import app.insetter.InsetTypeBuilder
-import app.insetter.InsetterBuilder
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as InsetTypeBuilder
+import dev.chrisbanes.insetter.InsetterDsl as InsetterBuilder
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,16 +15,12 @@ class WindowInsetsConfigurator(@JvmField val kind: Int) : Lambda<Unit>(1), (Any?
             0 -> {
                 val typeBuilder = p1 as InsetTypeBuilder
                 // the trailing mask marks which parameters keep their default values
-                InsetTypeBuilder.padding(typeBuilder, false, true, false, false, 119)
+                typeBuilder.padding(top = true)
             }
             else -> {
                 val builder = p1 as InsetterBuilder
-                InsetterBuilder.type(builder, true, false, TYPE_CONFIG, 253)
-                // Assigned back so the new mode reaches the builder even if the getter returns a
-                // copy.
-                val consumeState = builder.consumeState
-                consumeState.mode = 2
-                builder.consumeState = consumeState
+                builder.type(statusBars = true, f = TYPE_CONFIG)
+                builder.consume(Insetter.CONSUME_AUTO)
             }
         }
     }

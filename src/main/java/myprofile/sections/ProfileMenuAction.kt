@@ -5,11 +5,15 @@ import app.main.events.RestartApp
 import app.ui.fragment.NavigateEvent
 import app.ui.fragment.OpenCustomTab
 import app.ui.fragment.OpenExternalUrl
+import app.ui.fragment.OpenPageViewer
 import com.quadevo.voxa.R
+import com.quadevo.voxa.data.models.PageTypes
+import com.quadevo.voxa.data.models.PageViewerParams
 
 /**
  * What a row of the profile menu does, by the row's kind: open one of the account screens, open
- * one of the store's pages, write to the store's contact address, or log out and restart.
+ * one of the store's pages (help and terms in the app's page viewer, the others in a Custom Tab),
+ * write to the store's contact address, or log out and restart.
  */
 class ProfileMenuAction(private val viewModel: ProfileViewModel, private val kind: Int) : () -> Unit {
 
@@ -18,7 +22,7 @@ class ProfileMenuAction(private val viewModel: ProfileViewModel, private val kin
         val events = viewModel.events
         when (kind) {
             0 -> events.value = navigate(R.id.action_myProfileFragment_to_discountCouponsFragment)
-            1 -> events.value = OpenCustomTab(links.termsAndConditions)
+            1 -> events.value = OpenPageViewer(PageViewerParams(links.termsAndConditions, PageTypes.WEB))
             2 -> viewModel.runWithLoading(false) {
                 viewModel.logoutUseCase.execute(false)
                 events.value = RestartApp
@@ -27,7 +31,7 @@ class ProfileMenuAction(private val viewModel: ProfileViewModel, private val kin
             4 -> events.value = navigate(R.id.action_myProfileFragment_to_notificationSettingsFragment)
             5 -> events.value = navigate(R.id.action_myProfileFragment_to_changePasswordFragment)
             6 -> events.value = navigate(R.id.action_myProfileFragment_to_deleteAccountFragment)
-            7 -> events.value = OpenCustomTab(links.faq)
+            7 -> events.value = OpenPageViewer(PageViewerParams(links.faq, PageTypes.WEB))
             8 -> events.value = OpenExternalUrl("mailto:" + links.contactEmail)
             9 -> events.value = OpenCustomTab(links.websiteBase)
             10 -> events.value = OpenCustomTab(links.referralTerms)

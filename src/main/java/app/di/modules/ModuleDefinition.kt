@@ -52,6 +52,7 @@ import app.sync2.ContentSessionManager
 import app.usecase.AddFavoriteUseCase
 import app.usecase.ApplyTrialExtensionCouponUseCase
 import app.usecase.ChangePasswordUseCase
+import app.usecase.FetchBytesUseCase
 import app.usecase.ClearOfflineContentUseCase
 import app.usecase.ClearSessionUseCase
 import app.usecase.CreateHighlightUseCase
@@ -261,6 +262,7 @@ object ModuleDefinition {
         single { GetUserByIdUseCase(get()) }
         single { UpdateSubscriptionUseCase(get(), get()) }
         single { FetchUserDataUseCase(get()) }
+        single { FetchBytesUseCase(get()) }
         single { DeleteDeviceConfigUseCase(get()) }
         single { ClearSessionUseCase(get()) }
         single { ChangePasswordUseCase(get()) }

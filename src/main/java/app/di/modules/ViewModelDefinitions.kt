@@ -1,5 +1,9 @@
 package app.di.modules
 
+import app.usecase.FetchBytesUseCase
+import com.quadevo.voxa.data.models.PageViewerParams
+import pageviewer.PageViewerViewModel
+
 import app.home.HomeViewModel
 import app.categories.CategoriesViewModel
 import app.categorypage.CategoryPageViewModel
@@ -93,6 +97,8 @@ val viewModelModule = module {
         downloadStatePresenter = get<DownloadStatePresenter>(),
         authorNarratorMapper = get()
     ) }
+    // The page viewer (PageViewerFragment), for the page its navigation arguments name.
+    viewModel { (params: PageViewerParams) -> PageViewerViewModel(params, get<FetchBytesUseCase>()) }
     
 
 }

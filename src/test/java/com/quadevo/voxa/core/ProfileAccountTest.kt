@@ -1,6 +1,29 @@
 package com.quadevo.voxa.core
 
 import android.view.View
+import android.app.NotificationManager
+import android.provider.Settings
+import androidx.appcompat.widget.SwitchCompat
+import app.api.AccountApi
+import app.locale2.StoreLocaleManager
+import app.offline.OfflineMetadataRepository
+import app.ui.binding.PdfWebBinding
+import app.ui.binding2.RecyclerListBinding
+import com.quadevo.voxa.core.myprofile.MyProfileFragment
+import app.ui.binding.RecyclerToolbarBindingBase
+import com.orhanobut.hawk.Hawk
+import com.quadevo.voxa.core.myprofile.notificationSettings.NotificationSettingsFragment
+import com.quadevo.voxa.core.pageViewer.PageViewerFragment
+import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.EntityId
+import com.quadevo.voxa.data.models.Token
+import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore.SyncWithLocalMode
+import org.junit.Assert.assertNull
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import javax.net.ssl.HttpsURLConnection
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -57,19 +80,34 @@ class ProfileAccountTest {
         else -> null
     }
 
-    /** Signs up, opens the profile tab and taps the row named by [row]; returns the screen opened. */
-    private inline fun <reified T : BaseFragment> open(email: String, row: Int, subscribed: Boolean = false): Pair<MainActivity, T> {
+    /** Signs up and opens the profile tab. */
+    private fun profile(email: String, subscribed: Boolean = false): MainActivity {
         StartedApp.signUpByEmail(email)
         if (subscribed) TestAppGraph.subscribe(email)
         val activity = StartedApp.launch()
         activity.binding.mainBottomNav.selectedItemId = R.id.dest_profile_graph
         waitFor("the profile tab") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
+        return activity
+    }
+
+    /** Taps the profile's row named by [row]; returns the screen opened. */
+    private inline fun <reified T : BaseFragment> tap(activity: MainActivity, row: Int): T {
         val text = activity.getString(row)
-        waitFor("the row $text") { findText(activity.window.decorView, text) != null }
-        (findText(activity.window.decorView, text)!!.parent as View).performClick()
-        val screens = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
-        waitFor("the screen") { screens.primaryNavigationFragment is T }
-        return activity to screens.primaryNavigationFragment as T
+        val list = ((StartedApp.shownFragment(activity) as BaseFragment).binding as RecyclerListBinding).recyclerView
+        // The menu is longer than the screen: scrolled down until the row is laid out.
+        waitFor("the row $text") { findText(list, text) != null || false.also { list.scrollBy(0, 200) } }
+        (findText(list, text)!!.parent as View).performClick()
+        waitFor("the screen") { StartedApp.shownFragment(activity) is T }
+        return StartedApp.shownFragment(activity) as T
+    }
+
+    /** Signs up, opens the profile tab and taps the row named by [row]; returns the screen opened. */
+    private inline fun <reified T : BaseFragment> open(email: String, row: Int, subscribed: Boolean = false): Pair<MainActivity, T> =
+        profile(email, subscribed).let { it to tap<T>(it, row) }
+
+    private fun back(activity: MainActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the profile") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
     }
 
     @Test
@@ -80,8 +118,62 @@ class ProfileAccountTest {
         waitFor("the subscription") { binding.subscriptionDetails.root.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.subscriptionDetails.leftButton.root.visibility)
 
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor("the profile") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
+        back(activity)
+    }
+
+    @Test
+    fun helpAndTermsOpenInThePageViewerAndPersonalDataOnTheRoStore() {
+        val activity = profile("eve@example.com")
+        val links = GlobalContext.get().get<StoreLocaleManager>().getLinks()
+        for ((row, url) in listOf(R.string.my_profile_faq to links.faq, R.string.my_profile_terms to links.termsAndConditions)) {
+            val page = tap<PageViewerFragment>(activity, row)
+            val web = (page.binding as PdfWebBinding).webView
+            waitFor("the page") { shadowOf(web).lastLoadedUrl != null }
+            assertEquals(url, shadowOf(web).lastLoadedUrl)
+            assertEquals(View.VISIBLE, web.visibility)
+            back(activity)
+        }
+        // The stand-in's accounts are on the "ro" store, whose profile offers the personal data page.
+        tap<MyProfileFragment>(activity, R.string.my_profile_personal_data)
+        assertEquals(links.websiteBase, shadowOf(activity).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun notificationSettingsSendTheEmailChoiceAndOpenTheSystemSettings() {
+        // The user has turned the app's notifications off in the system settings.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val (activity, fragment) = open<NotificationSettingsFragment>("fay@example.com", R.string.my_profile_notifications)
+        val list = (fragment.binding as RecyclerToolbarBindingBase).recyclerView
+        val account = GlobalContext.get().get<AccountApi>()
+        assertFalse(runBlocking { account.getCurrentProfile() }.hasAcceptedNotifications)
+        waitFor("the e-mail switch") { findSwitch(list) != null }
+        findSwitch(list)!!.performClick()
+        waitFor("the choice at the stand-in") { runBlocking { account.getCurrentProfile() }.hasAcceptedNotifications }
+        // While the app may not notify, the push row opens the system's notification settings for it.
+        (findText(list, activity.getString(R.string.manage_notifications_push_notifications_title))!!.parent as View).performClick()
+        val settings = shadowOf(activity.application).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(activity.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    private fun findSwitch(view: View): SwitchCompat? = when {
+        view is SwitchCompat && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findSwitch(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun loggingOutRevokesTheSessionAndClearsTheDownloads() {
+        val activity = profile("gil@example.com")
+        val offline = GlobalContext.get().get<OfflineMetadataRepository>()
+        runBlocking { offline.syncContentItem(ContentItem(id = "book-1", type = ContentType.AUDIOBOOK), SyncWithLocalMode.CREATE) }
+        val token = Hawk.get<Token>("token").accessToken
+        tap<MyProfileFragment>(activity, R.string.my_profile_logout)
+        waitFor("the logout") { !SharedPrefsPersistence.isLoggedIn() }
+        assertNull(runBlocking { offline.getContentItem(EntityId("book-1")) })
+        val session = URL("https://api.listenapp.example/api/v2/sessions").openConnection() as HttpsURLConnection
+        session.setRequestProperty("Authorization", "Bearer $token")
+        assertEquals(401, session.responseCode)
     }
 
     @Test

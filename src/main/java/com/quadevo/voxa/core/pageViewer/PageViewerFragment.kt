@@ -4,27 +4,24 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.PageTypes
-import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.fragment.BaseFragment
-import base.hideView
-import pagebinding.PdfWebBinding
+import app.ui.binding.PdfWebBinding
+import app.ui.fragment.BaseViewModel
 import pageviewer.PageViewerFragmentArgs
 import pageviewer.PageViewerViewModel
-import pageviewer.PdfBindingHandler
-import utils.cornerRadiusFromView
-import utils.findNavControllerOrNull
+import app.pageviewer2.WindowInsetsConfigurator.Companion.INSETTER_CONFIG as PdfBindingHandler
+import dev.chrisbanes.insetter.applyInsetter as cornerRadiusFromView
 
 /**
  * Shows one page given by the navigation args, either as a web page in the WebView or as a PDF
  * loaded through the view model; other page types leave the screen empty.
  */
-class PageViewerFragment : BaseFragment<PageViewerViewModel>(R.layout.fragment_pdf_web) {
+class PageViewerFragment : BaseFragment(R.layout.fr_page_viewer) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -35,13 +32,15 @@ class PageViewerFragment : BaseFragment<PageViewerViewModel>(R.layout.fragment_p
     /**
      * The view model is built from the navigation args, so it reads them on first access.
      */
-    override val baseViewModel: PageViewerViewModel by viewModel { parametersOf(args.args) }
+    val baseViewModel: PageViewerViewModel by viewModel { parametersOf(args.args) }
+
+    override fun getViewModel(): BaseViewModel = baseViewModel
 
     private var navigatedBack = false
 
     override fun setupObservers() {
         (binding as PdfWebBinding?)
-            ?.toolbarBinding?.showMenu.hideView()
+            ?.toolbarBinding?.setShowMenu(false)
         (binding as PdfWebBinding?)?.root?.cornerRadiusFromView(PdfBindingHandler)
     }
 
@@ -79,18 +78,9 @@ class PageViewerFragment : BaseFragment<PageViewerViewModel>(R.layout.fragment_p
             // A PDF already delivered, for example after the view is recreated while the view
             // model survives, is reused instead of loaded again.
             PageTypes.PDF -> if (baseViewModel.pdfLiveData.value != null) return else baseViewModel.runWithLoading(
-                runOnBackground = false
+                false
             ) { baseViewModel.loadPdf() }
             else -> {}
         }
-    }
-
-    fun onPageResult(url: String) {
-        // Launched on mainViewModel's scope, so the result is handled even though this fragment is
-        // popped on the next line.
-        mainViewModel.viewModelScope.launch { mainViewModel.handlePageResult(url) }
-        findNavControllerOrNull()?.navigateUp()
-        // Set even when there is no nav controller and nothing was popped.
-        navigatedBack = true
     }
 }
