@@ -375,7 +375,10 @@ def update_subscription(ctx, sub_id):
 
 
 def temporary_token(ctx):
-    return new_session(ctx, ctx.user, ttl=300, refreshable=False)
+    """A short-lived session for the website, which the app hands on (AuthenticatedUrlLauncher) as
+    the answer's refresh_token: that field carries the temporary token."""
+    session = new_session(ctx, ctx.user, ttl=300, refreshable=False)
+    return dict(session, refresh_token=session["access_token"])
 
 
 def coupon_json(c):

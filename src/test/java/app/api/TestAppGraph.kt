@@ -105,14 +105,15 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
 
         /**
          * Makes the user (e-mail or id) a paying one: a test's own call to the stand-in that the app
-         * points at (its test-only route, plain HTTP) gives the user an active subscription of plan 1.
+         * points at (its test-only route, plain HTTP) gives the user a subscription of plan 1 in [status]
+         * (active, trialing, or overdue: a payment that failed).
          */
-        fun subscribe(user: String) {
+        fun subscribe(user: String, status: String = "active") {
             val url = URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/users/$user/subscription")
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "PUT"
             connection.doOutput = true
-            connection.outputStream.use { it.write("{}".toByteArray()) }
+            connection.outputStream.use { it.write("{\"status\": \"$status\"}".toByteArray()) }
             check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
             connection.disconnect()
         }
