@@ -2,7 +2,7 @@ package app.permissions
 
 internal class BatteryOptimizationCheck(
     private val kind: Int,
-    private val viewModel: KeyStatusCallback,
+    private val viewModel: DataModel,
 ) : (Boolean) -> Unit {
     /**
      * The Boolean argument is never read; kind alone picks the action.
@@ -15,7 +15,7 @@ internal class BatteryOptimizationCheck(
             else -> {
                 // Ask for the exemption only while the app is still battery-optimized
                 viewModel.actions.value =
-                    if (!viewModel.systemServices.powerManager.isIgnoringBatteryOptimizations("com.quadevo.voxa")) {
+                    if (!viewModel.systemServices.powerManager.value.isIgnoringBatteryOptimizations("com.quadevo.voxa")) {
                         RequestIgnoreBatteryOptimization
                     } else {
                         // Already exempt from battery optimization, so only the settings screen is

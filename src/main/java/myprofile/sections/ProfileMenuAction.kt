@@ -35,6 +35,7 @@ class ProfileMenuAction(private val viewModel: ProfileViewModel, private val kin
             8 -> events.value = OpenExternalUrl("mailto:" + links.contactEmail)
             9 -> events.value = OpenCustomTab(links.websiteBase)
             10 -> events.value = OpenCustomTab(links.referralTerms)
+            12 -> events.value = navigate(R.id.action_myProfileFragment_to_audioPermissionsFragment)
             // The referral card's button.
             else -> events.value = navigate(R.id.action_myProfileFragment_to_sendReferralLinkFragment)
         }

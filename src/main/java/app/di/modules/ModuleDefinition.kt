@@ -357,6 +357,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.onboardingFactory(this, it) as app.cancelsubscription.OfferViewModel }
         viewModel { ViewModelFactories.accountFactory(this, it) as sendreferrallink.SendReferralLinkViewModel }
         viewModel { ViewModelFactories.defaultFactory(this, it) as app.base.BaseActivityHelper }
+        viewModel { app.permissions.DataModel(get()) }
         scope<MainActivity> { }
     }
 }

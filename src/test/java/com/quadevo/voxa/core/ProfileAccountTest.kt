@@ -1,6 +1,10 @@
 package com.quadevo.voxa.core
 
 import android.view.View
+import android.net.ConnectivityManager
+import android.os.PowerManager
+import app.ui.binding.RecyclerBinding
+import com.quadevo.voxa.core.myprofile.audioPermissions.AudioPermissionsFragment
 import android.app.NotificationManager
 import android.provider.Settings
 import androidx.appcompat.widget.SwitchCompat
@@ -154,6 +158,25 @@ class ProfileAccountTest {
         val settings = shadowOf(activity.application).nextStartedActivity
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertEquals(activity.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+    }
+
+    @Test
+    fun backgroundPlaybackShowsTheDevicesStateAndOpensItsSettings() {
+        // The app is exempt from battery optimization; Data Saver restricts its background data.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED)
+        val (activity, fragment) = open<AudioPermissionsFragment>("hal@example.com", R.string.my_profile_audio_permissions)
+        val list = (fragment.binding as RecyclerBinding).recyclerView
+        fun switch(row: Int) = waitFor("the switch of ${activity.getString(row)}") { findText(list, activity.getString(row)) != null }
+            .let { findSwitch(findText(list, activity.getString(row))!!.parent as View)!! }
+        waitFor("the device's state") { switch(R.string.audio_permissions_battery).isChecked && !switch(R.string.audio_permissions_background_data).isChecked }
+        switch(R.string.audio_permissions_battery).performClick()
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        switch(R.string.audio_permissions_background_data).performClick()
+        val data = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS, data.action)
+        assertEquals("package:" + activity.packageName, data.dataString)
     }
 
     private fun findSwitch(view: View): SwitchCompat? = when {
