@@ -8,7 +8,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
+import app.api.AccountApi
 import app.cache.VolatileMemoryCache
+import app.persistence.SharedPrefsPersistence
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import java.io.File
 import app.ui.binding2.FormBinding
 import app.usecase.LogoutUseCase
 import com.quadevo.voxa.R
@@ -33,7 +40,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Links and notifications that open the app: logged out they wait for the sign-in, signed in they
- * open on the deep-link tab (the categories tab, dest_deep_link_pages_graph).
+ * open on the deep-link tab (the categories tab, dest_deep_link_pages_graph). The push token registers
+ * the device at the sign-in.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
@@ -91,6 +99,28 @@ class DeepLinksTest {
             .putExtra("resource_type", "CATEGORY").putExtra("slug", "science"))
         waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
         assertEquals(R.id.dest_deep_link_pages_graph, activity.binding.mainBottomNav.selectedItemId)
+    }
+
+    @Test
+    fun theDevicesPushTokenIsRegisteredAtSignIn() {
+        // The app's Firebase project (a release build has it from google-services) and the push
+        // token that Firebase keeps for the device once Play services gave it.
+        val app = RuntimeEnvironment.getApplication()
+        FirebaseApp.initializeApp(app, FirebaseOptions.Builder().setApplicationId("1:1234567890:android:0123456789abcdef")
+            .setApiKey("AIzaStandIn").setProjectId("voxa-standin").setGcmSenderId("1234567890").build())
+        File(app.noBackupFilesDir, "com.google.android.gms.appid-no-backup").createNewFile()
+        @Suppress("DEPRECATION") val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        val token = JSONObject(mapOf("token" to "push-token-1", "appVersion" to version, "timestamp" to System.currentTimeMillis()))
+        app.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("|T|1234567890|*", token.toString()).commit()
+        try {
+            StartedApp.signUpByEmail("pushed@example.com")
+            val session = SharedPrefsPersistence.getString("user_session_id")!!
+            // The stand-in knows the device once the call that logging out makes to remove it finds it.
+            val account = GlobalContext.get().get<AccountApi>()
+            waitFor("the device at the stand-in") { runBlocking { account.deleteDevice(session) }.isSuccessful }
+        } finally {
+            FirebaseApp.getInstance().delete()
+        }
     }
 
     companion object {
