@@ -2,7 +2,7 @@ package com.quadevo.voxa.core
 
 import android.view.View
 import android.net.ConnectivityManager
-import android.os.PowerManager
+import android.app.Activity
 import app.ui.binding.RecyclerBinding
 import com.quadevo.voxa.core.myprofile.audioPermissions.AudioPermissionsFragment
 import android.app.NotificationManager
@@ -161,18 +161,23 @@ class ProfileAccountTest {
     }
 
     @Test
-    fun backgroundPlaybackShowsTheDevicesStateAndOpensItsSettings() {
-        // The app is exempt from battery optimization; Data Saver restricts its background data.
+    fun backgroundPlaybackShowsTheDevicesStateAndAsksForWhatIsMissing() {
+        // The app is battery-optimized and Data Saver restricts its background data.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED)
         val (activity, fragment) = open<AudioPermissionsFragment>("hal@example.com", R.string.my_profile_audio_permissions)
         val list = (fragment.binding as RecyclerBinding).recyclerView
         fun switch(row: Int) = waitFor("the switch of ${activity.getString(row)}") { findText(list, activity.getString(row)) != null }
             .let { findSwitch(findText(list, activity.getString(row))!!.parent as View)!! }
-        waitFor("the device's state") { switch(R.string.audio_permissions_battery).isChecked && !switch(R.string.audio_permissions_background_data).isChecked }
+        waitFor("the device's state") { !switch(R.string.audio_permissions_battery).isChecked && !switch(R.string.audio_permissions_background_data).isChecked }
         switch(R.string.audio_permissions_battery).performClick()
-        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        val prompt = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, prompt.action)
+        assertEquals("package:" + activity.packageName, prompt.dataString)
+        // The user declines; back on the screen, the switch follows the device again.
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_CANCELED, null)
+        StartedApp.launched!!.pause().resume()
+        waitFor("the switch off again") { !switch(R.string.audio_permissions_battery).isChecked }
         switch(R.string.audio_permissions_background_data).performClick()
         val data = shadowOf(activity).nextStartedActivity
         assertEquals(Settings.ACTION_IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS, data.action)
