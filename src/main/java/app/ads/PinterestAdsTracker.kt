@@ -18,7 +18,7 @@ import pinterest.conversion.PinterestConversionEvent
 import pinterest.conversion.PinterestCustomData
 import pinterest.conversion.PinterestEventWrapper
 import pinterest.conversion.PinterestUserData
-import prefs.SharedPrefsPersistence
+import app.persistence.SharedPrefsPersistence
 import app.telemetry.encoders.TextUtils2
 import java.util.ArrayList
 import java.util.UUID
@@ -54,9 +54,9 @@ internal class PinterestAdsTracker(
             // The advertising id is looked up lazily, before the first event that runs.
             if (!initialized) initializeAdId()
             // The first pair with a matching key wins; a missing or non-String value gives null.
-            val currency = eventData.eventParams.firstOrNull { (key, _) -> key == "currency" }?.second as? String
+            val currency = eventData.eventParams.filterIsInstance<Pair<*, *>>().firstOrNull { (key, _) -> key == "currency" }?.second as? String
             // A decimal comma becomes a point, e.g. "12,50" becomes "12.50".
-            val amount = (eventData.eventParams.firstOrNull { (key, _) -> key == "value" }?.second as? String)?.replace(",", ".")
+            val amount = (eventData.eventParams.filterIsInstance<Pair<*, *>>().firstOrNull { (key, _) -> key == "value" }?.second as? String)?.replace(",", ".")
             val customData = PinterestCustomData(currency, amount)
             // A fresh id per event, so no two sends share one.
             val eventId = UUID.randomUUID().toString()
@@ -74,7 +74,7 @@ internal class PinterestAdsTracker(
             val userIds = listOfNotNull(
                 sharedPrefsPersistence.getUserProfile()?.id?.let { id -> TextUtils2.hash(id) }
             )
-            val user = PinterestUserData(emails, deviceAdId, userIds, ipFetcher.ip)
+            val user = PinterestUserData(emails, deviceAdId, userIds, ipFetcher.ipAddress)
             // Null when the advertising id lookup failed.
             val dataProcessingOptionsEnabled = advertisingIdInfo?.isLimitAdTrackingEnabled
             val actionSource = appContext.getString(R.string.action_source)
@@ -100,13 +100,13 @@ internal class PinterestAdsTracker(
         }
     }
 
-    override fun reset() {
+    override fun logout() {
     }
 
-    override fun flush() {
+    override fun start() {
     }
 
-    override fun identifyUser(userId: String, marketingOptIn: Boolean, analyticsConfigs: ArrayList<String?>?) {
+    override fun identifyUser(userId: String, marketingOptIn: Boolean, analyticsConfigs: ArrayList<*>?) {
     }
 
     private suspend fun initializeAdId() {

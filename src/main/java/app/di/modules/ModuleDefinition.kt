@@ -220,6 +220,9 @@ object ModuleDefinition {
         // The route names of the visited screens ("page_visit"), one channel for the app.
         single { EventChannel<String?>() }
         single(definition = ServiceDefinition.pinterestTrackerDefinition)
+        single(definition = ServiceDefinition.appRepositoryDefinition)
+        single(definition = ServiceDefinition.analyticsHelperDefinition)
+        single(definition = ServiceDefinition.pinterestApiServiceDefinition)
         single(definition = ServiceDefinition.reviewManagerDefinition)
     }
 

@@ -11,6 +11,7 @@ import app.api.AccountApi
 import app.api.AuthInterceptor
 import app.api.NetworkMonitoringInterceptor
 import app.api.StoreHeaderInterceptor
+import app.ads.PinterestAdsTracker
 import app.analytics.CleverTapAnalytics
 import app.auth.AppContextHolder
 import app.auth.GenericRetrofitAPI
@@ -41,6 +42,8 @@ import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName
 import htmltextview.AnalyticsValidator
 import htmltextview.SubtitleDecoderFactory
 import org.koin.android.ext.koin.androidContext
+import pinterest.conversion.PinterestApi
+import pinterest.conversion.PinterestApiClient
 
 /**
  * Koin definitions for the app's services.
@@ -54,8 +57,8 @@ class ServiceDefinition private constructor() {
     companion object {
         /**
          * Definition for AnalyticsTracker.
-         * Registers the Firebase and CleverTap platforms (each with its checking sink). The
-         * Pinterest and Welrezo platforms are kept out with their classes (UnbuiltDefinitions.kt).
+         * Registers the Firebase, CleverTap and Pinterest platforms (each with its sink). The
+         * Welrezo platform is kept out with its classes (UnbuiltDefinitions.kt).
          */
         val analyticsTrackerDefinition: org.koin.core.definition.Definition<AnalyticsTracker> =
         {
@@ -68,8 +71,36 @@ class ServiceDefinition private constructor() {
                     CleverTapAnalytics(get<CleverTapAPI>()),
                     SubtitleDecoderFactory()
                 ),
+                AnalyticsPlatformName.PINTEREST to PlatformRegistration(
+                    PinterestAdsTracker(androidContext(), get(), get(), get()),
+                    SubtitleDecoderFactory()
+                ),
             )
             AnalyticsTracker(platforms, get<NotificationHelper>(), get<SharedPrefsPersistence>(), get<StoreLocaleManager>())
+        }
+
+        /**
+         * Definition for PinterestApiClient.
+         */
+        val appRepositoryDefinition: org.koin.core.definition.Definition<PinterestApiClient> =
+        {
+            PinterestApiClient(get<pinterest.conversion.AuthInterceptor>())
+        }
+
+        /**
+         * Definition for Pinterest AuthInterceptor.
+         */
+        val analyticsHelperDefinition: org.koin.core.definition.Definition<pinterest.conversion.AuthInterceptor> =
+        {
+            pinterest.conversion.AuthInterceptor()
+        }
+
+        /**
+         * Definition for Pinterest PinterestApi service.
+         */
+        val pinterestApiServiceDefinition: org.koin.core.definition.Definition<PinterestApi> =
+        {
+            get<PinterestApiClient>().api
         }
 
         /**

@@ -81,29 +81,6 @@ val StreamerDefinition: ModuleDefinitions = {
         }
 
 
-        /**
-         * Definition for PinterestApiClient.
-         */
-        val appRepositoryDefinition: org.koin.core.definition.Definition<PinterestApiClient> =
-        {
-            PinterestApiClient(get<AuthInterceptor>())
-        }
-
-        /**
-         * Definition for Pinterest AuthInterceptor.
-         */
-        val analyticsHelperDefinition: org.koin.core.definition.Definition<AuthInterceptor> =
-        {
-            AuthInterceptor()
-        }
-
-        /**
-         * Definition for Pinterest PinterestApi service.
-         */
-        val pinterestApiServiceDefinition: org.koin.core.definition.Definition<PinterestApi> =
-        {
-            get<PinterestApiClient>().api
-        }
 
 
         /**
