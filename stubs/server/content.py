@@ -438,24 +438,35 @@ def type_filter(ctx, items):
     return [i for i in items if not kinds or i["type"] in kinds]
 
 
+def library_extra(ctx, ids, extra):
+    """The library lists' sort keys: order[last_visit] sorts by when the last visit came in."""
+    visits = user_table(ctx, "visits")
+    for i in ids:
+        if visits.get(i):
+            extra.setdefault(i, {})["last_visit"] = visits[i][-1]["received_at"]
+    return extra
+
+
 def started(ctx):
     done = user_table(ctx, "finished")
     visits = user_table(ctx, "visits")
     items = [CAT["items"][i] for i in visits if i not in done and visits[i]]
     extra = {i["id"]: {"updated_at": visits[i["id"]][-1]["received_at"]} for i in items}
-    return render_list(ctx, type_filter(ctx, items), "updated_at", extra=extra)
+    return render_list(ctx, type_filter(ctx, items), "updated_at", extra=library_extra(ctx, visits, extra))
 
 
 def favorites(ctx):
     favs = user_table(ctx, "favorites")
     extra = {i: {"created_at": f["created_at"]} for i, f in favs.items()}
-    return render_list(ctx, type_filter(ctx, [CAT["items"][i] for i in favs]), "created_at", extra=extra)
+    return render_list(ctx, type_filter(ctx, [CAT["items"][i] for i in favs]), "created_at",
+                       extra=library_extra(ctx, favs, extra))
 
 
 def finished_list(ctx):
     done = user_table(ctx, "finished")
     extra = {i: {"finished_at": iso(t)} for i, t in done.items()}
-    return render_list(ctx, type_filter(ctx, [CAT["items"][i] for i in done]), "finished_at", extra=extra)
+    return render_list(ctx, type_filter(ctx, [CAT["items"][i] for i in done]), "finished_at",
+                       extra=library_extra(ctx, done, extra))
 
 
 def add_favorite(ctx):

@@ -6,9 +6,9 @@ import com.quadevo.voxa.data.models.UseCaseResult
 internal suspend fun StartedLibraryViewModel.contentItemSuspendAction(contentItem: ContentItem) {
         when (deleteStartedResourceUseCase.execute(contentItem.id)) {
             is UseCaseResult.Success -> {
-                // No update happens when listState() returns null; errors and other results leave
+                // No update happens when contentListModel() returns null; errors and other results leave
                 // the list alone.
-                listState()?.setItems(listOf(contentItem))
+                contentListModel()?.setItems(listOf(contentItem))
             }
             is UseCaseResult.Error -> Unit
             else -> Unit

@@ -1,6 +1,6 @@
 package app.library
 
-import app.download.indicator.CardType
+import com.quadevo.voxa.compose.atoms.LibraryCardType as CardType
 import app.ui.fragment.NavigateEvent
 import app.download.indicator.LibraryCardModel
 import app.content.ui.ContextualMenuBasicItemModel
@@ -12,8 +12,8 @@ import com.quadevo.voxa.data.models.ContentItem
  * Adapter for function reference to (Any?)->Unit.
  */
 class ReferenceFunctionAdapter(
-    private val receiver: StartedLibraryViewModel,
     private val kind: Int,
+    private val receiver: StartedLibraryViewModel,
 ) : (Any?) -> Unit {
     /**
      * kind picks the target: 0 toolbar button, 1 card navigation, 2 contextual menu, 3 item click;
@@ -23,11 +23,11 @@ class ReferenceFunctionAdapter(
         when (kind) {
             0 -> {
                 val p1 = p1 as ToolbarButtonModel
-                receiver.onToolbarButtonClick(p1)
+                receiver.handleNavigation(p1)
             }
             1 -> {
                 val p1 = p1 as LibraryCardModel
-                receiver.events.send(
+                receiver.events.post(
                     NavigateEvent(
                         ActionMyLibraryRootFragmentToMyLibraryFilteredListFragment(
                             type = when (p1.type) {
@@ -49,7 +49,7 @@ class ReferenceFunctionAdapter(
             }
             else -> {
                 val p1 = p1 as ContentItem
-                receiver.onLeaveRatingClick(p1)
+                receiver.onLeaveRating(p1)
             }
         }
     }

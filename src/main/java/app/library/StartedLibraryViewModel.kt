@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class StartedLibraryViewModel(
     internal val getFavoriteResourcesStatsUseCase: GetFavoriteResourcesStatsUseCase,
-    private val deleteStartedResourceUseCase: RemoveContentItemUseCase,
+    internal val deleteStartedResourceUseCase: RemoveContentItemUseCase,
     getLibraryItemsUseCase: LibraryItemsUseCase,
     detailedContentItemModelMapper: DownloadStatePresenter,
     contentItemRoomStore: OfflineMetadataRepository,
@@ -94,7 +94,7 @@ class StartedLibraryViewModel(
                 positiveButtonRes = R.string.ok,
                 negativeButtonRes = R.string.cancel,
                 onPositiveClick = {
-                    viewModelScope.launch { deleteStartedResourceUseCase.execute(item.id) }
+                    viewModelScope.launch { contentItemSuspendAction(item) }
                 }
             )
             events.post(warnDialogState)

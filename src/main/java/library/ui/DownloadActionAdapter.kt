@@ -1,5 +1,6 @@
 package library.ui
 
+import app.library.ui.LibraryFilteredListViewModel as LibraryViewModel
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
 import com.quadevo.voxa.data.models.ContentItem
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -13,13 +14,13 @@ class DownloadActionAdapter(
     signature: String,
     flags: Int,
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    (ContentItem, DownloadIndicatorWithTextModel.Action?) -> Unit {
+    (ContentItem, DownloadIndicatorWithTextModel.Action?) -> Any? {
 
     /**
      * The view model method takes the action before the item, so the argument order is reversed
      * here.
      */
     override fun invoke(p1: ContentItem, p2: DownloadIndicatorWithTextModel.Action?) {
-        (receiver as LibraryViewModel).onDownloadButtonClick(p2, p1)
+        (receiver as LibraryViewModel).onDownloadAction(p2, p1)
     }
 }

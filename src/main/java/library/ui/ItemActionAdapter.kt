@@ -1,6 +1,7 @@
 package library.ui
 
-import atoms.IconWithTextButtonAction
+import app.download.indicator.CardEvent as IconWithTextButtonAction
+import app.library.ui.LibraryFilteredListViewModel as LibraryViewModel
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Bound reference to LibraryViewModel.onIconWithTextButtonClick; the method's result is not passed on.
@@ -12,13 +13,13 @@ class ItemActionAdapter(
     signature: String,
     flags: Int,
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
-    (Any?, IconWithTextButtonAction) -> Unit {
+    (Any?, IconWithTextButtonAction) -> Any? {
 
     /**
      * The target returns a Boolean, per the Z in its signature; that result is dropped so the
      * callback fits a Unit-returning type.
      */
     override fun invoke(p1: Any?, p2: IconWithTextButtonAction) {
-        (receiver as LibraryViewModel).onIconWithTextButtonClick(p1, p2)
+        (receiver as LibraryViewModel).onContextualAction(p1, p2)
     }
 }

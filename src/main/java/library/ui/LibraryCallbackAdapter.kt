@@ -1,6 +1,7 @@
 package library.ui
 
-import atoms.TabIdentifier
+import app.download.indicator.UiModel as TabIdentifier
+import app.library.ui.LibraryFilteredListViewModel as LibraryViewModel
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.LibraryTab
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -12,7 +13,7 @@ class LibraryCallbackAdapter(
     private val which: Int,
     receiver: Any?,
 ) : FunctionReferenceImpl(1, receiver, LibraryViewModel::class.java, nameFor(which), signatureFor(which), 0),
-    (Any?) -> Unit {
+    (Any?) -> Any? {
 
     /**
      * Each index casts p1 to the type its signature names; a mismatched argument throws
@@ -20,9 +21,9 @@ class LibraryCallbackAdapter(
      */
     override fun invoke(p1: Any?) {
         when (which) {
-            0 -> (receiver as LibraryViewModel).onToolbarButtonClick(p1 as ToolbarButtonModel)
+            0 -> (receiver as LibraryViewModel).handleNavigation(p1 as ToolbarButtonModel)
             // Index 1 only collapses the button's menu and never touches the view model.
-            1 -> (p1 as ToolbarButtonModel).contextualMenuExpanded.value = false
+            1 -> (p1 as ToolbarButtonModel).isExpanded.value = false
             2 -> (receiver as LibraryViewModel).onContextualMenuBasicItemClick(p1 as ContextualMenuBasicItemModel)
             3 -> {
                 val tab = p1 as TabIdentifier
@@ -31,7 +32,7 @@ class LibraryCallbackAdapter(
                 // reloaded so the list matches it.
                 if (tab is LibraryTab) {
                     viewModel.tabRowModel.value.selectedTab.value = tab
-                    viewModel.contentPager.reload()
+                    viewModel.pageLoader.refresh()
                 }
             }
             4 -> dispatchContentItemClick(p1 as ContentItem)
@@ -46,7 +47,7 @@ class LibraryCallbackAdapter(
         val viewModel = receiver as LibraryViewModel
         when (which) {
             4 -> viewModel.onContentItemClick(item)
-            else -> viewModel.showRating(item)
+            else -> viewModel.onLeaveRating(item)
         }
     }
 

@@ -1,6 +1,7 @@
 package library.ui
 
 import app.download.indicator.TabModel
+import app.library.ui.LibraryFilteredListViewModel as LibraryViewModel
 import com.quadevo.voxa.compose.molecules.ToolbarButtonType
 import com.quadevo.voxa.data.models.LibraryTab
 import app.content.ui.TabRowModel
@@ -27,7 +28,7 @@ class LibraryStateProvider(
             val toolbarTitle = owner.libraryType.toolbarTitle
             val sortButton = ToolbarButtonModel(ToolbarButtonType.SORT)
             // The sort button opens with the view model's current sort already selected.
-            sortButton.selectedOption.value = owner.selectedSort.value
+            sortButton.selectedOption.value = owner.selectedSortOption.value
             val endButtons = listOf(sortButton)
             ToolbarModel(startButtons, toolbarTitle, endButtons)
         }

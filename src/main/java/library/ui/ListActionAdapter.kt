@@ -1,6 +1,7 @@
 package library.ui
 
-import base.EmptyStateButtonEvent
+import app.ui.fragment.OpenSearch as EmptyStateButtonEvent
+import app.library.ui.LibraryFilteredListViewModel as LibraryViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound no-argument reference to a LibraryViewModel list action, chosen by [which].
@@ -8,7 +9,7 @@ class ListActionAdapter(
     private val which: Int,
     receiver: LibraryViewModel,
 ) : FunctionReferenceImpl(0, receiver, LibraryViewModel::class.java, nameFor(which), signatureFor(which), 0),
-    () -> Unit {
+    () -> Any? {
 
     /**
      * Index 0 posts the empty-state event, 1 loads the next page, and 2 or any other index reloads
@@ -16,9 +17,9 @@ class ListActionAdapter(
      */
     override fun invoke() {
         when (which) {
-            0 -> (receiver as LibraryViewModel).uiEvents.post(EmptyStateButtonEvent)
-            1 -> (receiver as LibraryViewModel).contentPager.loadNextPage()
-            else -> (receiver as LibraryViewModel).contentPager.reload()
+            0 -> (receiver as LibraryViewModel).events.post(EmptyStateButtonEvent)
+            1 -> (receiver as LibraryViewModel).pageLoader.loadNextPage()
+            else -> (receiver as LibraryViewModel).pageLoader.refresh()
         }
     }
 

@@ -7,16 +7,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.unit.dp
 import app.library.ReferenceActionAdapter
 import app.library.ReferenceBiFunctionAdapter
-import app.library.ReferenceDownloadActionAdapter
+import app.library.DownloadActionAdapter as ReferenceDownloadActionAdapter
 import app.library.ReferenceFunctionAdapter
 import app.library.StartedLibraryViewModel
 import callbacks.ViewModelCallbackAdapter
 import components.LibraryContentList
-import content.ContentViewModel
+import app.library.ui.LibraryListViewModel as ContentViewModel
+import app.library.ui.LibraryFilteredListViewModel as LibraryViewModel
 import screens.StartedLibraryContent
 import slots.ContentSlot
 
@@ -92,13 +94,13 @@ class ToolbarContentComposable private constructor(
                     // The arguments are positional, and each adapter's index picks the view-model
                     // callback for its slot. Swapping two of them silently swaps behaviours.
                     StartedLibraryContent(
-                        viewModel.items,
-                        viewModel.primaryModel,
+                        viewModel.filters,
+                        viewModel.titleState,
                         viewModel.contentListModel(),
-                        viewModel.secondaryModel,
+                        viewModel.placeholderState,
                         enabled,
                         viewModel.isLoading(),
-                        null,
+                        viewModel.contextMenuModel.value,
                         ReferenceFunctionAdapter(1, viewModel),
                         ReferenceActionAdapter(2, viewModel),
                         ReferenceActionAdapter(3, viewModel),
@@ -131,9 +133,9 @@ class ToolbarContentComposable private constructor(
         }
     }
 
-    // A composable lambda is compiled to a function of (receiver, composer, changed flags).
-    @Suppress("UNCHECKED_CAST")
+    // A composable lambda is compiled to a ComposableLambda, a function of (receiver, composer,
+    // changed flags); Kotlin's cast to a function type would check its arity, which it gives as 2.
     override fun invoke(scope: ColumnScope, composer: Composer, changedFlags: Int) {
-        (body as (ColumnScope, Composer, Int) -> Unit).invoke(scope, composer, changedFlags)
+        (body as ComposableLambda).invoke(scope, composer, changedFlags)
     }
 }

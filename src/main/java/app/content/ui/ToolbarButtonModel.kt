@@ -12,4 +12,7 @@ data class ToolbarButtonModel(
      */
     val anchor = mutableStateOf<Any?>(null)
     val isExpanded = mutableStateOf(false)
+
+    /** The option checked in the button's menu (the sort button's sort option). */
+    val selectedOption = mutableStateOf<Any?>(null)
 }

@@ -1,5 +1,6 @@
 package app.content.ui
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import app.network.PriceFormat
 import theme.AppColors
@@ -16,4 +17,10 @@ data class ToolbarModel(
     val title: PriceFormat?,
     val rightSideButtons: List<ToolbarButtonModel> = emptyList(),
     val fillColor: Color = AppColors.defaultFillColor,
-)
+) {
+    /**
+     * Whether the title shows large above the content (true) or only in the toolbar, once the
+     * content scrolls up (My Library's root, ReferenceActionAdapter). Not part of equals.
+     */
+    val expanded = mutableStateOf(true)
+}

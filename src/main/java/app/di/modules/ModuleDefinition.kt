@@ -348,6 +348,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.contentTypeFactory(this, it) as app.onboarding.OnboardingViewModel }
         viewModel { ViewModelFactories.appUpdateFactory(this, it) as appupdate.AppUpdateViewModel }
         viewModel { ViewModelFactories.libraryFactory(this, it) as BannerViewModel }
+        viewModel { ViewModelFactories.ratingsFactory(this, it) as app.library.ui.LibraryFilteredListViewModel }
         viewModel { ViewModelFactories.profileFactory(this, it) as app.library.StartedLibraryViewModel }
         viewModel { ViewModelFactories.bookmarksFactory(this, it) as app.ratings.ContentRatingViewModel }
         viewModel { ViewModelFactories.readerFactory(this, it) as app.rating2.RatingDetailsController }

@@ -299,20 +299,6 @@ val StreamerDefinition: ModuleDefinitions = {
                     null
                 )
             )
-            21 -> LibraryFilteredListViewModel(
-                params.elementAt<MyLibraryFilteredListType>(
-                    0,
-                    MyLibraryFilteredListType::class
-                ),
-                scope.get<PlanPlaceholder>(null, null),
-                scope.get<LibraryItemsUseCase>(null, null),
-                scope.get<DownloadStatePresenter>(null, null),
-                scope.get<OfflineDownloadObserver>(null, null),
-                scope.get<OfflineMetadataRepository>(null, null),
-                scope.get<OfflineDownloadManager>(null, null),
-                scope.get<VisitTracker>(null, null),
-                scope.get<ContextualMenuFactory>(null, null)
-            )
             // 27 (ComposeItem(StoreLocaleManager), the send-referral-link view model) is built in
             // ViewModelFactories as sendreferrallink.SendReferralLinkViewModel, the name kind 10
             // gives it.
@@ -341,10 +327,6 @@ val StreamerDefinition: ModuleDefinitions = {
         val premiumFactory: ViewModelFactories =
 
             ViewModelFactories(18)
-        @JvmField
-        val ratingsFactory: ViewModelFactories =
-
-            ViewModelFactories(21)
 
 // ===== Definitions of the part-6 view models that stay out with their files (README): the content
 // page's (kind 0), activation (3), the rating form (24) and the discount

@@ -2,6 +2,16 @@ package app.di.modules
 
 import app.base.BaseActivityHelper
 import app.library.StartedLibraryViewModel
+import app.library.ui.LibraryFilteredListViewModel
+import app.content.ui.ContextualMenuFactory
+import app.content.ui.DownloadStatePresenter
+import app.content.ui.PlanPlaceholder
+import app.download.ExoDownloadTracker as OfflineDownloadObserver
+import app.download.OfflineDownloadManager
+import app.offline.OfflineMetadataRepository
+import app.usecase.LibraryItemsUseCase
+import com.quadevo.voxa.core.mylibrary.filteredlist.MyLibraryFilteredListType
+import visits.VisitTracker
 import app.cancelsubscription.OfferViewModel
 import app.contentsection.viewmodel.ListDeepLinkItem
 import app.contentsection.viewmodel.SectionViewModel
@@ -136,6 +146,21 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
                 scope.get()
             )
 
+            21 -> LibraryFilteredListViewModel(
+                params.elementAt<MyLibraryFilteredListType>(
+                    0,
+                    MyLibraryFilteredListType::class
+                ),
+                scope.get<PlanPlaceholder>(null, null),
+                scope.get<LibraryItemsUseCase>(null, null),
+                scope.get<DownloadStatePresenter>(null, null),
+                scope.get<OfflineDownloadObserver>(null, null),
+                scope.get<OfflineMetadataRepository>(null, null),
+                scope.get<OfflineDownloadManager>(null, null),
+                scope.get<VisitTracker>(null, null),
+                scope.get<ContextualMenuFactory>(null, null)
+            )
+
             22 -> ContentRatingViewModel(
                 params.elementAt<String>(0, String::class),
                 params.elementAt<ContentType>(
@@ -238,6 +263,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val libraryFactory: ViewModelFactories =
 
             ViewModelFactories(20)
+        @JvmField
+        val ratingsFactory: ViewModelFactories =
+
+            ViewModelFactories(21)
         @JvmField
         val bookmarksFactory: ViewModelFactories =
 

@@ -1,5 +1,8 @@
 package app.library.ui
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -9,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class LibraryPageLoader(private val pageSize: Int, private val loadPage: (Int) -> Unit) {
     private var started = false
-    private var loading = false
+    private var loading by mutableStateOf(false)
     private var nextPage = 1
     private var endReached = false
 
@@ -39,6 +42,9 @@ class LibraryPageLoader(private val pageSize: Int, private val loadPage: (Int) -
     }
 
     fun hasNextPage(): Boolean = !endReached
+
+    /** True while a page loads (Compose state, so the screen follows it). */
+    fun isLoading(): Boolean = loading
 
     /** The page just loaded held [count] items. */
     fun onItemsLoaded(count: Int) {

@@ -80,3 +80,6 @@ object RequestNotificationPermission : ViewModelCallbacks
 
 /** Opens the store's terms and conditions page in a Custom Tab. */
 object OpenTermsAndConditions : ViewModelCallbacks
+
+/** Asks the screen to load its content again: EventHandler hands it to the view model's onRefresh. */
+object ReloadContent : ViewModelCallbacks

@@ -245,6 +245,10 @@ public class EventHandler(
                     host.mainViewModel.events.post(SelectTab())
                     return
                 }
+                if (e is ReloadContent) {
+                    host.viewModel.onRefresh()
+                    return
+                }
                 // Events matching no branch are ignored.
                 return
             }

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.fragment.BaseViewModel
 import extensions.isTablet
 import filtering.FilterViewModel
-import filtering.FilteredListViewModel
+import app.library.ui.LibraryFilteredListViewModel as FilteredListViewModel
 import app.library.ui.LibraryFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -16,14 +16,8 @@ class MyLibraryFilteredListFragment : LibraryFragment<FilteredListViewModel>() {
     private val filterViewModel by navArgs<FilterViewModel>()
 
     private val filteredListViewModel by viewModel<FilteredListViewModel> {
-        // The view model gets a single id. It is authorId, or narratorId only when authorId is
-        // null.
-        parametersOf(
-            filterViewModel.associatedTypes,
-            filterViewModel.authorId ?: filterViewModel.narratorId,
-            filterViewModel.title,
-            filterViewModel.searchQueryFiltersJson
-        )
+        // The view model gets the list's type, the navigation's only argument.
+        parametersOf(filterViewModel.type)
     }
 
     override fun getViewModel(): BaseViewModel = filteredListViewModel
