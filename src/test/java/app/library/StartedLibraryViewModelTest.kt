@@ -4,21 +4,17 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
-import app.compose.player.EmptyContentSource
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 
 /**
- * My Library's root (StartedLibraryViewModel) for a new user signed in at the backend stand-in:
- * the started list's first page comes back empty, so the list shows the empty state, and the
- * filter cards then get their counts (all 0).
+ * My Library's root (StartedLibraryViewModel) signed in at the backend stand-in: its filter counts
+ * when the stats fetch fails (the root from the app's start is MyLibraryTest's).
  */
 @RunWith(AndroidJUnit4::class)
 class StartedLibraryViewModelTest {
@@ -34,22 +30,6 @@ class StartedLibraryViewModelTest {
     fun tearDown() {
         stopKoin()
         server.destroy()
-    }
-
-    @Test
-    fun aNewUsersRootShowsTheEmptyStateAndZeroCounts() {
-        val viewModel = org.koin.core.context.GlobalContext.get().get<StartedLibraryViewModel>()
-        assertEquals("My Library", viewModel.titleState.title?.format(context))
-        viewModel.pageLoader.start()
-        // The page and then the stats come from the stand-in on OkHttp's threads.
-        for (i in 0 until 100) {
-            ShadowLooper.idleMainLooper()
-            if (viewModel.filters.all { it.countState.value != null }) break
-            Thread.sleep(100)
-        }
-        assertSame(EmptyContentSource.INSTANCE, viewModel.uiState.value)
-        assertEquals(listOf(0, 0, 0), viewModel.filters.map { it.countState.value })
-        assertEquals(false, viewModel.pageLoader.hasNextPage())
     }
 
     @Test

@@ -14,6 +14,8 @@ import app.library.StartedLibraryViewModel
 import app.library.ui.LibraryFragment
 import app.library.ui.LibraryListViewModel
 import app.offline.OfflineMetadataRepository
+import app.usecase.InvalidateContentUseCase
+import androidx.lifecycle.lifecycleScope
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
 import com.quadevo.voxa.data.models.AddFavoriteRequest
@@ -22,6 +24,7 @@ import com.quadevo.voxa.data.models.MarkResourceAsFinishedRequest
 import com.quadevo.voxa.data.models.Visit
 import com.quadevo.voxa.data.models.Visits
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore.SyncWithLocalMode
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -144,13 +147,21 @@ class MyLibraryTest {
         waitFor("nothing saved") { shows("Nothing saved yet") }
         compose.onNodeWithContentDescription("Back").performClick()
         waitFor("the root's saved count") { StartedApp.shownDestination(activity) == R.id.myLibraryRootFragment && counts(activity) == listOf(0, 0, 1) }
+
+        // Unmarking is the content page's action (its InvalidateContentUseCase): the open Finished
+        // list drops the title, and the root's count follows.
+        open(activity, "Finished", "The Lighthouse Keeper")
+        activity.lifecycleScope.launch { GlobalContext.get().get<InvalidateContentUseCase>().execute("101") }
+        waitFor("nothing finished") { shows("Nothing finished yet") }
+        compose.onNodeWithContentDescription("Back").performClick()
+        waitFor("the root's finished count") { StartedApp.shownDestination(activity) == R.id.myLibraryRootFragment && counts(activity) == listOf(0, 0, 0) }
     }
 
     @Test
     fun aNewUsersLibraryShowsTheEmptyStates() {
         StartedApp.signUpByEmail("empty-library@example.org")
         val activity = openMyLibrary()
-        waitFor("the root's empty state") { shows("Nothing started yet") }
+        waitFor("the root's empty state and counts") { shows("Nothing started yet") && counts(activity) == listOf(0, 0, 0) }
 
         compose.onNodeWithText("Finished").performClick()
         waitFor("the finished list") { StartedApp.shownDestination(activity) == R.id.dest_nav_my_library_fragment_items }
