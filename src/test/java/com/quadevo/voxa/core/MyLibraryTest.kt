@@ -94,14 +94,19 @@ class MyLibraryTest {
     @Test
     fun theRootsCardsOpenTheSavedDownloadedAndFinishedListsWithTabsAndSort() {
         StartedApp.signUpByEmail("lists@example.org")
-        library(started = listOf("101"), saved = listOf("103", "101"), finished = listOf("201"))
+        library(started = listOf("102", "101"), saved = listOf("103", "101"), finished = listOf("201"))
         // A downloaded audiobook, stored for offline use in the device's database.
         runBlocking {
             val item = GlobalContext.get().get<ContentRepository>().api.getContent("102")
             GlobalContext.get().get<OfflineMetadataRepository>().syncContentItem(item, SyncWithLocalMode.CREATE)
         }
         val activity = openMyLibrary()
-        waitFor("the started title and the counts") { shows("The Lighthouse Keeper") && counts(activity) == listOf(2, 1, 1) }
+        waitFor("the started titles and the counts") { titles(activity).size == 2 && counts(activity) == listOf(2, 1, 1) }
+        // The started list (the root's own), most recent first, then by name from its sort menu.
+        assertEquals(listOf("The Lighthouse Keeper", "Small Magic"), titles(activity))
+        compose.onNodeWithText("Most recent").performClick()
+        compose.onNodeWithText("Name").performClick()
+        waitFor("the started titles by name") { titles(activity) == listOf("Small Magic", "The Lighthouse Keeper") }
 
         open(activity, "Saved", "Orbit for Beginners")
         // Most recent first: the title visited last, then those never visited.
