@@ -85,7 +85,7 @@ def create_user(ctx, email, password=None, identity=None, notifications=False, r
             "has_accepted_notifications": bool(notifications), "license_password": hashlib.sha256(
                 secrets.token_bytes(16)).hexdigest(), "referral_code": secrets.token_hex(4).upper(),
             "profile": {"consumed_offers": []}, "devices": {}, "consumed_seconds": 0, "is_trial_consumed": False,
-            "store": {"id": 1, "name": (ctx.headers.get("X-Store") or "RO")}, "subscription": None}
+            "store": {"id": 1, "name": (ctx.headers.get("X-Store") or "ro")}, "subscription": None}
     ctx.state["users"][uid] = user
     if referrer:
         cid = ctx.state.next_id("coupon")
@@ -375,7 +375,10 @@ def update_subscription(ctx, sub_id):
 
 
 def temporary_token(ctx):
-    return new_session(ctx, ctx.user, ttl=300, refreshable=False)
+    """A short-lived session for the website, which the app hands on (AuthenticatedUrlLauncher) as
+    the answer's refresh_token: that field carries the temporary token."""
+    session = new_session(ctx, ctx.user, ttl=300, refreshable=False)
+    return dict(session, refresh_token=session["access_token"])
 
 
 def coupon_json(c):
