@@ -26,8 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.net.URL
-import javax.net.ssl.HttpsURLConnection
 
 /**
  * What the app's shell does around the screens, from the start: the update prompt that remote
@@ -95,9 +93,7 @@ class AppShellTest {
         val page = Uri.parse(shadowOf(web).lastLoadedUrl)
         assertEquals(SharedPrefsPersistence.getUserProfile()!!.id, page.getQueryParameter("user"))
         // The page's token is a session of the user's at the stand-in.
-        val session = URL("https://api.listenapp.example/api/v2/sessions").openConnection() as HttpsURLConnection
-        session.setRequestProperty("Authorization", "Bearer " + page.getQueryParameter("token"))
-        assertEquals(200, session.responseCode)
+        assertEquals(200, StartedApp.sessionStatus(page.getQueryParameter("token")))
     }
 
     companion object {

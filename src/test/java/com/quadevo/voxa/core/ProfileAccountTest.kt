@@ -22,8 +22,6 @@ import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.
 import org.junit.Assert.assertNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.URL
-import javax.net.ssl.HttpsURLConnection
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -171,9 +169,7 @@ class ProfileAccountTest {
         tap<MyProfileFragment>(activity, R.string.my_profile_logout)
         waitFor("the logout") { !SharedPrefsPersistence.isLoggedIn() }
         assertNull(runBlocking { offline.getContentItem(EntityId("book-1")) })
-        val session = URL("https://api.listenapp.example/api/v2/sessions").openConnection() as HttpsURLConnection
-        session.setRequestProperty("Authorization", "Bearer $token")
-        assertEquals(401, session.responseCode)
+        assertEquals(401, StartedApp.sessionStatus(token))
     }
 
     @Test

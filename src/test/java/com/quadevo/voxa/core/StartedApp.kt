@@ -33,6 +33,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.URL
+import java.security.KeyStore
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /**
  * The app as Android starts it (ApplicationClass from the manifest, then MainActivity), for the
@@ -114,6 +119,19 @@ object StartedApp {
     fun shownFragment(activity: MainActivity): Fragment? =
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
+    /**
+     * The stand-in's answer to a bearer token on its sessions route, trusting its certificate itself:
+     * the JVM's default TLS context keeps whatever trust store it was first made with.
+     */
+    fun sessionStatus(token: String?): Int {
+        val store = KeyStore.getInstance("PKCS12")
+        File(TestApiClient.standInDir, "truststore.p12").inputStream().use { store.load(it, "changeit".toCharArray()) }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+        val session = URL("https://api.listenapp.example/api/v2/sessions").openConnection() as HttpsURLConnection
+        session.sslSocketFactory = SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
+        session.setRequestProperty("Authorization", "Bearer $token")
+        return session.responseCode
+    }
 }
 
 /**
