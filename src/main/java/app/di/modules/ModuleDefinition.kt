@@ -52,6 +52,7 @@ import app.sync2.ContentSessionManager
 import app.usecase.AddFavoriteUseCase
 import app.usecase.ApplyTrialExtensionCouponUseCase
 import app.usecase.ChangePasswordUseCase
+import app.usecase.FetchBytesUseCase
 import app.usecase.ClearOfflineContentUseCase
 import app.usecase.ClearSessionUseCase
 import app.usecase.CreateHighlightUseCase
@@ -219,6 +220,9 @@ object ModuleDefinition {
         // The route names of the visited screens ("page_visit"), one channel for the app.
         single { EventChannel<String?>() }
         single(definition = ServiceDefinition.pinterestTrackerDefinition)
+        single(definition = ServiceDefinition.appRepositoryDefinition)
+        single(definition = ServiceDefinition.analyticsHelperDefinition)
+        single(definition = ServiceDefinition.pinterestApiServiceDefinition)
         single(definition = ServiceDefinition.reviewManagerDefinition)
     }
 
@@ -261,6 +265,7 @@ object ModuleDefinition {
         single { GetUserByIdUseCase(get()) }
         single { UpdateSubscriptionUseCase(get(), get()) }
         single { FetchUserDataUseCase(get()) }
+        single { FetchBytesUseCase(get()) }
         single { DeleteDeviceConfigUseCase(get()) }
         single { ClearSessionUseCase(get()) }
         single { ChangePasswordUseCase(get()) }
@@ -353,6 +358,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.contentTypeFactory(this, it) as app.onboarding.OnboardingViewModel }
         viewModel { ViewModelFactories.appUpdateFactory(this, it) as appupdate.AppUpdateViewModel }
         viewModel { ViewModelFactories.libraryFactory(this, it) as BannerViewModel }
+        viewModel { ViewModelFactories.ratingsFactory(this, it) as app.library.ui.LibraryFilteredListViewModel }
         viewModel { ViewModelFactories.profileFactory(this, it) as app.library.StartedLibraryViewModel }
         viewModel { ViewModelFactories.bookmarksFactory(this, it) as app.ratings.ContentRatingViewModel }
         viewModel { ViewModelFactories.readerFactory(this, it) as app.rating2.RatingDetailsController }
@@ -360,6 +366,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.onboardingFactory(this, it) as app.cancelsubscription.OfferViewModel }
         viewModel { ViewModelFactories.accountFactory(this, it) as sendreferrallink.SendReferralLinkViewModel }
         viewModel { ViewModelFactories.defaultFactory(this, it) as app.base.BaseActivityHelper }
+        viewModel { app.permissions.DataModel(get()) }
         scope<MainActivity> { }
     }
 }

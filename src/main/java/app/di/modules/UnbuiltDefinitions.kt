@@ -81,29 +81,6 @@ val StreamerDefinition: ModuleDefinitions = {
         }
 
 
-        /**
-         * Definition for PinterestApiClient.
-         */
-        val appRepositoryDefinition: org.koin.core.definition.Definition<PinterestApiClient> =
-        {
-            PinterestApiClient(get<AuthInterceptor>())
-        }
-
-        /**
-         * Definition for Pinterest AuthInterceptor.
-         */
-        val analyticsHelperDefinition: org.koin.core.definition.Definition<AuthInterceptor> =
-        {
-            AuthInterceptor()
-        }
-
-        /**
-         * Definition for Pinterest PinterestApi service.
-         */
-        val pinterestApiServiceDefinition: org.koin.core.definition.Definition<PinterestApi> =
-        {
-            get<PinterestApiClient>().api
-        }
 
 
         /**
@@ -257,20 +234,6 @@ val StreamerDefinition: ModuleDefinitions = {
                     null
                 )
             )
-            21 -> LibraryFilteredListViewModel(
-                params.elementAt<MyLibraryFilteredListType>(
-                    0,
-                    MyLibraryFilteredListType::class
-                ),
-                scope.get<PlanPlaceholder>(null, null),
-                scope.get<LibraryItemsUseCase>(null, null),
-                scope.get<DownloadStatePresenter>(null, null),
-                scope.get<OfflineDownloadObserver>(null, null),
-                scope.get<OfflineMetadataRepository>(null, null),
-                scope.get<OfflineDownloadManager>(null, null),
-                scope.get<VisitTracker>(null, null),
-                scope.get<ContextualMenuFactory>(null, null)
-            )
             // 27 (ComposeItem(StoreLocaleManager), the send-referral-link view model) is built in
             // ViewModelFactories as sendreferrallink.SendReferralLinkViewModel, the name kind 10
             // gives it.
@@ -291,10 +254,6 @@ val StreamerDefinition: ModuleDefinitions = {
         val premiumFactory: ViewModelFactories =
 
             ViewModelFactories(18)
-        @JvmField
-        val ratingsFactory: ViewModelFactories =
-
-            ViewModelFactories(21)
 
 // ===== Definitions of the part-6 view models that stay out with their files (README): the content
 // activation (3), the rating form (24) and the discount

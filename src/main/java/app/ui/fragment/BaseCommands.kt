@@ -83,3 +83,6 @@ object OpenTermsAndConditions : ViewModelCallbacks
 
 /** The content page's title does not exist (the backend answered 404); nothing else happens. */
 object ContentNotFoundEvent : ViewModelCallbacks
+
+/** Asks the screen to load its content again: EventHandler hands it to the view model's onRefresh. */
+object ReloadContent : ViewModelCallbacks
