@@ -26,15 +26,12 @@ import visits.VisitTracker
 import app.content.detail.ContentDetailViewModel as ContentPageViewModel
 import app.library.StartedLibraryViewModel
 import app.library.ui.LibraryFilteredListViewModel
-import app.content.ui.ContextualMenuFactory
-import app.content.ui.DownloadStatePresenter
 import app.content.ui.PlanPlaceholder
 import app.download.ExoDownloadTracker as OfflineDownloadObserver
 import app.download.OfflineDownloadManager
 import app.offline.OfflineMetadataRepository
 import app.usecase.LibraryItemsUseCase
 import com.quadevo.voxa.core.mylibrary.filteredlist.MyLibraryFilteredListType
-import visits.VisitTracker
 import app.cancelsubscription.OfferViewModel
 import app.contentsection.viewmodel.ListDeepLinkItem
 import app.contentsection.viewmodel.SectionViewModel
