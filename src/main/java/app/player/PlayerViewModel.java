@@ -42,6 +42,11 @@ public final class PlayerViewModel extends BaseViewModel {
     public final MutableLiveData sleepOption;
     public final MutableLiveData sleepOptionObservable;
     public String currentResourceId;
+    // Written from the player screen's callers: the sleep option chosen (errorState, as the screen
+    // names it) and a refresh asked of the screens that show the item.
+    public final MutableLiveData errorState = new MutableLiveData();
+    public final MutableLiveData errorStateObservable = errorState;
+    public final EventLiveData refreshRequested = new EventLiveData();
 
     public PlayerViewModel() {
         EventLiveData eventLiveData = new EventLiveData();
@@ -83,6 +88,11 @@ public final class PlayerViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(onConnect, "onConnect");
         BindPlayerService action = new BindPlayerService(contentItem, onConnect, onDisconnect);
         viewModel.commands.setValue(action);
+    }
+
+    /** Binds the player service for [contentItem] (started when it is another item). */
+    public final void bindPlayer(ContentItem contentItem) {
+        bindPlayer(this, contentItem, null, 2);
     }
 
     /**

@@ -8,3 +8,6 @@ object ClosePlayer : PlayerAction()
 
 /** Open the current episode's content page. */
 object OpenContentPage : PlayerAction()
+
+/** Bookmark the position playing. */
+object AddBookmark : PlayerAction()

@@ -7,10 +7,8 @@ import app.observer.FunctionObserver
 import app.player.ClosePlayerCommand
 import app.player.GoToAudiobookDetails
 import app.player.internal.PlayerServiceBinder
-import app.player.sleep.SleepOptionsDialogViewModel
 import app.ui.fragment.ShowMessage
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
-import com.quadevo.voxa.core.player.optionsDialog.speedDialog.PlaybackSpeedOptions
 import com.quadevo.voxa.core.player.player.PlayerFragment
 import com.quadevo.voxa.data.models.AddBookmarkRequest
 import com.quadevo.voxa.data.models.AddBookmarkRequestWrapper
@@ -20,7 +18,6 @@ import com.quadevo.voxa.data.models.MarkableTypes
 import com.quadevo.voxa.data.models.UseCaseResult
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
-import player.speed.PlaybackSpeedSelector
 
 // caseIndex selects the job: 0 service bound, 1 player action, 2 content item change, else sleep option change.
 class PlayerFragmentObserver(
@@ -77,39 +74,6 @@ class PlayerFragmentObserver(
                 when (navEvent) {
                     is ClosePlayer -> {
                         fragment.secondaryViewModel.commands.post(ClosePlayerCommand)
-                    }
-
-                    is OpenPlaybackSpeed -> {
-                        // When nothing is stored, the dialog opens with SPEED_10X preselected.
-                        val currentOption =
-                            fragment.secondaryViewModel.sleepOptionObservable.value as PlaybackSpeedOptions?
-                                ?: PlaybackSpeedOptions.SPEED_10X
-
-                        PlaybackSpeedSelector(
-                            DrmCallback(4, fragment.secondaryViewModel)
-                        ).apply {
-                            arguments =
-                                bundleOf("selected_option" to currentOption)
-                        }.show(
-                            fragment.childFragmentManager,
-                            PlaybackSpeedSelector::class.java.name
-                        )
-                    }
-
-                    is OpenSleepOptions -> {
-                        // When nothing is stored, the dialog opens with NONE preselected.
-                        val currentOption =
-                            fragment.secondaryViewModel.errorStateObservable.value as ScheduleSleepOptions?
-                                ?: ScheduleSleepOptions.NONE
-                        SleepOptionsDialogViewModel(
-                            DrmCallback(5, fragment.secondaryViewModel)
-                        ).apply {
-                            arguments =
-                                bundleOf("selected_option" to currentOption)
-                        }.show(
-                            fragment.childFragmentManager,
-                            SleepOptionsDialogViewModel::class.java.name
-                        )
                     }
 
                     is OpenContentPage -> {
@@ -171,7 +135,7 @@ class PlayerFragmentObserver(
                             vm.viewModelScope.launch {
                                 val result = vm.addBookmarksUseCase.addBookmark(wrapper)
                                 // Only a Success result shows the message and logs analytics.
-                                if (result is UseCaseResult.Success) {
+                                if (result is UseCaseResult.Success<*>) {
                                     vm.events.post(
                                         ShowMessage(
                                             StringResource(2132017263, null)

@@ -16,4 +16,7 @@ class AddBookmarkUseCase(private val contentRepository: ContentRepository) :
     } catch (e: Throwable) {
         toUseCaseError(e)
     }
+
+    /** The player screen's call (PlayerFragmentObserver's AddBookmark). */
+    suspend fun addBookmark(parameters: AddBookmarkRequestWrapper) = execute(parameters)
 }

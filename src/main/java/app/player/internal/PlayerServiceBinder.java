@@ -14,4 +14,9 @@ public final class PlayerServiceBinder extends Binder {
     public PlayerServiceBinder(PlayerService service) {
         this.service = service;
     }
+
+    /** Told when a screen's connection to the player service is made (connection.connectPlayer). */
+    public interface PlayerInitializedCallback {
+        void onPlayerInitialized(PlayerServiceBinder binder);
+    }
 }

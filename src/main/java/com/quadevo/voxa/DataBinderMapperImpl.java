@@ -220,6 +220,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
    private static final int LAYOUT_MYACCOUNTPAGEITEM = 60;
 
+   private static final int LAYOUT_FRAGMENTPLAYER = 61;
+
    /**
     * The capacity of 60 matches the number of LAYOUT_ constants. A SparseIntArray still grows past
     * it, so the figure only avoids resizing while the static block runs.
@@ -289,6 +291,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_account_payment_details, LAYOUT_VIEWMYACCOUNTPAYMENTDETAILS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_my_account_subscription_details, LAYOUT_VIEWMYACCOUNTSUBSCRIPTIONDETAILS);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_account_page_item, LAYOUT_MYACCOUNTPAGEITEM);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_player, LAYOUT_FRAGMENTPLAYER);
    }
 
    /**
@@ -882,6 +885,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                }
                throw new IllegalArgumentException("The tag for my_account_page_item is invalid. Received: " + tag);
             }
+            case  LAYOUT_FRAGMENTPLAYER: {
+               if ("layout/fragment_player_0".equals(tag)) {
+                  return new app.ui.binding.PlayerComposeBinding(view);
+               }
+               throw new IllegalArgumentException("The tag for fragment_player is invalid. Received: " + tag);
+            }
          }
       }
       return null;
@@ -1044,6 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          sKeys.put("layout/loading_dialog_0", R.layout.loading_dialog);
          sKeys.put("layout/view_my_account_payment_details_0", R.layout.view_my_account_payment_details);
          sKeys.put("layout/view_my_account_subscription_details_0", R.layout.view_my_account_subscription_details);
+         sKeys.put("layout/fragment_player_0", R.layout.fragment_player);
       }
    }
 }

@@ -8,10 +8,12 @@ import connection.connectPlayer
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.player3.PlayerComposable
-import player.PlayerViewModel
+import app.player3.PlayerViewModel
+import app.player3.PlayerFragmentObserver
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.player.internal.PlayerServiceBinder
 
-class PlayerFragment : BaseFragment<ComposeHostBinding>(R.layout.fragment_player) {
+class PlayerFragment : BaseFragment(R.layout.fragment_player) {
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -20,7 +22,11 @@ class PlayerFragment : BaseFragment<ComposeHostBinding>(R.layout.fragment_player
      * The fragment's arguments are passed to the view model's factory, so the view model is built
      * from them.
      */
-    override val viewModel: PlayerViewModel by viewModel { parametersOf(arguments) }
+    val baseViewModel: PlayerViewModel by viewModel { parametersOf(secondaryViewModel) }
+    override fun getViewModel() = baseViewModel
+
+    /** The activity's player state, shared with the content page and the dock (Koin). */
+    val secondaryViewModel: app.player.PlayerViewModel by activityViewModel()
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -28,20 +34,21 @@ class PlayerFragment : BaseFragment<ComposeHostBinding>(R.layout.fragment_player
 
     private val onPlayerInitializedCallback = object : PlayerServiceBinder.PlayerInitializedCallback {
         override fun onPlayerInitialized(binder: PlayerServiceBinder) {
+            PlayerFragmentObserver(this@PlayerFragment, 0).invoke(binder)
         }
     }
 
     override fun setupViews() {
-        binding?.composeView?.apply {
+        (binding as ComposeHostBinding?)?.composeView?.apply {
             // The composition is disposed when this fragment's lifecycle is destroyed, not when
             // the view detaches.
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@PlayerFragment)
             )
-            setContent { PlayerComposable(viewModel) }
+            setContent { PlayerComposable(this@PlayerFragment, 0).renderContent() }
         }
 
         connectPlayer(requireContext(), null, onPlayerInitializedCallback, 5)
-        viewModel.refreshBookmarkButton()
+        baseViewModel.refreshBookmarkButton()
     }
 }

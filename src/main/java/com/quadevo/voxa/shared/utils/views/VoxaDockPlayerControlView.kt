@@ -23,9 +23,8 @@ import com.quadevo.voxa.data.models.ContentItem
 
 class VoxaDockPlayerControlView
 constructor(context: Context, attrs: AttributeSet?) : PlayerControlView(context, attrs, 0) {
-  // Must be set before the play button is tapped, or the click throws
-  // UninitializedPropertyAccessException.
-  lateinit var playerState: DockPlayerState
+  // Null until the first dock state arrives (MainActivityEventHandler compares it before setting).
+  var playerState: DockPlayerState? = null
   lateinit var coverComposeView: ComposeView
   lateinit var titleTextView: TextView
   lateinit var authorTextView: TextView
