@@ -22,11 +22,11 @@ class EntitlementStatusHandler(
         val activeMap = info.active
         // Any active entitlement takes the active path.
         if (!activeMap.isEmpty()) {
-            val dialog = AlertDialogConfig(null, StringResource.Res(2132017975, null))
+            val dialog = AlertDialogConfig(null, StringResource(2132017975, null))
             onState(dialog)
             onActive()
         } else {
-            val dialog2 = AlertDialogConfig(null, StringResource.Res(2132017971, null))
+            val dialog2 = AlertDialogConfig(null, StringResource(2132017971, null))
             onState(dialog2)
             onInactive(null)
         }

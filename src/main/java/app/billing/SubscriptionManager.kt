@@ -131,12 +131,12 @@ class SubscriptionManager(
             onError = {
                 onBaseCommand(LoadingState(false))
             },
-            onSuccess = {
-                onBaseCommand(LoadingState(false))
+            onSuccess = { customerInfo ->
+                // The restored entitlements decide the dialog; onRestored runs when one is active.
                 launch {
-                    refreshUserAfterDelay()
+                    EntitlementStatusHandler(this@SubscriptionManager, { onBaseCommand(it as ViewModelCallbacks) },
+                        customerInfo, onRestored, {}, {}).execute()
                 }
-                onRestored()
             }
         )
     }
@@ -241,17 +241,7 @@ class SubscriptionManager(
         onStart: () -> Unit,
         onFinish: () -> Unit,
     ) {
-        // Each update runs only when its id is present.
-        if (couponId != null) {
-            markCouponAsUsedUseCase.execute(couponId)
-        }
-        if (productId != null) {
-            updateSubscriptionNewProductIdUseCase.execute(productId)
-        }
-        refreshUserAfterDelay()
-        onResult(false)
-        onStart()
-        onFinish()
+        SubscriptionSyncTask(couponId, productId, this, onResult, onStart, onFinish).execute()
     }
 
     /**

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import android.net.ConnectivityManager
@@ -18,6 +19,8 @@ import app.api.TestAppGraph
 import app.api.TestApiClient
 import app.usecase.LoginUseCase
 import app.usecase.SignUpUseCase
+import com.android.vending.billing.InAppBillingService
+import com.revenuecat.purchases.Purchases
 import com.quadevo.voxa.core.player.playerservice.PlayerService
 import com.quadevo.voxa.data.models.AuthRequest
 import com.quadevo.voxa.data.models.SignUpRequest
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 import java.security.KeyStore
 import javax.net.ssl.HttpsURLConnection
@@ -163,5 +167,50 @@ fun StartedApp.applyingStateWrites() = object : ExternalResource() {
 
     override fun after() {
         writes?.dispose()
+    }
+}
+
+/**
+ * The billing stand-ins for the started app: RevenueCat's server (stubs/revenuecat, started once a
+ * class) as RevenueCat's own setting `Purchases.proxyURL` names it, and the Play Store's billing
+ * service (stubs/android) bound in the Play Store's place. bind() runs before the sign-in, which
+ * configures RevenueCat.
+ */
+object BillingStandIns {
+    private var server: Process? = null
+    private var url = ""
+
+    fun start() {
+        val dir = generateSequence(File("").absoluteFile) { it.parentFile }.map { File(it, "stubs/revenuecat") }.first { it.isDirectory }
+        server = ProcessBuilder("python3", File(dir, "server.py").path, "--port", "0").redirectError(ProcessBuilder.Redirect.INHERIT).start()
+        url = "http://" + server!!.inputStream.bufferedReader().readLine().substringAfter("listening ") + "/"
+    }
+
+    fun stop() {
+        server?.destroy()
+        server = null
+    }
+
+    fun bind() {
+        val app = RuntimeEnvironment.getApplication()
+        val playStore = ComponentName(InAppBillingService.PLAY_STORE_PACKAGE, InAppBillingService::class.java.name)
+        shadowOf(app.packageManager).addServiceIfNotPresent(playStore)
+        shadowOf(app.packageManager).addIntentFilterForService(playStore, IntentFilter(InAppBillingService.BIND_ACTION))
+        // Play Billing binds it by action and package, resolved to the component.
+        val intent = Intent(InAppBillingService.BIND_ACTION).setPackage(InAppBillingService.PLAY_STORE_PACKAGE).setComponent(playStore)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, playStore, InAppBillingService())
+        Purchases.proxyURL = URL(url)
+    }
+
+    /** The test's own purchase: the stand-in's customer [userId] holds an unlimited monthly plan. */
+    fun pay(userId: String) {
+        val connection = URL(url + "standin/subscribers/$userId").openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use {
+            it.write("""{"entitlement":"premium","product":"voxa_subscription_unified","plan":"voxa-subscription-monthly"}""".toByteArray())
+        }
+        check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
+        connection.disconnect()
     }
 }

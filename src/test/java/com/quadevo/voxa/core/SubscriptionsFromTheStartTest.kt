@@ -1,0 +1,136 @@
+package com.quadevo.voxa.core
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.TestAppGraph
+import app.api.TestAppGraph.Companion.waitFor
+import app.persistence.SharedPrefsPersistence
+import app.ui.binding.AccountBinding
+import app.ui.binding2.RecyclerListBinding
+import app.ui.fragment.BaseFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.quadevo.voxa.R
+import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.myprofile.myAccount.MyAccountFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The subscription jobs from the app's start (issue 20), signed in, against the backend stand-in
+ * and the billing stand-ins (RevenueCat's server and the Play Store's billing service), which
+ * answer unpaid unless the test's own call makes the user a paying one.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
+class SubscriptionsFromTheStartTest {
+    @get:Rule(order = 0)
+    val stateWrites = StartedApp.applyingStateWrites()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun install() {
+        StartedApp.install()
+        BillingStandIns.bind()
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseRemoteConfig.published.clear()
+        StartedApp.close()
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Signs up ([signedUp] runs then), opens the profile tab and taps its My account row. */
+    private fun myAccount(email: String, signedUp: () -> Unit): Pair<MainActivity, MyAccountFragment> {
+        StartedApp.signUpByEmail(email)
+        signedUp()
+        val activity = StartedApp.launch()
+        activity.binding.mainBottomNav.selectedItemId = R.id.dest_profile_graph
+        waitFor("the profile tab") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
+        val text = activity.getString(R.string.my_profile_my_account)
+        val list = ((StartedApp.shownFragment(activity) as BaseFragment).binding as RecyclerListBinding).recyclerView
+        waitFor("the row $text") { findText(list, text) != null || false.also { list.scrollBy(0, 200) } }
+        (findText(list, text)!!.parent as View).performClick()
+        waitFor("my account") { StartedApp.shownFragment(activity) is MyAccountFragment }
+        return activity to StartedApp.shownFragment(activity) as MyAccountFragment
+    }
+
+    /** Runs the main looper with its clock going (the restore waits two seconds before the profile). */
+    private fun waitWithClock(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun dialogMessage(): String? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /** Opens My account with the restore button, which remote config gates, and taps it. */
+    private fun restore(email: String, paid: Boolean): Pair<MainActivity, MyAccountFragment> {
+        FirebaseRemoteConfig.published["android_restore_purchase_allowed"] = true
+        // The test's own purchase: RevenueCat's stand-in holds it, and (as RevenueCat tells the
+        // backend) the backend's subscription follows once restored.
+        val (activity, fragment) = myAccount(email) { if (paid) BillingStandIns.pay(SharedPrefsPersistence.getUserProfile()!!.id!!) }
+        val details = (fragment.binding as AccountBinding).subscriptionDetails
+        waitFor("the restore button") { details.composeView.visibility == View.VISIBLE }
+        compose.onNodeWithText(activity.getString(R.string.restore_purchases)).performClick()
+        if (paid) TestAppGraph.subscribe(email)
+        waitWithClock("the restore's answer") { dialogMessage() != null }
+        return activity to fragment
+    }
+
+    @Test
+    fun restoringWithoutAPurchaseFindsNothing() {
+        val (activity, _) = restore("rita@example.com", paid = false)
+        assertEquals(activity.getString(R.string.restore_purchase_nothing_to_restore), dialogMessage())
+    }
+
+    @Test
+    fun restoringAfterAPurchaseTurnsTheEntitlementOn() {
+        val (activity, fragment) = restore("paul@example.com", paid = true)
+        assertEquals(activity.getString(R.string.restore_purchase_restored), dialogMessage())
+        // The details follow the refreshed profile: a subscriber is offered no restore.
+        waitWithClock("the subscription") { (fragment.binding as AccountBinding).subscriptionDetails.composeView.visibility != View.VISIBLE }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIns() {
+            StartedApp.startStandIn()
+            BillingStandIns.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIns() {
+            BillingStandIns.stop()
+            StartedApp.stopStandIn()
+        }
+    }
+}
