@@ -85,10 +85,15 @@ object StartedApp {
             ComponentName(app, PlayerService::class.java), player.onBind(Intent(app, PlayerService::class.java)))
     }
 
-    /** A new account made by e-mail sign-up and signed in, through the started app's use cases. */
-    fun signUpByEmail(email: String, password: String = "Secret123!") = runBlocking {
+    /**
+     * A new account made by e-mail sign-up and signed in, through the started app's use cases;
+     * [beforeSignIn] gets the new account's id in between.
+     */
+    fun signUpByEmail(email: String, password: String = "Secret123!", beforeSignIn: (String) -> Unit = {}) = runBlocking {
         val koin = GlobalContext.get()
-        check(koin.get<SignUpUseCase>().execute(SignUpRequest(email, password, false)) is UseCaseResult.Success)
+        val signUp = koin.get<SignUpUseCase>().execute(SignUpRequest(email, password, false))
+        check(signUp is UseCaseResult.Success)
+        beforeSignIn(signUp.data.id)
         val result = koin.get<LoginUseCase>().execute(AuthRequest(email, password))
         check(result is UseCaseResult.Success) { result.toString() }
     }

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.api.TestAppGraph.Companion.waitFor
-import app.persistence.SharedPrefsPersistence
 import app.ui.binding.AccountBinding
 import app.ui.binding2.RecyclerListBinding
 import app.ui.fragment.BaseFragment
@@ -62,10 +61,9 @@ class SubscriptionsFromTheStartTest {
         else -> null
     }
 
-    /** Signs up ([signedUp] runs then), opens the profile tab and taps its My account row. */
-    private fun myAccount(email: String, signedUp: () -> Unit): Pair<MainActivity, MyAccountFragment> {
-        StartedApp.signUpByEmail(email)
-        signedUp()
+    /** Signs up ([beforeSignIn] runs with the new id), opens the profile tab and taps its My account row. */
+    private fun myAccount(email: String, beforeSignIn: (String) -> Unit): Pair<MainActivity, MyAccountFragment> {
+        StartedApp.signUpByEmail(email, beforeSignIn = beforeSignIn)
         val activity = StartedApp.launch()
         activity.binding.mainBottomNav.selectedItemId = R.id.dest_profile_graph
         waitFor("the profile tab") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
@@ -95,7 +93,7 @@ class SubscriptionsFromTheStartTest {
         FirebaseRemoteConfig.published["android_restore_purchase_allowed"] = true
         // The test's own purchase: RevenueCat's stand-in holds it, and (as RevenueCat tells the
         // backend) the backend's subscription follows once restored.
-        val (activity, fragment) = myAccount(email) { if (paid) BillingStandIns.pay(SharedPrefsPersistence.getUserProfile()!!.id!!) }
+        val (activity, fragment) = myAccount(email) { if (paid) BillingStandIns.pay(it) }
         val details = (fragment.binding as AccountBinding).subscriptionDetails
         waitFor("the restore button") { details.composeView.visibility == View.VISIBLE }
         compose.onNodeWithText(activity.getString(R.string.restore_purchases)).performClick()
