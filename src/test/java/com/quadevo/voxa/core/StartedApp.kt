@@ -204,7 +204,27 @@ object BillingStandIns {
         // Play Billing binds it by action and package, resolved to the component.
         val intent = Intent(InAppBillingService.BIND_ACTION).setPackage(InAppBillingService.PLAY_STORE_PACKAGE).setComponent(playStore)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, playStore, InAppBillingService())
+        unconfigure()
+        previousProxy = Purchases.proxyURL
         Purchases.proxyURL = URL(url)
+    }
+
+    /** After a case: RevenueCat is as the case found it, its instance (of this case's app) closed. */
+    fun unbind() {
+        unconfigure()
+        Purchases.proxyURL = previousProxy
+    }
+
+    private var previousProxy: URL? = null
+
+    /**
+     * RevenueCat's instance outlives a case (one JVM runs them all, a device one app a process): it
+     * is closed and dropped, so that the sign-in configures it afresh, as in a new process.
+     */
+    private fun unconfigure() {
+        if (!Purchases.isConfigured) return
+        Purchases.sharedInstance.close()
+        Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** The test's own purchase: the stand-in's customer [userId] holds an unlimited monthly plan. */

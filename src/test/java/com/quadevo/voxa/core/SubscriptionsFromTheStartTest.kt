@@ -53,6 +53,7 @@ class SubscriptionsFromTheStartTest {
     fun tearDown() {
         FirebaseRemoteConfig.published.clear()
         StartedApp.close()
+        BillingStandIns.unbind()
     }
 
     private fun findText(view: View, text: String): TextView? = when {
