@@ -220,6 +220,9 @@ object ModuleDefinition {
         // The route names of the visited screens ("page_visit"), one channel for the app.
         single { EventChannel<String?>() }
         single(definition = ServiceDefinition.pinterestTrackerDefinition)
+        single(definition = ServiceDefinition.appRepositoryDefinition)
+        single(definition = ServiceDefinition.analyticsHelperDefinition)
+        single(definition = ServiceDefinition.pinterestApiServiceDefinition)
         single(definition = ServiceDefinition.reviewManagerDefinition)
     }
 
@@ -336,6 +339,11 @@ object ModuleDefinition {
      */
     @JvmField
     val viewModels: Module.() -> Unit = {
+        viewModel { ViewModelFactories.multiStringFactory(this, it) as app.audiobook.AudiobookContentPageViewModel }
+        viewModel { ViewModelFactories.partialFactory(this, it) as contentdetail.ContentDetailViewModel }
+        viewModel { ViewModelFactories.stringPairFactory(this, it) as app.content.detail.ContentDetailViewModel }
+        // The content page container's own view model (it only hosts the page).
+        viewModel { app.contentpage2.ContentPageContainerFragmentDirections() }
         viewModel { ViewModelFactories.subscriptionStatusFactory(this, it) as app.profile.password.ChangePasswordViewModel }
         viewModel { ViewModelFactories.uploadFactory(this, it) as forgotpassword.ForgotPasswordViewModel }
         // The e-mail sign-in's isLogin comes from its navigation arguments (parametersOf).
@@ -358,6 +366,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.onboardingFactory(this, it) as app.cancelsubscription.OfferViewModel }
         viewModel { ViewModelFactories.accountFactory(this, it) as sendreferrallink.SendReferralLinkViewModel }
         viewModel { ViewModelFactories.defaultFactory(this, it) as app.base.BaseActivityHelper }
+        viewModel { app.permissions.DataModel(get()) }
         scope<MainActivity> { }
     }
 }
