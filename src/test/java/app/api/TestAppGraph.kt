@@ -108,12 +108,12 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
          * points at (its test-only route, plain HTTP) gives the user a subscription of plan 1 in [status]
          * (active, trialing, or overdue: a payment that failed).
          */
-        fun subscribe(user: String, status: String = "active") {
+        fun subscribe(user: String, status: String = "active", cancelAtPeriodEnd: Boolean = false) {
             val url = URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/users/$user/subscription")
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "PUT"
             connection.doOutput = true
-            connection.outputStream.use { it.write("{\"status\": \"$status\"}".toByteArray()) }
+            connection.outputStream.use { it.write("{\"status\": \"$status\", \"cancel_at_period_end\": $cancelAtPeriodEnd}".toByteArray()) }
             check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
             connection.disconnect()
         }

@@ -161,17 +161,17 @@ public final class ProfileFieldBinding extends DualButtonBinding implements Clic
 
             // Visibility follows whether each string is non-null, so an empty string still shows
             // its view.
-            BindingAdapters.setVisible(this.titleText, showNegativeButton);
-            BindingAdapters.setText(this.titleText, negativeButtonText);
+            BindingAdapters.setVisible(this.primaryButton, showNegativeButton);
+            BindingAdapters.setText(this.primaryButton, negativeButtonText);
 
-            BindingAdapters.setVisible(this.subtitleText, showPositiveButton);
-            BindingAdapters.setText(this.subtitleText, positiveButtonText);
+            BindingAdapters.setVisible(this.secondaryButton, showPositiveButton);
+            BindingAdapters.setText(this.secondaryButton, positiveButtonText);
 
-            BindingAdapters.setText(this.primaryButton, infoText1);
-            BindingAdapters.setVisible(this.primaryButton, showInfoText1);
+            BindingAdapters.setText(this.titleText, infoText1);
+            BindingAdapters.setVisible(this.titleText, showInfoText1);
 
-            BindingAdapters.setText(this.secondaryButton, infoText2);
-            BindingAdapters.setVisible(this.secondaryButton, showInfoText2);
+            BindingAdapters.setText(this.subtitleText, infoText2);
+            BindingAdapters.setVisible(this.subtitleText, showInfoText2);
 
             BindingAdapters.setVisible(this.composeView, showRestorePurchaseButton);
         }

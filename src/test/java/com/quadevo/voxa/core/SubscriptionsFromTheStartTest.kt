@@ -117,6 +117,18 @@ class SubscriptionsFromTheStartTest {
         waitWithClock("the subscription") { (fragment.binding as AccountBinding).subscriptionDetails.composeView.visibility != View.VISIBLE }
     }
 
+    @Test
+    fun aCancelledStripeSubscriptionIsReactivatedFromMyAccount() {
+        val (activity, fragment) = myAccount("rosa@example.com") { TestAppGraph.subscribe(it, cancelAtPeriodEnd = true) }
+        val details = (fragment.binding as AccountBinding).subscriptionDetails
+        waitFor("the reactivate button") { details.secondaryButton.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.subscription_activate), details.secondaryButton.text.toString())
+        details.secondaryButton.performClick()
+        // Renewing again, the subscription offers its change of plan instead.
+        waitWithClock("the renewing subscription") { details.primaryButton.text.toString() == activity.getString(R.string.subscription_modify) }
+        assertEquals(View.GONE, details.secondaryButton.visibility)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
