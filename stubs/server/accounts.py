@@ -435,7 +435,8 @@ def mark_coupons_seen(ctx):
 def set_subscription(ctx, key):
     """A test's own call (PUT/DELETE /standin/users/{id or e-mail}/subscription, plain HTTP only) sets
     or clears the user's subscription: body {plan, status, period_end (epoch seconds),
-    cancel_at_period_end}, by default an active period of plan 1. Nothing else creates one."""
+    cancel_at_period_end, consumed_seconds (the cycle's listening so far)}, by default an active
+    period of plan 1, nothing listened. Nothing else creates one."""
     user = ctx.state["users"].get(key) or find_user_by_email(ctx, key)
     if not user:
         raise not_found("User")
@@ -450,6 +451,7 @@ def set_subscription(ctx, key):
     days = p["trial_period_days"] if trialing else 365 if p["interval"] == "year" else 30
     end = ctx.body.get("period_end") or ctx.now + days * DAY
     user["is_trial_consumed"] = user["is_trial_consumed"] or trialing
+    user["consumed_seconds"] = ctx.field(ctx.body, "consumed_seconds", int, required=False) or 0
     user["subscription"] = {"id": ctx.state.next_id("subscription"), "plan": p["id"], "status": status,
                             "trial_start": ctx.now if trialing else None, "trial_end": end if trialing else None,
                             "period_end": end, "cancel_at_period_end": bool(ctx.body.get("cancel_at_period_end")),

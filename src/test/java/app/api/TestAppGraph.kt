@@ -105,15 +105,15 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
 
         /**
          * Makes the user (e-mail or id) a paying one: a test's own call to the stand-in that the app
-         * points at (its test-only route, plain HTTP) gives the user a subscription of plan 1 in [status]
-         * (active, trialing, or overdue: a payment that failed).
+         * points at (its test-only route, plain HTTP) gives the user a subscription of [plan] (1 by default) in [status]
+         * (active, trialing, or overdue: a payment that failed), [consumedSeconds] of it listened.
          */
-        fun subscribe(user: String, status: String = "active", cancelAtPeriodEnd: Boolean = false) {
+        fun subscribe(user: String, status: String = "active", cancelAtPeriodEnd: Boolean = false, plan: Int = 1, consumedSeconds: Int = 0) {
             val url = URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/users/$user/subscription")
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "PUT"
             connection.doOutput = true
-            connection.outputStream.use { it.write("{\"status\": \"$status\", \"cancel_at_period_end\": $cancelAtPeriodEnd}".toByteArray()) }
+            connection.outputStream.use { it.write("{\"status\": \"$status\", \"cancel_at_period_end\": $cancelAtPeriodEnd, \"plan\": $plan, \"consumed_seconds\": $consumedSeconds}".toByteArray()) }
             check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
             connection.disconnect()
         }

@@ -239,6 +239,21 @@ class ContentPageTest {
         waitForDestination(R.id.ratingsFragment)
     }
 
+    @Test
+    fun aBasicSubscriberAtTheListeningLimitGetsTheLimitDialog() {
+        // Plan 3 (basic) allows 36000 seconds a cycle, all of them listened already.
+        val page = openFromHome("limit@example.org", "The Lighthouse Keeper") { app.api.TestAppGraph.subscribe("limit@example.org", plan = 3, consumedSeconds = 36000) }
+        // The device already lets the app play in the background (no exemption prompt).
+        shadowOf(GlobalContext.get().get<app.device.BatteryOptimizationManager>().powerManager.value).setIgnoringBatteryOptimizations("com.quadevo.voxa", true)
+        // A play tapped while the page still fills is dropped (its load flag).
+        val viewModel = page.baseViewModel as app.audiobook.AudiobookContentPageViewModel
+        waitFor("the page filled") { viewModel.isContentLoaded.value == true && !viewModel.contentLoadInProgress.get() }
+        tapPrimaryButton(page)
+        waitFor("the limit dialog") { activity.primaryDialog?.isAdded == true }
+        // It tells the plan's soft limit (30000 seconds: 8 hours).
+        assertEquals(8, activity.primaryDialog!!.viewModel.drmCallback?.softLimitHours)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
