@@ -3,6 +3,7 @@
 Not the real service: recommendation lists are derived from the catalogue (shared authors, categories,
 tags, visits), media files are generated, ebook licences and DRM tokens are not real DRM.
 """
+import base64
 import functools
 import hashlib
 import hmac
@@ -88,7 +89,7 @@ def category_json(c):
 
 def chapter_json(item, chapter):
     return {"id": chapter["id"], "title": chapter["title"], "position": chapter["position"], "resource_id": item["id"],
-            "duration": chapter["duration"], "url": "%s/media/audio/%s.wav" % (BASE_URL, chapter["id"])}
+            "duration": chapter["duration"], "url": "%s/media/audio/%s.mpd" % (BASE_URL, chapter["id"])}
 
 
 def approved_ratings(ctx, item_id):
@@ -743,6 +744,23 @@ def chapters_with_drm_token(ctx, item_id):
              "token": drm_token(ctx, str(c["id"]))} for c in item["chapters"]]
 
 
+def chapter_license(ctx, chapter_id):
+    """A chapter's offline licence for the stand-in CDM (not real Widevine): the key request names
+    the chapter (its manifest's pssh data); the chapter's DRM token must be valid and the licence
+    lasts 30 days."""
+    if chapter_id not in CAT["chapters"]:
+        raise not_found("Chapter")
+    expires, _, signature = (ctx.headers.get("Authorization") or "").partition(".")
+    user = next((u for u in ctx.state["users"].values() if expires.isdigit() and hmac.compare_digest(signature,
+                 hmac.new(ctx.cfg.secret, ("%s:%s:%s" % (u["id"], chapter_id, expires)).encode(),
+                          hashlib.sha256).hexdigest())), None)
+    if user is None or int(expires) < ctx.now:
+        raise ApiError(403, "invalid_drm_token", "The chapter's DRM token is missing, wrong or expired")
+    if ctx.body.get("chapter") != int(chapter_id):
+        raise ApiError(400, "bad_request", "The key request is for another chapter")
+    return {"chapter": int(chapter_id), "key_set_id": secrets.token_hex(8), "duration": 30 * 86400}
+
+
 def ebook_license(ctx, item_id):
     """An LCP-shaped licence document (unsigned: not real DRM) whose publication link is the file."""
     item = item_or_404(item_id, ("Ebook",))
@@ -851,6 +869,30 @@ def pdf(item_id, pages):
     return out
 
 
+def dash_manifest(chapter_id, duration):
+    """A chapter's DASH manifest (MediaItemBuilder's type): one audio track protected by Widevine
+    (pssh data naming the chapter, the licence URL), one segment, the chapter's WAV tone."""
+    data = json.dumps({"chapter": int(chapter_id)}).encode()
+    box = b"pssh" + bytes(4) + bytes.fromhex("edef8ba979d64acea3c827dcd51d21ed") + struct.pack(">I", len(data)) + data
+    pssh = base64.b64encode(struct.pack(">I", 4 + len(box)) + box).decode()
+    return ("""<?xml version="1.0" encoding="UTF-8"?>
+<MPD xmlns="urn:mpeg:dash:schema:mpd:2011" xmlns:cenc="urn:mpeg:cenc:2013" xmlns:ms="urn:microsoft:playready"
+     type="static" mediaPresentationDuration="PT%dS" minBufferTime="PT2S" profiles="urn:mpeg:dash:profile:isoff-on-demand:2011">
+ <Period id="0" start="PT0S">
+  <AdaptationSet id="0" contentType="audio" mimeType="audio/mp4" codecs="mp4a.40.2" lang="en">
+   <ContentProtection schemeIdUri="urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed">
+    <cenc:pssh>%s</cenc:pssh>
+    <ms:laurl licenseUrl="%s/api/v1/client/chapters/%s/license"/>
+   </ContentProtection>
+   <Representation id="%s" bandwidth="64000" audioSamplingRate="8000">
+    <SegmentList duration="%d" timescale="1"><SegmentURL media="%s.wav"/></SegmentList>
+   </Representation>
+  </AdaptationSet>
+ </Period>
+</MPD>
+""" % (duration, pssh, BASE_URL, chapter_id, chapter_id, duration, chapter_id)).encode()
+
+
 def media(name):
     """Bytes and content type of a generated media file under /media/, or None."""
     parts = name.split("/")
@@ -866,6 +908,8 @@ def media(name):
             return png(int(size), color), "image/png"
     elif folder == "audio" and ext == "wav" and stem in CAT["chapters"]:
         return tone(CAT["chapters"][stem][1]["duration"], int(stem)), "audio/wav"
+    elif folder == "audio" and ext == "mpd" and stem in CAT["chapters"]:
+        return dash_manifest(stem, CAT["chapters"][stem][1]["duration"]), "application/dash+xml"
     elif folder == "samples" and ext == "wav" and CAT["items"].get(stem, {}).get("type") == "Audiobook":
         return tone(5, int(stem)), "audio/wav"
     elif folder == "ebooks":
@@ -923,4 +967,5 @@ ROUTES = [
     ("GET", r"v1/client/chapters/%s/drm_token" % S, chapter_drm_token, "required"),
     ("GET", r"v1/client/audiobooks/%s/chapters" % S, chapters_with_drm_token, "required"),
     ("POST", r"v1/client/ebooks/%s/license" % S, ebook_license, "required"),
+    ("POST", r"v1/client/chapters/%s/license" % S, chapter_license, "none"),
 ]

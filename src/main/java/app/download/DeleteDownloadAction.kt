@@ -1,6 +1,7 @@
 package app.download
 
-import app.offline2.ReadiumDownloadHelper
+import app.download.OfflineDownloadManager as ExoDownloadHelper
+import app.offline2.EbookDownloadManager as ReadiumDownloadHelper
 import com.quadevo.voxa.data.models.ContentItem
 
 /**

@@ -138,6 +138,12 @@ class EbookDownloadManager(
         }
     }
 
+    /** Removes the downloaded ebook and its stored metadata at once (DeleteDownloadAction); onError is not called. */
+    fun deleteDownload(item: ContentItem, onError: (Int) -> Unit, onSuccess: suspend () -> Unit) {
+        if (removalTask?.job?.isActive == true) return
+        startDownloadJob(item, onSuccess)
+    }
+
     private fun startDownloadJob(
         contentItem: ContentItem,
         onSuccess: suspend () -> Unit

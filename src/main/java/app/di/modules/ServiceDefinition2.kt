@@ -1,23 +1,21 @@
 package app.di.modules
 
 import android.content.Context
-import androidx.media3.database.DatabaseProvider
-import androidx.media3.database.StandaloneDatabaseProvider
 import androidx.media3.datasource.DataSource
-import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.Cache
-import androidx.media3.datasource.cache.NoOpCacheEvictor
-import androidx.media3.datasource.cache.SimpleCache
 import app.billing.SubscriptionManager
 import app.billing.SubscriptionOfferHelper
 import app.chapterlist.ChapterListItemModelMapper
 import app.diagnostics3.DiagnosticsReporter
+import app.download.ComponentProvider
+import app.download.DownloadComponents
 import app.download.DownloadNotifier
 import app.download.ExoDownloadTracker
 import app.download.OfflineDownloadManager
 import app.ebook.offline.DownloadManager
 import app.ebook.offline.OfflineDownloadController
 import app.library.ui.LibraryViewModel
+import app.media.HttpDataSourceProvider
 import app.myaccount.SubscriptionTextFormatter
 import app.offline2.EbookDownloadManager
 import app.pageviewer.AuthenticatedUrlLauncher
@@ -36,7 +34,6 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.readium.r2.lcp.LcpService
 import java.io.File
-import java.util.concurrent.Executors
 
 /**
  * Koin resolves each definition lazily on first get, so the order of the blocks in this module
@@ -62,17 +59,20 @@ val systemModule = module {
         )
     }
     // The one media3 download cache of the process (a second SimpleCache on the same folder
-    // throws), over the download directory, through media3's public constructors.
+    // throws), built by DownloadComponents, as are media3's download manager and index below.
     single<Cache> {
-        SimpleCache(get<File>(named("offline-exo-download-directory")), NoOpCacheEvictor(), get<DatabaseProvider>())
+        get<DownloadComponents>().downloadCache.value as Cache
     }
-    single<DatabaseProvider> {
-        StandaloneDatabaseProvider(androidContext())
+    single {
+        DownloadComponents(androidContext(), get(), get(), get(), get(), get(), get(), get())
+    }
+    single {
+        HttpDataSourceProvider()
     }
     // The qualifier string must match the one the download tracker is given exactly, or
     // resolution of the File fails at runtime.
     single(qualifier = named("offline-exo-download-directory")) {
-        File(androidContext().filesDir, "exo_downloads")
+        File(androidContext().filesDir, ComponentProvider.DOWNLOAD_DIRECTORY)
     }
     single {
         EbookDownloadManager(
@@ -127,20 +127,14 @@ val systemModule = module {
     // The player and the downloads resolve this factory by the same qualifier, so they share one
     // instance: media3's plain HTTP data source.
     single<DataSource.Factory>(qualifier = named("exo-http-datasource-factory")) {
-        DefaultHttpDataSource.Factory()
+        get<HttpDataSourceProvider>().dataSourceFactory
     }
     single {
         DownloadNotifier(androidContext())
     }
     // media3's download manager over the same database, cache and HTTP factory.
     single {
-        androidx.media3.exoplayer.offline.DownloadManager(
-            androidContext(),
-            get<DatabaseProvider>(),
-            get<Cache>(),
-            get<DataSource.Factory>(named("exo-http-datasource-factory")),
-            Executors.newFixedThreadPool(6),
-        )
+        get<DownloadComponents>().downloadManager.value as androidx.media3.exoplayer.offline.DownloadManager
     }
     single {
         ExoDownloadTracker(

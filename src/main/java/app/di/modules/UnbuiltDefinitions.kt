@@ -137,7 +137,7 @@ val StreamerDefinition: ModuleDefinitions = {
     }
 
 // ServiceDefinition2.kt (systemModule); the media3 download pieces that it read from DownloadComponents are
-// built in systemModule through media3's public constructors
+// built in systemModule through DownloadComponents (its ComponentProvider)
     // A factory, so each request gets a new instance that still wraps the one shared
     // OfflineContentManager.
     factory {
