@@ -1,6 +1,20 @@
 package com.quadevo.voxa.core
 
 import android.app.Service
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.exoplayer.offline.DownloadManager
+import app.persistence.SharedPrefsPersistence
+import app.ui.binding2.RecyclerListBinding
+import app.ui.fragment.BaseFragment
+import app.usecase.LoginUseCase
+import app.usecase.SignUpUseCase
+import com.quadevo.voxa.data.models.AuthRequest
+import com.quadevo.voxa.data.models.SignUpRequest
+import com.quadevo.voxa.data.models.UseCaseResult
+import org.robolectric.shadows.ShadowAlertDialog
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -19,7 +33,9 @@ import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
 import com.quadevo.voxa.data.models.AddFavoriteRequest
 import com.quadevo.voxa.data.models.AddFavoriteRequestWrapper
+import com.quadevo.voxa.data.models.EbookOfflineMetadata
 import com.quadevo.voxa.data.models.EntityId
+import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore.SyncWithLocalMode
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -101,32 +117,112 @@ class DownloadsTest {
         compose.onNodeWithText(entry).performClick()
     }
 
-    @Test
-    fun aPayingUserDownloadsAnAudiobookFromMyLibraryAndFindsItDownloaded() {
-        StartedApp.signUpByEmail("downloads@example.org")
-        TestAppGraph.subscribe("downloads@example.org")
+    private fun findText(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The profile tab's "Log out" row (the menu is longer than the screen: scrolled to it). */
+    private fun logOutFromTheProfile() {
+        val activity = StartedApp.launched!!.get()
+        activity.binding.mainBottomNav.selectedItemId = R.id.dest_profile_graph
+        waitFor("the profile tab") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
+        val list = ((StartedApp.shownFragment(activity) as BaseFragment).binding as RecyclerListBinding).recyclerView
+        val text = activity.getString(R.string.my_profile_logout)
+        waitFor("the row $text") { findText(list, text) != null || false.also { list.scrollBy(0, 200) } }
+        (findText(list, text)!!.parent as View).performClick()
+        waitFor("the logout") { !SharedPrefsPersistence.isLoggedIn() }
+    }
+
+    private val tracker get() = GlobalContext.get().get<ExoDownloadTracker>()
+    private val store get() = GlobalContext.get().get<OfflineMetadataRepository>()
+
+    private fun stored(id: String) = runBlocking { store.getContentItem(EntityId(id, false)) }
+
+    /** A paying user downloads "Orbit for Beginners" from the item's menu in My Library's Saved list. */
+    private fun downloadFromSaved(email: String): MainActivity {
+        StartedApp.signUpByEmail(email)
+        TestAppGraph.subscribe(email)
         runBlocking { GlobalContext.get().get<ContentRepository>().api.addFavorite(AddFavoriteRequestWrapper(AddFavoriteRequest("103", null))) }
         val activity = openMyLibrary()
         open(activity, "Saved", "Orbit for Beginners")
         menu("Download")
-
         // Each chapter's licence comes from the stand-in's licence server, then ExoDownloadService
         // downloads its stream; the item and its chapters' licence ends land in the device's database.
-        val tracker = GlobalContext.get().get<ExoDownloadTracker>()
-        val store = GlobalContext.get().get<OfflineMetadataRepository>()
         waitFor("both chapters downloaded") {
             startRequestedServices()
-            runBlocking { store.getContentItem(EntityId("103", false)) }?.ownStreamUrls?.let { tracker.allStreamsDownloaded(it) } == true
+            stored("103")?.ownStreamUrls?.let { tracker.allStreamsDownloaded(it) } == true
         }
-        val stored = runBlocking { store.getContentItem(EntityId("103", false)) }!!
+        return activity
+    }
+
+    @Test
+    fun aPayingUserDownloadsAnAudiobookFromMyLibraryAndFindsItDownloaded() {
+        val activity = downloadFromSaved("downloads@example.org")
         val inThirtyDays = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)
-        assertTrue(stored.ownChapters!!.all { it.licenseExpirationTimestamp!! in inThirtyDays - 60_000..inThirtyDays })
+        assertTrue(stored("103")!!.ownChapters!!.all { it.licenseExpirationTimestamp!! in inThirtyDays - 60_000..inThirtyDays })
 
         compose.onNodeWithContentDescription("Back").performClick()
         waitFor("the root") { StartedApp.shownDestination(activity) == R.id.myLibraryRootFragment }
         open(activity, "Downloaded", "Orbit for Beginners")
         compose.onNodeWithContentDescription("More").performClick()
         waitFor("the menu's removal") { shows("Remove download") }
+    }
+
+    @Test
+    fun aDownloadRemovedFromItsMenuLeavesTheDownloadedListAfterTheConfirmation() {
+        val activity = downloadFromSaved("removal@example.org")
+        val streams = stored("103")!!.ownStreamUrls!!
+        compose.onNodeWithContentDescription("Back").performClick()
+        waitFor("the root") { StartedApp.shownDestination(activity) == R.id.myLibraryRootFragment }
+        open(activity, "Downloaded", "Orbit for Beginners")
+        menu("Remove download")
+        waitFor("the confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the streams and the item removed") {
+            startRequestedServices()
+            streams.all { tracker.getDownload(it) == null } && stored("103") == null
+        }
+        waitFor("no downloads") { shows("No downloads") }
+    }
+
+    @Test
+    fun loggingOutRemovesAllDownloads() {
+        downloadFromSaved("logout-downloads@example.org")
+        val index = GlobalContext.get().get<DownloadManager>().downloadIndex
+        logOutFromTheProfile()
+        waitFor("every download removed") {
+            startRequestedServices()
+            index.getDownloads().use { it.count == 0 } && stored("103") == null
+        }
+    }
+
+    @Test
+    fun expiredDownloadsAreRemovedWhenTheManagersStartAndTheOthersKept() {
+        val koin = GlobalContext.get()
+        val email = "expiry@example.org"
+        val user = runBlocking { koin.get<SignUpUseCase>().execute(SignUpRequest(email, "Secret123!", false)) as UseCaseResult.Success }.data
+        // What an earlier session left on the device, ended by a forced logout (which keeps the
+        // downloads): two audiobooks and two ebooks, one of each with a licence that has ended since.
+        koin.get<SharedPrefsPersistence>().put(user.id, "most_recent_force_logged_out_user_id")
+        val now = System.currentTimeMillis()
+        runBlocking {
+            val api = koin.get<ContentRepository>().api
+            for ((id, end) in listOf("101" to now - 1000, "102" to now + 86_400_000, "201" to now - 1000, "202" to now + 86_400_000)) {
+                val item = api.getContent(id)
+                if (item.chapterList == null) item.ebookOfflineMetadata = EbookOfflineMetadata("licence-$id", "$id.epub", end)
+                store.syncContentItem(item, SyncWithLocalMode.CREATE)
+                // As a chapter's download keeps its licence's end (OfflineDownloadManager.storeLicenseExpiration).
+                item.chapterList?.chapters?.forEach { store.database.chapterDao().updateLicenseExpirationTimestamp(end, it.id) }
+            }
+        }
+        // Signing in again starts the download managers (the sign-in keeps this user's downloads).
+        runBlocking { check(koin.get<LoginUseCase>().execute(AuthRequest(email, "Secret123!")) is UseCaseResult.Success) }
+        waitFor("the expired ones gone") { stored("101") == null && stored("201") == null }
+        val activity = openMyLibrary()
+        open(activity, "Downloaded", "Small Magic")
+        waitFor("the others listed") { shows("Stars in Numbers") && !shows("The Lighthouse Keeper") && !shows("The Quiet Harbour") }
     }
 
     companion object {
