@@ -78,6 +78,8 @@ class DownloadsTest {
     @After
     fun tearDown() {
         services.values.forEach { it.destroy() }
+        // Its threads and network watch end as with the app's process (they would outlive the case).
+        GlobalContext.getOrNull()?.getOrNull<DownloadManager>()?.release()
         StartedApp.close()
         // media3 keeps each download service's manager in a static map; the next case's app has its own.
         ReflectionHelpers.getStaticField<MutableMap<*, *>>(DownloadService::class.java, "downloadManagerHelpers").clear()
