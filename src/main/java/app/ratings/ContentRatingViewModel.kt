@@ -3,7 +3,11 @@ package app.ratings
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
+import app.content.ui.ContextualMenuBasicItemModel
 import app.content.ui.ContextualMenuFactory
+import app.content.ui.ContextualMenuModel
+import app.content.ui.ToolbarButtonModel
+import com.quadevo.voxa.compose.molecules.ToolbarButtonType
 import app.content.ui.RatingModel
 import app.content.ui.RatingModelMapper
 import app.paging.CouponsViewModelContract
@@ -31,7 +35,7 @@ import kotlinx.coroutines.isActive
  * Rating list screen for one content item; ratingObserver drives paging and refresh, and this
  * class answers its contract callbacks.
  */
-internal class ContentRatingViewModel(
+class ContentRatingViewModel(
     contentItemIdArg: String,
     contentItemTypeArg: ContentType,
     private val getContentItemUseCase: GetContentItemUseCase,
@@ -51,8 +55,8 @@ internal class ContentRatingViewModel(
     private var pendingReset = false
 
     val ratingSortLazy = derivedStateOf(RatingsUiStateSupplier(this, 2))
-    private val reportedState = derivedStateOf(RatingsUiStateSupplier(this, 0))
-    private val ratingSortState = derivedStateOf(RatingsUiStateSupplier(this, 1))
+    val ratingsAverage = derivedStateOf(RatingsUiStateSupplier(this, 0))
+    val ratingsCountText = derivedStateOf(RatingsUiStateSupplier(this, 1))
     /**
      * Lazy loaders run once on first access; the derived states above recompute when the Compose
      * state they read changes.
@@ -85,6 +89,9 @@ internal class ContentRatingViewModel(
     override fun onRefresh() {
         updateRatingObserver()
     }
+
+    /** A rating deleted here (RatingManager's syncers) reloads the item and the list. */
+    override fun execute() = onReset()
 
     fun onReset() {
         contentItem.value = null
@@ -147,6 +154,27 @@ internal class ContentRatingViewModel(
     }
 
     fun getContentItem():ContentItem? = contentItem.value
+
+    /** The loaded item; the list's reload clears it so the first page fetches it again. */
+    val contentItemState get() = contentItem
+
+    /** Back leaves the screen; the sort button opens its menu of sort options. */
+    fun onToolbarButtonClick(model: ToolbarButtonModel) {
+        if (model.type == ToolbarButtonType.SORT) model.isExpanded.value = true else handleNavigation(model)
+    }
+
+    fun onToolbarContextualMenuDismissRequest(model: ToolbarButtonModel) {
+        model.isExpanded.value = false
+    }
+
+    /** A sort option was picked: it becomes the menu's header and the list loads sorted by it. */
+    fun onContextualMenuBasicItemClick(item: ContextualMenuBasicItemModel) {
+        (sortMenu.value as ContextualMenuModel).setHeaderState(item)
+        ratingObserver.refresh()
+    }
+
+    /** A rating row's menu entry (report the rating or its author, delete the user's own). */
+    fun onIconWithTextButtonClick(rating: Any?, action: CardEvent): Boolean = onContextualAction(rating, action)
 
     override fun onCleared() {
         super.onCleared()

@@ -1,6 +1,6 @@
 package app.ratings
 
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonAction
+import app.download.indicator.CardEvent as IconWithTextButtonAction
 
 /**
  * Reference to ContentRatingViewModel.onIconWithTextButtonClick; its Boolean result is dropped.

@@ -28,7 +28,7 @@ class RatingsActionRef(private val kind: Int, private val receiver: ContentRatin
             else -> {
                 val item = receiver.getContentItem() ?: return
                 val rating = (p1 as RatingModel).rating ?: return
-                receiver.events.emit(
+                receiver.events.post(
                     ShowRatingDetails(
                         rating, p1.shouldLoadReviews, item.id, item.type
                     )

@@ -14,7 +14,7 @@ class RatingsFragmentContent(private val fragment: RatingsFragment, private val 
     Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         if (variant == 0) {
-            ComposeComponents.RatingsScreen(fragment.viewModel.value, p1, 8)
+            ComposeComponents.RatingsScreen(fragment.viewModel, p1, 8)
         } else {
             ThemeCards.ThemedCard(
                 ComposableLambdas.composableLambda(p1, 1905425085, RatingsFragmentContent(fragment, 0)),

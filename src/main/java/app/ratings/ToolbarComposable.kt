@@ -3,7 +3,7 @@ package app.ratings
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import ui.compose.ComposeComponents
-import app.util.UiText
+import app.network.PriceFormat as UiText
 
 /**
  * Restarts TitleBar with the captured arguments on recomposition.

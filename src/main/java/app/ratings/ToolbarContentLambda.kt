@@ -1,13 +1,9 @@
 package app.ratings
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.platform.LocalContext
 import ui.compose.ComposeComponents
-import app.ui.list.ToolbarComposableHelpers
+import ui.compose.ComposeComponents as ToolbarComposableHelpers
 import coroutines.context.ComposableLambdas
-import app.ui.state.LiveDataState
-import app.util.ContextUtils
 
 /**
  * Content below the ratings toolbar: variant 0 shows the rating summary, otherwise either the
@@ -17,7 +13,6 @@ class ToolbarContentLambda(
     private val viewModel: ContentRatingViewModel,
     private val variant: Int
 ) : Function3<Any, Any, Any, Unit> {
-    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any, p2: Any, p3: Any) {
         if (variant == 0) {
             ComposeComponents.TitleBar(
@@ -29,10 +24,10 @@ class ToolbarContentLambda(
                 4
             )
         } else {
-            val noInternetState = LiveDataState.collectAsState(viewModel.showNoInternetState, p2 as Composer)
+            val noInternetState = viewModel.noInternetPublic
             if (noInternetState.value == true) {
                 ComposableLambdas.NoInternetState(
-                    ContextUtils.noInternetModel(p2.consume(LocalContext)),
+                    viewModel,
                     null,
                     false,
                     ViewModelActionRef(0, viewModel),

@@ -10,7 +10,7 @@ class ViewModelActionRef(private val kind: Int, private val receiver: ContentRat
     () -> Unit {
     override fun invoke() {
         if (kind == 0) {
-            receiver.events.emit(DismissDialog)
+            receiver.events.post(DismissDialog)
             return
         }
         if (kind == 1) {

@@ -49,6 +49,27 @@ import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
 import screens.ContentPageContentErrorSlot
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
+import app.content.ui.ContextualMenuModel
+import app.content.ui.RatingModel
+import app.download.indicator.CardEvent
+import app.download.indicator.IconWithTextButtonModel
+import app.network.PriceFormat
+import app.ratings.ContentRatingViewModel
+import app.ratings.RatingsActionRef
+import app.ratings.RatingsUiStateSupplier
+import app.ratings.ToolbarContentLambda
+import coroutines.context.ComposableLambdas
 
 /**
  * The content page's composables that contentItemLazyItem, contentItemHeaderLazyItem and the
@@ -270,6 +291,102 @@ object ComposeComponents {
                     Column(Modifier.width(size)) {
                         contentItemCard(contentItem = item, isCurrent = false, modifier = Modifier.width(size), onClick = { ContentPageEventHandler(8, vm)(it) })
                         Text(item.title, style = MaterialTheme.typography.body2, maxLines = 2, overflow = TextOverflow.Ellipsis)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The ratings screen (RatingsFragmentContent): its toolbar (back, the title, the sort menu),
+     * the rating summary, then the reviews or the no-internet state (ToolbarContentLambda).
+     */
+    internal fun RatingsScreen(viewModel: ContentRatingViewModel, composer: Composer, changed: Int) = ComposableLambdas.draw(composer) {
+        val noInternetData = viewModel.noInternetPublic
+        remember(noInternetData) { noInternetData.asFlow() }.collectAsState(noInternetData.value).value
+        Column(Modifier.fillMaxSize()) {
+            RatingsToolbar(viewModel)
+            ToolbarContentLambda(viewModel, 0)(this, currentComposer, 0)
+            ToolbarContentLambda(viewModel, 1)(this, currentComposer, 0)
+        }
+    }
+
+    @Composable
+    private fun RatingsToolbar(viewModel: ContentRatingViewModel) {
+        val toolbar = remember(viewModel.getContentItem()) { RatingsUiStateSupplier(viewModel, 4)() as ToolbarModel }
+        val context = LocalContext.current
+        Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+            (toolbar.leftSideButtons + toolbar.rightSideButtons).forEachIndexed { index, button ->
+                if (index == toolbar.leftSideButtons.size) {
+                    Text(toolbar.title?.format(context).orEmpty(), style = MaterialTheme.typography.subtitle1, modifier = Modifier.weight(1f))
+                }
+                Box {
+                    Image(
+                        painterResource(button.type.iconDrawableRes),
+                        contentDescription = button.type.contentDescription.format(context),
+                        modifier = Modifier.padding(8.dp).width(32.dp).height(32.dp).clickable { RatingsActionRef(0, viewModel)(button) },
+                    )
+                    val menu = button.anchor.value as? ContextualMenuModel ?: return@Box
+                    DropdownMenu(button.isExpanded.value, onDismissRequest = { RatingsActionRef(1, viewModel)(button) }) {
+                        menu.items.forEach { option ->
+                            DropdownMenuItem(onClick = { RatingsActionRef(1, viewModel)(button); RatingsActionRef(2, viewModel)(option) }) {
+                                Text((option as ContextualMenuBasicItemModel).text.format(context))
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /** The rating summary under the ratings toolbar: the average score and how many rated. */
+    @Suppress("UNUSED_PARAMETER")
+    fun TitleBar(average: Any?, count: Any?, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) = ComposableLambdas.draw(composer) {
+        Row(modifier ?: Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            (average as Number?)?.let { Text("%.1f".format(it.toFloat()), style = MaterialTheme.typography.h5) }
+            (count as PriceFormat?)?.let { Text(it.format(LocalContext.current), style = MaterialTheme.typography.body2, modifier = Modifier.padding(start = 12.dp)) }
+        }
+    }
+
+    /**
+     * The reviews (ToolbarContentLambda): each row's name, stars, date and comment, with its menu
+     * (report, or delete the user's own); the last row asks for the next page.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun SortMenu(
+        ratings: List<RatingModel>?, modifier: Modifier?, onRatingClick: (Any) -> Unit, onNextPage: () -> Unit,
+        onReload: () -> Unit, onMenuAction: (Any?, CardEvent) -> Unit, composer: Any, changed: Int, defaults: Int,
+    ) = ComposableLambdas.draw(composer) {
+        val rows = ratings.orEmpty()
+        LazyColumn(modifier ?: Modifier.fillMaxSize()) {
+            itemsIndexed(rows) { index, rating ->
+                if (index == rows.lastIndex) LaunchedEffect(rows.size) { onNextPage() }
+                RatingRow(rating, onRatingClick, onMenuAction)
+            }
+        }
+    }
+
+    @Composable
+    private fun RatingRow(rating: RatingModel, onRatingClick: (Any) -> Unit, onMenuAction: (Any?, CardEvent) -> Unit) {
+        val context = LocalContext.current
+        Row(Modifier.fillMaxWidth().clickable { onRatingClick(rating) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Column(Modifier.weight(1f)) {
+                Text(rating.nameFormat.format(context), style = MaterialTheme.typography.subtitle2)
+                Text("★".repeat(rating.rate?.toInt() ?: 0) + (rating.dateFormat?.let { "  " + it.format(context) } ?: ""), style = MaterialTheme.typography.caption)
+                rating.comment?.let { Text(it, style = MaterialTheme.typography.body2) }
+            }
+            val menu = rating.itemReviewMenuModel ?: return@Row
+            Box {
+                val expanded = remember { androidx.compose.runtime.mutableStateOf(false) }
+                Image(
+                    painterResource(R.drawable.ic_report),
+                    contentDescription = context.getString(R.string.rating_menu) + " " + rating.ratingId,
+                    modifier = Modifier.padding(8.dp).width(24.dp).height(24.dp).clickable { expanded.value = true },
+                )
+                DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
+                    menu.items.forEach { item ->
+                        item as IconWithTextButtonModel
+                        DropdownMenuItem(onClick = { expanded.value = false; onMenuAction(rating, item.action) }) { Text(item.text.format(context)) }
                     }
                 }
             }

@@ -16,4 +16,7 @@ data class RatingModel(
     val itemReviewMenuModel: ContextualMenuModel?,
     val notRated: Boolean,
     val rating: Rating,
-)
+) {
+    /** True for the user's own rating (the mapper's first argument): its details can be edited. */
+    val shouldLoadReviews: Boolean get() = notRated
+}

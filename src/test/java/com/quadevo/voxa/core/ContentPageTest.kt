@@ -9,8 +9,15 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import android.content.DialogInterface
+import org.robolectric.shadows.ShadowAlertDialog
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToIndex
+import app.paging.CouponsViewModelContract
+import com.quadevo.voxa.core.ratings.RatingsFragment
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -119,7 +126,7 @@ class ContentPageTest {
 
     /**
      * The screens that these jobs open and that are not built yet (README: the subscription screen,
-     * the reader, the ratings) come up as blank fragments at their destinations.
+     * the reader) come up as blank fragments at their destinations.
      */
     private fun blankScreensFor(vararg names: String) {
         val factory = activity.supportFragmentManager.fragmentFactory
@@ -225,18 +232,26 @@ class ContentPageTest {
         waitFor("the similar titles") { StartedApp.shownFragment(activity) is SimilarTitlesFragment }
     }
 
+    /** [email] signs up (or the signed-in user), finishes title [id] and rates it with [comment], through the app's use cases. */
+    private fun rateAs(email: String?, id: String, comment: String) = runBlocking {
+        email?.let { StartedApp.signUpByEmail(it) }
+        val koin = GlobalContext.get()
+        koin.get<MarkResourceAsFinishedUseCase>().run(id)
+        koin.get<CreateRatingUseCase>().execute(CreateRatingRequestWrapper(CreateRatingRequest(4, null, comment, null)).apply { contentItemId = id })
+    }
+
+    /** The page's rating row opens the title's ratings: its reviews, 20 a page, the next page at the list's end. */
     @Test
-    fun theRatingsRowOpensTheRatings() {
-        openFromHome("rater@example.org", "Stars in Numbers") {
-            val koin = GlobalContext.get()
-            runBlocking {
-                koin.get<MarkResourceAsFinishedUseCase>().run("202")
-                koin.get<CreateRatingUseCase>().execute(CreateRatingRequestWrapper(CreateRatingRequest(4, null, null, null)).apply { contentItemId = "202" })
-            }
-        }
-        blankScreensFor("RatingsFragment")
-        tap(activity.getString(R.string.content_page_rating))
-        waitForDestination(R.id.ratingsFragment)
+    fun theRatingsRowOpensTheTitlesReviewsPaged() {
+        (1..21).forEach { rateAs("reader$it@example.org", "202", "Review $it") }
+        openFromHome("rater@example.org", "Stars in Numbers")
+        tap("21 ratings")
+        waitFor("the ratings") { StartedApp.shownFragment(activity) is RatingsFragment }
+        assertEquals(R.id.ratingsFragment, StartedApp.shownDestination(activity))
+        val ratings = (StartedApp.shownFragment(activity) as RatingsFragment).getViewModel() as CouponsViewModelContract
+        waitFor("the first page") { ratings.items?.size == 20 && shows("Review ") && shows("21 ratings") }
+        compose.onNode(hasScrollAction()).performScrollToIndex(19)
+        waitFor("the second page") { ratings.items?.size == 21 }
     }
 
     companion object {

@@ -5,7 +5,8 @@ import androidx.navigation.fragment.navArgs
 import app.ratings.ContentRatingViewModel
 import app.ratings.RatingsFragmentArgs
 import app.ratings.RatingsFragmentContent
-import app.ui.binding.ComposeViewBinding
+import androidx.compose.runtime.currentComposer
+import app.ui.binding.ComposeFrameBinding3
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BaseViewModel
 import com.quadevo.voxa.R
@@ -13,30 +14,29 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RatingsFragment :
-    BaseFragment(R.layout.fragment_ratings) {
+    BaseFragment(R.layout.fr_ratings) {
 
     private val sharedViewModel by navArgs<RatingsFragmentArgs>()
 
-    private val viewModel: ContentRatingViewModel by viewModel {
+    internal val viewModel: ContentRatingViewModel by viewModel {
         // The view model is built with the intent parameters carried in this screen's navigation
         // arguments.
-        parametersOf(sharedViewModel.internalParams.intentParams)
+        parametersOf(sharedViewModel.contentItemId, sharedViewModel.contentItemType)
     }
 
     override fun setupViews() {
-        requireBinding<ComposeViewBinding>().apply {
+        (binding as ComposeFrameBinding3).apply {
             composeView.apply {
                 // The composition is disposed when this fragment's lifecycle is destroyed, not
                 // when the view detaches.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@RatingsFragment))
                 setContent {
-                    RatingsFragmentContent(viewModel)
+                    RatingsFragmentContent(this@RatingsFragment, 1)(currentComposer, 0)
                 }
             }
         }
         viewModel.updateRatingObserver()
     }
 
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 }

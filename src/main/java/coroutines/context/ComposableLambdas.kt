@@ -1,0 +1,33 @@
+package coroutines.context
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.ui.fragment.BaseViewModel
+import app.ui.fragment.NoInternetContent
+
+/**
+ * The composable-lambda helpers that the recovered screens (RatingsFragmentContent,
+ * ToolbarContentLambda) call with an explicit composer, written from those calls.
+ */
+object ComposableLambdas {
+
+    /** [block], a (Composer, Int) function, as a composable lambda remembered under [key]. */
+    @Suppress("UNCHECKED_CAST")
+    fun composableLambda(composer: Composer, key: Int, block: Any): (Composer, Int) -> Unit =
+        androidx.compose.runtime.internal.composableLambda(composer, key, true, block) as (Composer, Int) -> Unit
+
+    /**
+     * The screen's no-internet state: retry ([onRetry]) loads it again; with [showDownloaded], a
+     * second button opens the downloaded titles.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun NoInternetState(
+        viewModel: BaseViewModel, modifier: Any?, showDownloaded: Boolean, onDownloaded: () -> Unit,
+        onRetry: () -> Unit, composer: Any, changed: Int, defaults: Int,
+    ) = draw(composer) { NoInternetContent(viewModel, showDownloaded) }
+
+    /** Runs [content] in [composer], as a composable lambda is called from compiled code. */
+    @Suppress("UNCHECKED_CAST")
+    fun draw(composer: Any, content: @Composable () -> Unit) =
+        (content as (Composer, Int) -> Unit)(composer as Composer, 0)
+}
