@@ -254,6 +254,29 @@ class ContentPageTest {
         waitFor("the second page") { ratings.items?.size == 21 }
     }
 
+    /** Taps [entry] in the menu of the [row]th rating, then the confirmation's positive button. */
+    private fun confirmRatingMenu(row: Int, entry: Int) {
+        waitFor("the rating menus") { compose.onAllNodesWithContentDescription(activity.getString(R.string.rating_menu), substring = true).fetchSemanticsNodes().size > row }
+        compose.onAllNodesWithContentDescription(activity.getString(R.string.rating_menu), substring = true)[row].performClick()
+        tap(activity.getString(entry))
+        waitFor("the confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Another reader's review is reported; the user's own is deleted and leaves the list. */
+    @Test
+    fun aReviewIsReportedAndTheUsersOwnDeleted() {
+        rateAs("other@example.org", "201", "Not my cup of tea")
+        openFromHome("owner@example.org", "The Quiet Harbour") { rateAs(null, "201", "My own words") }
+        tap(activity.getString(R.string.content_page_rating))
+        waitFor("both reviews") { shows("My own words") && shows("Not my cup of tea") }
+        confirmRatingMenu(1, R.string.rating_menu_report_rating)
+        waitFor("reported") { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message } == activity.getString(R.string.dialog_msg_rating_reported) }
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        confirmRatingMenu(0, R.string.rating_menu_delete)
+        waitFor("the own review gone") { !shows("My own words") && shows("Not my cup of tea") }
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
