@@ -167,10 +167,10 @@ class ContentRatingViewModel(
         model.isExpanded.value = false
     }
 
-    /** A sort option was picked: it becomes the menu's header and the list loads sorted by it. */
+    /** A sort option was picked: it becomes the menu's header and the list loads again, sorted by it. */
     fun onContextualMenuBasicItemClick(item: ContextualMenuBasicItemModel) {
         (sortMenu.value as ContextualMenuModel).setHeaderState(item)
-        ratingObserver.refresh()
+        ratingObserver.reset()
     }
 
     /** A rating row's menu entry (report the rating or its author, delete the user's own). */
