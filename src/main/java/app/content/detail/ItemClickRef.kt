@@ -2,7 +2,7 @@ package app.content.detail
 
 import app.compose.player.ContentItemListState
 import app.content.ui.ContextualMenuBasicItemModel
-import app.ui.binding2.ProfileSpacing
+import app.ui.binding2.NavContentPageAction
 import app.ui.fragment.NavigateEvent
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
 import com.quadevo.voxa.data.models.ContentItem
@@ -29,10 +29,10 @@ class ItemClickRef(
             // emitted.
             viewModel.getRecommender().onItemOpened(item)
             viewModel.events.value = NavigateEvent(
-                ProfileSpacing.DEFAULT_INSETS.toContentPage(
+                NavContentPageAction(
                     ContentPageContainerFragmentInternalParams(
-                        id = item.id,
-                        type = item.type,
+                        contentItemId = item.id,
+                        contentItemType = item.type,
                         welrezoId = item.welrezoId,
                     )
                 )

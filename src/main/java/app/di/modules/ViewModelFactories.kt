@@ -1,17 +1,37 @@
 package app.di.modules
 
+import analytics.AnalyticsTracker
+import app.audiobook.AudiobookContentPageViewModel
 import app.base.BaseActivityHelper
-import app.library.StartedLibraryViewModel
-import app.library.ui.LibraryFilteredListViewModel
+import app.billing.SubscriptionManager
+import app.cache.WelrezoMemoryCache
+import app.compose.player.ContentItemRationaleMapper
+import app.content.ui.ConsumptionProgressMapper
 import app.content.ui.ContextualMenuFactory
 import app.content.ui.DownloadStatePresenter
+import app.content.ui.RatingModelMapper
+import app.download.indicator.DownloadIndicatorMapper
+import app.download.indicator.FavoriteButtonFactory
+import app.locale3.BugsnagReporter
+import app.usecase.FetchContentByIdUseCase
+import app.usecase.GetContentItemUseCase
+import app.usecase.GetContentListUseCase
+import app.usecase.GetContentSectionItemsUseCase
+import app.usecase.InvalidateContentUseCase
+import app.usecase.SimilarTitlesUseCase
+import app.usecase.SyncVisitsUseCase
+import contentdetail.ContentDetailViewModel
+import visits.VisitTracker
+// Kind 2 builds the series page's view model under its base's name, as the definition names it.
+import app.content.detail.ContentDetailViewModel as ContentPageViewModel
+import app.library.StartedLibraryViewModel
+import app.library.ui.LibraryFilteredListViewModel
 import app.content.ui.PlanPlaceholder
 import app.download.ExoDownloadTracker as OfflineDownloadObserver
 import app.download.OfflineDownloadManager
 import app.offline.OfflineMetadataRepository
 import app.usecase.LibraryItemsUseCase
 import com.quadevo.voxa.core.mylibrary.filteredlist.MyLibraryFilteredListType
-import visits.VisitTracker
 import app.cancelsubscription.OfferViewModel
 import app.contentsection.viewmodel.ListDeepLinkItem
 import app.contentsection.viewmodel.SectionViewModel
@@ -47,6 +67,71 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
     Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         return when (caseIndex) {
+            0 -> AudiobookContentPageViewModel(
+                params.elementAt<String>(0, String::class), params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
+            1 -> ContentDetailViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get<SyncVisitsUseCase>(null, null),
+                scope.get<ContentItemRationaleMapper>(null, null),
+                scope.get<GetContentItemUseCase>(null, null),
+                scope.get<SimilarTitlesUseCase>(null, null),
+                scope.get<FetchContentByIdUseCase>(null, null),
+                scope.get<InvalidateContentUseCase>(null, null),
+                scope.get<GetContentListUseCase>(null, null),
+                scope.get<VisitTracker>(null, null),
+                scope.get<AnalyticsTracker>(null, null),
+                scope.get<DownloadIndicatorMapper>(null, null),
+                scope.get<FavoriteButtonFactory>(null, null),
+                scope.get<ConsumptionProgressMapper>(null, null),
+                scope.get<RatingModelMapper>(null, null),
+                scope.get<BugsnagReporter>(null, null),
+                scope.get<SubscriptionManager>(null, null),
+                scope.get<WelrezoMemoryCache>(null, null)
+            )
+            2 -> ContentPageViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<String>(1, String::class),
+                params.elementAt<String>(2, String::class),
+                scope.get<GetContentItemUseCase>(null, null),
+                scope.get<GetContentSectionItemsUseCase>(null, null),
+                scope.get<DownloadStatePresenter>(null, null),
+                scope.get<ContextualMenuFactory>(null, null),
+                scope.get<SimilarTitlesUseCase>(null, null),
+                scope.get<FetchContentByIdUseCase>(null, null),
+                scope.get<InvalidateContentUseCase>(null, null),
+                scope.get<GetContentListUseCase>(null, null),
+                scope.get<AnalyticsTracker>(null, null),
+                scope.get<DownloadIndicatorMapper>(null, null),
+                scope.get<FavoriteButtonFactory>(null, null),
+                scope.get<ConsumptionProgressMapper>(null, null),
+                scope.get<RatingModelMapper>(null, null),
+                scope.get<BugsnagReporter>(null, null),
+                scope.get<SubscriptionManager>(null, null),
+                scope.get<WelrezoMemoryCache>(null, null)
+            )
             4 -> ChangePasswordViewModel(
                 scope.get()
             )
@@ -211,6 +296,18 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
     }
 
     companion object {
+        @JvmField
+        val multiStringFactory: ViewModelFactories =
+
+            ViewModelFactories(0)
+        @JvmField
+        val partialFactory: ViewModelFactories =
+
+            ViewModelFactories(1)
+        @JvmField
+        val stringPairFactory: ViewModelFactories =
+
+            ViewModelFactories(2)
         @JvmField
         val subscriptionStatusFactory: ViewModelFactories =
 
