@@ -1,9 +1,6 @@
 package com.quadevo.voxa.core
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
 import app.ui.binding2.FormBinding
@@ -41,17 +38,12 @@ class AdPlatformsTest {
     @After
     fun tearDown() = StartedApp.close()
 
-    private fun click(text: String) {
-        waitFor(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
-    }
-
     @Test
     fun aSignUpIsAPinterestConversionWithTheEmailHashed() {
         PinterestApiClient.sent.clear()
         val activity = StartedApp.launch()
-        click(activity.getString(R.string.start_register))
-        click(activity.getString(R.string.start_continue_with_email))
+        compose.clickWhenShown(activity.getString(R.string.start_register))
+        compose.clickWhenShown(activity.getString(R.string.start_continue_with_email))
         waitFor("the e-mail form") { StartedApp.shownFragment(activity) is AuthByEmailFragment }
         val form = (StartedApp.shownFragment(activity) as AuthByEmailFragment).binding as FormBinding
         form.nameField.etText = "pinned@example.com"

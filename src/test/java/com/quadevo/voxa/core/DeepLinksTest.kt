@@ -3,9 +3,6 @@ package com.quadevo.voxa.core
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
 import app.api.AccountApi
@@ -57,11 +54,6 @@ class DeepLinksTest {
     @After
     fun tearDown() = StartedApp.close()
 
-    private fun click(text: String) {
-        waitFor(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
-    }
-
     @Test
     fun aLinkOpenedLoggedOutWaitsForTheSignInAndTheDeepLinkTab() {
         StartedApp.signUpByEmail("link.later@example.com")
@@ -77,8 +69,8 @@ class DeepLinksTest {
         assertEquals(link, GlobalContext.get().get<VolatileMemoryCache>().deepLinkIntent)
 
         val activity = StartedApp.launch()
-        click(activity.getString(R.string.start_login))
-        click(activity.getString(R.string.start_continue_with_email))
+        compose.clickWhenShown(activity.getString(R.string.start_login))
+        compose.clickWhenShown(activity.getString(R.string.start_continue_with_email))
         waitFor("the e-mail form") { StartedApp.shownFragment(activity) is AuthByEmailFragment }
         val form = (StartedApp.shownFragment(activity) as AuthByEmailFragment).binding as FormBinding
         form.nameField.etText = "link.later@example.com"

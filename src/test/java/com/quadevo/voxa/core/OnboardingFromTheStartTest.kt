@@ -1,9 +1,6 @@
 package com.quadevo.voxa.core
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.AccountApi
 import app.api.TestAppGraph.Companion.waitFor
@@ -47,16 +44,11 @@ class OnboardingFromTheStartTest {
     @After
     fun tearDown() = StartedApp.close()
 
-    private fun click(text: String) {
-        waitFor(text) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(text).performClick()
-    }
-
     @Test
     fun aNewUserGoesThroughOnboardingToSavedChoices() {
         val activity = StartedApp.launch()
-        click(activity.getString(R.string.start_register))
-        click(activity.getString(R.string.start_continue_with_email))
+        compose.clickWhenShown(activity.getString(R.string.start_register))
+        compose.clickWhenShown(activity.getString(R.string.start_continue_with_email))
         waitFor("the e-mail form") { StartedApp.shownFragment(activity) is AuthByEmailFragment }
         val form = (StartedApp.shownFragment(activity) as AuthByEmailFragment).binding as FormBinding
         // The form's first field takes the e-mail, the second the password (FormTextWatcher).
@@ -66,15 +58,15 @@ class OnboardingFromTheStartTest {
         waitFor("onboarding") { StartedApp.shownFragment(activity) is OnboardingFragment }
         val onboarding = (StartedApp.shownFragment(activity) as OnboardingFragment).viewModel
 
-        click("How things work") // Science, a category
-        click("Space") // a subcategory of it
-        click(activity.getString(R.string.onboarding_continue))
+        compose.clickWhenShown("How things work") // Science, a category
+        compose.clickWhenShown("Space") // a subcategory of it
+        compose.clickWhenShown(activity.getString(R.string.onboarding_continue))
         // The notification step, while the permission is still to be asked for.
-        if (onboarding.steps.any { it is NoTitleSection }) click(activity.getString(R.string.onboarding_do_not_allow_notifications))
-        click(activity.getString(R.string.onboarding_goal_opt_30))
-        click(activity.getString(R.string.onboarding_continue))
+        if (onboarding.steps.any { it is NoTitleSection }) compose.clickWhenShown(activity.getString(R.string.onboarding_do_not_allow_notifications))
+        compose.clickWhenShown(activity.getString(R.string.onboarding_goal_opt_30))
+        compose.clickWhenShown(activity.getString(R.string.onboarding_continue))
         waitFor("the goal's summary") { onboarding.currentPage.value is GoalSummaryStep }
-        click(activity.getString(R.string.onboarding_continue))
+        compose.clickWhenShown(activity.getString(R.string.onboarding_continue))
         waitFor("the last step") { onboarding.currentPage.value is RecommendedTitlesSection }
 
         val profile = runBlocking { GlobalContext.get().get<AccountApi>().getCurrentProfile() }.profile!!

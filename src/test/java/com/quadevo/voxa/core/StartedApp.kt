@@ -13,6 +13,10 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.api.TestAppGraph
@@ -238,4 +242,10 @@ object BillingStandIns {
         check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
         connection.disconnect()
     }
+}
+
+/** Waits until a node shows [text], then clicks it. */
+fun ComposeTestRule.clickWhenShown(text: String) {
+    TestAppGraph.waitFor(text) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithText(text).performClick()
 }
