@@ -779,7 +779,8 @@ def ebook_license(ctx, item_id):
                            "user_key": {"text_hint": "Your account's licence password",
                                         "algorithm": "http://www.w3.org/2001/04/xmlenc#sha256"}},
             "links": [{"rel": "publication", "href": "%s/media/ebooks/%s.%s" % (BASE_URL, item_id, item["format"]),
-                       "type": ctype, "length": len(data), "title": item["title"],
+                       "type": ctype, "length": ctx.state.data.get("declared_sizes", {}).get(item_id, len(data)),
+                       "title": "%s.%s" % (item_id, item["format"]),
                        "hash": hashlib.sha256(data).hexdigest()}],
             "rights": {"print": 0, "copy": 0, "start": iso(lic["issued"]), "end": iso(lic["end"])},
             "user": {"id": ctx.user["id"], "email": ctx.user["email"]}}
@@ -922,6 +923,15 @@ def media(name):
             return pdf(item_id, pages), "application/pdf"
     return None
 
+
+def declare_size(ctx, item_id):
+    """Test-only (PUT /standin/ebooks/{id}/size, plain HTTP only): the size in bytes that the ebook's
+    licence gives its publication from now on, body {length} (a title too big for the device)."""
+    ctx.state.data.setdefault("declared_sizes", {})[item_id] = ctx.field(ctx.body, "length", int)
+    return 204, None, {}
+
+
+STANDIN_ROUTES = [("PUT", r"ebooks/([^/]+)/size", declare_size, "none")]
 
 S = r"([^/]+)"
 ROUTES = [

@@ -29,7 +29,7 @@ from common import API_HOST, ApiError, Ctx, State
 
 ROUTES = [(m, re.compile("^" + p + "$"), f, a) for m, p, f, a in accounts.ROUTES + content.ROUTES]
 # Test-only routes under /standin/, answered on plain loopback HTTP only (never through the app's tunnel).
-STANDIN_ROUTES = [(m, re.compile("^" + p + "$"), f, a) for m, p, f, a in accounts.STANDIN_ROUTES]
+STANDIN_ROUTES = [(m, re.compile("^" + p + "$"), f, a) for m, p, f, a in accounts.STANDIN_ROUTES + content.STANDIN_ROUTES]
 
 
 class Handler(BaseHTTPRequestHandler):

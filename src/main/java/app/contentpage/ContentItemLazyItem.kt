@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.content.ui.LibraryActionButtons
+import app.content.ui.LibraryButtons
 import app.download.indicator.contentItemCard as ContentImageCard
 import com.quadevo.voxa.compose.atoms.ContentImageCardLocation
 import app.download.indicator.FillWidthFraction
@@ -65,7 +65,7 @@ fun contentItemLazyItem(
         if (viewModel.downloadIndicatorState.value != null) {
             // Vertical padding applies to both sides, so the gap is 40.dp tall.
             Spacer(Modifier.padding(vertical = 20.dp))
-            LibraryActionButtons(
+            LibraryButtons(
                 libraryButtonModel = viewModel.libraryButtonsState.value,
                 downloadIndicatorModel = viewModel.downloadIndicatorState.value,
                 wideContainer = true,

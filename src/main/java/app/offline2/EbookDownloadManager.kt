@@ -56,12 +56,9 @@ class EbookDownloadManager(
     var downloadTask: ContentItemRequest? = null
     var removalTask: ContentItemRequest? = null
 
-    private val offlineDirectory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        File(appContext.filesDir, "offline")
-    }
-    private val cacheDirectory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        appContext.cacheDir
-    }
+    // The downloads' folder is created when first used: the storage check reads its free space.
+    private val offlineDirectory by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DownloadDirectoryProvider(this, 1))
+    private val cacheDirectory by lazy(LazyThreadSafetyMode.SYNCHRONIZED, DownloadDirectoryProvider(this, 0))
 
     // Progress of the running offline downloads (0 to 1) by content item id.
     val downloadProgress = mutableMapOf<String, Float>()
@@ -111,13 +108,10 @@ class EbookDownloadManager(
                         // running download. A finished task is never cleared, but its Job is no
                         // longer active.
                         downloadTask = ContentItemRequest(contentItem.id, coroutineContext[Job])
-                        requestEbookLicense(
-                            contentItem,
-                            DownloadScope.OFFLINE,
-                            onProgress = {},
-                            onReady = { _, _ -> onSuccess() },
-                            onError = { onError(2132017793) },
-                        )
+                        // The item is fetched and stored first (runItemAction), then its licence
+                        // and publication are acquired (downloadItem).
+                        DownloadAndSaveContinuation(this@EbookDownloadManager, contentItem, { onError(2132017793) }, onSuccess)
+                            .invoke(this)
                     }
                 }
             }
@@ -138,11 +132,40 @@ class EbookDownloadManager(
         }
     }
 
-    /** Removes the downloaded ebook and its stored metadata at once (DeleteDownloadAction); onError is not called. */
+    /**
+     * Removes the downloaded ebook and its stored metadata (DeleteDownloadAction): a running download
+     * of it is cancelled first, then the item is fetched and its files and metadata removed
+     * (CancelExistingDownloadContinuation); onError gets the string resource of a failure.
+     */
     fun deleteDownload(item: ContentItem, onError: (Int) -> Unit, onSuccess: suspend () -> Unit) {
         if (removalTask?.job?.isActive == true) return
-        startDownloadJob(item, onSuccess)
+        val job = launch(block = CancelExistingDownloadContinuation(this, item, { onError(2132017793) }, onSuccess))
+        job.invokeOnCompletion(ClearJobCallback(this, 1))
+        removalTask = ContentItemRequest(item.id, job)
     }
+
+    /**
+     * Fetches [item] again (stored on the device with [saveToLocal], which also tells the download
+     * state listeners) and runs [block] on the fresh item; a failed fetch goes to [onError].
+     */
+    suspend fun runItemAction(
+        item: ContentItem,
+        saveToLocal: Boolean,
+        onError: (Throwable) -> Unit,
+        block: suspend (ContentItem) -> Unit,
+    ) = fetchAndEmitResult(item, saveToLocal, { onError(IllegalStateException(appContext.getString(it))) }, block)
+
+    /** Refreshes [item]'s download state for the listeners (the indicators). */
+    suspend fun downloadJob(item: ContentItem) = notifyListeners(item)
+
+    /** Acquires [item]'s licence and publication into [scope] (requestEbookLicense). */
+    suspend fun downloadItem(
+        item: ContentItem,
+        scope: DownloadScope,
+        onProgress: (Float) -> Unit,
+        onReady: suspend (File, Rights?) -> Unit,
+        onError: suspend () -> Unit,
+    ) = requestEbookLicense(item, scope, { onProgress(it.toFloat()) }, onReady, onError)
 
     private fun startDownloadJob(
         contentItem: ContentItem,
@@ -235,7 +258,7 @@ class EbookDownloadManager(
         }
     }
 
-    private suspend fun clearItem(contentItem: ContentItem) =
+    suspend fun clearItem(contentItem: ContentItem) =
         withContext(Dispatchers.IO) {
             // Items without offline metadata have no file to delete; only their local metadata is
             // cleared.
@@ -251,7 +274,8 @@ class EbookDownloadManager(
      */
     fun removeAllDownloads() {
         downloadTask?.job?.cancel()
-        offlineDirectory.deleteRecursively()
+        // The folder itself stays: it is made once, and the storage check reads its free space.
+        offlineDirectory.listFiles()?.forEach { it.deleteRecursively() }
     }
 
     fun getDirectory(scope: DownloadScope): File {

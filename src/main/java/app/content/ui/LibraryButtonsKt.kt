@@ -16,11 +16,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.DividerColor
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
+import app.download.indicator.DownloadIndicatorWithTextModel
+import app.download.indicator.DownloadIndicatorSized
+import app.download.indicator.IdleState
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Action
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.PredefinedTint
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel.Type
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel
+import app.download.indicator.IconWithTextButtonModel
 import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.PredefinedTint as IconPredefinedTint
 import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type as IconType
 import com.quadevo.voxa.core.mylibrary.LibraryAction
@@ -29,8 +31,8 @@ import com.quadevo.voxa.core.mylibrary.LibraryAction
  * Highlighted library button set to the remove-from-library action.
  */
 private val libraryButtonsModel = IconWithTextButtonModel(
-    type = IconType.HIGHLIGHTED,
-    action = LibraryAction.REMOVE_FROM_LIBRARY,
+    0, null, IconType.HIGHLIGHTED,
+    LibraryAction.REMOVE_FROM_LIBRARY,
 )
 
 /**
@@ -43,8 +45,8 @@ private val downloadProgress = mutableStateOf(0f).apply { value = 0.7f }
  * what the buttons there receive.
  */
 private val downloadIndicatorModel = DownloadIndicatorWithTextModel(
-    type = Type.HIGHLIGHTED,
-    action = Action.DOWNLOAD,
+    IdleState.instance, null, Type.HIGHLIGHTED,
+    Action.DOWNLOAD,
 )
 
 /**
@@ -86,14 +88,14 @@ fun LibraryButtons(
             // A null msg gives an empty content description rather than a missing one.
             IconWithTextButton(
                 painterResource(it.iconDrawableRes),
-                contentDescription = it.msg?.resolve(LocalContext.current).orEmpty(),
+                contentDescription = it.text?.format(LocalContext.current).orEmpty(),
                 tint = tint,
                 enabled = wideContainer,
                 modifier = modifier,
                 backgroundTint = backgroundTint,
                 textAlign = textAlign,
             ) {
-                onLibraryButtonClick(it.action)
+                onLibraryButtonClick(it.action as LibraryAction)
             }
         }
         // The divider is only placed between both buttons in the horizontal layout
@@ -112,12 +114,12 @@ fun LibraryButtons(
                 Type.HIGHLIGHTED -> PredefinedTint.HIGHLIGHTED.color
                 Type.ERROR -> PredefinedTint.ERROR.color
             }
-            // A null contentDescription resolves to an empty string.
-            DownloadIndicatorCore(
+            // A null text resolves to an empty string.
+            DownloadIndicatorSized(
                 downloadModel.downloadIndicatorState,
-                contentDescription = downloadModel.contentDescription?.resolve(LocalContext.current).orEmpty(),
-                tint = downloadTint,
-                online = wideContainer,
+                text = downloadModel.text?.format(LocalContext.current).orEmpty(),
+                color = downloadTint,
+                large = wideContainer,
                 modifier = modifier,
                 textAlign = textAlign,
             ) {

@@ -15,13 +15,15 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.Text
+import androidx.compose.material.Text
 import app.download.indicator.DownloadIndicator
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorState
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorSize
-import ui.compose.ComposeComponents
 
 // Created when the file is loaded; its value is set to 0.7f right away.
-private val downloadIndicatorSpec = kotlin.jvm.internal.l_2.s(0.0f, N.r1_2.a).apply { value = 0.7f }
+private val downloadIndicatorSpec = mutableStateOf(0.0f, structuralEqualityPolicy()).apply { value = 0.7f }
 
 /**
  * Non-clickable variant: with no onClick, the minimum width falls back to 24.dp. Text start
@@ -29,7 +31,7 @@ private val downloadIndicatorSpec = kotlin.jvm.internal.l_2.s(0.0f, N.r1_2.a).ap
  */
 @Composable
 fun DownloadIndicatorTiny(
-    downloadIndicatorState: ComposeComponents,
+    downloadIndicatorState: DownloadIndicatorState,
     text: String,
     color: Color,
     modifier: Modifier = Modifier,
@@ -39,9 +41,9 @@ fun DownloadIndicatorTiny(
     color = color,
     size = DownloadIndicatorSize.SIZE_20,
     fontSize = 11.sp,
-    fontWeight = FontWeight.Q,
+    fontWeight = FontWeight.Medium,
     modifier = modifier,
-    arrangement = Arrangement.a,
+    arrangement = Arrangement.Start,
 )
 
 /**
@@ -51,23 +53,23 @@ fun DownloadIndicatorTiny(
  */
 @Composable
 fun DownloadIndicatorDefault(
-    downloadIndicatorState: ComposeComponents,
+    downloadIndicatorState: DownloadIndicatorState,
     text: String,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
 ) = DownloadIndicatorCore(
     state = downloadIndicatorState,
     text = text,
-    color = Color.d,
+    color = Color.LightGray,
     size = DownloadIndicatorSize.SIZE_20,
     fontSize = 13.sp,
-    fontWeight = FontWeight.Q,
+    fontWeight = FontWeight.Medium,
     modifier = modifier,
     minTouchWidth = 44.dp,
     textStartPadding = 6.dp,
     paddingStart = 12.dp,
     paddingEnd = 12.dp,
-    arrangement = Arrangement.a,
+    arrangement = Arrangement.Start,
     onClick = onClick,
 )
 
@@ -77,7 +79,7 @@ fun DownloadIndicatorDefault(
  */
 @Composable
 fun DownloadIndicatorSized(
-    downloadIndicatorState: ComposeComponents,
+    downloadIndicatorState: DownloadIndicatorState,
     text: String,
     color: Color,
     large: Boolean,
@@ -90,7 +92,7 @@ fun DownloadIndicatorSized(
     color = color,
     size = if (large) DownloadIndicatorSize.SIZE_24 else DownloadIndicatorSize.SIZE_22,
     fontSize = if (large) 13.sp else 11.sp,
-    fontWeight = FontWeight.Q,
+    fontWeight = FontWeight.Medium,
     modifier = modifier,
     textAlign = textAlign,
     onClick = onClick,
@@ -99,7 +101,7 @@ fun DownloadIndicatorSized(
 /** Shared implementation for the three lower-level indicator variants. */
 @Composable
 fun DownloadIndicatorCore(
-    state: ComposeComponents,
+    state: DownloadIndicatorState,
     text: String,
     color: Color,
     size: DownloadIndicatorSize,
@@ -110,7 +112,7 @@ fun DownloadIndicatorCore(
     textStartPadding: Dp = 4.dp,
     paddingStart: Dp = 0.dp,
     paddingEnd: Dp = 4.dp,
-    arrangement: Arrangement.Horizontal = Arrangement.e,
+    arrangement: Arrangement.Horizontal = Arrangement.Center,
     textAlign: TextAlign? = null,
     onClick: (() -> Unit)? = null,
 ) {
@@ -123,19 +125,19 @@ fun DownloadIndicatorCore(
             .let { base -> onClick?.let { base.clickable(onClick = it) } ?: base }
             .padding(start = paddingStart, end = paddingEnd),
         horizontalArrangement = arrangement,
-        verticalAlignment = Alignment.S,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         // Both children set Alignment.T themselves, which overrides the row's Alignment.S for
         // them.
         DownloadIndicator(
-            modifier = Modifier.align(Alignment.T),
+            modifier = Modifier.align(Alignment.CenterVertically),
             state = state,
             size = size,
             color = color,
         )
         Text(
             text = text,
-            modifier = Modifier.align(Alignment.T).padding(start = textStartPadding),
+            modifier = Modifier.align(Alignment.CenterVertically).padding(start = textStartPadding),
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight,

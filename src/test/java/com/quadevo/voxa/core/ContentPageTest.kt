@@ -186,6 +186,15 @@ class ContentPageTest {
         waitForDestination(R.id.readerLoadingFragment)
     }
 
+    /** An unpaid user's tap on an audiobook's download indicator leads to the subscription screen (VisitTracker.enforceLimit). */
+    @Test
+    fun anUnpaidUsersDownloadLeadsToTheSubscriptionScreen() {
+        openFromHome("unpaid-download@example.org", "The Lighthouse Keeper")
+        blankScreensFor("ActivateSubscriptionFragment")
+        compose.clickWhenShown(activity.getString(R.string.download_row_download))
+        waitForDestination(R.id.activateSubscriptionFragment)
+    }
+
     @Test
     fun theHomeFeedsSubscriptionCardOpensTheSubscriptionScreen() {
         StartedApp.signUpByEmail("card@example.org")

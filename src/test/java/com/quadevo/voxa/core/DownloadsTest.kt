@@ -15,10 +15,12 @@ import com.quadevo.voxa.data.models.AuthRequest
 import com.quadevo.voxa.data.models.SignUpRequest
 import com.quadevo.voxa.data.models.UseCaseResult
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -29,6 +31,8 @@ import app.api.TestAppGraph.Companion.waitFor
 import app.data.content.ContentRepository
 import app.download.ExoDownloadTracker
 import app.offline.OfflineMetadataRepository
+import app.offline2.EbookDownloadManager
+import com.quadevo.voxa.core.reader.offline.ReadiumDownloadHelper.DownloadScope
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
 import com.quadevo.voxa.data.models.AddFavoriteRequest
@@ -142,14 +146,13 @@ class DownloadsTest {
 
     private fun stored(id: String) = runBlocking { store.getContentItem(EntityId(id, false)) }
 
-    /** A paying user downloads "Orbit for Beginners" from the item's menu in My Library's Saved list. */
-    private fun downloadFromSaved(email: String): MainActivity {
-        StartedApp.signUpByEmail(email)
-        TestAppGraph.subscribe(email)
-        runBlocking { GlobalContext.get().get<ContentRepository>().api.addFavorite(AddFavoriteRequestWrapper(AddFavoriteRequest("103", null))) }
-        val activity = openMyLibrary()
-        open(activity, "Saved", "Orbit for Beginners")
-        menu("Download")
+    /**
+     * A paying user downloads "Orbit for Beginners" from the item's menu in My Library's Saved list,
+     * or [fromItsPage] from the download indicator on its page (a tap on the title opens it).
+     */
+    private fun downloadFromSaved(email: String, fromItsPage: Boolean = false): MainActivity {
+        val activity = openSaved(email, "103", "Orbit for Beginners", fromItsPage)
+        if (fromItsPage) compose.clickWhenShown("Download") else menu("Download")
         // Each chapter's licence comes from the stand-in's licence server, then ExoDownloadService
         // downloads its stream; the item and its chapters' licence ends land in the device's database.
         waitFor("both chapters downloaded") {
@@ -157,6 +160,53 @@ class DownloadsTest {
             stored("103")?.ownStreamUrls?.let { tracker.allStreamsDownloaded(it) } == true
         }
         return activity
+    }
+
+    /** A paying user's My Library Saved list holding title [id], or [itsPage] the title's page (a tap on it). */
+    private fun openSaved(email: String, id: String, title: String, itsPage: Boolean): MainActivity {
+        StartedApp.signUpByEmail(email)
+        TestAppGraph.subscribe(email)
+        runBlocking { GlobalContext.get().get<ContentRepository>().api.addFavorite(AddFavoriteRequestWrapper(AddFavoriteRequest(id, null))) }
+        val activity = openMyLibrary()
+        open(activity, "Saved", title)
+        if (itsPage) compose.onNodeWithText(title).performClick()
+        return activity
+    }
+
+    private fun indicatorDone() = compose.onAllNodesWithContentDescription("Download complete").fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun anAudiobookDownloadsFromTheIndicatorOnItsPage() {
+        downloadFromSaved("page-download@example.org", fromItsPage = true)
+        waitFor("the indicator done") { indicatorDone() }
+    }
+
+    /** The ebook's licence comes from the stand-in: its end is the download's; the file is kept where the reader opens it. */
+    @Test
+    fun aPayingUserDownloadsAnEbookFromItsPage() {
+        openSaved("ebook-download@example.org", "201", "The Quiet Harbour", itsPage = true)
+        compose.clickWhenShown("Download")
+        waitFor("the ebook downloaded") { stored("201")?.ebookOfflineMetadata != null && indicatorDone() }
+        val metadata = stored("201")!!.ebookOfflineMetadata!!
+        val inThirtyDays = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)
+        assertTrue(metadata.licenseExpirationTimestamp in inThirtyDays - 60_000..inThirtyDays)
+        assertTrue(GlobalContext.get().get<EbookDownloadManager>().getFile(metadata.resourceFileName, DownloadScope.OFFLINE).exists())
+    }
+
+    /** An ebook bigger than the device's free space (its licence's size, set by the stand-in's test-only route) is not downloaded; the failure is told. */
+    @Test
+    fun anEbookTooBigForTheDeviceIsNotDownloaded() {
+        val url = java.net.URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/ebooks/202/size")
+        (url.openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            outputStream.use { it.write("{\"length\": ${Long.MAX_VALUE / 2}}".toByteArray()) }
+            check(responseCode == 204)
+        }
+        val activity = openSaved("storage@example.org", "202", "Stars in Numbers", itsPage = true)
+        compose.clickWhenShown("Download")
+        waitFor("the failure told") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.download_failed) }
+        assertTrue(stored("202")?.ebookOfflineMetadata == null)
     }
 
     @Test

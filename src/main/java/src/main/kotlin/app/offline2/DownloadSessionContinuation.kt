@@ -33,7 +33,7 @@ class DownloadSessionContinuation(
     // The download has finished, so its task is no longer running
     val existingTask = owner.downloadTask
     if (existingTask != null) {
-      existingTask.isActive = false
+      existingTask.pending = false
     }
     // Refreshes the state again, after the task has been marked inactive.
     owner.downloadJob(item)

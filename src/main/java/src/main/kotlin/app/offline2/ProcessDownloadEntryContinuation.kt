@@ -23,7 +23,7 @@ class ProcessDownloadEntryContinuation(
     onSuccess()
     val existingTask = owner.removalTask
     if (existingTask != null) {
-      existingTask.isActive = false
+      existingTask.pending = false
     }
     // Refreshes using item, not current.
     owner.downloadJob(item)
