@@ -164,8 +164,8 @@ class DownloadsTest {
 
     /** A paying user's My Library Saved list holding title [id], or [itsPage] the title's page (a tap on it). */
     private fun openSaved(email: String, id: String, title: String, itsPage: Boolean): MainActivity {
-        StartedApp.signUpByEmail(email)
-        TestAppGraph.subscribe(email)
+        // Subscribed before signing in, so the stored profile carries the subscription from the start.
+        StartedApp.signUpByEmail(email) { TestAppGraph.subscribe(email) }
         runBlocking { GlobalContext.get().get<ContentRepository>().api.addFavorite(AddFavoriteRequestWrapper(AddFavoriteRequest(id, null))) }
         val activity = openMyLibrary()
         open(activity, "Saved", title)
@@ -186,7 +186,8 @@ class DownloadsTest {
     fun aPayingUserDownloadsAnEbookFromItsPage() {
         openSaved("ebook-download@example.org", "201", "The Quiet Harbour", itsPage = true)
         compose.clickWhenShown("Download")
-        waitFor("the ebook downloaded") { stored("201")?.ebookOfflineMetadata != null && indicatorDone() }
+        waitFor("the ebook downloaded") { stored("201")?.ebookOfflineMetadata != null }
+        waitFor("the indicator done") { indicatorDone() }
         val metadata = stored("201")!!.ebookOfflineMetadata!!
         val inThirtyDays = System.currentTimeMillis() + TimeUnit.DAYS.toMillis(30)
         assertTrue(metadata.licenseExpirationTimestamp in inThirtyDays - 60_000..inThirtyDays)
