@@ -32,6 +32,9 @@ import app.data.content.ContentRepository
 import app.download.ExoDownloadTracker
 import app.offline.OfflineMetadataRepository
 import app.offline2.EbookDownloadManager
+import app.contentpage.ContentPageFragment
+import app.contentpage.ContentPageViewModel
+import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragment
 import com.quadevo.voxa.core.reader.offline.ReadiumDownloadHelper.DownloadScope
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
@@ -169,7 +172,14 @@ class DownloadsTest {
         runBlocking { GlobalContext.get().get<ContentRepository>().api.addFavorite(AddFavoriteRequestWrapper(AddFavoriteRequest(id, null))) }
         val activity = openMyLibrary()
         open(activity, "Saved", title)
-        if (itsPage) compose.onNodeWithText(title).performClick()
+        if (itsPage) {
+            compose.onNodeWithText(title).performClick()
+            // A tap while the page still loads its item is dropped (the page's pending flag).
+            waitFor("the page loaded") {
+                val page = (StartedApp.shownFragment(activity) as? ContentPageContainerFragment)?.childFragmentManager?.fragments?.singleOrNull()
+                ((page as? ContentPageFragment)?.baseViewModel as? ContentPageViewModel)?.let { it.loadingState.value == false && !it.isDownloadPending.get() } == true
+            }
+        }
         return activity
     }
 
