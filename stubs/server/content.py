@@ -869,9 +869,51 @@ def pdf(item_id, pages):
     return out
 
 
+def box(kind, *payload):
+    data = b"".join(payload)
+    return struct.pack(">I", 8 + len(data)) + kind + data
+
+
+def full_box(kind, version, flags, *payload):
+    return box(kind, struct.pack(">I", version << 24 | flags), *payload)
+
+
+@functools.lru_cache(maxsize=32)
+def fragmented_mp4(seconds, seed):
+    """The chapter's tone as DASH's one segment: a fragmented MP4 (init and one fragment) whose one
+    track is labelled AAC-LC (8 kHz mono, the manifest's codecs) but holds the tone as 16-bit PCM
+    blocks of 1024 frames: not real AAC; a decoder that passes samples through plays it."""
+    pcm = b"".join(struct.pack("<h", (b - 128) << 8) for b in tone(seconds, seed)[44:])
+    blocks = [pcm[i:i + 2048] for i in range(0, len(pcm), 2048)]
+    matrix = struct.pack(">9I", 0x10000, 0, 0, 0, 0x10000, 0, 0, 0, 0x40000000)
+    esds = full_box(b"esds", 0, 0, b"\x03\x19\x00\x01\x00", b"\x04\x11\x40\x15" + bytes(3) +
+                    struct.pack(">II", 128000, 128000), b"\x05\x02\x15\x88", b"\x06\x01\x02")
+    mp4a = box(b"mp4a", bytes(6), struct.pack(">H", 1), bytes(8), struct.pack(">HHHHI", 1, 16, 0, 0, 8000 << 16), esds)
+    stbl = box(b"stbl", full_box(b"stsd", 0, 0, struct.pack(">I", 1), mp4a), full_box(b"stts", 0, 0, bytes(4)),
+               full_box(b"stsc", 0, 0, bytes(4)), full_box(b"stsz", 0, 0, bytes(8)), full_box(b"stco", 0, 0, bytes(4)))
+    minf = box(b"minf", full_box(b"smhd", 0, 0, bytes(4)),
+               box(b"dinf", full_box(b"dref", 0, 0, struct.pack(">I", 1), full_box(b"url ", 0, 1))), stbl)
+    mdia = box(b"mdia", full_box(b"mdhd", 0, 0, struct.pack(">IIIIHH", 0, 0, 8000, 0, 0x55c4, 0)),
+               full_box(b"hdlr", 0, 0, bytes(4), b"soun", bytes(12), b"SoundHandler\x00"), minf)
+    trak = box(b"trak", full_box(b"tkhd", 0, 7, struct.pack(">IIIII", 0, 0, 1, 0, 0), bytes(8),
+                                 struct.pack(">HHHH", 0, 0, 0x100, 0), matrix, bytes(8)), mdia)
+    moov = box(b"moov", full_box(b"mvhd", 0, 0, struct.pack(">IIIIIH", 0, 0, 1000, 0, 0x10000, 0x100), bytes(10),
+                                 matrix, bytes(24), struct.pack(">I", 2)), trak,
+               box(b"mvex", full_box(b"trex", 0, 0, struct.pack(">IIIII", 1, 1, 0, 0, 0))))
+
+    def moof(offset):
+        trun = full_box(b"trun", 0, 0x301, struct.pack(">Ii", len(blocks), offset),
+                        b"".join(struct.pack(">II", len(b) // 2, len(b)) for b in blocks))
+        return box(b"moof", full_box(b"mfhd", 0, 0, struct.pack(">I", 1)), box(b"traf", full_box(
+            b"tfhd", 0, 0x20000, struct.pack(">I", 1)), full_box(b"tfdt", 1, 0, bytes(8)), trun))
+    offset = len(moof(0)) + 8
+    return (box(b"ftyp", b"iso6", bytes(4), b"iso6dash") + moov + moof(offset) + box(b"mdat", *blocks))
+
+
 def dash_manifest(chapter_id, duration):
     """A chapter's DASH manifest (MediaItemBuilder's type): one audio track protected by Widevine
-    (pssh data naming the chapter, the licence URL), one segment, the chapter's WAV tone."""
+    (pssh data naming the chapter, the licence URL), one segment, the chapter's tone in a
+    fragmented MP4 (its samples are not encrypted)."""
     data = json.dumps({"chapter": int(chapter_id)}).encode()
     box = b"pssh" + bytes(4) + bytes.fromhex("edef8ba979d64acea3c827dcd51d21ed") + struct.pack(">I", len(data)) + data
     pssh = base64.b64encode(struct.pack(">I", 4 + len(box)) + box).decode()
@@ -885,7 +927,7 @@ def dash_manifest(chapter_id, duration):
     <ms:laurl licenseUrl="%s/api/v1/client/chapters/%s/license"/>
    </ContentProtection>
    <Representation id="%s" bandwidth="64000" audioSamplingRate="8000">
-    <SegmentList duration="%d" timescale="1"><SegmentURL media="%s.wav"/></SegmentList>
+    <SegmentList duration="%d" timescale="1"><SegmentURL media="%s.mp4"/></SegmentList>
    </Representation>
   </AdaptationSet>
  </Period>
@@ -908,6 +950,8 @@ def media(name):
             return png(int(size), color), "image/png"
     elif folder == "audio" and ext == "wav" and stem in CAT["chapters"]:
         return tone(CAT["chapters"][stem][1]["duration"], int(stem)), "audio/wav"
+    elif folder == "audio" and ext == "mp4" and stem in CAT["chapters"]:
+        return fragmented_mp4(CAT["chapters"][stem][1]["duration"], int(stem)), "audio/mp4"
     elif folder == "audio" and ext == "mpd" and stem in CAT["chapters"]:
         return dash_manifest(stem, CAT["chapters"][stem][1]["duration"]), "application/dash+xml"
     elif folder == "samples" and ext == "wav" and CAT["items"].get(stem, {}).get("type") == "Audiobook":

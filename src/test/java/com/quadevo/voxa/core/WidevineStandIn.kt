@@ -4,6 +4,7 @@ import android.media.MediaDrm
 import org.json.JSONObject
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.util.ReflectionHelpers
 import java.util.concurrent.ConcurrentHashMap
 
@@ -16,6 +17,9 @@ import java.util.concurrent.ConcurrentHashMap
  */
 @Implements(MediaDrm::class)
 class WidevineStandIn {
+    @RealObject
+    private lateinit var drm: MediaDrm
+
     private val sessions = java.util.Collections.synchronizedMap(HashMap<String, JSONObject?>())
 
     @Implementation
@@ -24,6 +28,14 @@ class WidevineStandIn {
     @Implementation
     protected fun openSession(level: Int): ByteArray =
         "session-${sessionCount.incrementAndGet()}".toByteArray().also { sessions[String(it)] = null }
+
+    /** The CDM's version (the player reads it before asking for a secure decoder). */
+    @Implementation
+    protected fun getPropertyString(name: String): String = if (name == MediaDrm.PROPERTY_VERSION) "18.0.0" else ""
+
+    /** A session's playback component (the player names its log session on it). */
+    @Implementation
+    protected fun getPlaybackComponent(sessionId: ByteArray): MediaDrm.PlaybackComponent = drm.PlaybackComponent(sessionId)
 
     @Implementation
     protected fun closeSession(sessionId: ByteArray) {

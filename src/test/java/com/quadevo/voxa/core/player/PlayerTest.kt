@@ -37,13 +37,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import android.media.MediaFormat
+import android.os.Looper
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import app.diagnostics2.MediaSourceFactory
+import com.quadevo.voxa.core.WidevineStandIn
+import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
+import java.time.Duration
+import org.robolectric.shadows.ShadowLooper
+import app.data.content.ContentRepository
+import com.quadevo.voxa.data.models.Visit
+import com.quadevo.voxa.data.models.Visits
+import kotlinx.coroutines.runBlocking
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * The audiobook player from the start: a paying user opens an audiobook from the home feed and
  * taps its play button; the player service plays the stand-in's chapters.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
+@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi", shadows = [WidevineStandIn::class])
 class PlayerTest {
     @get:Rule(order = 0)
     val stateWrites = StartedApp.applyingStateWrites()
@@ -55,19 +74,33 @@ class PlayerTest {
     fun install() {
         StartedApp.install()
         StartedApp.online()
+        // The device's AAC decoder (Robolectric has no codecs): the stand-in's AAC track holds PCM,
+        // which this decoder passes through to the audio track.
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("c2.host.aac.decoder").setCapabilities(
+            MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 8000, 1)).build()).build())
+        ShadowMediaCodec.addDecoder("c2.host.aac.decoder", ShadowMediaCodec.CodecConfig(65536, 65536) { input, output -> output.put(input) })
+        MediaCodecUtil.clearDecoderInfoCache()
+        // The console's inactivity period (with none, the auto-pause comes at once).
+        FirebaseRemoteConfig.published["player_inactivity_minutes"] = 30L
     }
 
     @After
-    fun tearDown() = StartedApp.close()
+    fun tearDown() {
+        // Android ends the started service with the app (it releases its media session).
+        service?.onDestroy()
+        StartedApp.close()
+        FirebaseRemoteConfig.published.clear()
+    }
 
     private lateinit var activity: MainActivity
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     /** A paying [email] opens "The Lighthouse Keeper" from the home feed and taps play: the intent that starts the player service. */
-    private fun play(email: String): android.content.Intent {
+    private fun play(email: String, plan: Int = 1, consumedSeconds: Int = 0, cta: Int = R.string.audiobook_cta_listen, beforeLaunch: () -> Unit = {}): android.content.Intent {
         StartedApp.signUpByEmail(email)
-        TestAppGraph.subscribe(email)
+        TestAppGraph.subscribe(email, plan = plan, consumedSeconds = consumedSeconds)
+        beforeLaunch()
         // The device already exempts the app from battery optimization (no prompt before playing).
         val power = RuntimeEnvironment.getApplication().getSystemService(android.os.PowerManager::class.java)
         shadowOf(power).setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().packageName, true)
@@ -87,7 +120,7 @@ class PlayerTest {
         waitFor("the page") { container.childFragmentManager.fragments.isNotEmpty() }
         val viewModel = (container.childFragmentManager.fragments.single() as ContentPageFragment).baseViewModel as ContentPageViewModel
         fun button() = viewModel.primaryButton.value?.text?.format(activity).orEmpty()
-        waitFor("the play button") { viewModel.loadingState.value == false && !(viewModel as AudiobookContentPageViewModel).isLoading.get() && button() == activity.getString(com.quadevo.voxa.R.string.audiobook_cta_listen) }
+        waitFor("the play button") { viewModel.loadingState.value == false && !(viewModel as AudiobookContentPageViewModel).isLoading.get() && button() == activity.getString(cta) }
         compose.onAllNodes(hasText(button()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
             .performScrollTo().performClick()
         // Robolectric records the service's start intent.
@@ -109,6 +142,79 @@ class PlayerTest {
         val dialog = activity.activeDialog!!
         val host = dialog.childFragmentManager.findFragmentById(R.id.nav_host_container2) as NavHostFragment
         waitFor("the player screen") { host.childFragmentManager.primaryNavigationFragment is PlayerFragment }
+    }
+
+    /** Android's start of the service with [start]; the player's clock runs while waiting. */
+    private var service: PlayerService? = null
+
+    private fun startService(start: android.content.Intent): PlayerService =
+        GlobalContext.get().get<MediaSourceFactory>().playerService!!.also {
+            service = it
+            it.onStartCommand(start, 0, 1)
+        }
+
+    private fun playing(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
+            Thread.sleep(5)
+        }
+    }
+
+    @Test
+    fun playReachesReadyAndPlaysTheFirstChapter() {
+        val player = startService(play("listener@example.org")).exoPlayer
+        playing("the first chapter playing") { player.playbackState == Player.STATE_READY && player.isPlaying }
+        assertEquals("1001", player.currentMediaItem?.mediaId)
+        playing("its tone") { player.currentPosition >= 1000 }
+    }
+
+    @Test
+    fun theChapterListenedToReachesTheStandInAsAVisit() {
+        val player = startService(play("visits@example.org")).exoPlayer
+        // The first chapter lasts 20 seconds; moving on to the next sends the visits.
+        playing("the second chapter") { player.currentMediaItemIndex == 1 }
+        val api = GlobalContext.get().get<app.api.ApiClient>().contentApi
+        var visits: List<Visit>? = null
+        waitFor("the visit at the stand-in") { visits = runBlocking { api.getContentById("101") }.visits[1001]; visits != null }
+        assertEquals(0L to 20L, visits!!.single().let { it.startedAt to it.remainedAt })
+    }
+
+    @Test
+    fun playResumesTenSecondsBeforeTheLastVisitsEnd() {
+        // The user listened to the second chapter up to 15 seconds on another device.
+        val visit = Visit(startedAt = 0, remainedAt = 15, resourceId = "101", chapterId = 1002)
+        val start = play("resume@example.org", cta = R.string.audiobook_cta_continue_listening) { runBlocking { GlobalContext.get().get<ContentRepository>().sendVisits(Visits(listOf(visit))) } }
+        val player = startService(start).exoPlayer
+        playing("the second chapter playing") { player.isPlaying }
+        assertEquals(1, player.currentMediaItemIndex)
+        assertTrue(player.currentPosition in 5_000L..6_000L)
+    }
+
+    @Test
+    fun playbackPausesAfterTheConsolesInactivityPeriodWithANotice() {
+        FirebaseRemoteConfig.published["player_inactivity_minutes"] = 1L
+        val player = startService(play("idle@example.org")).exoPlayer
+        // A minute (of real time: the monitor's countdown) without a touch.
+        val end = System.currentTimeMillis() + 80_000
+        while (player.playWhenReady) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the auto-pause" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+        }
+        val notices = shadowOf(activity.getSystemService(android.app.NotificationManager::class.java)).allNotifications
+        assertTrue(notices.any { it.extras.getString(android.app.Notification.EXTRA_TITLE) == activity.getString(R.string.autopause_playback_inactivity_title) })
+    }
+
+    @Test
+    fun aBasicSubscriberReachingTheLimitWhileListeningIsStoppedWithTheLimitDialog() {
+        // Plan 3 (basic) allows 36000 seconds a cycle; 3 are left. The listening count is checked
+        // every 5 seconds of playback.
+        val player = startService(play("nearlimit@example.org", plan = 3, consumedSeconds = 35997)).exoPlayer
+        playing("the limit dialog") { activity.primaryDialog?.isAdded == true }
+        assertEquals(Player.STATE_IDLE, player.playbackState)
+        assertEquals(0, player.mediaItemCount)
     }
 
     companion object {
