@@ -34,9 +34,9 @@ class ContentItemSyncer(val contentItemUseCase: GetContentItemUseCase) : Corouti
      */
     val listeners = CopyOnWriteArraySet<WeakReference<Syncer>>()
 
-    /** Hands the item to every live listener, on the IO dispatcher. */
+    /** Hands the item to every live listener, on the main thread (they write LiveData). */
     suspend fun sync(type: Any?) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             listeners.forEach { it.get()?.perform(type) }
         }
     }

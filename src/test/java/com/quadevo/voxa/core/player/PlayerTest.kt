@@ -144,15 +144,16 @@ class PlayerTest {
         waitFor("the player screen") { host.childFragmentManager.primaryNavigationFragment is PlayerFragment }
     }
 
-    /** Android's start of the service with [start]; the player's clock runs while waiting. */
     private var service: PlayerService? = null
 
+    /** Android's start of the service with [start] (Robolectric only records the intent). */
     private fun startService(start: android.content.Intent): PlayerService =
         GlobalContext.get().get<MediaSourceFactory>().playerService!!.also {
             service = it
             it.onStartCommand(start, 0, 1)
         }
 
+    /** Waits while the clock runs (the player's thread follows Robolectric's clock). */
     private fun playing(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
         while (!done()) {
