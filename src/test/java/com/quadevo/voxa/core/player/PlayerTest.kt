@@ -55,6 +55,7 @@ import app.data.content.ContentRepository
 import com.quadevo.voxa.data.models.Visit
 import com.quadevo.voxa.data.models.Visits
 import kotlinx.coroutines.runBlocking
+import com.orhanobut.hawk.Hawk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
@@ -172,7 +173,7 @@ class PlayerTest {
     }
 
     @Test
-    fun theChapterListenedToReachesTheStandInAsAVisit() {
+    fun theChapterListenedToReachesTheStandInAsAVisitWithItsSeconds() {
         val player = startService(play("visits@example.org")).exoPlayer
         // The first chapter lasts 20 seconds; moving on to the next sends the visits.
         playing("the second chapter") { player.currentMediaItemIndex == 1 }
@@ -180,6 +181,9 @@ class PlayerTest {
         var visits: List<Visit>? = null
         waitFor("the visit at the stand-in") { visits = runBlocking { api.getContentById("101") }.visits[1001]; visits != null }
         assertEquals(0L to 20L, visits!!.single().let { it.startedAt to it.remainedAt })
+        // So do the seconds listened (SubmitConsumedSecondsUseCase): the app keeps the cycle's
+        // total that the stand-in answers.
+        waitFor("the consumed seconds") { (Hawk.get<Int>("consumed_seconds_of_subscription_cycle") ?: 0) > 0 }
     }
 
     @Test
