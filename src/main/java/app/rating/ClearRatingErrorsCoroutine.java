@@ -1,6 +1,6 @@
 package app.rating;
 
-import util.RuntimeChecks;
+import kotlin.ResultKt;
 
 import app.download.indicator.TextFieldModel;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to each emitted flag. Only false clears focus on both the name and full-review fields. A
  * true emission changes nothing.
  */
-public final class ClearRatingErrorsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearRatingErrorsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
     public final CreateRatingViewModel owner;
 
@@ -40,7 +40,7 @@ public final class ClearRatingErrorsCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Both fields are unfocused together, so neither one keeps focus after a false.
         if (!value) {
             CreateRatingViewModel viewModel = owner;

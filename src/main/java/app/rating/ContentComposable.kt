@@ -3,7 +3,7 @@ package app.rating
 import androidx.compose.runtime.Composable
 import ui.compose.ComposeComponents
 import com.quadevo.voxa.core.createRating.CreateRatingFragment
-import app.ui.theme.ThemeCards
+import app.ui.theme.ThemedCard
 
 class ContentComposable(
     private val fragment: CreateRatingFragment,
@@ -13,6 +13,6 @@ class ContentComposable(
     fun renderContent() {
         // Any id but 0 renders the same section inside a themed card by recursing with id 0.
         if (id == 0) ComposeComponents.RatingDetailsSection(fragment.createRatingViewModel)
-        else ThemeCards.ThemedCard { ContentComposable(fragment, 0).renderContent() }
+        else ThemedCard { ContentComposable(fragment, 0).renderContent() }
     }
 }

@@ -6,7 +6,7 @@ import app.usecase.GetContentItemUseCase
 import ui.state.ColorPalette
 import app.download.indicator.TextFieldModel
 import app.network.StringResource
-import app.ui.fragment.UiState
+import app.ui.fragment.AlertDialogConfig as UiState
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.CreateRatingRequestWrapper
@@ -26,14 +26,28 @@ import kotlinx.coroutines.launch
  */
 class CreateRatingViewModel(
     private val contentItemIdArg: String,
-    private val contentItemName: String?,
+    val contentItemName: String?,
     private val contentItemTypeArg: ContentType,
 
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
 
-    private val getContentItemUseCase: GetContentItemUseCase,
+    val getContentItemUseCase: GetContentItemUseCase,
     private val createRatingUseCase: CreateRatingUseCase,
 ) : BaseViewModel() {
+    // Written from the form's callers (LoadContentJob, ReviewActionRef, RatingStateLambda): the
+    // rated item's id and type, the item cache that the content page filled before opening the
+    // form (onLeaveRating), the syncer that refetches a rated item, the screen's events and the
+    // stored profile.
+    val contentItemId get() = contentItemIdArg
+    val contentType get() = contentItemTypeArg
+    val contentItemCache get() = getRecommender()
+    val contentItemStore get() = getSessionManagerState()
+    val navigationEvents get() = events
+    fun userSession() = getProfileManager()
+
+    /** The name field is shown only while the stored profile has no name. */
+    val showNameField = derivedStateOf { RatingStateLambda(this, 11)() as Boolean }
+
     /**
      * Starts from the cache and may be null; a successful submit updates the store only when this
      * is non-null.
@@ -60,12 +74,12 @@ class CreateRatingViewModel(
         placeholder = StringResource(2132017383),
         textColor = ColorPalette.textSecondary,
     )
-    val nameField = TextFieldModel(
+    @JvmField val nameField = TextFieldModel(
         maxLines = 1,
         label = StringResource(2132018171),
         placeholder = StringResource(2132018170),
     )
-    val reviewFullField = TextFieldModel(
+    @JvmField val reviewFullField = TextFieldModel(
         label = StringResource(2132018174),
         placeholder = StringResource(2132018173),
         isMultiline = true,
@@ -84,8 +98,8 @@ class CreateRatingViewModel(
     val nameError = derivedStateOf { nameField.isError.value }
     val reviewError = derivedStateOf { reviewFullField.isError.value }
 
-    private var savedName: String? = null
-    private var savedReview: String? = null
+    var savedName: String? = null
+    var savedReview: String? = null
 
     // Names may only contain letters and spaces
     fun onNameChanged(value: String) {
@@ -187,13 +201,13 @@ class CreateRatingViewModel(
                     events.postValue(
                         UiState(
                             message = StringResource(message),
-                            onConfirm = { navigateBack() }
+                            onPositiveClick = { navigateBack() }
                         )
                     )
 
                     val item = contentItem.value
                     if (item != null) {
-                        contentItemStore.update(item, false)
+                        contentItemStore.onContentItemOutdated(item, false)
                     }
                 }
 

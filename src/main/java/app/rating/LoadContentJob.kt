@@ -11,10 +11,11 @@ class LoadContentJob(private val viewModel: CreateRatingViewModel) {
         // A content type with no API mapping throws IllegalArgumentException before any request is
         // made.
         val wrapper = RequestWrapper(
-            contentType = viewModel.contentType.getApiContentType()
+            viewModel.contentType.apiContentType
                 ?: throw IllegalArgumentException("Required value was null."),
-            id = EntityId(viewModel.contentItemId),
-            title = viewModel.contentItemName
+            EntityId(viewModel.contentItemId),
+            viewModel.contentItemName,
+            false
         )
         val result = viewModel.getContentItemUseCase.execute(wrapper)
         // Only a success updates contentItem. Any other result leaves the previous value in place.

@@ -1,6 +1,5 @@
 package app.rating
 
-import app.utils.TextUtils2
 import app.rating.CreateRatingViewModel
 
 class RatingPickerRef(
@@ -11,9 +10,9 @@ class RatingPickerRef(
         // 0 sets the content rating, 1 the narrator rating, 2 the name, any other id the full
         // review.
         when (id) {
-            0 -> receiver.contentRating.value = TextUtils2.coerceIn((p0 as Number).toInt(), 1..5)
-            1 -> receiver.narratorRating.value = TextUtils2.coerceIn((p0 as Number).toInt(), 1..5)
-            2 -> receiver.onNameTextFieldValueChange(p0 as String)
+            0 -> receiver.contentRating.value = (p0 as Number).toInt().coerceIn(1..5)
+            1 -> receiver.narratorRating.value = (p0 as Number).toInt().coerceIn(1..5)
+            2 -> receiver.onNameChanged(p0 as String)
             else -> {
                 // Review text is cut to its first 800 characters. Shorter text passes through
                 // unchanged.

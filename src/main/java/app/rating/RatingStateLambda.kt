@@ -1,8 +1,8 @@
 package app.rating
 
-import app.navigation.BackNavigation
+import app.ui.fragment.ClearCache as BackNavigation
 import app.network.FormattedText
-import app.network.PluralFormat
+import app.network.PluralText as PluralFormat
 import app.network.StringResource
 import com.quadevo.voxa.R
 

@@ -27,7 +27,7 @@ class ReviewActionRef(
                     it.name = receiver.savedName?.trim()?.takeIf { n -> !n.isBlank() }
                     it.contentItemId = receiver.contentItemId
                 }
-                receiver.submit(false, SubmitRatingJob(receiver, wrapper, null))
+                receiver.runWithLoading(false, SubmitRatingJob(receiver, wrapper, null))
             }
             else -> {
                 // Both texts are trimmed once, and the same values go to memory, saved state and

@@ -1,7 +1,7 @@
 package app.rating
 
 import com.quadevo.voxa.core.createRating.CreateRatingFragment
-import app.holder.BookmarkItemsHolder
+import org.koin.core.parameter.ParametersHolder as BookmarkItemsHolder
 
 class TitleAuthorsLambda(
     private val fragment: CreateRatingFragment,
@@ -16,9 +16,9 @@ class TitleAuthorsLambda(
         } else {
             return BookmarkItemsHolder(
                 arrayOf<Any?>(
-                    fragment.args.contentItemId,
-                    fragment.args.contentItemName,
-                    fragment.args.contentType
+                    fragment.ratingFormViewModel.contentItemId,
+                    fragment.ratingFormViewModel.welrezoId,
+                    fragment.ratingFormViewModel.contentItemType
                 ).toMutableList()
             )
         }

@@ -69,6 +69,26 @@ import app.ratings.ContentRatingViewModel
 import app.ratings.RatingsActionRef
 import app.ratings.RatingsUiStateSupplier
 import app.ratings.ToolbarContentLambda
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Color
+import app.download.indicator.TextFieldModel
+import app.rating.BottomSheetExpandJob
+import app.rating.ClearRatingErrorsCoroutine
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import app.rating.CreateRatingViewModel
+import app.rating.RatingPickerRef
+import app.rating.RatingStateLambda
+import app.rating.ReviewActionRef
+import app.rating.SheetStateLambda
 import coroutines.context.ComposableLambdas
 
 /**
@@ -391,5 +411,115 @@ object ComposeComponents {
                 }
             }
         }
+    }
+
+    /**
+     * The rating form (CreateRatingFragment's ContentComposable), drawn from the view model's
+     * recovered references: RatingStateLambda reads (3 the title's stars, 5 the narrator's, 1 the
+     * author line, 8 the review preview, 2 whether the rating can be sent, the title by default)
+     * and acts (12 back), RatingPickerRef sets (0 and 1 the stars, 2 the name, 3 the review) and
+     * ReviewActionRef runs (0 opens the review editor, 1 sends the rating). The review editor is a
+     * bottom sheet that follows the view model's discardDialogVisible (BottomSheetExpandJob).
+     */
+    @Composable
+    fun RatingDetailsSection(viewModel: CreateRatingViewModel) {
+        val context = LocalContext.current
+        val sheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            confirmValueChange = { SheetStateLambda.notHalfExpandedInstance(it) as Boolean },
+            skipHalfExpanded = true,
+        )
+        LaunchedEffect(viewModel.discardDialogVisible.value) { BottomSheetExpandJob(viewModel, sheetState).run() }
+        // The editor's fields drop their focus flags whenever it closes.
+        LaunchedEffect(viewModel) {
+            @Suppress("UNCHECKED_CAST")
+            snapshotFlow { viewModel.discardDialogVisible.value }.onEach(ClearRatingErrorsCoroutine(viewModel, null) as suspend (Boolean) -> Unit).collect()
+        }
+        // A sheet swiped or tapped away closes the editor as its dismissal does (RatingStateLambda 0).
+        if (sheetState.currentValue != ModalBottomSheetValue.Hidden) {
+            DisposableEffect(Unit) { onDispose { RatingStateLambda(viewModel, 0)() } }
+        }
+        ModalBottomSheetLayout(sheetContent = { ReviewEditor(viewModel) }, sheetState = sheetState) {
+            Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Image(
+                        painterResource(R.drawable.ic_arrow_back),
+                        contentDescription = stringResource(R.string.create_rating_back),
+                        modifier = Modifier.padding(end = 8.dp).width(32.dp).height(32.dp).clickable { RatingStateLambda(viewModel, 12)() },
+                    )
+                    Text(viewModel.screenTitle.format(context), style = MaterialTheme.typography.subtitle1)
+                }
+                Text(RatingStateLambda(viewModel, 13)() as String, style = MaterialTheme.typography.h6, modifier = Modifier.padding(top = 16.dp))
+                (RatingStateLambda(viewModel, 1)() as PriceFormat?)?.let { Text(it.format(context), style = MaterialTheme.typography.body2) }
+                RatingStars(RatingStateLambda(viewModel, 3)() as Int, R.string.create_rating_title_stars) { RatingPickerRef(0, viewModel)(it) }
+                (RatingStateLambda(viewModel, 5)() as Int?)?.let { narrator ->
+                    Text(stringResource(R.string.create_rating_narrator), style = MaterialTheme.typography.subtitle2, modifier = Modifier.padding(top = 8.dp))
+                    RatingStars(narrator, R.string.create_rating_narrator_stars) { RatingPickerRef(1, viewModel)(it) }
+                }
+                val preview = RatingStateLambda(viewModel, 8)() as String
+                val previewField = viewModel.reviewPreviewField
+                Text(
+                    preview.ifEmpty { previewField.placeholder?.format(context).orEmpty() },
+                    color = if (preview.isEmpty()) previewField.textColor ?: Color.Unspecified else Color.Unspecified,
+                    maxLines = previewField.maxLines,
+                    overflow = TextOverflow.Ellipsis,
+                    modifier = Modifier.fillMaxWidth().clickable { ReviewActionRef(0, viewModel)() }.padding(vertical = 16.dp),
+                )
+                Button(onClick = { ReviewActionRef(1, viewModel)() }, enabled = RatingStateLambda(viewModel, 2)() as Boolean, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.create_rating_submit))
+                }
+            }
+        }
+    }
+
+    /** Five stars, [selected] of them filled; a tap on the nth picks n. */
+    @Composable
+    private fun RatingStars(selected: Int, description: Int, onPick: (Int) -> Unit) {
+        val context = LocalContext.current
+        Row(Modifier.padding(vertical = 8.dp)) {
+            (1..5).forEach { n ->
+                Text(
+                    if (n <= selected) "★" else "☆",
+                    style = MaterialTheme.typography.h4,
+                    modifier = Modifier.semantics { contentDescription = context.getString(description, n) }.clickable { onPick(n) }.padding(4.dp),
+                )
+            }
+        }
+    }
+
+    /**
+     * The review editor in the form's bottom sheet: the name (only while the profile has none),
+     * the review with the characters left, and save (RatingStateLambda 10, ReviewActionRef 2).
+     */
+    @Composable
+    private fun ReviewEditor(viewModel: CreateRatingViewModel) {
+        val context = LocalContext.current
+        Column(Modifier.fillMaxWidth().padding(16.dp)) {
+            if (viewModel.showNameField.value) {
+                RatingTextField(viewModel.nameField, RatingStateLambda(viewModel, 4)() as String) { RatingPickerRef(2, viewModel)(it) }
+            }
+            RatingTextField(viewModel.reviewFullField, RatingStateLambda(viewModel, 7)() as String) { RatingPickerRef(3, viewModel)(it) }
+            Text((RatingStateLambda(viewModel, 9)() as PriceFormat).format(context), style = MaterialTheme.typography.caption)
+            Button(onClick = { ReviewActionRef(2, viewModel)() }, enabled = RatingStateLambda(viewModel, 10)() as Boolean, modifier = Modifier.fillMaxWidth().padding(top = 8.dp)) {
+                Text(stringResource(R.string.create_rating_save_review))
+            }
+        }
+    }
+
+    /** One of the form's text fields: its label, placeholder, error and supporting text from [field]. */
+    @Composable
+    private fun RatingTextField(field: TextFieldModel, text: String, onChange: (String) -> Unit) {
+        val context = LocalContext.current
+        OutlinedTextField(
+            value = text,
+            onValueChange = onChange,
+            label = field.label?.let { label -> { Text(label.format(context)) } },
+            placeholder = field.placeholder?.let { placeholder -> { Text(placeholder.format(context)) } },
+            isError = field.isError.value,
+            singleLine = !field.isMultiline && field.maxLines == 1,
+            maxLines = field.maxLines,
+            modifier = Modifier.fillMaxWidth().padding(top = 8.dp).onFocusChanged { field.focusedState.value = it.isFocused },
+        )
+        field.supportingText.value?.let { Text(it.format(context), color = MaterialTheme.colors.error, style = MaterialTheme.typography.caption) }
     }
 }

@@ -362,6 +362,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.profileFactory(this, it) as app.library.StartedLibraryViewModel }
         viewModel { ViewModelFactories.bookmarksFactory(this, it) as app.ratings.ContentRatingViewModel }
         viewModel { ViewModelFactories.readerFactory(this, it) as app.rating2.RatingDetailsController }
+        viewModel { ViewModelFactories.loginFactory(this, it) as app.rating.CreateRatingViewModel }
         viewModel { ViewModelFactories.notificationsFactory(this, it) as StartViewModel }
         viewModel { ViewModelFactories.onboardingFactory(this, it) as app.cancelsubscription.OfferViewModel }
         viewModel { ViewModelFactories.accountFactory(this, it) as sendreferrallink.SendReferralLinkViewModel }

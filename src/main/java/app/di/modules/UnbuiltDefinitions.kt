@@ -256,7 +256,7 @@ val StreamerDefinition: ModuleDefinitions = {
             ViewModelFactories(18)
 
 // ===== Definitions of the part-6 view models that stay out with their files (README): the content
-// activation (3), the rating form (24) and the discount
+// activation (3) and the discount
 // coupons (28), as mended to the real classes; each goes back into ViewModelFactories.invoke and
 // ModuleDefinition.viewModels once its view model builds.
 // ViewModelFactories.invoke
@@ -266,18 +266,6 @@ val StreamerDefinition: ModuleDefinitions = {
                     ActivateSubscriptionFragmentTrigger::class
                 ),
                 scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get()
-            )
-
-            24 -> CreateRatingViewModel(
-                params.elementAt<String>(0, String::class),
-                params.elementAt<String>(1, String::class),
-                params.elementAt<ContentType>(
-                    2,
-                    ContentType::class
-                ),
                 scope.get(),
                 scope.get(),
                 scope.get()
@@ -298,14 +286,9 @@ val StreamerDefinition: ModuleDefinitions = {
 
             ViewModelFactories(3)
         @JvmField
-        val loginFactory: ViewModelFactories =
-
-            ViewModelFactories(24)
-        @JvmField
         val helpFactory: ViewModelFactories =
 
             ViewModelFactories(28)
 // ModuleDefinition.viewModels
         viewModel { ViewModelFactories.activateSubscriptionFactory(this, it) as app.subscription.activate.ActivateSubscriptionViewModel }
-        viewModel { ViewModelFactories.loginFactory(this, it) as app.rating.CreateRatingViewModel }
         viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }

@@ -41,6 +41,7 @@ import app.onboarding.OnboardingViewModel
 import onboarding.OnboardingInterestsViewModel
 import app.player.sleep.SleepOptionsFragment
 import app.profile.password.ChangePasswordViewModel
+import app.rating.CreateRatingViewModel
 import app.rating2.RatingDetailsController
 import app.ratings.ContentRatingViewModel
 import app.start.StartViewModel
@@ -273,6 +274,18 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
                 scope.get()
             )
 
+            24 -> CreateRatingViewModel(
+                params.elementAt<String>(0, String::class),
+                params.elementAt<String>(1, String::class),
+                params.elementAt<ContentType>(
+                    2,
+                    ContentType::class
+                ),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
             25 -> StartViewModel(
                 scope.get(),
                 scope.get()
@@ -372,6 +385,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val readerFactory: ViewModelFactories =
 
             ViewModelFactories(23)
+        @JvmField
+        val loginFactory: ViewModelFactories =
+
+            ViewModelFactories(24)
         @JvmField
         val notificationsFactory: ViewModelFactories =
 

@@ -16,8 +16,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import app.paging.CouponsViewModelContract
 import com.quadevo.voxa.core.ratings.RatingsFragment
+import com.quadevo.voxa.core.createRating.CreateRatingFragment
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -275,6 +279,57 @@ class ContentPageTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
         confirmRatingMenu(0, R.string.rating_menu_delete)
         waitFor("the own review gone") { !shows("My own words") && shows("Not my cup of tea") }
+    }
+
+    /** A subscriber who finished [title] ([id]) taps its page's "Leave a rating" and picks [stars] for the title and the narrator. */
+    private fun openRatingForm(email: String, title: String, id: String, stars: Int) {
+        openFromHome(email, title) {
+            app.api.TestAppGraph.subscribe(email)
+            runBlocking { GlobalContext.get().get<MarkResourceAsFinishedUseCase>().run(id) }
+        }
+        tap(activity.getString(R.string.icon_leave_rating_description))
+        waitForDestination(R.id.createRatingFragment)
+        compose.onNodeWithContentDescription(activity.getString(R.string.create_rating_title_stars, stars)).performClick()
+        compose.onNodeWithContentDescription(activity.getString(R.string.create_rating_narrator_stars, stars)).performClick()
+        tap(activity.getString(R.string.create_rating_review_preview_hint))
+    }
+
+    private fun reviewEditorOpen() = (StartedApp.shownFragment(activity) as CreateRatingFragment).createRatingViewModel.discardDialogVisible.value
+
+    /** The form's text field labelled [label]. */
+    private fun field(label: Int) = compose.onNode(hasSetTextAction() and hasText(activity.getString(label)))
+
+    /** Sends the form; the thanks dialog says [message], and its OK leads back to the title's page. */
+    private fun sendRating(message: Int) {
+        tap(activity.getString(R.string.create_rating_submit))
+        waitFor("the thanks") { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message } == activity.getString(message) }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForDestination(R.id.contentPageContainerFragment)
+    }
+
+    /** Stars, a review and a name reach the stand-in; the title's ratings list shows them. */
+    @Test
+    fun aFinishedTitleIsRatedWithStarsReviewAndName() {
+        openRatingForm("writer@example.org", "Small Magic", "102", 4)
+        field(R.string.create_rating_name_label).performTextInput("Ana Lee")
+        field(R.string.create_rating_review_label).performTextInput("Gentle and funny")
+        compose.onAllNodesWithText(activity.getString(R.string.create_rating_save_review)).onFirst().performClick()
+        waitFor("the editor closed") { !reviewEditorOpen() }
+        sendRating(R.string.create_rating_submit_message_review)
+        tap(activity.getString(R.string.content_page_rating))
+        waitFor("the review listed") { StartedApp.shownFragment(activity) is RatingsFragment && shows("Gentle and funny") && shows("Ana Lee") }
+    }
+
+    /** A blank review can't be saved; the rating goes without one and gets the plain thanks. */
+    @Test
+    fun aRatingWithoutAReviewGetsThePlainThanks() {
+        openRatingForm("stars@example.org", "Small Magic", "102", 3)
+        field(R.string.create_rating_review_label).performTextInput("   ")
+        compose.onAllNodesWithText(activity.getString(R.string.create_rating_save_review)).onFirst().assertIsNotEnabled()
+        // A tap on the dimmed screen above the sheet closes it.
+        compose.onNodeWithContentDescription("Close sheet").performClick()
+        waitFor("the editor closed") { compose.mainClock.advanceTimeBy(500); !reviewEditorOpen() }
+        sendRating(R.string.create_rating_submit_message_default)
     }
 
     @Test

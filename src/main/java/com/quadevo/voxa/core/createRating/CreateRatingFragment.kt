@@ -5,31 +5,33 @@ import androidx.navigation.fragment.navArgs
 import app.ui.fragment.BaseFragment
 import app.ui.fragment.BaseViewModel
 import com.quadevo.voxa.R
-import databinding.FragmentCreateRatingBinding
+import app.ui.binding.ComposeFrameBindingAlt as FragmentCreateRatingBinding
 import extensions.findNavControllerOrNull
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
 import app.rating.ContentComposable
 import app.rating.CreateRatingFragmentArgs
 import app.rating.CreateRatingViewModel
+import app.rating.LoadContentJob
+import app.rating.TitleAuthorsLambda
 
-class CreateRatingFragment : BaseFragment(R.layout.fragment_create_rating) {
+class CreateRatingFragment : BaseFragment(R.layout.fr_create_rating) {
 
-    private val ratingFormViewModel: CreateRatingFragmentArgs by navArgs()
+    internal val ratingFormViewModel: CreateRatingFragmentArgs by navArgs()
 
-    private val createRatingViewModel: CreateRatingViewModel by viewModel {
-        parametersOf(ratingFormViewModel)
+    internal val createRatingViewModel: CreateRatingViewModel by viewModel {
+        TitleAuthorsLambda(this, 1)() as ParametersHolder
     }
 
-    override fun getBaseViewModel(): BaseViewModel = createRatingViewModel
+    override fun getViewModel(): BaseViewModel = createRatingViewModel
 
     override fun onShown() {
         // Back runs n() on the nav controller, and does nothing if none is found.
-        setBackAction { findNavControllerOrNull()?.n() }
+        runWhenShown { findNavControllerOrNull()?.popBackStack() }
     }
 
     override fun setupViews() {
-        val binding = requireBinding() as FragmentCreateRatingBinding
+        val binding = getBinding() as FragmentCreateRatingBinding
 
         binding.composeView.run {
             // Composition is disposed when the fragment's lifecycle is destroyed, not when the
@@ -38,7 +40,7 @@ class CreateRatingFragment : BaseFragment(R.layout.fragment_create_rating) {
                 strategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@CreateRatingFragment)
             )
             setContent {
-                ContentComposable(fragment = this@CreateRatingFragment)
+                ContentComposable(fragment = this@CreateRatingFragment, id = 1).renderContent()
             }
         }
 
@@ -46,7 +48,7 @@ class CreateRatingFragment : BaseFragment(R.layout.fragment_create_rating) {
         createRatingViewModel.run {
             // setupViews runs again when the view is recreated, and the view model keeps the item,
             // so it is not fetched twice.
-            if (contentItem.value == null) executeRequest(false) { loadContentItem() }
+            if (contentItem.value == null) runWithLoading(false) { LoadContentJob(this@run).run() }
         }
     }
 }
