@@ -26,7 +26,7 @@ class CreateRatingFragment : BaseFragment(R.layout.fr_create_rating) {
     override fun getViewModel(): BaseViewModel = createRatingViewModel
 
     override fun onShown() {
-        // Back runs n() on the nav controller, and does nothing if none is found.
+        // Back pops the nav controller's back stack, and does nothing if none is found.
         runWhenShown { findNavControllerOrNull()?.popBackStack() }
     }
 
