@@ -779,7 +779,7 @@ def ebook_license(ctx, item_id):
                            "user_key": {"text_hint": "Your account's licence password",
                                         "algorithm": "http://www.w3.org/2001/04/xmlenc#sha256"}},
             "links": [{"rel": "publication", "href": "%s/media/ebooks/%s.%s" % (BASE_URL, item_id, item["format"]),
-                       "type": ctype, "length": len(data), "title": item["title"],
+                       "type": ctype, "length": len(data), "title": "%s.%s" % (item["slug"], item["format"]),
                        "hash": hashlib.sha256(data).hexdigest()}],
             "rights": {"print": 0, "copy": 0, "start": iso(lic["issued"]), "end": iso(lic["end"])},
             "user": {"id": ctx.user["id"], "email": ctx.user["email"]}}

@@ -17,15 +17,25 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.main.events.ToggleSystemUiEvent
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.readium.r2.navigator.DecorableNavigator
 import org.readium.r2.navigator.Navigator
 import org.readium.r2.navigator.VisualNavigator
 import org.readium.r2.navigator.util.EdgeTapNavigation
 import app.reader.ui.PublicationTabsFragment
+import android.view.ActionMode
+import androidx.fragment.app.FragmentManager
+import org.readium.r2.navigator.DecorableNavigator.Listener as HighlightListener
 
-abstract class BaseReaderFragment : BaseFragment<TextActionBinding>(R.layout.fragment_reader), VisualNavigator.Listener {
-    override val viewModel: ReaderViewModel by viewModel()
+abstract class BaseReaderFragment : BaseFragment(R.layout.fr_reader), VisualNavigator.Listener {
+    private val readerViewModel: ReaderViewModel by activityViewModel()
+
+    override fun getViewModel(): ReaderViewModel = readerViewModel
+
+    // The reader's view model, as its screens name it; one for the activity, shared with the loading screen.
+    val baseViewModel: ReaderViewModel get() = viewModel
+
+    override fun getBinding(): TextActionBinding? = super.getBinding() as TextActionBinding?
 
     private val backStackListener: InsetsApplyingCallback = InsetsApplyingCallback(this)
     private val edgeTapNavigation by lazy(ReaderComponentFactory(this, 2))
@@ -133,7 +143,7 @@ abstract class BaseReaderFragment : BaseFragment<TextActionBinding>(R.layout.fra
                     viewModel.addBookmark(locator, formatted)
                 }
                 is ToggleSystemUi -> {
-                    mainViewModel.uiEvents.value = ToggleSystemUiEvent(event.show)
+                    mainViewModel.events.value = ToggleSystemUiEvent(event.show)
                 }
                 else -> {}
             }
@@ -160,8 +170,32 @@ abstract class BaseReaderFragment : BaseFragment<TextActionBinding>(R.layout.fra
         return childFragmentManager.findFragmentByTag(PublicationTabsFragment::class.simpleName) is PublicationTabsFragment
     }
 
+    // Written from their callers (EpubReaderFragment, InsetsApplyingCallback, ReaderComponentFactory).
+
+    /** The text selection's menu (HighlightActionModeCallback), as the navigator takes it. */
+    val customSelectionActionModeCallback: ActionMode.Callback get() = selectionActionModeCallback as ActionMode.Callback
+
+    /** Opens the reader settings (EpubReaderFragment: SettingsBottomSheet). */
+    open fun openSettings() {
+    }
+
+    /** A back press while the reader is shown runs action. */
+    fun setOnBackPressed(action: () -> Any) = runWhenShown { action() }
+
+    /** The reader is fullscreen while an overlay (the tabs) covers the navigator. */
+    fun isFullscreen(): Boolean = isOverlayShowing()
+
+    /** The system bars follow the reader: hidden in fullscreen. */
+    fun updateSystemUi() {
+        mainViewModel.events.value = ToggleSystemUiEvent(!isFullscreen())
+    }
+
     companion object {
         @JvmField
         val NO_FLAGS = 0
+
+        /** Back on the reader: the overlay closes, or the reading session ends. */
+        @JvmStatic
+        fun close(fragment: BaseReaderFragment) = fragment.onBackRequested()
     }
 }

@@ -15,12 +15,7 @@ class DecorationClickListener(
 		val decorationId = navigatorId.takeIf { it > 0L }
 
 		if (decorationId != null) {
-			val rect = event.rect
-			if (rect != null) {
-				fragment.viewLifecycleOwner.lifecycleScope.a(
-					ShowHighlightPopupCoroutine(fragment, decorationId, rect)
-				)
-			}
+			// The highlight popup waits for ShowHighlightPopupCoroutine (HighlightPopupUnbuiltParts.kt).
 			// Positive ids count as handled even with no rect for a popup.
 			return true
 		}

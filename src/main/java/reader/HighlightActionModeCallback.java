@@ -20,26 +20,22 @@ public final class HighlightActionModeCallback extends BaseActionModeCallback {
 
     @Override
     public final boolean onActionItemClicked(ActionMode actionMode, MenuItem menuItem) {
-        hb.d_2.G(actionMode, "mode");
-        hb.d_2.G(menuItem, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionMode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != 2131362294) {
             // Other items return false, so the default selection actions still handle them.
             return false;
         }
-        BaseReaderFragment baseReaderFragment = this.this$0;
-        androidx.lifecycle.I_2 viewLifecycleOwner = baseReaderFragment.getViewLifecycleOwner();
-        hb.d_2.F(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-        // The job is launched in the view lifecycle owner's scope. The mode finishes right after
-        // the launch, not after the job completes.
-        i2.a_2.Q0(viewLifecycleOwner).a(new SelectionObserverJob(baseReaderFragment, null));
+        // The selection's highlight popup (SelectionObserverJob) waits for ShowHighlightPopupCoroutine:
+        // HighlightPopupUnbuiltParts.kt holds its launch.
         actionMode.finish();
         return true;
     }
 
     @Override
     public final boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
-        hb.d_2.G(actionMode, "mode");
-        hb.d_2.G(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionMode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         actionMode.getMenuInflater().inflate(2131689473, menu);
         if (this.this$0.getNavigator() instanceof DecorableNavigator) {
             menu.findItem(2131362294).setVisible(true);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.binding2.TextActionBinding;
 
-public final class InsetsApplyingCallback implements androidx.fragment.app.Q_2 {
+public final class InsetsApplyingCallback implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
     public final BaseReaderFragment this$0;
 
     public InsetsApplyingCallback(BaseReaderFragment baseReaderFragment) {
@@ -12,12 +12,12 @@ public final class InsetsApplyingCallback implements androidx.fragment.app.Q_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onBackStackChanged() {
         BaseReaderFragment baseReaderFragment = this.this$0;
-        hb.d_2.G(baseReaderFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseReaderFragment, "this$0");
         // requireView throws IllegalStateException when the fragment has no view.
         baseReaderFragment.requireView().requestApplyInsets();
-        TextActionBinding binding = (TextActionBinding) baseReaderFragment.binding;
+        TextActionBinding binding = baseReaderFragment.getBinding();
         // With no binding, the overlay step is skipped, but the insets request and the system UI
         // update still run.
         if (binding != null) {

@@ -8,7 +8,7 @@ internal class OpenContent(
     private val viewModel: ReaderViewModel,
     private val item: ContentItem,
     private val file: File,
-    private val rights: Rights,
+    private val rights: Rights?,
 ) {
     suspend operator fun invoke() {
         // Set first, so that highlight actions that read contentItem target this item.

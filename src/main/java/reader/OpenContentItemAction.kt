@@ -11,9 +11,9 @@ class OpenContentItemAction(
 	override suspend fun invoke(scope: CoroutineScope) {
 		// Status is set before opening starts, so it shows while the publication opens.
 		viewModel.mutableStatusMessage.value = "Loading..."
-		viewModel.ebookDownloadManager.value.openPublication(
+		viewModel.ebookDownloadManager.value.showCachedPublication(
 			item,
-			DispatchLambda(20, viewModel),
+			{ progress -> DispatchLambda(20, viewModel)(progress) },
 			DecryptAndOpen(viewModel, item),
 			ReaderLoadSequence(viewModel)
 		)

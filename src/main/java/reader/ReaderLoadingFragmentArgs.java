@@ -9,7 +9,7 @@ import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentI
 
 import java.io.Serializable;
 
-import util.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the reader loading screen. Equality, hash and text form depend only on
@@ -27,7 +27,7 @@ public final class ReaderLoadingFragmentArgs implements NavArgs {
      * or maps to null, so a returned instance always holds non-null params.
      */
     public static final ReaderLoadingFragmentArgs fromBundle(Bundle bundle) {
-        KotlinHelpers.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader must be set before reading, so that the bundle can rebuild the stored
         // params object.
         bundle.setClassLoader(ReaderLoadingFragmentArgs.class.getClassLoader());
@@ -54,7 +54,7 @@ public final class ReaderLoadingFragmentArgs implements NavArgs {
             return false;
         }
         ReaderLoadingFragmentArgs readerLoadingFragmentArgs = (ReaderLoadingFragmentArgs) obj;
-        return KotlinHelpers.areEqual(this.internalParams, readerLoadingFragmentArgs.internalParams);
+        return Intrinsics.areEqual(this.internalParams, readerLoadingFragmentArgs.internalParams);
     }
 
     @Override // java.lang.Object

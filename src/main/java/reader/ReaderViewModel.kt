@@ -38,6 +38,14 @@ import logging.DebugLog
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import app.offline2.EbookDownloadManager
+import app.preferences2.PreferencesManager
+import com.quadevo.voxa.core.reader.preferences.UserPreferencesViewModel
+import com.quadevo.voxa.data.models.EBookBookmark
+import java.time.Instant
+import kotlinx.coroutines.coroutineScope
+import org.readium.r2.navigator.Decoration
+import org.readium.r2.navigator.epub.EpubSettings
 import org.readium.adapters.pdfium.navigator.PdfiumEngineProvider
 import org.readium.adapters.pdfium.navigator.PdfiumPreferences
 import org.readium.adapters.pdfium.navigator.PdfiumPreferencesSerializer
@@ -112,7 +120,7 @@ class ReaderViewModel(
 
     var navigator: NavigatorState? = null
     private val streamer: Streamer by inject()
-    private val mutableLoading = MutableLiveData(false)
+    val mutableLoading = MutableLiveData(false)
     val loading get() = mutableLoading
     /**
      * Read once when the view model is created; a missing value counts as 0 seconds.
@@ -236,7 +244,7 @@ class ReaderViewModel(
      * Highlights are fetched at most once per opened item; an error leaves the state null, so the
      * next call tries again.
      */
-    private suspend fun loadHighlights() {
+    suspend fun loadHighlights() {
         val currentHighlights = currentHighlights()
         if (currentHighlights != null) return
 
@@ -390,4 +398,72 @@ class ReaderViewModel(
         events.value = LoadingEvent(isLoading)
     }
 
+
+    // Written from the reader screens' calls (ReaderLoadingFragment, BaseReaderFragment,
+    // OpenContentItemAction, ReaderLoadSequence, EpubReaderFragment).
+
+    /** The opening that ReaderLoadingFragment started, so that a resume does not start another. */
+    var pendingJobD: Job? = null
+
+    val ebookDownloadManager: Lazy<EbookDownloadManager> = inject()
+
+    /** The preferences of the open book, which the navigator takes (EpubReaderFragment binds them). */
+    val preferencesViewModel: UserPreferencesViewModel<*, *>?
+        get() = readerInitData?.let { UserPreferencesViewModel<EpubSettings, EpubPreferences>(viewModelScope, it.preferencesManager as PreferencesManager<EpubPreferences>) }
+
+    /** The highlights of the open book, as the navigator draws them. */
+    val highlightDecorations = MutableStateFlow<List<Decoration>>(emptyList())
+
+    suspend fun openContentItemAction(item: ContentItem) = coroutineScope {
+        OpenContentItemAction(this@ReaderViewModel, item).invoke(this)
+    }
+
+    /** The publication could not be had (no licence, no file): the message, then the reader leaves. */
+    suspend fun loadReaderContent() {
+        mutableStatusMessage.value = "The publication could not be opened."
+        delay(timeMillis = 2000)
+        reset()
+    }
+
+    /** The reader's position moved: the page shown and the locally saved visit follow it. */
+    fun onPositionChanged(locator: Locator) {
+        locator.locations.position?.let { mutableCurrentPage.value = it }
+        // Only a position the reader stays on is saved (SaveReadingPositionAction waits first).
+        progressJob?.cancel()
+        progressJob = viewModelScope.launch(block = SaveReadingPositionAction(this, locator))
+    }
+
+    /** Where the reading positions are kept until they are sent as visits. */
+    val sessionManager get() = SharedPrefsPersistence
+
+    /** Counts the seconds read while the reader is in front. */
+    fun startReadingJobs() {
+        sessionJob?.cancel()
+        sessionJob = viewModelScope.launch {
+            while (true) {
+                delay(1000)
+                sessionSeconds++
+            }
+        }
+    }
+
+    fun cancelReadingJobs() {
+        sessionJob?.cancel()
+        sessionJob = null
+    }
+
+    /** Ends the reading session, then runs [then] (SessionEndAction leaves the reader). */
+    fun endSession(then: (ReaderViewModel) -> Unit) {
+        cancelReadingJobs()
+        then(this)
+    }
+
+    fun addBookmark(locator: Locator, title: String) {
+        val item = contentItem ?: return
+        viewModelScope.launch {
+            addEbookBookmarkUseCase.execute(
+                EBookBookmark(null, item.id, locator.copy(title = locator.title ?: title), Instant.now().toString(), title)
+            )
+        }
+    }
 }

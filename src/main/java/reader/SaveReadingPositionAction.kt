@@ -16,7 +16,7 @@ class SaveReadingPositionAction(
 		// Locators without a position are never recorded.
 		val position = locator.locations.position ?: return
 
-		val currentVisit = viewModel.sessionManager.getVisits()?.let { ac.r_2.O1(it) as Visit? }
+		val currentVisit = viewModel.sessionManager.getVisits()?.lastOrNull()
 
 		val locatorJson = locator.toJSON().toString()
 

@@ -28,7 +28,7 @@ class VolatileMemoryCache {
     }
 
     /** The item last kept under [id], if any. */
-    fun get(id: String): ContentItem? = contentItems[id]
+    operator fun get(id: String): ContentItem? = contentItems[id]
 
     /** A title opened from a page's list (the series page's recommendations): kept for its page. */
     fun onItemOpened(item: ContentItem) = put(item)

@@ -126,6 +126,13 @@ object SharedPrefsPersistence {
     /** Adds the visit after the ones not yet sent. */
     fun saveVisit(visit: Visit) = setVisits(getVisits().orEmpty() + visit)
 
+    /** The last stored visit ends at position, read at locatorJson (the reader's position). */
+    fun updateVisit(position: Long, locatorJson: String) {
+        val visits = getVisits() ?: return
+        visits.lastOrNull()?.let { it.remainedAt = position; it.locatorJson = locatorJson }
+        setVisits(visits)
+    }
+
     /** The last stored visit ends at seconds (the player's position). */
     @JvmStatic
     fun updateLastVisit(seconds: Long) {

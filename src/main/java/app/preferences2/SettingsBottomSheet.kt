@@ -2,19 +2,26 @@ package app.preferences2
 
 import reader.ReaderViewModel
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.ui.fragment.ComposeFragment
+import app.ui.theme.ThemeCards
 import android.app.Dialog
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class SettingsBottomSheet: ComposeFragment(true) {
-    private val lazyState: ReaderViewModel by activityViewModels()
+    private val lazyState: ReaderViewModel by activityViewModel()
 
     @Composable
     override fun renderContent() {
         // Fails if the view model has no navigator when the content is drawn.
         val navigator = this.lazyState.navigator ?: error("Required value was null.")
-        ThemeCards.ThemedSurface { navigator.Settings() }
+        val content: @Composable () -> Unit = { navigator.Settings() }
+        // ThemedSurface is compiled code: the content goes in as the composer's lambda it is.
+        @Suppress("UNCHECKED_CAST")
+        ThemeCards.ThemedSurface(content as (Composer, Int) -> Unit, currentComposer, 0)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,6 +1,6 @@
 package app.reader.ui
 
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.databinding.FragmentPublicationTabsBinding
 import reader.ReaderViewModel
 import app.tabs.PublicationTabConfig
@@ -11,11 +11,14 @@ import com.quadevo.voxa.R
 import com.quadevo.voxa.core.reader.SupportedPublicationProfile
 
 class PublicationTabsFragment :
-    BaseFragment<FragmentPublicationTabsBinding>(R.layout.fragment_publication_tabs) {
+    BaseFragment(R.layout.fragment_publication_tabs) {
 
-    private val viewModel: ReaderViewModel by viewModels()
+    private val readerViewModel: ReaderViewModel by activityViewModel()
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): ReaderViewModel = readerViewModel
+
+    // The layout has no binding expressions: the binding finds its views.
+    override fun getBinding(): FragmentPublicationTabsBinding? = view?.let(FragmentPublicationTabsBinding::bind)
 
     override fun setupViews() {
         val profile = viewModel.publicationProfile
@@ -44,15 +47,5 @@ class PublicationTabsFragment :
         }
     }
 
-    override fun setupObservers() {
-        val binding = binding ?: return
-        binding.root?.apply {
-            // Root and pager take different shared configurations, so they are applied to separate
-            // views.
-            hb.f_2.h(this, InsetsLambda.IME_INSETS_APPLIER)
-        }
-        binding.viewPager?.apply {
-            hb.f_2.h(this, InsetsLambda.STATUS_BARS_TYPE)
-        }
-    }
+    // setupObservers (the insets of the tabs) waits for InsetsLambda: PublicationTabsUnbuiltParts.kt.
 }

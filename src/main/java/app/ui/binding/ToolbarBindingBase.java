@@ -138,4 +138,9 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
             icon.setEnabled(on);
         }
     }
+
+    /** The toolbar's root frame (layout_toolbar's toolbarFrame), as the reader names it. */
+    public View getToolbarFrame() {
+        return getRoot();
+    }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Readium's Streamer (org.readium.kotlin-toolkit, which the registry does not serve):
- * opens an EPUB (a zip: container.xml, then the package document's spine and layout) or a PDF
+ * opens an EPUB (a zip: container.xml, then the package document's title, spine and layout, and
+ * the navigation document's table of contents) or a PDF
  * (pages counted from its page objects; an LCP-protected PDF is a zip holding one) into a
  * Publication. There is no decryption, so credentials are not used. Failures come back as
  * kotlin.Result failures.
@@ -12,6 +13,7 @@ import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.asset.FileAsset
 import org.readium.r2.shared.publication.epub.EpubLayout
@@ -35,7 +37,7 @@ class Streamer(context: Context) {
 
     private fun openEpub(file: File): Publication = ZipFile(file).use { zip ->
         fun text(name: String) = zip.getInputStream(zip.getEntry(name) ?: error("Missing $name")).bufferedReader().readText()
-        val opfPath = Regex("full-path=\"([^\"]+)\"").find(text("META-INF/container.xml"))?.groupValues?.get(1)
+        val opfPath = Regex("full-path=[\"']([^\"']+)[\"']").find(text("META-INF/container.xml"))?.groupValues?.get(1)
             ?: error("No package document")
         val opf = text(opfPath)
         val base = opfPath.substringBeforeLast('/', "").let { if (it.isEmpty()) "" else "$it/" }
@@ -43,14 +45,24 @@ class Streamer(context: Context) {
             val tag = match.value
             attribute(tag, "id") to attribute(tag, "href")
         }
-        val spine = Regex("<itemref\\b[^>]*idref=\"([^\"]+)\"").findAll(opf).mapNotNull { manifest[it.groupValues[1]] }
+        val spine = Regex("<itemref\\b[^>]*idref=[\"']([^\"']+)[\"']").findAll(opf).mapNotNull { manifest[it.groupValues[1]] }
         val readingOrder = spine.map { href -> (base + href) to (zip.getEntry(base + href)?.size ?: 0L) }.toList()
-        val fixed = Regex("rendition:layout\"?[^>]*>\\s*pre-paginated").containsMatchIn(opf)
-        Publication(file, setOf(Publication.Profile.EPUB), readingOrder, if (fixed) EpubLayout.FIXED else EpubLayout.REFLOWABLE)
+        val fixed = Regex("rendition:layout[\"']?[^>]*>\\s*pre-paginated").containsMatchIn(opf)
+        val title = Regex("<dc:title[^>]*>([^<]*)</dc:title>").find(opf)?.groupValues?.get(1)
+        val navHref = Regex("<item\\b[^>]*>").findAll(opf).map { it.value }
+            .firstOrNull { Regex("properties=[\"'][^\"']*\\bnav\\b").containsMatchIn(it) }?.let { attribute(it, "href") }
+        val toc = navHref?.let { href ->
+            Regex("<a\\b[^>]*href=[\"']([^\"']+)[\"'][^>]*>([^<]*)</a>").findAll(text(base + href))
+                .map { Link(base + it.groupValues[1], it.groupValues[2], "application/xhtml+xml") }.toList()
+        }.orEmpty()
+        Publication(
+            file, setOf(Publication.Profile.EPUB), readingOrder, if (fixed) EpubLayout.FIXED else EpubLayout.REFLOWABLE,
+            Publication.Metadata(title ?: file.nameWithoutExtension), toc,
+        )
     }
 
     private fun attribute(tag: String, name: String) =
-        Regex("\\b$name=\"([^\"]*)\"").find(tag)?.groupValues?.get(1).orEmpty()
+        Regex("\\b$name=[\"']([^\"']*)[\"']").find(tag)?.groupValues?.get(1).orEmpty()
 
     private fun countPages(pdf: ByteArray): Long =
         Regex("/Type\\s*/Page(?![s\\w])").findAll(String(pdf, Charsets.ISO_8859_1)).count().toLong().coerceAtLeast(1)

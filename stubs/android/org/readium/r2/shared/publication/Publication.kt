@@ -1,7 +1,7 @@
 /*
  * Stand-in for Readium's Publication (org.readium.kotlin-toolkit, which the registry does not
  * serve): an opened EPUB or PDF with its profile, its reading order (resource paths and sizes)
- * and, for EPUB, its layout. See org.readium.r2.streamer.Streamer for how one is opened.
+ * and, for EPUB, its layout, its title and its table of contents. See org.readium.r2.streamer.Streamer for how one is opened.
  */
 package org.readium.r2.shared.publication
 
@@ -14,7 +14,11 @@ class Publication(
     /** Resource paths in reading order with their uncompressed sizes (EPUB) or pages (PDF). */
     val readingOrder: List<Pair<String, Long>>,
     val layout: EpubLayout = EpubLayout.REFLOWABLE,
+    val metadata: Metadata = Metadata(file.nameWithoutExtension),
+    val tableOfContents: List<Link> = emptyList(),
 ) {
+    data class Metadata(val title: String)
+
     @JvmInline
     value class Profile(val uri: String) {
         companion object {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.commitNow
 import app.navigation.findNavControllerOrNull
+import com.quadevo.voxa.R
 import app.ui.binding2.TextActionBinding
 import app.preferences2.SettingsBottomSheet
 import com.quadevo.voxa.core.reader.preferences.UserPreferencesViewModel
@@ -24,7 +25,7 @@ class EpubReaderFragment :
     override fun onPreferencesDismissed() {
         // Toolbar actions stay hidden while an overlay is showing; with no binding nothing
         // changes.
-        val isVisible = !isOverlayShowing
+        val isVisible = !isOverlayShowing()
         (binding as TextActionBinding?)?.actionView?.showMenu = isVisible
         (binding as TextActionBinding?)?.actionView?.showBack = isVisible
         (binding as TextActionBinding?)?.actionView?.showSearch = isVisible
@@ -40,7 +41,7 @@ class EpubReaderFragment :
         if (initData == null) {
             // Nothing to open: a dummy factory lets a restored navigator be recreated before leaving the screen.
             childFragmentManager.fragmentFactory = EpubNavigatorFragment.createDummyFactory()
-            findNavControllerOrNull()?.n()
+            findNavControllerOrNull()?.popBackStack()
         } else {
             // Both factories are set before super.onCreate, because restored child fragments are
             // instantiated through the factory there.
@@ -65,7 +66,7 @@ class EpubReaderFragment :
         if (savedInstanceState == null) {
             // commitNow makes the navigator findable by tag immediately below.
             childFragmentManager.commitNow {
-                add(EpubNavigatorFragment::class.java, Bundle(), NAVIGATOR_TAG)
+                add(R.id.statusBarSpacer, EpubNavigatorFragment::class.java, Bundle(), NAVIGATOR_TAG)
             }
         }
         // The cast throws if no fragment is registered under the tag.

@@ -9,18 +9,20 @@ import app.ui.fragment.BaseViewModel
 import com.quadevo.voxa.R
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import reader.ReaderLoadingFragmentArgs
 import reader.ReaderViewModel
 
 class ReaderLoadingFragment :
     BaseFragment(
-        R.layout.fragment_reader_loading,
+        R.layout.fr_reader_loading,
     ) {
 
     private val loadingViewModel: ReaderLoadingFragmentArgs by navArgs()
 
-    private val viewModel: ReaderViewModel by viewModel()
+    private val readerViewModel: ReaderViewModel by activityViewModel()
+
+    override fun getViewModel(): ReaderViewModel = readerViewModel
 
     private val contentItemRepository: VolatileMemoryCache by inject()
 
@@ -44,12 +46,12 @@ class ReaderLoadingFragment :
                 }
             }
         } else {
-            findNavControllerOrNull()?.n()
+            findNavControllerOrNull()?.popBackStack()
         }
     }
 
     override fun setupViews() = Unit
 
-    override val baseViewModel: BaseViewModel
+    val baseViewModel: BaseViewModel
         get() = viewModel
 }

@@ -1,0 +1,105 @@
+package com.quadevo.voxa.core.reader
+
+import android.widget.TextView
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.TestAppGraph
+import app.api.TestAppGraph.Companion.waitFor
+import app.contentpage.ContentPageViewModel
+import com.quadevo.voxa.R
+import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.MainActivity
+import com.quadevo.voxa.core.StartedApp
+import com.quadevo.voxa.core.applyingStateWrites
+import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragment
+import com.quadevo.voxa.core.online
+import app.contentpage.ContentPageFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+
+/**
+ * The ebook reader, from the start: a paying user opens an ebook's page from the home feed and
+ * taps read; the reader opens the publication that the stand-in serves.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
+class ReaderTest {
+    @get:Rule(order = 0)
+    val stateWrites = StartedApp.applyingStateWrites()
+
+    @get:Rule(order = 1)
+    val compose = createEmptyComposeRule()
+
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun install() {
+        StartedApp.install()
+        StartedApp.online()
+    }
+
+    @After
+    fun tearDown() = StartedApp.close()
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Signs a paying [email] up, taps [title]'s cover on the home feed, then read on its page: the reader. */
+    private fun read(email: String, title: String): EpubReaderFragment {
+        StartedApp.signUpByEmail(email)
+        TestAppGraph.subscribe(email)
+        activity = StartedApp.launch()
+        waitFor("the home feed") { shows(title) }
+        // The title's cover, right above its title in the row.
+        fun cover(): Int {
+            val label = compose.onAllNodesWithText(title).onFirst().fetchSemanticsNode().boundsInRoot
+            return compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
+                it.boundsInRoot.left <= label.center.x && label.center.x <= it.boundsInRoot.right && it.boundsInRoot.bottom in label.top - 40..label.top + 1
+            }
+        }
+        waitFor("$title's cover") { cover() >= 0 }
+        compose.onAllNodes(hasClickAction())[cover()].performClick()
+        waitFor("the content page") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
+        val container = StartedApp.shownFragment(activity) as ContentPageContainerFragment
+        waitFor("the page") { container.childFragmentManager.fragments.isNotEmpty() }
+        val viewModel = (container.childFragmentManager.fragments.single() as ContentPageFragment).baseViewModel as ContentPageViewModel
+        fun button() = viewModel.primaryButton.value?.text?.format(activity).orEmpty()
+        waitFor("the page's button") { viewModel.loadingState.value == false && button().isNotEmpty() }
+        compose.onAllNodes(hasText(button()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
+            .performScrollTo().performClick()
+        waitFor("the reader") { StartedApp.shownDestination(activity) == R.id.epubReaderFragment }
+        return StartedApp.shownFragment(activity) as EpubReaderFragment
+    }
+
+    private fun EpubReaderFragment.shownText() = (navigator.view as TextView?)?.text?.toString().orEmpty()
+
+    @Test
+    fun readOnAnEbooksPageOpensItInTheReaderWithItsTitle() {
+        val reader = read("reader@example.org", "The Quiet Harbour")
+        waitFor("the publication's first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startStandIn() = StartedApp.startStandIn()
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = StartedApp.stopStandIn()
+    }
+}
