@@ -8,6 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.fragment.BaseFragment
+import app.ui.fragment.EventHandler
+import app.ui.fragment.ViewModelCallbacks
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.HighlightColor
 import com.quadevo.voxa.shared.utils.FlowObserver
@@ -24,6 +26,7 @@ import org.readium.r2.navigator.VisualNavigator
 import org.readium.r2.navigator.util.EdgeTapNavigation
 import app.reader.ui.PublicationTabsFragment
 import android.view.ActionMode
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentManager
 import org.readium.r2.navigator.DecorableNavigator.Listener as HighlightListener
 
@@ -135,7 +138,7 @@ abstract class BaseReaderFragment : BaseFragment(R.layout.fr_reader), VisualNavi
                     fragmentTransaction.addToBackStack(null)
                     fragmentTransaction.commit()
                 }
-                is ShowSystemUi -> { onPreferencesDismissed() }
+                is ShowSystemUi -> { openSettings() }
                 is ToolbarBackEvent -> {
                     val locator = navigator.currentLocator.value
                     // A missing position is formatted as 0.
@@ -145,6 +148,8 @@ abstract class BaseReaderFragment : BaseFragment(R.layout.fr_reader), VisualNavi
                 is ToggleSystemUi -> {
                     mainViewModel.events.value = ToggleSystemUiEvent(event.show)
                 }
+                // The base commands (navigateBack's among them) that this observer takes first.
+                is ViewModelCallbacks -> EventHandler(this, 0)(event)
                 else -> {}
             }
         }
@@ -179,8 +184,22 @@ abstract class BaseReaderFragment : BaseFragment(R.layout.fr_reader), VisualNavi
     open fun openSettings() {
     }
 
-    /** A back press while the reader is shown runs action. */
-    fun setOnBackPressed(action: () -> Any) = runWhenShown { action() }
+    private var backCallback: OnBackPressedCallback? = null
+
+    /**
+     * A back press while the reader is shown runs action; a back press that action itself passes on
+     * (activity.onBackPressed, to close the tabs) goes to the screens below it.
+     */
+    fun setOnBackPressed(action: () -> Any) {
+        backCallback?.remove()
+        backCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                isEnabled = false
+                action()
+                isEnabled = true
+            }
+        }.also { requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it) }
+    }
 
     /** The reader is fullscreen while an overlay (the tabs) covers the navigator. */
     fun isFullscreen(): Boolean = isOverlayShowing()

@@ -1,6 +1,13 @@
 package com.quadevo.voxa.core.reader
 
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import com.quadevo.voxa.core.clickWhenShown
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -73,12 +80,18 @@ class ReaderTest {
         }
         waitFor("$title's cover") { cover() >= 0 }
         compose.onAllNodes(hasClickAction())[cover()].performClick()
+        return tapRead()
+    }
+
+    /** Taps read on the content page shown: the reader. */
+    private fun tapRead(): EpubReaderFragment {
         waitFor("the content page") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
         val container = StartedApp.shownFragment(activity) as ContentPageContainerFragment
         waitFor("the page") { container.childFragmentManager.fragments.isNotEmpty() }
         val viewModel = (container.childFragmentManager.fragments.single() as ContentPageFragment).baseViewModel as ContentPageViewModel
         fun button() = viewModel.primaryButton.value?.text?.format(activity).orEmpty()
-        waitFor("the page's button") { viewModel.loadingState.value == false && button().isNotEmpty() }
+        // A tap while the page still loads its item is dropped (the page's pending flag).
+        waitFor("the page's button") { viewModel.loadingState.value == false && !viewModel.isDownloadPending.get() && button().isNotEmpty() }
         compose.onAllNodes(hasText(button()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
             .performScrollTo().performClick()
         waitFor("the reader") { StartedApp.shownDestination(activity) == R.id.epubReaderFragment }
@@ -87,10 +100,62 @@ class ReaderTest {
 
     private fun EpubReaderFragment.shownText() = (navigator.view as TextView?)?.text?.toString().orEmpty()
 
+    /** The reader's table of contents (its toolbar's contents icon), then a tap on [chapter]: the reader shows it. */
+    private fun EpubReaderFragment.jumpTo(chapter: String) {
+        binding!!.actionView.centerIconView.performClick()
+        fun row() = (childFragmentManager.findFragmentByTag("PublicationTabsFragment")?.view as ViewGroup?)?.rowOf(chapter)
+        waitFor("the contents") { row() != null }
+        row()!!.performClick()
+        // The tabs close, then the reader goes to the chapter half a second later.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        waitFor(chapter) { shownText().startsWith("The Quiet Harbour $chapter") && !isOverlayShowing() }
+    }
+
+    private fun ViewGroup.rowOf(text: String): View? = (0 until childCount).map { getChildAt(it) }.firstNotNullOfOrNull {
+        if (it is TextView && it.text == text) it else (it as? ViewGroup)?.rowOf(text)
+    }
+
+    /** Back on the reader: the session ends and the content page shows again; read on it opens the reader anew. */
+    private fun leaveAndReadAgain(): EpubReaderFragment {
+        activity.onBackPressedDispatcher.onBackPressed()
+        return tapRead()
+    }
+
     @Test
     fun readOnAnEbooksPageOpensItInTheReaderWithItsTitle() {
         val reader = read("reader@example.org", "The Quiet Harbour")
         waitFor("the publication's first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+    }
+
+    @Test
+    fun theTableOfContentsListsTheChaptersAndJumps() {
+        read("contents@example.org", "The Quiet Harbour").jumpTo("Page 2")
+    }
+
+    @Test
+    fun theReadingPositionIsSavedAndRestoredOnReopening() {
+        read("position@example.org", "The Quiet Harbour").jumpTo("Page 3")
+        // A position is saved once the reader stays on it for ten seconds.
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        val reader = leaveAndReadAgain()
+        waitFor("the saved page") { reader.shownText().startsWith("The Quiet Harbour Page 3") }
+    }
+
+    @Test
+    fun readerSettingsAreKeptAndAppliedOnReopening() {
+        val reader = read("settings@example.org", "The Quiet Harbour")
+        reader.binding!!.actionView.rightIconView.performClick()
+        fun TextView.larger() = textSize == 16 * 1.25f * resources.displayMetrics.scaledDensity
+        compose.clickWhenShown("A+")
+        waitFor("the larger text") { (reader.navigator.view as TextView).larger() }
+        compose.clickWhenShown("Dark")
+        waitFor("the dark theme") { (reader.navigator.view as TextView).currentTextColor == Color.WHITE }
+        ShadowDialog.getLatestDialog().dismiss()
+        val reopened = leaveAndReadAgain()
+        waitFor("the settings kept") {
+            val text = reopened.navigator.view as TextView?
+            text?.currentTextColor == Color.WHITE && text.larger()
+        }
     }
 
     companion object {
