@@ -8,6 +8,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.fragment.BaseFragment
+import app.ui.fragment.EventHandler
+import app.ui.fragment.ViewModelCallbacks
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.HighlightColor
 import com.quadevo.voxa.shared.utils.FlowObserver
@@ -17,15 +19,26 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.main.events.ToggleSystemUiEvent
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.readium.r2.navigator.DecorableNavigator
 import org.readium.r2.navigator.Navigator
 import org.readium.r2.navigator.VisualNavigator
 import org.readium.r2.navigator.util.EdgeTapNavigation
 import app.reader.ui.PublicationTabsFragment
+import android.view.ActionMode
+import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.FragmentManager
+import org.readium.r2.navigator.DecorableNavigator.Listener as HighlightListener
 
-abstract class BaseReaderFragment : BaseFragment<TextActionBinding>(R.layout.fragment_reader), VisualNavigator.Listener {
-    override val viewModel: ReaderViewModel by viewModel()
+abstract class BaseReaderFragment : BaseFragment(R.layout.fr_reader), VisualNavigator.Listener {
+    private val readerViewModel: ReaderViewModel by activityViewModel()
+
+    override fun getViewModel(): ReaderViewModel = readerViewModel
+
+    // The reader's view model, as its screens name it; one for the activity, shared with the loading screen.
+    val baseViewModel: ReaderViewModel get() = viewModel
+
+    override fun getBinding(): TextActionBinding? = super.getBinding() as TextActionBinding?
 
     private val backStackListener: InsetsApplyingCallback = InsetsApplyingCallback(this)
     private val edgeTapNavigation by lazy(ReaderComponentFactory(this, 2))
@@ -125,7 +138,7 @@ abstract class BaseReaderFragment : BaseFragment<TextActionBinding>(R.layout.fra
                     fragmentTransaction.addToBackStack(null)
                     fragmentTransaction.commit()
                 }
-                is ShowSystemUi -> { onPreferencesDismissed() }
+                is ShowSystemUi -> { openSettings() }
                 is ToolbarBackEvent -> {
                     val locator = navigator.currentLocator.value
                     // A missing position is formatted as 0.
@@ -133,8 +146,10 @@ abstract class BaseReaderFragment : BaseFragment<TextActionBinding>(R.layout.fra
                     viewModel.addBookmark(locator, formatted)
                 }
                 is ToggleSystemUi -> {
-                    mainViewModel.uiEvents.value = ToggleSystemUiEvent(event.show)
+                    mainViewModel.events.value = ToggleSystemUiEvent(event.show)
                 }
+                // The base commands (navigateBack's among them) that this observer takes first.
+                is ViewModelCallbacks -> EventHandler(this, 0)(event)
                 else -> {}
             }
         }
@@ -160,8 +175,46 @@ abstract class BaseReaderFragment : BaseFragment<TextActionBinding>(R.layout.fra
         return childFragmentManager.findFragmentByTag(PublicationTabsFragment::class.simpleName) is PublicationTabsFragment
     }
 
+    // Written from their callers (EpubReaderFragment, InsetsApplyingCallback, ReaderComponentFactory).
+
+    /** The text selection's menu (HighlightActionModeCallback), as the navigator takes it. */
+    val customSelectionActionModeCallback: ActionMode.Callback get() = selectionActionModeCallback as ActionMode.Callback
+
+    /** Opens the reader settings (EpubReaderFragment: SettingsBottomSheet). */
+    open fun openSettings() {
+    }
+
+    private var backCallback: OnBackPressedCallback? = null
+
+    /**
+     * A back press while the reader is shown runs action; a back press that action itself passes on
+     * (activity.onBackPressed, to close the tabs) goes to the screens below it.
+     */
+    fun setOnBackPressed(action: () -> Any) {
+        backCallback?.remove()
+        backCallback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                isEnabled = false
+                action()
+                isEnabled = true
+            }
+        }.also { requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, it) }
+    }
+
+    /** The reader is fullscreen while an overlay (the tabs) covers the navigator. */
+    fun isFullscreen(): Boolean = isOverlayShowing()
+
+    /** The system bars follow the reader: hidden in fullscreen. */
+    fun updateSystemUi() {
+        mainViewModel.events.value = ToggleSystemUiEvent(!isFullscreen())
+    }
+
     companion object {
         @JvmField
         val NO_FLAGS = 0
+
+        /** Back on the reader: the overlay closes, or the reading session ends. */
+        @JvmStatic
+        fun close(fragment: BaseReaderFragment) = fragment.onBackRequested()
     }
 }
