@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Stand-in for RevenueCat's server (https://api.revenuecat.com/v1/); NOT the real service.
 
-It answers UNPAID: every customer has no entitlements and no subscriptions, there are no offerings
-(so no product is offered), and every receipt is refused (no purchase goes through). Only a test's
+It answers UNPAID: every customer has no entitlements and no subscriptions, the offerings are the
+app's plans (OFFERINGS: the unlimited monthly and yearly base plans, and the basic monthly one, whose
+products the Play Store's stand-in sells), and every receipt is refused (no purchase goes through). Only a test's
 own call changes that: `PUT /standin/subscribers/{app_user_id}` with a JSON body
 `{"entitlement": "...", "product": "...", "plan": "...", "management_url": "..."}` gives that one
 customer an active entitlement and subscription until 2099; `DELETE` on the same path takes it away.
@@ -66,9 +67,27 @@ def get_customer(h, user):
     return 200, customer(user)
 
 
+def package(identifier, product, plan):
+    return {"identifier": identifier, "platform_product_identifier": product,
+            "platform_product_plan_identifier": plan}
+
+
+# The offerings the paywall reads (GoalUiState): the current one's monthly and annual packages and
+# the basic plan's offering. Their products and prices are the Play Store stand-in's.
+OFFERINGS = {
+    "current_offering_id": "default",
+    "offerings": [
+        {"identifier": "default", "description": "Voxa Unlimited", "metadata": None, "packages": [
+            package("$rc_monthly", "voxa_subscription_unified", "voxa-subscription-monthly"),
+            package("$rc_annual", "voxa_subscription_unified", "voxa-subscription-yearly")]},
+        {"identifier": "basic_subscription_offering", "description": "Voxa Basic", "metadata": None,
+         "packages": [package("$rc_monthly", "voxa_subscription_basic", "voxa-subscription-basic-monthly")]},
+    ],
+}
+
+
 def get_offerings(h, user):
-    # No offering: the SDK then reports that none is configured, so nothing can be bought.
-    return 200, {"current_offering_id": None, "offerings": []}
+    return 200, OFFERINGS
 
 
 def get_mapping(h):

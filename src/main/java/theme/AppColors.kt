@@ -6,6 +6,11 @@ import androidx.compose.ui.graphics.Color
 
 /** The app's Compose colours. */
 object AppColors {
+    /** The paywall's sheet scrim, terms links, body texts and icon circles. */
+    val scrim = Color(0xFF000000)
+    val link = Color(0xFFE8542C)
+    val bodyText = Color(0xFF1C1B1F)
+    val iconBackground = Color(0xFF24224A)
     val downloadNotHighlighted = Color(0xFF8A8A8F)
     val downloadHighlighted = Color(0xFFE8542C)
     val downloadError = Color(0xFFD32F2F)

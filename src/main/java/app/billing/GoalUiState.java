@@ -23,12 +23,11 @@ import java.time.Period;
 import java.util.List;
 
 import app.format.PriceFormatter;
-import app.logging.DebugLog;
+import logging.DebugLog;
 import app.network.FormattedText;
-import app.network.PluralFormat;
+import app.network.PluralText;
+import app.network.PriceFormat;
 import app.network.StringResource;
-import app.network.TextResource;
-import app.persistence.SharedPrefsPersistence;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -85,10 +84,10 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
             return null;
         }
         String formattedPrice = SubscriptionOfferHelper.formatPrice(subscriptionOfferHelper, introPhase);
-        TextResource title = SubscriptionOfferHelper.getPlanTitle(subscriptionOfferHelper, kind, interval, new OfferingLambda(subscriptionOfferHelper, offering, 1));
+        PriceFormat title = SubscriptionOfferHelper.getPriceLabel(subscriptionOfferHelper, kind, interval, new OfferingLambda(subscriptionOfferHelper, offering, 1));
         String str2 = formattedPrice + " " + currencyCode;
-        StringResource intro = SubscriptionOfferHelper.getPlanFreeTrialStringResource(subscriptionOfferHelper, subscriptionOption, interval);
-        TimeStructure trialDurationValues = SubscriptionOfferHelper.getTrialDurationValues(subscriptionOfferHelper, subscriptionOption);
+        StringResource intro = SubscriptionOfferHelper.getTrialLabel(subscriptionOfferHelper, subscriptionOption, interval);
+        TimeStructure trialDurationValues = SubscriptionOfferHelper.getFreeTrialDuration(subscriptionOfferHelper, subscriptionOption);
         Period period2 = null;
         // A billing period that fails to parse is logged and treated as absent, so the plan is
         // still built, just without an intro duration.
@@ -112,34 +111,34 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
         // Total intro length is the period multiplied by the cycle count, e.g. P1M over 3 cycles
         // gives 0 years, 3 months, 0 days. Period.parse turns weeks into days, so P1W over 2
         // cycles gives 14 days. A missing or non-positive count gives no duration.
-        TimeStructure timeStructure = (billingCycleCount == null || billingCycleCount.intValue() <= 0 || period2 == null) ? null : new TimeStructure(billingCycleCount.intValue() * period2.getYears(), billingCycleCount.intValue() * period2.getMonths(), billingCycleCount.intValue() * period2.getDays(), 0, 8, null);
+        TimeStructure timeStructure = (billingCycleCount == null || billingCycleCount.intValue() <= 0 || period2 == null) ? null : new TimeStructure(billingCycleCount.intValue() * period2.getYears(), billingCycleCount.intValue() * period2.getMonths(), billingCycleCount.intValue() * period2.getDays(), 0);
         String fullPriceText;
-        TextResource priceLabel;
+        PriceFormat priceLabel;
         StringResource billingDescription;
         FormattedText priceDescription;
         StringResource fullPriceSubtitle;
         // The intro branch and the regular branch must both assign fullPriceText, priceLabel,
         // billingDescription, priceDescription and fullPriceSubtitle before the plan is built.
         if (subscriptionOption.getIntroPhase() != null) {
-            fullPriceText = SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, fullPricePhase, null, null, 7);
-            priceLabel = SubscriptionOfferHelper.getIntroPriceText(subscriptionOfferHelper, subscriptionOption);
+            fullPriceText = SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, fullPricePhase, null, null, 7);
+            priceLabel = SubscriptionOfferHelper.getPeriodSuffix(subscriptionOfferHelper, subscriptionOption);
             // An option with an intro phase but no intro price text yields no plan at all rather
             // than a card with a blank label.
             if (priceLabel == null) {
                 return null;
             }
-            priceDescription = new FormattedText(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, introPhase, null, null, 7), priceLabel});
+            priceDescription = new FormattedText(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, introPhase, null, null, 7), priceLabel});
             switch (interval) {
                 case MONTH: {
-                    fullPriceSubtitle = new StringResource(2132017993, ArraysKt.asList(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, fullPricePhase, null, null, 7)}));
+                    fullPriceSubtitle = new StringResource(2132017993, ArraysKt.asList(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, fullPricePhase, null, null, 7)}));
                     billingDescription = new StringResource(2132017990, ArraysKt.asList(new Object[]{fullPriceSubtitle}));
                     break;
                 }
                 case YEAR: {
-                    fullPriceSubtitle = new StringResource(2132017994, ArraysKt.asList(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, fullPricePhase, null, null, 7)}));
+                    fullPriceSubtitle = new StringResource(2132017994, ArraysKt.asList(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, fullPricePhase, null, null, 7)}));
                     BigDecimal months = BigDecimal.valueOf(12);
                     // Yearly intro price shown per month
-                    StringResource monthlyEquivalent = new StringResource(2132017993, ArraysKt.asList(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, introPhase, months, RoundingMode.DOWN, 1)}));
+                    StringResource monthlyEquivalent = new StringResource(2132017993, ArraysKt.asList(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, introPhase, months, RoundingMode.DOWN, 1)}));
                     billingDescription = new StringResource(2132018000, ArraysKt.asList(new Object[]{monthlyEquivalent, fullPriceSubtitle}));
                     break;
                 }
@@ -154,7 +153,7 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
                 case MONTH: {
                     intervalLabel = new StringResource(2132017991, null);
                     billingDescription = new StringResource(2132017989, null);
-                    priceDescription = new FormattedText(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, introPhase, null, null, 7), new StringResource(2132017991, null)});
+                    priceDescription = new FormattedText(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, introPhase, null, null, 7), new StringResource(2132017991, null)});
                     fullPriceSubtitle = null;
                     fullPriceText = null;
                     break;
@@ -163,10 +162,10 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
                     intervalLabel = new StringResource(2132017992, null);
                     BigDecimal months = BigDecimal.valueOf(12);
                     // Yearly price shown per month
-                    StringResource monthlyEquivalent = new StringResource(2132017993, ArraysKt.asList(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, introPhase, months, RoundingMode.DOWN, 1)}));
+                    StringResource monthlyEquivalent = new StringResource(2132017993, ArraysKt.asList(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, introPhase, months, RoundingMode.DOWN, 1)}));
                     billingDescription = new StringResource(2132018001, ArraysKt.asList(new Object[]{monthlyEquivalent}));
                     fullPriceSubtitle = null;
-                    priceDescription = new FormattedText(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency$default(subscriptionOfferHelper, introPhase, null, null, 7), new StringResource(2132017992, null)});
+                    priceDescription = new FormattedText(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(subscriptionOfferHelper, introPhase, null, null, 7), new StringResource(2132017992, null)});
                     fullPriceText = null;
                     break;
                 }
@@ -175,7 +174,7 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
             }
             priceLabel = intervalLabel;
         }
-        UserProfile profile = SharedPrefsPersistence.loadUserProfile();
+        UserProfile profile = subscriptionOfferHelper.sharedPrefsPersistence.getUserProfile();
         Store store;
         // A missing profile or store counts as not Romanian.
         String name = (profile == null || (store = profile.getStore()) == null) ? null : store.getName();
@@ -185,8 +184,8 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
             case BASIC:
                 switch (interval) {
                     case MONTH: {
-                        int hoursLimit = SubscriptionOfferHelper.getHoursLimit(offering);
-                        StringResource hoursText = new StringResource(2132017979, ArraysKt.asList(new Object[]{new PluralFormat(2131886090, hoursLimit, new Object[0])}));
+                        int hoursLimit = SubscriptionOfferHelper.getConsumedHoursLimit(offering);
+                        StringResource hoursText = new StringResource(2132017979, ArraysKt.asList(new Object[]{new PluralText(2131886090, hoursLimit, new Object[0])}));
                         StringResource feature2 = new StringResource(2132017984, null);
                         StringResource storeFeature = new StringResource(2132017983, null);
                         // filterNotNull drops the store-only line outside the Romanian store and
@@ -205,7 +204,7 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
             case UNLIMITED: {
                 // The hours figure is grouped in the default locale, e.g. 1000 may show as "1,000"
                 // or "1.000".
-                StringResource hoursText = new StringResource(2132017987, ArraysKt.asList(new Object[]{NumberFormat.getInstance().format(Integer.valueOf(subscriptionOfferHelper.config.getSettings().unlimitedHours))}));
+                StringResource hoursText = new StringResource(2132017987, ArraysKt.asList(new Object[]{NumberFormat.getInstance().format(Integer.valueOf(SubscriptionOfferHelper.getConsumedHoursLimit(offering)))}));
                 StringResource feature2 = new StringResource(2132017985, null);
                 switch (interval) {
                     case MONTH: {
@@ -298,11 +297,11 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
         SubscriptionOfferHelper subscriptionOfferHelper = this.this$0;
         // The profile is read from persisted preferences on every call, so a store change takes
         // effect the next time this runs.
-        UserProfile profile = SharedPrefsPersistence.loadUserProfile();
+        UserProfile profile = this.this$0.sharedPrefsPersistence.getUserProfile();
         String name = (profile == null || (store = profile.getStore()) == null) ? null : store.getName();
         // The basic plan is only offered in the Romanian store
         boolean isRomanianStore = Intrinsics.areEqual(name, "ro");
-        UserProfile profile2 = SharedPrefsPersistence.loadUserProfile();
+        UserProfile profile2 = this.this$0.sharedPrefsPersistence.getUserProfile();
         String name2 = (profile2 == null || (store2 = profile2.getStore()) == null) ? null : store2.getName();
         // The result of the Italian store check is not used
         Intrinsics.areEqual(name2, "it");
@@ -325,7 +324,7 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
         RevenueCatPlanEligibility planEligibility = SubscriptionOfferHelper.getPlanEligibility(subscriptionOfferHelper, this.$trigger);
         switch (planEligibility) {
             case TRIAL_DEFAULT: {
-                SelectedSubscriptionOptions selectedOptions = SubscriptionOfferHelper.selectSubscriptionOptions(subscriptionOfferHelper, product, product2, product3);
+                PlanSubscriptionOptions selectedOptions = SubscriptionOfferHelper.selectSubscriptionOptions(subscriptionOfferHelper, product, product2, product3);
                 SubscriptionOption unlimitedMonthly = selectedOptions.unlimitedMonthly;
                 // Selected unlimited options fall back to the base plans, but the basic option is
                 // taken as selected even when that is null.
@@ -337,8 +336,8 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
             }
             case TRIAL_FROM_COUPON:
                 // Coupon trials use the offer tagged trial-30d and show no basic plan.
-                basePlan = product != null ? SubscriptionOfferHelper.getOfferFromOptions(product, "trial-30d", null) : null;
-                basePlan2 = product2 != null ? SubscriptionOfferHelper.getOfferFromOptions(product2, "trial-30d", null) : null;
+                basePlan = product != null ? SubscriptionOfferHelper.findOption(product, "trial-30d", null) : null;
+                basePlan2 = product2 != null ? SubscriptionOfferHelper.findOption(product2, "trial-30d", null) : null;
                 basePlan3 = null;
                 break;
             // Keeps the base plans unchanged.

@@ -17,7 +17,7 @@ public final class RevenueCatOffering {
     public final RevenueCatPlanEligibility planEligibility;
     public final List plans;
 
-    public RevenueCatOffering(RevenueCatPlanEligibility planEligibility, ArrayList plans) {
+    public RevenueCatOffering(RevenueCatPlanEligibility planEligibility, List plans) {
         this.planEligibility = planEligibility;
         this.plans = plans;
     }
@@ -66,5 +66,15 @@ public final class RevenueCatOffering {
         } while (true);
         RevenueCatPlan first = revenueCatPlan;
         return first != null ? first.trialLength : null;
+    }
+
+    /** The eligibility the paywall's texts follow (OfferingResultHandler). */
+    public final RevenueCatPlanEligibility getEligibility() {
+        return this.planEligibility;
+    }
+
+    /** The trial on offer, if any plan has one: the first plan's trial length. */
+    public final TimeStructure getTrialPeriod() {
+        return getFirstPlanDuration();
     }
 }

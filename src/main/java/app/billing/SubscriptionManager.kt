@@ -231,6 +231,25 @@ class SubscriptionManager(
     }
 
     /**
+     * The paywall's purchase: onError2 hears of a product already bought (a restore's case), and
+     * the loading indicator is shown while the purchase is told to the backend.
+     */
+    fun purchaseProduct(
+        purchaseParams: PurchaseParams,
+        couponId: Int?,
+        onSuccess: () -> Unit,
+        onError: (PurchasesError) -> Unit,
+        onError2: () -> Unit,
+        showHandler: () -> Unit,
+        dismissHandler: () -> Unit,
+    ) = purchaseProduct(
+        purchaseParams, couponId, null, onSuccess, onError,
+        onSignedDataSent = { if (it) showHandler() else dismissHandler() },
+        onRestorePurchaseRequest = onError2,
+        onOperationEnded = dismissHandler,
+    )
+
+    /**
      * Tells the backend about a completed purchase, then refreshes the user. onResult always
      * receives false, and onStart then onFinish follow.
      */

@@ -108,13 +108,17 @@ class SubscriptionManagerTest {
     }
 
     @Test
-    fun unpaidCustomerGetsNoOfferingNoTrialAndNoPurchase() {
-        var offeringsError: PurchasesError? = null
-        manager.fetchOfferings({ throw AssertionError("no offering expected") }, { offeringsError = it })
-        waitFor("offerings") { offeringsError != null }
-        var trialError: PurchasesError? = null
-        manager.fetchTrialData({ throw AssertionError("no trial expected") }, { trialError = it })
-        waitFor("trial data") { trialError != null }
+    fun unpaidCustomerSeesTheOfferingsButNoTrialAndNoPurchase() {
+        // The stand-ins offer the plans: RevenueCat's offerings, the Play Store's products.
+        var offerings: com.revenuecat.purchases.Offerings? = null
+        manager.fetchOfferings({ offerings = it }, { throw AssertionError("$it") })
+        waitFor("offerings") { offerings != null }
+        assertEquals("voxa_subscription_unified:voxa-subscription-yearly", offerings!!.current!!.annual!!.product.id)
+        var trialAnswered = false
+        var trial: RevenueCatTrialData? = null
+        manager.fetchTrialData({ trial = it; trialAnswered = true }, { throw AssertionError("$it") })
+        waitFor("trial data") { trialAnswered }
+        assertEquals(null, trial!!.trialLength)
 
         // Nothing is owned, so the new plan replaces nothing and waits for no period end.
         val config = changeConfig()

@@ -360,6 +360,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.libraryFactory(this, it) as BannerViewModel }
         viewModel { ViewModelFactories.ratingsFactory(this, it) as app.library.ui.LibraryFilteredListViewModel }
         viewModel { ViewModelFactories.profileFactory(this, it) as app.library.StartedLibraryViewModel }
+        viewModel { ViewModelFactories.activateSubscriptionFactory(this, it) as app.subscription.activate.ActivateSubscriptionViewModel }
         viewModel { ViewModelFactories.bookmarksFactory(this, it) as app.ratings.ContentRatingViewModel }
         viewModel { ViewModelFactories.readerFactory(this, it) as app.rating2.RatingDetailsController }
         viewModel { ViewModelFactories.notificationsFactory(this, it) as StartViewModel }

@@ -255,22 +255,10 @@ val StreamerDefinition: ModuleDefinitions = {
 
             ViewModelFactories(18)
 
-// ===== Definitions of the part-6 view models that stay out with their files (README): the content
-// activation (3), the rating form (24) and the discount
+// ===== Definitions of the part-6 view models that stay out with their files (README): the rating form (24) and the discount
 // coupons (28), as mended to the real classes; each goes back into ViewModelFactories.invoke and
 // ModuleDefinition.viewModels once its view model builds.
 // ViewModelFactories.invoke
-            3 -> ActivateSubscriptionViewModel(
-                params.elementAt<ActivateSubscriptionFragmentTrigger>(
-                    0,
-                    ActivateSubscriptionFragmentTrigger::class
-                ),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get()
-            )
-
             24 -> CreateRatingViewModel(
                 params.elementAt<String>(0, String::class),
                 params.elementAt<String>(1, String::class),
@@ -294,10 +282,6 @@ val StreamerDefinition: ModuleDefinitions = {
 
 // ViewModelFactories' companion object
         @JvmField
-        val activateSubscriptionFactory: ViewModelFactories =
-
-            ViewModelFactories(3)
-        @JvmField
         val loginFactory: ViewModelFactories =
 
             ViewModelFactories(24)
@@ -306,6 +290,5 @@ val StreamerDefinition: ModuleDefinitions = {
 
             ViewModelFactories(28)
 // ModuleDefinition.viewModels
-        viewModel { ViewModelFactories.activateSubscriptionFactory(this, it) as app.subscription.activate.ActivateSubscriptionViewModel }
         viewModel { ViewModelFactories.loginFactory(this, it) as app.rating.CreateRatingViewModel }
         viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }

@@ -132,6 +132,17 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
                 scope.get<SubscriptionManager>(null, null),
                 scope.get<WelrezoMemoryCache>(null, null)
             )
+            3 -> app.subscription.activate.ActivateSubscriptionViewModel(
+                params.elementAt<ActivateSubscriptionFragmentTrigger>(
+                    0,
+                    ActivateSubscriptionFragmentTrigger::class
+                ),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
             4 -> ChangePasswordViewModel(
                 scope.get()
             )
@@ -360,6 +371,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val libraryFactory: ViewModelFactories =
 
             ViewModelFactories(20)
+        @JvmField
+        val activateSubscriptionFactory: ViewModelFactories =
+
+            ViewModelFactories(3)
         @JvmField
         val ratingsFactory: ViewModelFactories =
 

@@ -6,7 +6,6 @@ import app.ui.fragment.AlertDialogConfig
 import app.ui.fragment.OpenPrivacyPolicy
 import app.ui.fragment.OpenTermsAndConditions
 import com.quadevo.voxa.R
-import app.billing.SubscriptionManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -29,7 +28,7 @@ internal class ActivateClickAction(
                 )
             )
             // Once the restore finishes, ActivateRetryAction case 1 sends ClearCache.
-            2 -> SubscriptionManager.restorePurchases(
+            2 -> viewModel.restorePurchases(
                 context = viewModel.context,
                 revenueCatCallback = ActivateRetryAction(1, viewModel),
                 getUserUseCase = viewModel.getUserUseCase
@@ -68,7 +67,7 @@ internal class ActivateClickAction(
                 if (state != null) {
                     state.isLoading.value = false
                 }
-                viewModel.eventChannel.send(DismissAction)
+                viewModel.eventChannel.send(DismissAction.instance)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.subscription.activate
 
-import app.billing.SubscriptionManager
 import app.ui.fragment.ClearCache
 
 /**
@@ -14,7 +13,7 @@ internal class ActivateRetryAction(
 
     override fun invoke() {
         when (caseIndex) {
-            0 -> SubscriptionManager.restorePurchases(
+            0 -> viewModel.restorePurchases(
                 context = viewModel.context,
                 revenueCatCallback = ActivateRetryAction(1, viewModel),
                 getUserUseCase = viewModel.getUserUseCase
@@ -25,7 +24,7 @@ internal class ActivateRetryAction(
                 if (state != null) {
                     state.isLoading.value = false
                 }
-                viewModel.eventChannel.send(DismissAction)
+                viewModel.eventChannel.send(DismissAction.instance)
             }
         }
     }

@@ -3,8 +3,8 @@ package app.subscription.activate;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.util.Intrinsics;
-import navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavArgs;
 
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger;
 

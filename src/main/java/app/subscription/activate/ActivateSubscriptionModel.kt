@@ -6,6 +6,7 @@ import app.billing.RevenueCatOffering
 import app.billing.RevenueCatPlan
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
+import android.content.Context
 
 data class ActivateSubscriptionModel(
     val headerTitle: StringResource,
@@ -26,7 +27,7 @@ data class ActivateSubscriptionModel(
      * copy starts with no selected plan and loading set to false.
      */
     val selectedPlan: MutableState<RevenueCatPlan?> = mutableStateOf(null)
-    val selectedOffer: MutableState<RevenueCatPlan?> = mutableStateOf(null)
+    val selectedOffer: MutableState<OfferDetails?> = mutableStateOf(null)
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
 
     /**
@@ -35,5 +36,12 @@ data class ActivateSubscriptionModel(
      */
     override fun toString(): String {
         return "ActivateSubscriptionModel(headerTitle=" + this.headerTitle + ", headerTitleFaded=" + this.headerTitleFaded + ", headerDescription=" + this.headerDescription + ", offerBannerAnnotatedStringResourceSpec=" + this.offerBannerText + ", revenueCatOffering=" + this.revenueCatOffering + ", freeTrialFooterTitle=" + this.freeTrialFooterTitle + ", continueToActivateButton=" + this.continueButtonText + ", eligibleForFreeTrial=" + this.eligibleForFreeTrial + ", recoveryButtonText=" + this.recoveryButtonText + ", showRestorePurchaseButton=" + this.showRestorePurchaseButton + ", availableTitles=" + this.availableTitles + ")"
+    }
+
+    /** The recovery sheet may open while it is asked for (the close button toggles isLoading). */
+    fun canOpenRecoveryDialog(context: Context): Boolean = isLoading.value
+
+    fun onRecoverySheetClosed() {
+        isLoading.value = false
     }
 }

@@ -3,7 +3,9 @@ package app.subscription.activate
 import androidx.compose.ui.text.SpanStyle
 import app.network.AnnotatedStringResourceSpec
 import app.network.PlainText
-import app.network.PluralFormat
+import app.network.PluralText
+import androidx.compose.ui.text.font.FontWeight
+import app.billing.RevenueCatPlan
 import app.network.StringResource
 import app.ui.fragment.LoadingState
 import com.bugsnag.android.Bugsnag
@@ -31,14 +33,14 @@ internal class OfferingResultHandler(
                 val nextState = if (offering == null) {
                     null
                 } else {
-                    val userData = viewModel.sessionManager.getProfile()
+                    val userData = viewModel.sessionManager.getUserProfile()
                     val isRomania = userData?.store?.name == "ro"
                     val paidSubscriptionCost = offering.trialPeriod != null
-                    val nextSubscriptionDate = viewModel.dateFormatter.format().value
+                    val nextSubscriptionDate = viewModel.localizationManager.getThemeConfig().availableTitles
                     // The header title and its faded part depend on eligibility. Only the coupon
                     // trial puts trialPeriod into the title.
                     val (title, faded) = when (offering.eligibility) {
-                        RevenueCatPlanEligibility.PAID -> {
+                        RevenueCatPlanEligibility.NO_OFFER -> {
                             StringResource(R.string.activate_subscription_title) to null
                         }
                         RevenueCatPlanEligibility.TRIAL_FROM_COUPON -> {
@@ -69,7 +71,7 @@ internal class OfferingResultHandler(
                                 R.string.trial_coupon_description,
                                 listOf<Any?>(
                                     readableSince,
-                                    PluralFormat(true, R.plurals.available_titles, nextSubscriptionDate)
+                                    PluralText(R.plurals.available_titles, nextSubscriptionDate)
                                 )
                             )
                         }
@@ -81,11 +83,11 @@ internal class OfferingResultHandler(
                     val offerBanner = if (offering.eligibility == RevenueCatPlanEligibility.TRIAL_FROM_COUPON && paidSubscriptionCost) {
                         AnnotatedStringResourceSpec(
                             listOf(
-                                SpanStyle(fontWeight = E0.D_2.R) to StringResource(R.string.offer_banner_first, null),
-                                SpanStyle(fontWeight = E0.D_2.R) to PlainText(" "),
-                                SpanStyle(fontWeight = E0.D_2.T) to StringResource(R.string.offer_banner_second, null),
-                                SpanStyle(fontWeight = E0.D_2.R) to PlainText(" "),
-                                SpanStyle(fontWeight = E0.D_2.R) to StringResource(R.string.offer_banner_third, null)
+                                SpanStyle(fontWeight = FontWeight.Normal) to StringResource(R.string.offer_banner_first, null),
+                                SpanStyle(fontWeight = FontWeight.Normal) to PlainText(" "),
+                                SpanStyle(fontWeight = FontWeight.Bold) to StringResource(R.string.offer_banner_second, null),
+                                SpanStyle(fontWeight = FontWeight.Normal) to PlainText(" "),
+                                SpanStyle(fontWeight = FontWeight.Normal) to StringResource(R.string.offer_banner_third, null)
                             )
                         )
                     } else {
@@ -98,7 +100,7 @@ internal class OfferingResultHandler(
                     } else {
                         StringResource(
                             R.string.then_plan_price_per_period,
-                            listOf<Any?>(offering.plans.firstOrNull()?.priceCurrency)
+                            listOf<Any?>((offering.plans.firstOrNull() as RevenueCatPlan?)?.priceCurrency)
                         )
                     }
                     val continueLabel = if (offering.eligibility === RevenueCatPlanEligibility.TRIAL_DEFAULT) {
@@ -118,7 +120,7 @@ internal class OfferingResultHandler(
                     } ?: StringResource(R.string.my_profile_subscription_retrieve_title_default)
                     // The restore button is hidden when the profile already has a subscription or
                     // remote config is disabled.
-                    val hasSubscription = viewModel.sessionManager.getProfile()?.subscription != null || !viewModel.remoteConfigManager.isRestorePurchaseAllowed()
+                    val hasSubscription = viewModel.sessionManager.getUserProfile()?.subscription != null || !viewModel.remoteConfigManager.isRestorePurchaseAllowed()
                     val showRestoreButton = !hasSubscription
                     val headerTitle = title!!
                     ActivateSubscriptionModel(
@@ -128,9 +130,9 @@ internal class OfferingResultHandler(
                         offerBanner,
                         offering,
                         footer,
-                        recoveryButton,
-                        paidSubscriptionCost,
                         continueLabel,
+                        paidSubscriptionCost,
+                        recoveryButton,
                         showRestoreButton,
                         nextSubscriptionDate
                     )
@@ -140,14 +142,16 @@ internal class OfferingResultHandler(
                 viewModel.state.value = nextState
                 val current = viewModel.getState()
                 if (current != null) {
-                    val userData = viewModel.sessionManager.getProfile()
+                    val userData = viewModel.sessionManager.getUserProfile()
                     val isRomania = userData?.store?.name == "ro"
                     val offeringState = current.revenueCatOffering
+                    @Suppress("UNCHECKED_CAST")
+                    val plans = offeringState.plans as List<RevenueCatPlan>
                     // Preselect a plan with an introductory offer, trying the monthly basic plan first on the ro store.
                     val romaniaMonthlyBasic = if (!isRomania) {
                         null
                     } else {
-                            offeringState.plans.firstOrNull {
+                            plans.firstOrNull {
                                 it.interval == SubscriptionInterval.MONTH && it.kind == SubscriptionKind.BASIC
                             }
                     }
@@ -159,14 +163,14 @@ internal class OfferingResultHandler(
                     val defaultedPlan = if (romaniaMonthlyBasic?.subscriptionOption?.introPhase != null) {
                         romaniaMonthlyBasic
                     } else {
-                            offeringState.plans.firstOrNull {
+                            plans.firstOrNull {
                                 it.interval == SubscriptionInterval.MONTH && it.kind == SubscriptionKind.UNLIMITED
                             }
                     }
                     if (defaultedPlan?.subscriptionOption?.introPhase != null) {
                         viewModel.updateSubscriptionInfo(defaultedPlan)
                     } else {
-                        val yearlyUnlimited = offeringState.plans.firstOrNull {
+                        val yearlyUnlimited = plans.firstOrNull {
                             it.interval == SubscriptionInterval.YEAR && it.kind == SubscriptionKind.UNLIMITED
                         }
                         val yearlyIntro = yearlyUnlimited?.subscriptionOption?.introPhase
@@ -174,12 +178,12 @@ internal class OfferingResultHandler(
                             viewModel.updateSubscriptionInfo(yearlyUnlimited)
                         } else {
                             // With an empty plan list, null is passed here.
-                            viewModel.updateSubscriptionInfo(defaultedPlan ?: offeringState.plans.firstOrNull())
+                            viewModel.updateSubscriptionInfo(defaultedPlan ?: plans.firstOrNull())
                         }
                     }
                 }
                 // Loading ends only after the state and preselection are in place.
-                viewModel.events.send(LoadingState(isLoading = false))
+                viewModel.events.send(LoadingState(visible = false))
             }
             else -> {
                 val error = value as PurchasesError
@@ -187,7 +191,7 @@ internal class OfferingResultHandler(
                 // dismissed.
                 Bugsnag.notify(RevenueCatFetchDataException(error.toString()))
                 viewModel.showDialog(error.toString())
-                viewModel.events.send(LoadingState(isLoading = false))
+                viewModel.events.send(LoadingState(visible = false))
             }
         }
     }

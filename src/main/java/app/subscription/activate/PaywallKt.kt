@@ -12,6 +12,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Text
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -32,8 +33,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.network.PlainText
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.ui.theme.AppShapes
+import app.billing.RevenueCatPlan as SubscriptionPlan
 import com.quadevo.voxa.data.models.TimeStructure
 
 const val DEFAULT_INDEX = 0
@@ -72,8 +74,8 @@ fun PaywallScreen(
     )
     // Keyed on the flag, so a show or hide only starts when the flag flips. A key change cancels
     // any animation still running.
-    LaunchedEffect(key1 = model.IconLayout.value) {
-        if (model.IconLayout.value) modalSheetState.show() else modalSheetState.hide()
+    LaunchedEffect(key1 = model.isLoading.value) {
+        if (model.isLoading.value) modalSheetState.show() else modalSheetState.hide()
     }
 
     // This effect enters composition while the sheet is anywhere but Hidden, and leaves once it
@@ -110,6 +112,35 @@ fun PaywallScreen(
                 context = context)
         },
     )
+}
+
+/**
+ * PaywallScreen for a caller that holds the composer and its changed flags
+ * (ActivateSubscriptionContent's lambda class): the call runs as a composable lambda's body (the
+ * composable's own JVM signature is this one, hence the other JVM name).
+ */
+@JvmName("PaywallScreenComposed")
+fun PaywallScreen(
+    model: ActivateSubscriptionModel?,
+    onCloseButtonClick: () -> Unit,
+    onPlanClick: (SubscriptionPlan) -> Unit,
+    onRestorePurchaseInfoClick: () -> Unit,
+    onRestorePurchaseClick: () -> Unit,
+    onTermsAndConditionsClick: () -> Unit,
+    onPrivacyPolicyClick: () -> Unit,
+    onPurchaseButtonClick: () -> Unit,
+    onRecoveryButtonClick: () -> Unit,
+    onDismissRecoveryButtonClick: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) {
+    val content: @Composable () -> Unit = {
+        PaywallScreen(model, onCloseButtonClick, onPlanClick, onRestorePurchaseInfoClick, onRestorePurchaseClick,
+            onTermsAndConditionsClick, onPrivacyPolicyClick, onPurchaseButtonClick, onRecoveryButtonClick,
+            onDismissRecoveryButtonClick)
+    }
+    @Suppress("UNCHECKED_CAST")
+    ((content as Any) as (Composer, Int) -> Unit).invoke(composer, changed)
 }
 
 @Composable
@@ -222,7 +253,7 @@ fun CaptionText(text: String, modifier: Modifier = Modifier) {
 }
 
 
-private val alternateProduct = sequenceOf(TimeStructure(year = 0, dayOfYear = 7))
+private val alternateProduct = sequenceOf(TimeStructure(years = 0, days = 7))
 
 private val yearlyPriceText = sequenceOf(PlainText("9.99 RON/primele 2 luni"))
 private val monthlyPriceText = sequenceOf(PlainText("47.99 RON/lună"))

@@ -1,6 +1,6 @@
 package app.subscription.activate
 
-import com.quadevo.voxa.shared.purchase.RevenueCatPlan
+import app.billing.RevenueCatPlan
 
 internal class PlanClickAction(
     private val caseIndex: Int,

@@ -1,7 +1,7 @@
 package app.subscription.activate;
 
 import app.billing.RevenueCatPlan;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action to buy the given plan. Equality and hash depend only on the plan.

@@ -1,6 +1,6 @@
 package app.subscription.activate
 
-import app.util.requireFragmentHost
+import androidx.navigation.fragment.NavHostFragment
 import com.bugsnag.android.Bugsnag
 import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.PurchasesError
@@ -21,22 +21,22 @@ class SubscriptionResultHandler(
     override fun invoke(arg: Any?) {
         when (branch) {
             0 -> {
-                val it = arg as UiEvent
+                val it = arg as DataBindingBase
                 if (it is DismissAction) {
-                    requireFragmentHost(this.fragment)?.n()
+                    NavHostFragment.findNavController(this.fragment).navigateUp()
                 } else if (it is PurchaseSubscription) {
                     // A missing profile counts as not subscribed.
-                    val isUserSubscribed = this.fragment.sharedPrefsPersistence.getUserProfile()?.subscription != null
+                    val isUserSubscribed = this.fragment.sessionManager.getUserProfile()?.subscription != null
                     val plan = it.plan
                     // The begin-checkout event is sent only for a first purchase, not for a plan
                     // change.
                     if (!isUserSubscribed) {
                         val analytics = this.fragment.accountManager
-                        analytics.dispatch(
+                        analytics.logEvent(
                             "MEMBERSHIP_BEGIN_CHECKOUT",
-                            analytics.defaultTrackers,
+                            analytics.defaultPlatforms,
                             mapOf(
-                                "subscription_interval" to plan.interval.name.toLowerCase(
+                                "subscription_interval" to plan.interval.name.lowercase(
                                     Locale.ROOT
                                 )
                             )
@@ -62,7 +62,7 @@ class SubscriptionResultHandler(
             }
             1 -> {
                 val error = arg as PurchasesError
-                val viewModel = this.fragment.baseViewModel
+                val viewModel = this.fragment.viewModel
                 val errorCode = error.code
                 // These four codes get no dialog, but every error is still reported to Bugsnag
                 // below.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.fragment.BaseViewModel;
+import app.subscription.activate.ActivateSubscriptionViewModel;
 
 /**
  * Binds only the one ComposeView. Its passes just clear the flags, so hasPendingBindings is true
@@ -67,9 +67,8 @@ public final class ComposeLayoutBinding extends ComposeViewBindingBase5 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Casts whatever is passed, so a value of another type throws ClassCastException. Returns
-        // true for every id. The screen's ActivateSubscriptionViewModel is still out of the build
-        // (README), so the check is on its BaseViewModel type.
-        BaseViewModel viewModel = (BaseViewModel) variable;
+        // true for every id.
+        ActivateSubscriptionViewModel viewModel = (ActivateSubscriptionViewModel) variable;
         return true;
     }
 

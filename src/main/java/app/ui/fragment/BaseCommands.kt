@@ -81,6 +81,9 @@ object RequestNotificationPermission : ViewModelCallbacks
 /** Opens the store's terms and conditions page in a Custom Tab. */
 object OpenTermsAndConditions : ViewModelCallbacks
 
+/** Opens the store's privacy policy page in a Custom Tab (the paywall's link). */
+object OpenPrivacyPolicy : ViewModelCallbacks
+
 /** The content page's title does not exist (the backend answered 404); nothing else happens. */
 object ContentNotFoundEvent : ViewModelCallbacks
 

@@ -137,6 +137,11 @@ public abstract class BaseFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
     }
 
+    /** Shows or hides the screen's loading dialog (a purchase in progress). */
+    public void showLoading(boolean visible) {
+        setDialogVisible(visible);
+    }
+
     public void setDialogVisible(boolean visible) {
         if (dialog == null) {
             return;

@@ -208,6 +208,11 @@ public class EventHandler(
                     invoke(OpenCustomTab(host.mainViewModel.localizationManager.getLinks().termsAndConditions))
                     return
                 }
+                if (e is OpenPrivacyPolicy) {
+                    val links = host.mainViewModel.localizationManager
+                    invoke(OpenCustomTab(links.buildUrl(app.locale2.StandardizedExternalPaths().privacyPolicy)))
+                    return
+                }
                 if (e is RestartApp || e is ReferralShare) {
                     host.mainViewModel.events.post(e)
                     return

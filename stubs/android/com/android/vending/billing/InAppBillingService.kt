@@ -2,8 +2,9 @@
  * STAND-IN, not Google Play: the Play Store's in-app billing service, which Google Play Billing
  * (com.android.billingclient) binds to (action com.android.vending.billing.InAppBillingService.BIND,
  * package com.android.vending) and talks to through the IInAppBillingService protocol. It answers
- * UNPAID: billing is supported, no product is found, nothing is owned or was ever bought, nothing can
- * be consumed or acknowledged, and every purchase is refused (ITEM_UNAVAILABLE). A host without a Play
+ * UNPAID: billing is supported, the subscriptions of RevenueCat's stand-in offerings are found
+ * (PRODUCTS, with their base plans and prices), nothing is owned or was ever bought, nothing can be
+ * consumed or acknowledged, and every purchase is refused (ITEM_UNAVAILABLE). A host without a Play
  * Store binds it in the Play Store's place; the tests do so through Robolectric's package manager.
  * The calls that answer through a callback (in-app messages, billing config, alternative billing...)
  * get no answer.
@@ -23,7 +24,8 @@ class InAppBillingService : Binder() {
         }
         val answer: Any = when (code) {
             IS_BILLING_SUPPORTED, IS_BILLING_SUPPORTED_EXTRA_PARAMS -> OK
-            GET_SKU_DETAILS, GET_SKU_DETAILS_EXTRA_PARAMS -> bundle(OK).apply { putStringArrayList("DETAILS_LIST", arrayListOf()) }
+            GET_SKU_DETAILS -> bundle(OK).apply { putStringArrayList("DETAILS_LIST", arrayListOf()) }
+            GET_SKU_DETAILS_EXTRA_PARAMS -> productDetails(data) ?: return true
             GET_PURCHASES, GET_PURCHASES_EXTRA_PARAMS, GET_PURCHASE_HISTORY -> bundle(OK).apply {
                 putStringArrayList("INAPP_PURCHASE_ITEM_LIST", arrayListOf())
                 putStringArrayList("INAPP_PURCHASE_DATA_LIST", arrayListOf())
@@ -45,6 +47,19 @@ class InAppBillingService : Binder() {
         return true
     }
 
+    /** Product details (Play Billing's JSON) of the requested subscriptions that PRODUCTS holds. */
+    private fun productDetails(data: Parcel): Bundle? {
+        data.enforceInterface(DESCRIPTOR)
+        data.readInt()
+        data.readString()
+        val type = data.readString()
+        val request = if (data.readInt() != 0) Bundle.CREATOR.createFromParcel(data) else Bundle()
+        val ids = request.getStringArrayList("ITEM_ID_LIST").orEmpty()
+        val found = if (type == "subs") ids.mapNotNull { PRODUCTS[it] } else emptyList()
+        data.setDataPosition(0)
+        return bundle(OK).apply { putStringArrayList("DETAILS_LIST", ArrayList(found)) }
+    }
+
     private fun bundle(responseCode: Int) = Bundle().apply {
         putInt("RESPONSE_CODE", responseCode)
         putString("DEBUG_MESSAGE", if (responseCode == OK) "" else "Billing stand-in: nothing is sold here.")
@@ -54,6 +69,31 @@ class InAppBillingService : Binder() {
         const val DESCRIPTOR = "com.android.vending.billing.IInAppBillingService"
         const val BIND_ACTION = "com.android.vending.billing.InAppBillingService.BIND"
         const val PLAY_STORE_PACKAGE = "com.android.vending"
+
+        /** The subscriptions on sale: product id to Play Billing's product details JSON. */
+        val PRODUCTS: Map<String, String> = mapOf(
+            subscription("voxa_subscription_unified", "Voxa Unlimited",
+                "voxa-subscription-monthly" to Triple("P1M", 9_990_000L, "€9.99"),
+                "voxa-subscription-yearly" to Triple("P1Y", 89_990_000L, "€89.99")),
+            subscription("voxa_subscription_basic", "Voxa Basic",
+                "voxa-subscription-basic-monthly" to Triple("P1M", 4_990_000L, "€4.99")),
+        )
+
+        private fun subscription(id: String, title: String, vararg plans: Pair<String, Triple<String, Long, String>>) =
+            id to org.json.JSONObject().apply {
+                put("productId", id); put("type", "subs"); put("title", "$title (Voxa)"); put("name", title)
+                put("description", title); put("skuDetailsToken", "standin-$id")
+                put("subscriptionOfferDetails", org.json.JSONArray(plans.map { (plan, price) ->
+                    org.json.JSONObject().apply {
+                        put("basePlanId", plan); put("offerIdToken", "standin-$id-$plan"); put("offerTags", org.json.JSONArray())
+                        put("pricingPhases", org.json.JSONArray(listOf(org.json.JSONObject().apply {
+                            put("billingPeriod", price.first); put("priceAmountMicros", price.second)
+                            put("formattedPrice", price.third); put("priceCurrencyCode", "EUR")
+                            put("recurrenceMode", 1); put("billingCycleCount", 0)
+                        })))
+                    }
+                }))
+            }.toString()
 
         private const val OK = 0
         private const val ITEM_UNAVAILABLE = 4

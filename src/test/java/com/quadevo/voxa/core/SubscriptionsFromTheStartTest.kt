@@ -5,9 +5,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
+import coil.Coil
 import app.api.TestAppGraph.Companion.waitFor
 import app.ui.binding.AccountBinding
 import app.ui.binding2.RecyclerListBinding
@@ -54,6 +59,9 @@ class SubscriptionsFromTheStartTest {
         FirebaseRemoteConfig.published.clear()
         StartedApp.close()
         BillingStandIns.unbind()
+        // Coil's image loader is one a process, bound to the application (and its network) of the
+        // case that made it: the paywall's case shows the home feed's covers, which makes it.
+        Coil.reset()
     }
 
     private fun findText(view: View, text: String): TextView? = when {
@@ -127,6 +135,22 @@ class SubscriptionsFromTheStartTest {
         // Renewing again, the subscription offers its change of plan instead.
         waitWithClock("the renewing subscription") { details.primaryButton.text.toString() == activity.getString(R.string.subscription_modify) }
         assertEquals(View.GONE, details.secondaryButton.visibility)
+    }
+
+    @Test
+    fun thePaywallListsTheStoresPlansAndAPurchaseWithoutOneEndsInTheErrorDialog() {
+        StartedApp.signUpByEmail("paywall@example.com")
+        val activity = StartedApp.launch()
+        compose.clickWhenShown(activity.getString(R.string.cta_card_title_shorts_premium))
+        waitFor("the paywall") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
+        // The plans of RevenueCat's offerings, priced by the Play Store's stand-in.
+        waitWithClock("the plans") { compose.onAllNodesWithText("89.99 EUR", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The monthly plan comes before the yearly one.
+        compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
+        val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        // The store refuses the purchase: the paywall's error dialog.
+        waitWithClock("the purchase's error") { dialogMessage() == activity.getString(R.string.common_dialog_desc_random) }
     }
 
     companion object {

@@ -3,12 +3,15 @@ package com.quadevo.voxa.core.myprofile.activateSubscription
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.navigation.fragment.navArgs
 import app.subscription.activate.ActivateSubscriptionContent
-import app.util.CouponsViewModelContract
+import analytics.AnalyticsTracker
+import app.persistence.SharedPrefsPersistence
+import app.subscription.activate.SubscriptionResultHandler
 import app.ui.fragment.BaseFragment
 import app.billing.RevenueCatPlan
 import app.billing.SubscriptionChangeConfig
 import app.billing.SubscriptionManager
 import com.revenuecat.purchases.PurchaseParams
+import com.revenuecat.purchases.PurchasesError
 import com.quadevo.voxa.R
 import com.zhuinden.liveevent.LiveEvent
 import org.koin.android.ext.android.inject
@@ -19,26 +22,28 @@ import app.subscription.activate.ActivateSubscriptionViewModel
 import app.subscription.activate.ApplyCoupon
 import app.ui.binding.ComposeViewBindingBase5
 
-class ActivateSubscriptionFragment : BaseFragment(R.layout.frg_activate_subscription) {
+class ActivateSubscriptionFragment : BaseFragment(R.layout.fr_activate_subscription) {
 
-    private val triggerViewModel by navArgs<ActivateSubscriptionFragmentArgs>()
+    val triggerViewModel by navArgs<ActivateSubscriptionFragmentArgs>()
 
     private val subscriptionViewModel by viewModel<ActivateSubscriptionViewModel> {
         parametersOf(triggerViewModel.trigger)
     }
 
-    private val purchasesHelper by inject<SubscriptionManager>()
+    val purchasesHelper by inject<SubscriptionManager>()
 
-    private val accountManager by inject<CouponsViewModelContract>()
+    val accountManager by inject<AnalyticsTracker>()
+
+    val sessionManager by inject<SharedPrefsPersistence>()
 
     /**
      * Each purchase request arriving on the event channel starts one purchase.
      */
-    private val eventObserver: (PurchaseRequest) -> Unit = { request ->
-        launchPurchase(request.plan, request.purchaseParams, request.successMessage)
+    private val eventObserver: (Any?) -> Unit = { request ->
+        SubscriptionResultHandler(this, if (request is PurchasesError) 1 else 0).invoke(request)
     }
 
-    private fun launchPurchase(
+    fun launchPurchase(
         product: RevenueCatPlan,
         purchaseParams: PurchaseParams,
         successMessage: SubscriptionChangeConfig?
@@ -64,7 +69,7 @@ class ActivateSubscriptionFragment : BaseFragment(R.layout.frg_activate_subscrip
         )
     }
 
-    override fun getViewModel() = subscriptionViewModel
+    override fun getViewModel(): ActivateSubscriptionViewModel = subscriptionViewModel
 
     /**
      * Clears the loading indicator on stop, so it is not left showing when the screen returns.
@@ -75,7 +80,7 @@ class ActivateSubscriptionFragment : BaseFragment(R.layout.frg_activate_subscrip
     }
 
     override fun setupBackPress() {
-        handleBackPress { subscriptionViewModel.onBackPressed() }
+        runWhenShown { subscriptionViewModel.onBackPressed() }
     }
 
     override fun setupViews() {
@@ -83,7 +88,7 @@ class ActivateSubscriptionFragment : BaseFragment(R.layout.frg_activate_subscrip
             setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@ActivateSubscriptionFragment)
             )
-            setContent { ActivateSubscriptionContent() }
+            setContent(ActivateSubscriptionContent(1, this@ActivateSubscriptionFragment).asComposable())
         }
         // Requests are delivered only while the view lifecycle is active.
         LiveEvent(
@@ -95,3 +100,8 @@ class ActivateSubscriptionFragment : BaseFragment(R.layout.frg_activate_subscrip
         getViewModel().getState()
     }
 }
+
+/** A (Composer, Int) lambda class as composable content (what the Compose compiler makes of one). */
+@Suppress("UNCHECKED_CAST")
+private fun ((androidx.compose.runtime.Composer, Int) -> Unit).asComposable(): @androidx.compose.runtime.Composable () -> Unit =
+    this as @androidx.compose.runtime.Composable () -> Unit
