@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performScrollTo
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
-import coil.Coil
 import app.api.TestAppGraph.Companion.waitFor
 import app.ui.binding.AccountBinding
 import app.ui.binding2.RecyclerListBinding
@@ -59,9 +58,6 @@ class SubscriptionsFromTheStartTest {
         FirebaseRemoteConfig.published.clear()
         StartedApp.close()
         BillingStandIns.unbind()
-        // Coil's image loader is one a process, bound to the application (and its network) of the
-        // case that made it: the paywall's case shows the home feed's covers, which makes it.
-        Coil.reset()
     }
 
     private fun findText(view: View, text: String): TextView? = when {
@@ -139,6 +135,9 @@ class SubscriptionsFromTheStartTest {
 
     @Test
     fun thePaywallListsTheStoresPlansAndAPurchaseWithoutOneEndsInTheErrorDialog() {
+        // Online, as the home feed's covers (Coil's loader, one a process, keeps the network of the
+        // case that makes it) are loaded on the way.
+        StartedApp.online()
         StartedApp.signUpByEmail("paywall@example.com")
         val activity = StartedApp.launch()
         compose.clickWhenShown(activity.getString(R.string.cta_card_title_shorts_premium))
