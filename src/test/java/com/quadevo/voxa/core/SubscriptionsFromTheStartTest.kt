@@ -150,6 +150,9 @@ class SubscriptionsFromTheStartTest {
         compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
         // The store refuses the purchase: the paywall's error dialog.
         waitWithClock("the purchase's error") { dialogMessage() == activity.getString(R.string.common_dialog_desc_random) }
+        // The clock runs on past the taps' animations and the purchase button's five-second guard:
+        // a frame left pending when the case ends would stall Compose in later cases.
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
     }
 
     companion object {
