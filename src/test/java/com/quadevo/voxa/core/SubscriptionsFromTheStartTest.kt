@@ -5,7 +5,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.api.TestAppGraph.Companion.waitFor
@@ -127,6 +131,28 @@ class SubscriptionsFromTheStartTest {
         // Renewing again, the subscription offers its change of plan instead.
         waitWithClock("the renewing subscription") { details.primaryButton.text.toString() == activity.getString(R.string.subscription_modify) }
         assertEquals(View.GONE, details.secondaryButton.visibility)
+    }
+
+    @Test
+    fun thePaywallListsTheStoresPlansAndAPurchaseWithoutOneEndsInTheErrorDialog() {
+        // Online, as the home feed's covers (Coil's loader, one a process, keeps the network of the
+        // case that makes it) are loaded on the way.
+        StartedApp.online()
+        StartedApp.signUpByEmail("paywall@example.com")
+        val activity = StartedApp.launch()
+        compose.clickWhenShown(activity.getString(R.string.cta_card_title_shorts_premium))
+        waitFor("the paywall") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
+        // The plans of RevenueCat's offerings, priced by the Play Store's stand-in.
+        waitWithClock("the plans") { compose.onAllNodesWithText("89.99 EUR", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        // The monthly plan comes before the yearly one.
+        compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
+        val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        // The store refuses the purchase: the paywall's error dialog.
+        waitWithClock("the purchase's error") { dialogMessage() == activity.getString(R.string.common_dialog_desc_random) }
+        // The clock runs on past the taps' animations and the purchase button's five-second guard:
+        // a frame left pending when the case ends would stall Compose in later cases.
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
     }
 
     companion object {
