@@ -54,7 +54,7 @@ class BookmarkActionFunction(private val kind: Int, target: Any?) :
                 val items = viewModel.sortOptions.value?.map {
                     it.copy(it.sortOption, it.sortOption == option)
                 }
-                viewModel.mutableSortOptions.j(items)
+                viewModel.mutableSortOptions.value = items
                 // false marks a later load, so the fetch is launched in viewModelScope.
                 viewModel.loadBookmarks(option, false)
             }
@@ -85,7 +85,7 @@ class BookmarkActionFunction(private val kind: Int, target: Any?) :
                     // No chapter of the current item matches the bookmark
                     player.currentItem?.slug
                     bookmark.toString()
-                    Timber.Forest.c()
+                    Timber.Forest.w("No chapter of %s for %s", player.currentItem?.slug, bookmark)
                 }
             }
             else -> {

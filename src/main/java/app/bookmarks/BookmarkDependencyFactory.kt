@@ -23,7 +23,7 @@ class BookmarkDependencyFactory(private val fragment: BookmarksFragment, private
                 val action2 = BookmarkActionFunction(1, viewModel)
                 BookmarksAdapter(contentItem, action1, action2)
             }
-            1 -> fragment.getSecondaryViewModel().getOwner()
+            1 -> fragment.requireActivity()
             2 -> {
                 val bindingData = fragment.getBaseViewModel()
                 val onSortAction = BookmarkActionFunction(5, bindingData)

@@ -1,6 +1,10 @@
 package app.bookmarks
 
 import androidx.lifecycle.Observer
+import app.contentsection.viewmodel.ListEvent
+import app.contentsection.viewmodel.SingletonDestination as ShowSortMenuEvent
+import app.ui.binding2.ListScreenBinding
+import com.zhuinden.liveevent.LiveEvent
 import app.player.internal.PlayerServiceBinder
 import com.quadevo.voxa.core.player.bookmarks.BookmarksFragment
 import kotlin.jvm.internal.Lambda
@@ -22,7 +26,7 @@ class BookmarksObserver(private val fragment: BookmarksFragment, private val kin
                     val eventObserver = BookmarksObserver(fragment, 1)
                     // All three observers use viewLifecycleOwner, so they stop with the view, not
                     // with the fragment.
-                    events.observe(fragment.viewLifecycleOwner, Observer { eventObserver(it) })
+                    LiveEvent(events, fragment.viewLifecycleOwner) { eventObserver(it) }
                     val sortOptions = fragment.getBaseViewModel().sortOptions
                     val sortOptionsObserver = BookmarkActionFunction(2, fragment.popupAdapterLazy.value)
                     sortOptions.observe(fragment.viewLifecycleOwner, Observer { sortOptionsObserver(it) })
@@ -36,7 +40,7 @@ class BookmarksObserver(private val fragment: BookmarksFragment, private val kin
                 val event = p1 as ListEvent?
                 if (event is ShowSortMenuEvent) {
                     fragment.sortMenu.showAsDropDown(
-                        fragment.binding?.header?.sortButton,
+                        (fragment.binding as ListScreenBinding?)?.toolbarBinding?.rightIconView,
                         -fragment.resources.getDimensionPixelOffset(2131165635),
                         fragment.resources.getDimensionPixelOffset(2131165639),
                         80
@@ -45,7 +49,7 @@ class BookmarksObserver(private val fragment: BookmarksFragment, private val kin
                     // Detaching and reattaching resets the helper's swipe state after a failed
                     // delete.
                     fragment.itemTouchHelper?.attachToRecyclerView(null)
-                    fragment.itemTouchHelper?.attachToRecyclerView(fragment.binding?.bookmarksRecyclerView)
+                    fragment.itemTouchHelper?.attachToRecyclerView((fragment.binding as ListScreenBinding?)?.list)
                 }
             }
         }

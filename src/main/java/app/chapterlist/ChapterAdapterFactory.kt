@@ -1,6 +1,7 @@
 package app.chapterlist
 
 import com.quadevo.voxa.core.player.chapters.ChaptersFragment
+import org.koin.core.parameter.ParametersHolder
 
 class ChapterAdapterFactory(
   private val fragment: ChaptersFragment,
@@ -12,9 +13,9 @@ class ChapterAdapterFactory(
       // Kind 0 builds the item binder, whose clicks post the selection to the base view model.
       0 -> ChapterListItemBinder(ChapterFunctionRef(0, fragment.getBaseViewModel()))
       else -> {
-        He.a_2(
-            ac.o_2.t3(
-                arrayOf<Any?>(
+        ParametersHolder(
+            mutableListOf(
+                *arrayOf<Any?>(
                     fragment.getSecondaryViewModel()
                 )
             )

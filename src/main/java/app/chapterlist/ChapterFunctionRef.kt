@@ -24,7 +24,7 @@ class ChapterFunctionRef(
         // Only the currently selected chapter shows the remaining time
         items.firstOrNull { it.chapter.isSelected }?.let { selected ->
           val index = items.indexOf(selected)
-          selected.chapter.setRemainingTime(remainingTime)
+          selected.chapter.remainingTime = remainingTime
           adapter.notifyItemChanged(index)
         }
       }

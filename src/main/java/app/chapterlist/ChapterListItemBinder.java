@@ -1,13 +1,12 @@
 package app.chapterlist;
 
-import app.compat.ColorLoader;
-import app.compat.ContextLock;
-import app.compat.DrawableLoader;
-import app.functions.Function1Action;
+import androidx.core.content.ContextCompat;
 import app.ui.ClickDispatcher;
 import app.ui.binding2.ChapterItemBinding;
 import app.ui.fragment.BaseStableIdAdapter;
-import app.util.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import com.quadevo.voxa.BR;
 import com.quadevo.voxa.R;
 import com.quadevo.voxa.shared.utils.offline.DownloadState;
 
@@ -20,23 +19,24 @@ import androidx.databinding.ViewDataBinding;
  * Binds chapter rows into the chapter_item layout. The icon and its tint show the row's download
  * state.
  */
-public final class ChapterListItemBinder extends BaseStableIdAdapter {
+public final class ChapterListItemBinder extends BaseStableIdAdapter<ChapterListItemModel, ChapterItemBinding> {
 
-    public final Function1Action listener;
+    public final Function1 listener;
 
     public ChapterListItemBinder(ChapterFunctionRef listener) {
-        super(R.layout.chapter_item);
+        super(R.layout.item_chapter);
         this.listener = listener;
     }
 
     @Override
-    public final void bindItem(ViewDataBinding viewBinder, Object item) {
+    public final void bindItem(ChapterItemBinding viewBinder, ChapterListItemModel item) {
         int iconDrawableId;
         ChapterItemBinding binding = (ChapterItemBinding) viewBinder;
         ChapterListItemModel model = (ChapterListItemModel) item;
 
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(model, "item");
+        binding.setVariable(BR.chapter, model);
 
         // Success shows a check, errors show a down arrow, and every other state shows the cloud
         // download icon.
@@ -53,14 +53,13 @@ public final class ChapterListItemBinder extends BaseStableIdAdapter {
 
         ImageView iconView = binding.iconView;
         Context context = binding.iconView.getContext();
-        Object lock = ContextLock.lock;
 
-        iconView.setImageDrawable(DrawableLoader.getDrawable(context, iconDrawableId));
+        iconView.setImageDrawable(ContextCompat.getDrawable(context, iconDrawableId));
 
         // Any state other than success clears the filter, so a reused row view does not keep the
         // green tint from an earlier bind.
         if (model.downloadState == DownloadState.COMPLETED_WITH_SUCCESS) {
-            binding.iconView.setColorFilter(ColorLoader.getColor(binding.iconView.getContext(), R.color.md_green_A700));
+            binding.iconView.setColorFilter(ContextCompat.getColor(binding.iconView.getContext(), R.color.md_green_A700));
         } else {
             binding.iconView.setColorFilter(null);
         }
@@ -68,5 +67,10 @@ public final class ChapterListItemBinder extends BaseStableIdAdapter {
         // A new dispatcher is made on each bind, so a click carries the model of the row as last
         // bound.
         binding.rootLayout.setOnClickListener(new ClickDispatcher(this, 3, model));
+    }
+
+    /** A row's tap (ClickDispatcher kind 3): the listener gets the row's index. */
+    public final void onItemClick(int index) {
+        listener.invoke(index);
     }
 }

@@ -129,11 +129,13 @@ public final class ChapterListViewModel extends BaseViewModel implements Downloa
         }
     }
 
-    // The chapter at index of the item's chapter list, or null when there is none.
-    private static Chapter chapterAt(int index, ContentItem contentItem) {
+    // The title of the chapter at index of the item's chapter list (fr_chapters shows it), or null
+    // when there is none.
+    private static String chapterAt(int index, ContentItem contentItem) {
         ChapterList chapterList = contentItem.getChapterList();
         List<Chapter> chapters = chapterList != null ? chapterList.getChapters() : null;
-        return chapters != null ? CollectionsKt.getOrNull(chapters, index) : null;
+        Chapter chapter = chapters != null ? CollectionsKt.getOrNull(chapters, index) : null;
+        return chapter != null ? chapter.getTitle() : null;
     }
 
     // Download state 3 means completed, 4 means failed.

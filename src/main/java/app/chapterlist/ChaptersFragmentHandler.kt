@@ -1,6 +1,8 @@
 package app.chapterlist
 
+import app.observer.FunctionObserver
 import app.player.internal.PlayerServiceBinder
+import app.chapterlist.KeyStatusCallback as ChapterEvent
 import com.quadevo.voxa.core.player.chapters.ChaptersFragment
 
 class ChaptersFragmentHandler(
@@ -17,7 +19,7 @@ class ChaptersFragmentHandler(
           fragment.chapterRepository = binder
           // Observing with the view lifecycle owner stops updates once the fragment's view is
           // destroyed.
-          binder.service.sleepStateView.observe(fragment.viewLifecycleOwner, ChapterFunctionRef(1, fragment))
+          binder.service.sleepStateView.observe(fragment.viewLifecycleOwner, FunctionObserver(23, ChapterFunctionRef(1, fragment)))
         }
       }
       // Kinds 1 and 2 both reload the chapter models.

@@ -11,3 +11,9 @@ object OpenContentPage : PlayerAction()
 
 /** Bookmark the position playing. */
 object AddBookmark : PlayerAction()
+
+/** Open the playback speed options (PlayerNoArgReference's selectPlaybackSpeed). */
+object OpenPlaybackSpeed : PlayerAction()
+
+/** Open the sleep timer options (PlayerNoArgReference's scheduleSleep). */
+object OpenSleepOptions : PlayerAction()

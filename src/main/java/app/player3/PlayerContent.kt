@@ -19,10 +19,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.Player
 import com.quadevo.voxa.R
+import com.quadevo.voxa.compose.molecules.PlayerContextualMenuAction
 
 /**
  * The player screen (PlayerComposable): collapse, the title and the chapter playing, play/pause
- * of the service's player. Written from its callers; no file held it.
+ * of the service's player, the chapters list (openChapters), add a bookmark (createBookmark) and
+ * the bookmarks (the menu's OPEN_BOOKMARKS). Written from its callers; no file held it.
  */
 @Composable
 fun PlayerContent(viewModel: PlayerViewModel) {
@@ -48,6 +50,15 @@ fun PlayerContent(viewModel: PlayerViewModel) {
         Text(viewModel.titleText.value)
         TextButton(onClick = { if (playing) player?.pause() else player?.play() }) {
             Text(stringResource(if (playing) R.string.content_page_cta_pause else R.string.audiobook_cta_listen))
+        }
+        TextButton(onClick = { PlayerNoArgReference(1, viewModel).invoke() }) {
+            Text(stringResource(R.string.player_chapters))
+        }
+        TextButton(onClick = { PlayerNoArgReference(3, viewModel).invoke() }) {
+            Text(stringResource(R.string.add_bookmark))
+        }
+        TextButton(onClick = { viewModel.onContextualAction(viewModel.playerSharedViewModel.currentEpisode, PlayerContextualMenuAction.OPEN_BOOKMARKS) }) {
+            Text(stringResource(R.string.bookmarks_title))
         }
     }
 }

@@ -88,6 +88,10 @@ class PlayerFragmentObserver(
                         )
                     }
 
+                    // Their branches open the options dialogs, which wait for the OptionsDialog
+                    // contract (PlayerFragmentObserverUnbuiltParts.kt).
+                    is OpenPlaybackSpeed, is OpenSleepOptions -> {}
+
                     is AddBookmark -> {
                         // A missing controller, item, chapter list, chapter list contents or
                         // chapter entry leaves the wrapper null, and then no request is sent.

@@ -1,7 +1,10 @@
 package app.player3
 
 import app.ui.fragment.NavigateEvent
-import app.ui.fragment.ActionId
+import androidx.navigation.ActionOnlyNavDirections
+import app.player3.AddBookmark as CreateBookmarkEvent
+import app.player3.OpenPlaybackSpeed as SelectPlaybackSpeedEvent
+import app.player3.OpenSleepOptions as KeyStatusCallback
 import com.quadevo.voxa.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -20,7 +23,7 @@ class PlayerNoArgReference(
             // selectPlaybackSpeed
             0 -> (receiver as PlayerViewModel).navigationEvents.setValue(SelectPlaybackSpeedEvent)
             // openChapters
-            1 -> { (receiver as PlayerViewModel).events.setValue(NavigateEvent(ActionId(id = R.id.action_sleep_dialog_open))) }
+            1 -> { (receiver as PlayerViewModel).events.setValue(NavigateEvent(ActionOnlyNavDirections(R.id.action_playerFragment_to_chaptersFragment))) }
             // scheduleSleep
             2 -> (receiver as PlayerViewModel).navigationEvents.setValue(KeyStatusCallback)
             // createBookmark

@@ -13,7 +13,7 @@ import com.quadevo.voxa.data.models.SortOptionItem
  * [onSortOptionClick]; the screen then checks it and reloads its list.
  */
 class SortOptionsAdapter(
-    private val onSortOptionClick: (SortOption) -> Unit = {},
+    private val onSortOptionClick: (SortOption) -> Any? = {},
 ) : RecyclerView.Adapter<SortOptionsAdapter.Row>() {
 
     private var items: List<SortOptionItem> = emptyList()
@@ -27,7 +27,9 @@ class SortOptionsAdapter(
 
     fun submitList(items: List<SortOptionItem>?) = setItems(items.orEmpty())
 
-    fun onSortOptionClick(sortOption: SortOption) = onSortOptionClick.invoke(sortOption)
+    fun onSortOptionClick(sortOption: SortOption) {
+        onSortOptionClick.invoke(sortOption)
+    }
 
     override fun getItemCount(): Int = items.size
 

@@ -46,9 +46,13 @@ public class BR {
 
   public static final int text = 19;
 
+  public static final int chapter = 20;
+
   public static final int title = 21;
 
   public static final int uiState = 22;
 
   public static final int viewModel = 23;
+
+  public static final int bookmark = 24;
 }

@@ -57,6 +57,8 @@ import com.quadevo.voxa.data.models.Visits
 import kotlinx.coroutines.runBlocking
 import com.orhanobut.hawk.Hawk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.ui.binding2.ChapterListBinding
+import com.quadevo.voxa.core.player.chapters.ChaptersFragment
 
 /**
  * The audiobook player from the start: a paying user opens an audiobook from the home feed and
@@ -162,6 +164,33 @@ class PlayerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40))
             Thread.sleep(5)
         }
+    }
+
+    /** The player dialog's navigation host, once the player screen shows. */
+    private fun playerHost(): NavHostFragment {
+        waitFor("the player dialog") { activity.activeDialog?.isAdded == true }
+        val host = activity.activeDialog!!.childFragmentManager.findFragmentById(R.id.nav_host_container2) as NavHostFragment
+        waitFor("the player screen") { host.childFragmentManager.primaryNavigationFragment is PlayerFragment }
+        return host
+    }
+
+    private fun tap(text: Int) = compose.onAllNodesWithText(activity.getString(text)).onFirst().performClick()
+
+    @Test
+    fun theChaptersListOpensFromThePlayerAndATappedChapterPlays() {
+        val player = startService(play("chapters@example.org")).exoPlayer
+        val host = playerHost()
+        playing("the first chapter playing") { player.isPlaying }
+        // Paused in the first chapter, so only the tap moves the player on.
+        tap(R.string.content_page_cta_pause)
+        playing("the pause") { !player.isPlaying }
+        tap(R.string.player_chapters)
+        waitFor("the chapters list") { host.childFragmentManager.primaryNavigationFragment is ChaptersFragment }
+        val list = ((host.childFragmentManager.primaryNavigationFragment as ChaptersFragment).binding as ChapterListBinding).chaptersList
+        waitFor("its chapters") { list.childCount >= 2 }
+        list.getChildAt(1).performClick()
+        playing("the second chapter playing") { player.currentMediaItemIndex == 1 && player.isPlaying }
+        assertTrue(player.currentPosition < 5_000L)
     }
 
     @Test

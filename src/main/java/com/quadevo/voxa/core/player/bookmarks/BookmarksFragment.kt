@@ -13,17 +13,30 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.fragment.BaseFragment
 import app.bookmarks.BookmarksViewModel
-import bookmarklist.BookmarkListAdapter
+import app.adapter.BookmarksAdapter
 import bookmarklist.BookmarkSwipeCallback
-import playerbinding.ListScreenBinding
+import app.ui.binding2.ListScreenBinding
 import app.player.internal.PlayerServiceBinder
-import adapters.BookmarkSectionAdapter
+import app.sort.SortOptionsAdapter as BookmarkSectionAdapter
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import app.bookmarks.BookmarkDependencyFactory
+import app.bookmarks.BookmarksContentFunction
+import app.bookmarks.BookmarksObserver
+import app.player.PlayerViewModel
+import com.quadevo.voxa.core.player.chapters.BaseTemplate
+import com.quadevo.voxa.core.player.chapters.GradWaveForm
+import com.quadevo.voxa.core.player.chapters.PlayerScreenLayout
+import com.quadevo.voxa.core.player.chapters.template
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Lists the bookmarks of one content item, with swipe handling and an options popup anchored to
  * the tapped row.
  */
-class BookmarksFragment : BaseFragment<BookmarksViewModel>(R.layout.list_screen_binding) {
+class BookmarksFragment : BaseFragment(R.layout.fr_bookmarks) {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -33,40 +46,32 @@ class BookmarksFragment : BaseFragment<BookmarksViewModel>(R.layout.list_screen_
      * Lazy, so the view model factory and the labels share one lookup; a null item leaves the
      * title and author labels empty.
      */
+    @get:JvmName("contentItemValue")
     private val contentItem: ContentItem? by lazy { contentItem() }
 
-    override val baseViewModel: BookmarksViewModel by viewModel { parametersOf(contentItem) }
+    /** The activity's player state: the item playing is the one whose bookmarks show. */
+    val playerViewModel: PlayerViewModel by activityViewModel()
+    private fun contentItem(): ContentItem? = playerViewModel.contentItemObservable.value
+    fun getContentItem(): ContentItem? = contentItem
+
+    private val bookmarksViewModel: BookmarksViewModel by viewModel { BookmarkDependencyFactory(this, 3).invoke() as ParametersHolder }
+    fun getBaseViewModel(): BookmarksViewModel = bookmarksViewModel
+    override fun getViewModel() = getBaseViewModel()
 
     /**
-     * Must be assigned before the composition first runs GradWaveForm, or reading it throws
-     * UninitializedPropertyAccessException.
+     * The player service's binder, once connected (BookmarksObserver kind 0); null before.
+     * Compose state, so the wave form follows it.
      */
-    lateinit var repository: PlayerServiceBinder
-    private val popupAdapter by lazy { BookmarkSectionAdapter() }
-    private val bookmarkAdapter by lazy { BookmarkListAdapter() }
-    private lateinit var popupWindow: PopupWindow
-    private lateinit var itemTouchHelper: ItemTouchHelper
-
-    /**
-     * Null and NO_POSITION are ignored because there is no bookmark to look up at those positions.
-     */
-    private val backCallback = arrow@{ position: Int? ->
-        if (position == null || position == RecyclerView.NO_POSITION) return@arrow
-        val bookmark = bookmarkAdapter.getItemAtIndex(position)
-        // The selected bookmark is kept as the tag of the popup's section list.
-        popupWindow.contentView.findViewById<RecyclerView>(R.id.bookmark_sections_list)?.tag =
-            bookmark
-        popupWindow.showAsDropDown(
-            (binding as ListScreenBinding?)?.list?.findViewHolderForLayoutPosition(
-                position
-            )?.itemView
-        )
-    }
+    var playerServiceBinder: PlayerServiceBinder? by mutableStateOf(null)
+    val popupAdapterLazy = lazy { BookmarkDependencyFactory(this, 2).invoke() as BookmarkSectionAdapter }
+    val bookmarksAdapterLazy = lazy { BookmarkDependencyFactory(this, 0).invoke() as BookmarksAdapter }
+    lateinit var sortMenu: PopupWindow
+    var itemTouchHelper: ItemTouchHelper? = null
 
     override fun onResume() {
         super.onResume()
-        // Bound in onResume, after setupViews has created popupWindow, which the callback needs.
-        playerViewModel.bindPlayer(callback = backCallback)
+        // Bound in onResume, after setupViews has created sortMenu, which the observers need.
+        PlayerViewModel.bindPlayer(playerViewModel, null, { binder -> BookmarksObserver(this, 0).invoke(binder) }, 1)
     }
 
     override fun setupViews() {
@@ -84,12 +89,12 @@ class BookmarksFragment : BaseFragment<BookmarksViewModel>(R.layout.list_screen_
                             BookmarksLayout(
                                 modifier = Modifier.fillMaxSize(),
                                 template = listScreenTemplate {
-                                    BookmarksContent(contentItem)
+                                    BookmarksContentFunction(this@BookmarksFragment, 1)()
                                 }
                             )
                         },
                         topController = {},
-                        bottomController = { GradWaveForm(repository = repository) },
+                        bottomController = { GradWaveForm(repository = playerServiceBinder) },
                         playerScreenTemplate = template { BaseTemplate() }
                     )
                 }
@@ -97,19 +102,19 @@ class BookmarksFragment : BaseFragment<BookmarksViewModel>(R.layout.list_screen_
 
         (binding as ListScreenBinding?)?.counterLabel?.text = contentItem?.title
         (binding as ListScreenBinding?)?.emptyLabel?.text = contentItem?.authorsString()
-        (binding as ListScreenBinding?)?.list?.adapter = bookmarkAdapter
-        itemTouchHelper = ItemTouchHelper(BookmarkSwipeCallback { position -> bookmarkAdapter.onItemSwiped(position) })
-        itemTouchHelper.attachToRecyclerView((binding as ListScreenBinding?)?.list)
+        (binding as ListScreenBinding?)?.list?.adapter = bookmarksAdapterLazy.value
+        itemTouchHelper = ItemTouchHelper(BookmarkSwipeCallback { position -> bookmarksAdapterLazy.value.onItemSwiped(position) })
+        itemTouchHelper?.attachToRecyclerView((binding as ListScreenBinding?)?.list)
 
         // Focusable, so the popup takes key and back events while it is shown.
-        popupWindow = PopupWindow(
+        sortMenu = PopupWindow(
             layoutInflater.inflate(R.layout.bookmark_options_menu, null),
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
             true
         ).apply {
-            contentView.findViewById<RecyclerView>(R.id.bookmark_sections_list).adapter =
-                popupAdapter
+            contentView.findViewById<RecyclerView>(R.id.bookmark_sections_list)?.adapter =
+                popupAdapterLazy.value
         }
     }
 }

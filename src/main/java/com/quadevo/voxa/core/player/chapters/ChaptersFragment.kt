@@ -10,31 +10,36 @@ import app.chapterlist.ChapterListItemBinder
 import app.chapterlist.ChapterListViewModel
 import app.ui.binding2.ChapterListBinding
 import app.player.internal.PlayerServiceBinder
+import app.chapterlist.ChapterAdapterFactory
+import app.chapterlist.ChaptersFragmentHandler
+import app.observer.FunctionObserver
+import app.player.PlayerViewModel
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class ChaptersFragment : BaseFragment<ChapterListViewModel>(R.layout.chapter_list_binding) {
+class ChaptersFragment : BaseFragment(R.layout.fr_chapters) {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     /**
-     * Must be assigned before the composition runs or a chapter callback arrives.
+     * The player service's binder, once connected (ChaptersFragmentHandler kind 0); null before.
+     * Compose state, so the wave form follows it.
      */
-    internal lateinit var viewModel: PlayerServiceBinder
-    private val chapterRepository: ChapterListViewModel by viewModel { parametersOf(playerViewModel) }
-    /**
-     * A null position is ignored; any other position is passed straight to playTrackAt.
-     */
-    private val backCallback = arrow@{ position: Int? ->
-        if (position == null)
-            return@arrow
-        viewModel.playTrackAt(position, true)
-    }
+    internal var chapterRepository: PlayerServiceBinder? by mutableStateOf(null)
+    /** The activity's player state, shared with the player screen and the dock (Koin). */
+    val playerViewModel: PlayerViewModel by activityViewModel()
+    private val chapterListViewModel: ChapterListViewModel by viewModel { parametersOf(playerViewModel) }
 
     /**
      * The base class and this fragment share the one instance created with playerViewModel.
      */
-    override val baseViewModel: ChapterListViewModel get() = chapterRepository
+    fun getBaseViewModel(): ChapterListViewModel = chapterListViewModel
+    override fun getViewModel() = getBaseViewModel()
+    fun getSecondaryViewModel(): PlayerViewModel = playerViewModel
 
     override fun setupViews() {
         (binding as ChapterListBinding?)?.composeView?.apply {
@@ -45,7 +50,7 @@ class ChaptersFragment : BaseFragment<ChapterListViewModel>(R.layout.chapter_lis
                 PlayerScreenLayout(
                     player = { },
                     topController = { },
-                    bottomController = { GradWaveForm(repository = viewModel) },
+                    bottomController = { GradWaveForm(repository = chapterRepository) },
                     playerScreenTemplate = template { BaseTemplate() }
 
                 )
@@ -53,16 +58,16 @@ class ChaptersFragment : BaseFragment<ChapterListViewModel>(R.layout.chapter_lis
         }
         (binding as ChapterListBinding?)?.chaptersList?.apply {
             (this.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            this.adapter = chapterAdapter
+            this.adapter = chapterAdapterLazy.value
         }
-        playerViewModel.bindPlayer(callback = backCallback)
-        baseViewModel.chapterSource.chapters.observe(viewLifecycleOwner) {}
-        playerViewModel.currentChapter.observe(viewLifecycleOwner) {}
-        baseViewModel.nextChapter.observe(viewLifecycleOwner) {}
+        PlayerViewModel.bindPlayer(playerViewModel, null, ChaptersFragmentHandler(this, 0), 1)
+        getBaseViewModel().chapters.observe(viewLifecycleOwner, FunctionObserver(23, ChaptersFragmentHandler(this, 3)))
+        playerViewModel.chapterIndexObservable.observe(viewLifecycleOwner, FunctionObserver(23, ChaptersFragmentHandler(this, 1)))
+        playerViewModel.contentItemObservable.observe(viewLifecycleOwner, FunctionObserver(23, ChaptersFragmentHandler(this, 2)))
     }
 
     /**
      * Lazy, so it is created on first use in setupViews.
      */
-    private val chapterAdapter by lazy { ChapterListItemBinder() }
+    val chapterAdapterLazy = lazy { ChapterAdapterFactory(this, 0).invoke() as ChapterListItemBinder }
 }
