@@ -59,6 +59,11 @@ import com.orhanobut.hawk.Hawk
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.ui.binding2.ChapterListBinding
 import com.quadevo.voxa.core.player.chapters.ChaptersFragment
+import com.quadevo.voxa.core.player.bookmarks.BookmarksFragment
+import app.ui.binding2.ListScreenBinding
+import app.ui.binding.BookmarkBinding
+import androidx.databinding.DataBindingUtil
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The audiobook player from the start: a paying user opens an audiobook from the home feed and
@@ -191,6 +196,29 @@ class PlayerTest {
         list.getChildAt(1).performClick()
         playing("the second chapter playing") { player.currentMediaItemIndex == 1 && player.isPlaying }
         assertTrue(player.currentPosition < 5_000L)
+    }
+
+    @Test
+    fun aBookmarkAddedInThePlayerIsListedAndDeleted() {
+        val player = startService(play("bookmarks@example.org")).exoPlayer
+        val host = playerHost()
+        playing("the first chapter playing") { player.currentPosition >= 2_000 }
+        val api = GlobalContext.get().get<app.api.ApiClient>().contentApi
+        fun atTheStandIn() = runBlocking { api.getBookmarks("101", emptyMap()) }
+        tap(R.string.add_bookmark)
+        waitFor("the bookmark at the stand-in") { atTheStandIn().size == 1 }
+        tap(R.string.bookmarks_title)
+        waitFor("the bookmarks") { host.childFragmentManager.primaryNavigationFragment is BookmarksFragment }
+        val list = ((host.childFragmentManager.primaryNavigationFragment as BookmarksFragment).binding as ListScreenBinding).list
+        waitFor("the bookmark listed") { list.childCount == 1 }
+        val row = DataBindingUtil.getBinding<BookmarkBinding>(list.getChildAt(0))!!
+        assertEquals(atTheStandIn().single().title, row.titleTextView.text.toString())
+        // Its menu's one entry deletes it.
+        row.bookmarkIcon.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
+        playing("the bookmark gone at the stand-in") { atTheStandIn().isEmpty() }
+        playing("the bookmark gone from the list") { list.adapter!!.itemCount == 0 }
     }
 
     @Test
