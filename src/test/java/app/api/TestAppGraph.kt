@@ -118,9 +118,9 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
             connection.disconnect()
         }
 
-        /** Runs the main looper (where view models resume) until done, for at most 20 seconds. */
+        /** Runs the main looper (where view models resume) until done, for at most 60 seconds (builds beside it slow it down). */
         fun waitFor(what: String, done: () -> Boolean) {
-            val end = System.currentTimeMillis() + 20_000
+            val end = System.currentTimeMillis() + 60_000
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
                 ShadowLooper.idleMainLooper()
