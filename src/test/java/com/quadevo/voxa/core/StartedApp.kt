@@ -65,6 +65,16 @@ object StartedApp {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         System.setProperty("https.proxyHost", "127.0.0.1")
         System.setProperty("https.proxyPort", port.toString())
+        // The JVM's default TLS context keeps whatever trust store it was first made with: the LCP
+        // stand-in's HttpsURLConnection trusts the stand-in through the default factory set here.
+        HttpsURLConnection.setDefaultSSLSocketFactory(standInSocketFactory())
+    }
+
+    private fun standInSocketFactory(): javax.net.ssl.SSLSocketFactory {
+        val store = KeyStore.getInstance("PKCS12")
+        File(TestApiClient.standInDir, "truststore.p12").inputStream().use { store.load(it, "changeit".toCharArray()) }
+        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
+        return SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
     }
 
     fun stopStandIn() {
@@ -133,15 +143,11 @@ object StartedApp {
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     /**
-     * The stand-in's answer to a bearer token on its sessions route, trusting its certificate itself:
-     * the JVM's default TLS context keeps whatever trust store it was first made with.
+     * The stand-in's answer to a bearer token on its sessions route, trusting its certificate itself.
      */
     fun sessionStatus(token: String?): Int {
-        val store = KeyStore.getInstance("PKCS12")
-        File(TestApiClient.standInDir, "truststore.p12").inputStream().use { store.load(it, "changeit".toCharArray()) }
-        val trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(store) }
         val session = URL("https://api.listenapp.example/api/v2/sessions").openConnection() as HttpsURLConnection
-        session.sslSocketFactory = SSLContext.getInstance("TLS").apply { init(null, trust.trustManagers, null) }.socketFactory
+        session.sslSocketFactory = standInSocketFactory()
         session.setRequestProperty("Authorization", "Bearer $token")
         return session.responseCode
     }
