@@ -80,19 +80,6 @@ class ContentPageTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
-    /** Taps the cover right above [title] in a row of titles (the cover carries no text of its own). */
-    private fun clickCardOf(title: String) {
-        fun cover(): Int {
-            val label = compose.onAllNodesWithText(title).onFirst().fetchSemanticsNode().boundsInRoot
-            return compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
-                val b = it.boundsInRoot
-                b.left <= label.center.x && label.center.x <= b.right && b.bottom in label.top - 40..label.top + 1
-            }
-        }
-        waitFor("$title's cover") { cover() >= 0 }
-        compose.onAllNodes(hasClickAction())[cover()].performClick()
-    }
-
     private lateinit var activity: MainActivity
 
     /** Signs [email] up, starts the app and taps [title]'s card on the home feed: its page. */
@@ -101,7 +88,7 @@ class ContentPageTest {
         before()
         activity = StartedApp.launch()
         waitFor("the home feed") { shows(title) }
-        clickCardOf(title)
+        compose.clickCardOf(title)
         return shownPage()
     }
 
@@ -184,7 +171,7 @@ class ContentPageTest {
         waitForDestination(R.id.contentPageContainerFragment)
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("the home feed") { shows("Stars in Numbers") }
-        clickCardOf("Stars in Numbers")
+        compose.clickCardOf("Stars in Numbers")
         val free = shownPage()
         tapPrimaryButton(free)
         waitForDestination(R.id.readerLoadingFragment)

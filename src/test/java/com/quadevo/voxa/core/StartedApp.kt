@@ -13,7 +13,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.snapshots.ObserverHandle
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -254,4 +256,17 @@ object BillingStandIns {
 fun ComposeTestRule.clickWhenShown(text: String) {
     TestAppGraph.waitFor(text) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     onNodeWithText(text).performClick()
+}
+
+/** Taps the cover right above [title] in a row of titles (the cover carries no text of its own). */
+fun ComposeTestRule.clickCardOf(title: String) {
+    fun cover(): Int {
+        val label = onAllNodesWithText(title).onFirst().fetchSemanticsNode().boundsInRoot
+        return onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
+            val b = it.boundsInRoot
+            b.left <= label.center.x && label.center.x <= b.right && b.bottom in label.top - 40..label.top + 1
+        }
+    }
+    TestAppGraph.waitFor("$title's cover") { cover() >= 0 }
+    onAllNodes(hasClickAction())[cover()].performClick()
 }

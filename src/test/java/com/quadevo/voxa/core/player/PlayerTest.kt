@@ -18,6 +18,7 @@ import app.audiobook.AudiobookContentPageViewModel
 import com.quadevo.voxa.application.ApplicationClass
 import com.quadevo.voxa.core.MainActivity
 import com.quadevo.voxa.core.StartedApp
+import com.quadevo.voxa.core.clickCardOf
 import com.quadevo.voxa.core.applyingStateWrites
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragment
 import com.quadevo.voxa.core.online
@@ -115,14 +116,7 @@ class PlayerTest {
         activity = StartedApp.launch()
         val title = "The Lighthouse Keeper"
         waitFor("the home feed") { shows(title) }
-        fun cover(): Int {
-            val label = compose.onAllNodesWithText(title).onFirst().fetchSemanticsNode().boundsInRoot
-            return compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
-                it.boundsInRoot.left <= label.center.x && label.center.x <= it.boundsInRoot.right && it.boundsInRoot.bottom in label.top - 40..label.top + 1
-            }
-        }
-        waitFor("its cover") { cover() >= 0 }
-        compose.onAllNodes(hasClickAction())[cover()].performClick()
+        compose.clickCardOf(title)
         waitFor("the content page") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
         val container = StartedApp.shownFragment(activity) as ContentPageContainerFragment
         waitFor("the page") { container.childFragmentManager.fragments.isNotEmpty() }

@@ -26,6 +26,7 @@ import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
 import com.quadevo.voxa.core.MainActivity
 import com.quadevo.voxa.core.StartedApp
+import com.quadevo.voxa.core.clickCardOf
 import com.quadevo.voxa.core.applyingStateWrites
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragment
 import com.quadevo.voxa.core.online
@@ -71,15 +72,7 @@ class ReaderTest {
         TestAppGraph.subscribe(email)
         activity = StartedApp.launch()
         waitFor("the home feed") { shows(title) }
-        // The title's cover, right above its title in the row.
-        fun cover(): Int {
-            val label = compose.onAllNodesWithText(title).onFirst().fetchSemanticsNode().boundsInRoot
-            return compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().indexOfFirst {
-                it.boundsInRoot.left <= label.center.x && label.center.x <= it.boundsInRoot.right && it.boundsInRoot.bottom in label.top - 40..label.top + 1
-            }
-        }
-        waitFor("$title's cover") { cover() >= 0 }
-        compose.onAllNodes(hasClickAction())[cover()].performClick()
+        compose.clickCardOf(title)
         return tapRead()
     }
 
