@@ -43,7 +43,8 @@ public final class PlayerViewModel extends BaseViewModel {
     public final MutableLiveData sleepOptionObservable;
     public String currentResourceId;
     // Written from the player screen's callers: the sleep option chosen (errorState, as the screen
-    // names it) and a refresh asked of the screens that show the item.
+    // names it; the screen reads the playback speed from sleepOption) and a refresh asked of the
+    // screens that show the item.
     public final MutableLiveData errorState = new MutableLiveData();
     public final MutableLiveData errorStateObservable = errorState;
     public final EventLiveData refreshRequested = new EventLiveData();

@@ -23,7 +23,8 @@ import com.quadevo.voxa.compose.molecules.PlayerContextualMenuAction
 
 /**
  * The player screen (PlayerComposable): collapse, the title and the chapter playing, play/pause
- * of the service's player, the chapters list (openChapters), add a bookmark (createBookmark) and
+ * of the service's player, the speed and sleep timer dialogs (selectPlaybackSpeed, scheduleSleep),
+ * the chapters list (openChapters), add a bookmark (createBookmark) and
  * the bookmarks (the menu's OPEN_BOOKMARKS). Written from its callers; no file held it.
  */
 @Composable
@@ -50,6 +51,13 @@ fun PlayerContent(viewModel: PlayerViewModel) {
         Text(viewModel.titleText.value)
         TextButton(onClick = { if (playing) player?.pause() else player?.play() }) {
             Text(stringResource(if (playing) R.string.content_page_cta_pause else R.string.audiobook_cta_listen))
+        }
+        // The options dialogs: the speed playing (speedText) and whether a sleep timer is on.
+        TextButton(onClick = { PlayerNoArgReference(0, viewModel).invoke() }) {
+            Text(stringResource(R.string.playback_speed_title) + " " + viewModel.speedText.value)
+        }
+        TextButton(onClick = { PlayerNoArgReference(2, viewModel).invoke() }) {
+            Text(stringResource(R.string.sleep_timer_title) + if (viewModel.sleepTimerActive.value) " •" else "")
         }
         TextButton(onClick = { PlayerNoArgReference(1, viewModel).invoke() }) {
             Text(stringResource(R.string.player_chapters))

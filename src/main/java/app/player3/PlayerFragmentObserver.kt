@@ -7,8 +7,10 @@ import app.observer.FunctionObserver
 import app.player.ClosePlayerCommand
 import app.player.GoToAudiobookDetails
 import app.player.internal.PlayerServiceBinder
+import app.player.sleep.SleepOptionsDialogViewModel
 import app.ui.fragment.ShowMessage
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
+import com.quadevo.voxa.core.player.optionsDialog.speedDialog.PlaybackSpeedOptions
 import com.quadevo.voxa.core.player.player.PlayerFragment
 import com.quadevo.voxa.data.models.AddBookmarkRequest
 import com.quadevo.voxa.data.models.AddBookmarkRequestWrapper
@@ -18,6 +20,7 @@ import com.quadevo.voxa.data.models.MarkableTypes
 import com.quadevo.voxa.data.models.UseCaseResult
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
+import player.speed.PlaybackSpeedSelector
 
 // caseIndex selects the job: 0 service bound, 1 player action, 2 content item change, else sleep option change.
 class PlayerFragmentObserver(
@@ -76,6 +79,39 @@ class PlayerFragmentObserver(
                         fragment.secondaryViewModel.commands.post(ClosePlayerCommand)
                     }
 
+                    is OpenPlaybackSpeed -> {
+                        // When nothing is stored, the dialog opens with SPEED_10X preselected.
+                        val currentOption =
+                            fragment.secondaryViewModel.sleepOptionObservable.value as PlaybackSpeedOptions?
+                                ?: PlaybackSpeedOptions.SPEED_10X
+
+                        PlaybackSpeedSelector(
+                            DrmCallback(4, fragment.secondaryViewModel)
+                        ).apply {
+                            arguments =
+                                bundleOf("selected_option" to currentOption)
+                        }.show(
+                            fragment.childFragmentManager,
+                            PlaybackSpeedSelector::class.java.name
+                        )
+                    }
+
+                    is OpenSleepOptions -> {
+                        // When nothing is stored, the dialog opens with NONE preselected.
+                        val currentOption =
+                            fragment.secondaryViewModel.errorStateObservable.value as ScheduleSleepOptions?
+                                ?: ScheduleSleepOptions.NONE
+                        SleepOptionsDialogViewModel(
+                            DrmCallback(5, fragment.secondaryViewModel)
+                        ).apply {
+                            arguments =
+                                bundleOf("selected_option" to currentOption)
+                        }.show(
+                            fragment.childFragmentManager,
+                            SleepOptionsDialogViewModel::class.java.name
+                        )
+                    }
+
                     is OpenContentPage -> {
                         // With no current episode the branch ends and no navigation command is
                         // posted.
@@ -87,10 +123,6 @@ class PlayerFragmentObserver(
                             )
                         )
                     }
-
-                    // Their branches open the options dialogs, which wait for the OptionsDialog
-                    // contract (PlayerFragmentObserverUnbuiltParts.kt).
-                    is OpenPlaybackSpeed, is OpenSleepOptions -> {}
 
                     is AddBookmark -> {
                         // A missing controller, item, chapter list, chapter list contents or

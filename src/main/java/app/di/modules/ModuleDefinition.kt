@@ -350,6 +350,8 @@ object ModuleDefinition {
         viewModel { (isLogin: Boolean) -> AuthByEmailViewModel(isLogin, get(), get()) }
         viewModel { ViewModelFactories.emptyStateFactory(this, it) as app.myaccount.SubscriptionDetailsViewModel }
         viewModel { ViewModelFactories.sleepFactory(this, it) as app.player.sleep.SleepOptionsFragment }
+        // The playback speed dialog's view model (PlaybackSpeedSelector).
+        viewModel { app.ui.options.PlaybackSpeedViewModel() }
         viewModel { ViewModelFactories.preferencesFactory(this, it) as reader.ReaderViewModel }
         viewModel { ViewModelFactories.ratingFactory(this, it) as deleteaccount.DeleteAccountViewModel }
         viewModel { ViewModelFactories.listFactory(this, it) as app.contentsection.viewmodel.SectionViewModel }

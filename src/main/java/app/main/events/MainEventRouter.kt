@@ -27,8 +27,10 @@ class MainEventRouter(
             1 -> (receiver as MainActivity).onBottomNavBackStackChanged((arg as Number).toInt())
             2 -> (receiver as PlayerViewModel).dockPlayerState.value = arg as DockPlayerState
             3 -> (receiver as PlayerViewModel).selectChapter((arg as Number).toInt())
-            4 -> (receiver as PlayerViewModel).sleepOption.value = arg as ScheduleSleepOptions
-            5 -> (receiver as PlayerViewModel).playbackSpeed.value = arg as PlaybackSpeedOptions
+            // The player screen reads the sleep option from errorState and the speed from
+            // sleepOption (PlayerFragmentObserver).
+            4 -> (receiver as PlayerViewModel).errorState.value = arg as ScheduleSleepOptions
+            5 -> (receiver as PlayerViewModel).sleepOption.value = arg as PlaybackSpeedOptions
             else -> (receiver as MainActivity).onInactivityNoticeBottomSheetContentModelChanged(
                 arg as InactivityNoticeBottomSheetContentModel?,
             )

@@ -4,7 +4,7 @@ import app.ui.arguments.SelectedOption
 import app.ui.fragment.BaseViewModel
 import app.ui.options.BaseLifecycleViewModel
 import app.ui.options.OptionsDialog
-import app.ui.viewmodel.ViewModelOwnerProducer
+import app.onboarding.ViewModelStoreProvider
 import app.onboarding.ViewModelResolver
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
@@ -20,7 +20,7 @@ class SleepOptionsDialogViewModel(
     private val optionsStateLazy: Lazy<BaseLifecycleViewModel> =
         lazy(
             LazyThreadSafetyMode.NONE,
-            ViewModelResolver(this, ViewModelOwnerProducer(this, 6), null, 6)
+            ViewModelResolver(this, ViewModelStoreProvider(this, 6), null, 6) as () -> BaseLifecycleViewModel
         )
 
     /**

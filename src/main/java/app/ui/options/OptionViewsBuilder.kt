@@ -3,7 +3,9 @@ package app.ui.options
 import android.content.Context
 import android.content.res.ColorStateList
 import app.ui.binding.RadioOptionBinding
-import F7.OptionRadioButton
+import androidx.core.content.ContextCompat
+import com.google.android.material.radiobutton.MaterialRadioButton
+import com.quadevo.voxa.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class OptionViewsBuilder(
@@ -14,25 +16,26 @@ class OptionViewsBuilder(
     signature: String,
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    Function1<List<OptionItem>, Unit> {
+    Function1<List<OptionItem>, Any?> {
 
     override fun invoke(options: List<OptionItem>) {
-        val dialog = receiver as OptionsDialog<*>
+        @Suppress("UNCHECKED_CAST")
+        val dialog = receiver as OptionsDialog<OptionItem>
 
         val binding = dialog.binding as RadioOptionBinding?
         val group = binding?.optionGroup ?: return
 
         options.forEachIndexed { index, option ->
-            val radioButton = OptionRadioButton(group.context, null).apply {
+            val radioButton = MaterialRadioButton(group.context, null).apply {
                 text = dialog.labelOf(option)
                 // Only the option equal to the dialog's selected item starts checked.
-                isChecked = option == dialog.selectedItem()
+                isChecked = option == dialog.selectedItem
                 // The view id is the option's list position, so ids are 0-based and unique only
                 // within this group.
                 id = index
 
                 val ctx: Context = group.context
-                buttonTintList = ColorStateList.valueOf(b1.d_2.a(ctx, 2131100307))
+                buttonTintList = ColorStateList.valueOf(ContextCompat.getColor(ctx, 2131100307))
 
                 setPadding(
                     resources.getDimensionPixelOffset(R.dimen.quality_option_padding),

@@ -65,6 +65,10 @@ import app.ui.binding2.ListScreenBinding
 import app.ui.binding.BookmarkBinding
 import androidx.databinding.DataBindingUtil
 import org.robolectric.shadows.ShadowPopupMenu
+import app.player.sleep.SleepOptionsDialogViewModel
+import app.ui.binding.RadioOptionBinding
+import app.ui.options.OptionsDialog
+import player.speed.PlaybackSpeedSelector
 
 /**
  * The audiobook player from the start: a paying user opens an audiobook from the home feed and
@@ -213,6 +217,36 @@ class PlayerTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         playing("the bookmark gone at the stand-in") { atTheStandIn().isEmpty() }
         playing("the bookmark gone from the list") { list.adapter!!.itemCount == 0 }
+    }
+
+    /** Opens the player's [button] options dialog and chooses the option labelled [label]. */
+    private fun choose(button: Int, dialog: Class<out OptionsDialog<*>>, label: String) {
+        val screen = playerHost().childFragmentManager.primaryNavigationFragment as PlayerFragment
+        compose.onAllNodesWithText(activity.getString(button), substring = true).onFirst().performClick()
+        waitFor("the options dialog") { (screen.childFragmentManager.findFragmentByTag(dialog.name) as OptionsDialog<*>?)?.binding != null }
+        val options = ((screen.childFragmentManager.findFragmentByTag(dialog.name) as OptionsDialog<*>).binding as RadioOptionBinding).optionGroup
+        waitFor("its options") { options.childCount > 0 }
+        (0 until options.childCount).map { options.getChildAt(it) as android.widget.RadioButton }.single { it.text == label }.performClick()
+    }
+
+    @Test
+    fun aSpeedChosenInTheSpeedDialogIsThePlayersSpeed() {
+        val player = startService(play("speed@example.org")).exoPlayer
+        playing("the first chapter playing") { player.isPlaying }
+        choose(R.string.playback_speed_title, PlaybackSpeedSelector::class.java, "1.5 x")
+        playing("the speed") { player.playbackParameters.speed == 1.5f }
+        // The speed button shows it.
+        waitFor("the speed shown") { shows("1.5 x") }
+    }
+
+    @Test
+    fun theSleepTimerAtTheChaptersEndPausesThePlayerThere() {
+        val player = startService(play("sleep@example.org")).exoPlayer
+        playing("the first chapter playing") { player.isPlaying }
+        choose(R.string.sleep_timer_title, SleepOptionsDialogViewModel::class.java, activity.getString(R.string.end_of_chapter))
+        playing("the pause") { !player.playWhenReady }
+        assertEquals(1, player.currentMediaItemIndex)
+        assertTrue(player.currentPosition < 2_000L)
     }
 
     @Test
