@@ -3,7 +3,7 @@ package com.quadevo.voxa.data.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * An audio bookmark: a position (time, in milliseconds) in a chapter, or in an episode of a serial,
+ * An audio bookmark: a position (time, in seconds) in a chapter, or in an episode of a serial,
  * that markableId and markableType name.
  */
 data class Bookmark(

@@ -211,6 +211,12 @@ class PlayerTest {
         waitFor("the bookmark listed") { list.childCount == 1 }
         val row = DataBindingUtil.getBinding<BookmarkBinding>(list.getChildAt(0))!!
         assertEquals(atTheStandIn().single().title, row.titleTextView.text.toString())
+        // Its row plays from it (the bookmark's time is in seconds), a few seconds on.
+        val at = atTheStandIn().single().time * 1000
+        playing("a few seconds on") { player.currentPosition >= at + 3_000 }
+        row.bookmarkLayout.performClick()
+        playing("the bookmark playing") { player.currentPosition < at + 1_000 }
+        assertTrue(player.currentPosition >= at - 500)
         // Its menu's one entry deletes it.
         row.bookmarkIcon.performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
