@@ -199,8 +199,9 @@ class PlayerFragmentObserver(
             }
 
             else -> {
-                // Any option other than NONE counts as an active sleep timer.
-                val sleepOption = p0 as ScheduleSleepOptions
+                // Any option other than NONE counts as an active sleep timer (MainActivity's
+                // resetPlayback clears it to null).
+                val sleepOption = p0 as ScheduleSleepOptions? ?: ScheduleSleepOptions.NONE
                 fragment.baseViewModel.sleepTimerActive.value =
                     sleepOption != ScheduleSleepOptions.NONE
             }

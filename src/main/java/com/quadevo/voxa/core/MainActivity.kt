@@ -670,7 +670,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         activeDialog = null
 
         playbackViewModel.apply {
-            sleepOption.value = null
+            errorState.value = null
             updateCurrentResourceId()
             if (shutdown) playerBinder?.service?.stopPlayback()
         }
