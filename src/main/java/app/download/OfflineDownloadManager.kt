@@ -102,9 +102,7 @@ class OfflineDownloadManager(
                 if (isFeatureAllowed) {
                     deleteDownload(contentItem, onError, onSuccess)
                 } else {
-                    showActionDialog(action, onBaseCommand) {
-                        deleteDownload(contentItem, onError, onSuccess)
-                    }
+                    showActionDialog(action, onBaseCommand, DeleteDownloadAction(this, contentItem, onError, onSuccess))
                 }
             }
         }

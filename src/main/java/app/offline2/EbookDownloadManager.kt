@@ -33,6 +33,7 @@ import okhttp3.ResponseBody
 import org.readium.r2.shared.extensions.toList
 import app.persistence.SharedPrefsPersistence
 import app.locale3.BugsnagReporter
+import app.download.DeleteDownloadAction
 import app.offline.OfflineMetadataRepository
 import app.usecase.ClearOfflineContentUseCase
 import app.usecase.FetchContentUseCase2
@@ -122,10 +123,8 @@ class EbookDownloadManager(
                     startDownloadJob(contentItem, onSuccess)
                 } else {
                     // Without isFeatureAllowed, the item is cleared only after the dialog
-                    // confirms.
-                    showActionDialog(action, onBaseCommand) {
-                        startDownloadJob(contentItem, onSuccess)
-                    }
+                    // confirms (deleteDownload: a running download of it is cancelled first).
+                    showActionDialog(action, onBaseCommand, DeleteDownloadAction(this, contentItem, onError, onSuccess))
                 }
             }
             else -> Unit

@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui.theme.DividerColor
+import app.work.SizedIndicator
 import app.download.indicator.DownloadIndicatorWithTextModel
 import app.download.indicator.DownloadIndicatorSized
 import app.download.indicator.IdleState
@@ -86,13 +87,13 @@ fun LibraryButtons(
             }
 
             // A null msg gives an empty content description rather than a missing one.
-            IconWithTextButton(
+            SizedIndicator(
                 painterResource(it.iconDrawableRes),
-                contentDescription = it.text?.format(LocalContext.current).orEmpty(),
-                tint = tint,
-                enabled = wideContainer,
+                label = it.text?.format(LocalContext.current).orEmpty(),
+                color = tint,
+                large = wideContainer,
                 modifier = modifier,
-                backgroundTint = backgroundTint,
+                colors = backgroundTint,
                 textAlign = textAlign,
             ) {
                 onLibraryButtonClick(it.action as LibraryAction)

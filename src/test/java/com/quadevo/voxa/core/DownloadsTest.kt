@@ -237,16 +237,33 @@ class DownloadsTest {
     fun aDownloadRemovedFromItsMenuLeavesTheDownloadedListAfterTheConfirmation() {
         val activity = downloadFromSaved("removal@example.org")
         val streams = stored("103")!!.ownStreamUrls!!
-        compose.onNodeWithContentDescription("Back").performClick()
-        waitFor("the root") { StartedApp.shownDestination(activity) == R.id.myLibraryRootFragment }
-        open(activity, "Downloaded", "Orbit for Beginners")
-        menu("Remove download")
-        waitFor("the confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        removeFromTheDownloadedList(activity, "Orbit for Beginners")
         waitFor("the streams and the item removed") {
             startRequestedServices()
             streams.all { tracker.getDownload(it) == null } && stored("103") == null
         }
+        waitFor("no downloads") { shows("No downloads") }
+    }
+
+    /** Back to My Library, then [title]'s "Remove download" in the Downloaded list, confirmed. */
+    private fun removeFromTheDownloadedList(activity: MainActivity, title: String) {
+        compose.onNodeWithContentDescription("Back").performClick()
+        waitFor("the root") { StartedApp.shownDestination(activity) == R.id.myLibraryRootFragment }
+        open(activity, "Downloaded", title)
+        menu("Remove download")
+        waitFor("the confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The ebook's removal (EbookDownloadManager.deleteDownload, after the confirmation) deletes its file and its offline record. */
+    @Test
+    fun aDownloadedEbookRemovedFromItsMenuLeavesTheDevice() {
+        val activity = openSaved("ebook-removal@example.org", "201", "The Quiet Harbour", itsPage = false)
+        menu("Download")
+        waitFor("the ebook downloaded") { stored("201")?.ebookOfflineMetadata != null }
+        val file = GlobalContext.get().get<EbookDownloadManager>().getFile(stored("201")!!.ebookOfflineMetadata!!.resourceFileName, DownloadScope.OFFLINE)
+        removeFromTheDownloadedList(activity, "The Quiet Harbour")
+        waitFor("the file and the record removed") { !file.exists() && stored("201")?.ebookOfflineMetadata == null }
         waitFor("no downloads") { shows("No downloads") }
     }
 

@@ -45,6 +45,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.KeyStore
+import java.security.Security
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
@@ -70,6 +71,12 @@ object StartedApp {
         // The JVM's default TLS context keeps whatever trust store it was first made with: the LCP
         // stand-in's HttpsURLConnection trusts the stand-in through the default factory set here.
         HttpsURLConnection.setDefaultSSLSocketFactory(standInSocketFactory())
+        // The JDK's TLS classes are initialised once per JVM, at their first socket: with the
+        // sandbox's Conscrypt as first provider they fail (its EC parameters refuse the binary
+        // curves), so the first socket is made without it.
+        val conscrypt = Security.getProvider("Conscrypt")
+        conscrypt?.let { Security.removeProvider(it.name) }
+        try { standInSocketFactory().createSocket().close() } finally { conscrypt?.let { Security.insertProviderAt(it, 1) } }
     }
 
     private fun standInSocketFactory(): javax.net.ssl.SSLSocketFactory {
