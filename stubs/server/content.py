@@ -773,12 +773,14 @@ def ebook_license(ctx, item_id):
         licences[current] = {"user": ctx.user["id"], "item": item_id, "issued": ctx.now, "end": ctx.now + 30 * 86400,
                              "welrezo_id": ctx.q("welrezo_id")}
     lic = licences[current]
-    data, ctype = media("ebooks/%s.%s" % (item_id, item["format"]))
+    # An LCP-protected PDF comes as an LCPDF package (the app names its download so); the title keeps the format.
+    package = "lcpdf" if item["format"] == "pdf" else item["format"]
+    data, ctype = media("ebooks/%s.%s" % (item_id, package))
     return {"id": current, "issued": iso(lic["issued"]), "updated": iso(lic["issued"]), "provider": BASE_URL,
             "encryption": {"profile": "http://readium.org/lcp/basic-profile",
                            "user_key": {"text_hint": "Your account's licence password",
                                         "algorithm": "http://www.w3.org/2001/04/xmlenc#sha256"}},
-            "links": [{"rel": "publication", "href": "%s/media/ebooks/%s.%s" % (BASE_URL, item_id, item["format"]),
+            "links": [{"rel": "publication", "href": "%s/media/ebooks/%s.%s" % (BASE_URL, item_id, package),
                        "type": ctype, "length": ctx.state.data.get("declared_sizes", {}).get(item_id, len(data)),
                        "title": "%s.%s" % (item_id, item["format"]),
                        "hash": hashlib.sha256(data).hexdigest()}],
@@ -853,12 +855,14 @@ def pdf(item_id, pages):
     kids = " ".join("%d 0 R" % (4 + 2 * n) for n in range(pages))
     objects = ["<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [%s] /Count %d >>" % (kids, pages),
                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"]
+    title = item["title"].replace("\\", "").replace("(", "").replace(")", "")
     for n in range(pages):
         text = ("%s - page %d" % (item["title"], n + 1)).replace("\\", "").replace("(", "").replace(")", "")
         stream = "BT /F1 18 Tf 72 720 Td (%s) Tj ET" % text
         objects.append("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >> "
                        "/Contents %d 0 R >>" % (5 + 2 * n))
         objects.append("<< /Length %d >>\nstream\n%s\nendstream" % (len(stream), stream))
+    objects.append("<< /Title (%s) >>" % title)
     out, offsets = b"%PDF-1.4\n", []
     for number, body in enumerate(objects, 1):
         offsets.append(len(out))
@@ -866,8 +870,21 @@ def pdf(item_id, pages):
     xref = len(out)
     out += ("xref\n0 %d\n0000000000 65535 f \n" % (len(objects) + 1)).encode()
     out += "".join("%010d 00000 n \n" % o for o in offsets).encode()
-    out += ("trailer\n<< /Size %d /Root 1 0 R >>\nstartxref\n%d\n%%%%EOF\n" % (len(objects) + 1, xref)).encode()
+    out += ("trailer\n<< /Size %d /Root 1 0 R /Info %d 0 R >>\nstartxref\n%d\n%%%%EOF\n"
+            % (len(objects) + 1, len(objects), xref)).encode()
     return out
+
+
+@functools.lru_cache(maxsize=16)
+def lcpdf(item_id, pages):
+    """An LCPDF package (Readium's LCP-protected PDF): a zip of the PDF and its manifest (not encrypted)."""
+    out, stamp = io.BytesIO(), (2024, 1, 1, 0, 0, 0)
+    manifest = json.dumps({"metadata": {"title": CAT["items"][item_id]["title"]},
+                           "readingOrder": [{"href": "publication.pdf", "type": "application/pdf"}]})
+    with zipfile.ZipFile(out, "w") as z:
+        for name, data in (("manifest.json", manifest.encode()), ("publication.pdf", pdf(item_id, pages))):
+            z.writestr(zipfile.ZipInfo(name, stamp), data)
+    return out.getvalue()
 
 
 def box(kind, *payload):
@@ -960,6 +977,8 @@ def media(name):
     elif folder == "ebooks":
         item_id, sample = (stem[:-7], True) if stem.endswith("-sample") else (stem, False)
         item = CAT["items"].get(item_id)
+        if item and item["type"] == "Ebook" and item["format"] == "pdf" and ext == "lcpdf" and not sample:
+            return lcpdf(item_id, item["pages_count"]), "application/pdf+lcp"
         if item and item["type"] == "Ebook" and item["format"] == ext:
             pages = 1 if sample else item["pages_count"]
             if ext == "epub":

@@ -2,7 +2,8 @@
  * Stand-in for Readium's Streamer (org.readium.kotlin-toolkit, which the registry does not serve):
  * opens an EPUB (a zip: container.xml, then the package document's title, spine and layout, and
  * the navigation document's table of contents) or a PDF
- * (pages counted from its page objects; an LCP-protected PDF is a zip holding one) into a
+ * (pages counted from its page objects, the title its document information's; an LCP-protected PDF
+ * is a zip holding one) into a
  * Publication. There is no decryption, so credentials are not used. Failures come back as
  * kotlin.Result failures.
  */
@@ -25,10 +26,10 @@ class Streamer(context: Context) {
             runCatching {
                 when (asset.mediaType) {
                     MediaType.EPUB -> openEpub(asset.file)
-                    MediaType.PDF -> Publication(asset.file, setOf(Publication.Profile.PDF), listOf(asset.file.name to countPages(asset.file.readBytes())))
+                    MediaType.PDF -> openPdf(asset.file, asset.file.name, asset.file.readBytes())
                     MediaType.LCP_PROTECTED_PDF -> ZipFile(asset.file).use { zip ->
                         val pdf = zip.entries().asSequence().first { it.name.endsWith(".pdf") }
-                        Publication(asset.file, setOf(Publication.Profile.PDF), listOf(pdf.name to countPages(zip.getInputStream(pdf).readBytes())))
+                        openPdf(asset.file, pdf.name, zip.getInputStream(pdf).readBytes())
                     }
                     else -> throw IllegalArgumentException("Unsupported format: ${asset.file.name}")
                 }
@@ -64,6 +65,11 @@ class Streamer(context: Context) {
     private fun attribute(tag: String, name: String) =
         Regex("\\b$name=[\"']([^\"']*)[\"']").find(tag)?.groupValues?.get(1).orEmpty()
 
-    private fun countPages(pdf: ByteArray): Long =
-        Regex("/Type\\s*/Page(?![s\\w])").findAll(String(pdf, Charsets.ISO_8859_1)).count().toLong().coerceAtLeast(1)
+    /** A PDF's one resource, its pages counted from its page objects, its title its document information's (else the file's name). */
+    private fun openPdf(file: File, name: String, pdf: ByteArray): Publication {
+        val text = String(pdf, Charsets.ISO_8859_1)
+        val pages = Regex("/Type\\s*/Page(?![s\\w])").findAll(text).count().toLong().coerceAtLeast(1)
+        val title = Regex("/Title\\s*\\(([^)]*)\\)").find(text)?.groupValues?.get(1)
+        return Publication(file, setOf(Publication.Profile.PDF), listOf(name to pages), metadata = Publication.Metadata(title ?: file.nameWithoutExtension))
+    }
 }

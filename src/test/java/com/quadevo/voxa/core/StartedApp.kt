@@ -70,6 +70,9 @@ object StartedApp {
         // The JVM's default TLS context keeps whatever trust store it was first made with: the LCP
         // stand-in's HttpsURLConnection trusts the stand-in through the default factory set here.
         HttpsURLConnection.setDefaultSSLSocketFactory(standInSocketFactory())
+        // The JDK's TLS classes initialise once a JVM: a socket made now, before Robolectric puts Conscrypt
+        // first among the providers (whose EC parameters fail that initialisation), lets the LCP stand-in download.
+        HttpsURLConnection.getDefaultSSLSocketFactory().createSocket().close()
     }
 
     private fun standInSocketFactory(): javax.net.ssl.SSLSocketFactory {

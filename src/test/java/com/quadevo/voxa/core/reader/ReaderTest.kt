@@ -39,6 +39,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import reader.BaseReaderFragment
 
 /**
  * The ebook reader, from the start: a paying user opens an ebook's page from the home feed and
@@ -66,8 +67,10 @@ class ReaderTest {
 
     private fun shows(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
+    private fun read(email: String, title: String) = readIn(email, title) as EpubReaderFragment
+
     /** Signs a paying [email] up, taps [title]'s cover on the home feed, then read on its page: the reader. */
-    private fun read(email: String, title: String): EpubReaderFragment {
+    private fun readIn(email: String, title: String): BaseReaderFragment {
         StartedApp.signUpByEmail(email)
         TestAppGraph.subscribe(email)
         activity = StartedApp.launch()
@@ -77,7 +80,7 @@ class ReaderTest {
     }
 
     /** Taps read on the content page shown: the reader. */
-    private fun tapRead(): EpubReaderFragment {
+    private fun tapRead(): BaseReaderFragment {
         waitFor("the content page") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
         val container = StartedApp.shownFragment(activity) as ContentPageContainerFragment
         waitFor("the page") { container.childFragmentManager.fragments.isNotEmpty() }
@@ -87,8 +90,8 @@ class ReaderTest {
         waitFor("the page's button") { viewModel.loadingState.value == false && !viewModel.isDownloadPending.get() && button().isNotEmpty() }
         compose.onAllNodes(hasText(button()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
             .performScrollTo().performClick()
-        waitFor("the reader") { StartedApp.shownDestination(activity) == R.id.epubReaderFragment }
-        return StartedApp.shownFragment(activity) as EpubReaderFragment
+        waitFor("the reader") { StartedApp.shownFragment(activity) is BaseReaderFragment }
+        return StartedApp.shownFragment(activity) as BaseReaderFragment
     }
 
     private fun EpubReaderFragment.shownText() = (navigator.view as TextView?)?.text?.toString().orEmpty()
@@ -111,13 +114,23 @@ class ReaderTest {
     /** Back on the reader: the session ends and the content page shows again; read on it opens the reader anew. */
     private fun leaveAndReadAgain(): EpubReaderFragment {
         activity.onBackPressedDispatcher.onBackPressed()
-        return tapRead()
+        return tapRead() as EpubReaderFragment
     }
 
     @Test
     fun readOnAnEbooksPageOpensItInTheReaderWithItsTitle() {
         val reader = read("reader@example.org", "The Quiet Harbour")
         waitFor("the publication's first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+    }
+
+    /** A PDF (the licence's file a .pdf) opens in the PDF reader: its title, and its page of its pages. */
+    @Test
+    fun aPdfOpensInThePdfReaderWithItsTitleAndPage() {
+        val reader = readIn("pdf@example.org", "Stars in Numbers") as PdfReaderFragment
+        waitFor("the title and page") {
+            (reader.navigator.view as TextView?)?.text?.startsWith("Stars in Numbers") == true &&
+                reader.binding!!.statusText.text.toString() == "1 / 2"
+        }
     }
 
     @Test
