@@ -5,7 +5,7 @@ import app.ui.fragment.BaseViewModel
 import app.usecase.FetchBytesUseCase
 import com.quadevo.voxa.data.models.PageTypes
 import com.quadevo.voxa.data.models.PageViewerParams
-import com.quadevo.voxa.data.models.UseCaseResult
+import app.pageviewer2.fetchData
 
 /**
  * The page viewer's view model (PageViewerFragment; fr_page_viewer's PdfWebBinding, where it stood
@@ -14,7 +14,7 @@ import com.quadevo.voxa.data.models.UseCaseResult
  */
 class PageViewerViewModel(
     @JvmField val pdfSource: PageViewerParams,
-    private val fetchBytesUseCase: FetchBytesUseCase,
+    val fetchBytesUseCase: FetchBytesUseCase,
 ) : BaseViewModel() {
     @JvmField
     val pageType = MutableLiveData(pdfSource.type)
@@ -25,8 +25,8 @@ class PageViewerViewModel(
     /** The PDF's bytes; only a successful download sets them, an error leaves the previous value. */
     val pdfLiveData = MutableLiveData<ByteArray>()
 
-    suspend fun loadPdf() {
-        val result = fetchBytesUseCase.execute(pdfSource.url)
-        if (result is UseCaseResult.Success) pdfLiveData.value = result.data
-    }
+    /** The PDF's bytes, as app.pageviewer2's fetchData names them. */
+    val bytes get() = pdfLiveData
+
+    suspend fun loadPdf() = fetchData()
 }
