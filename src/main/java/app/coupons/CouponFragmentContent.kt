@@ -3,7 +3,7 @@ package app.coupons
 import androidx.compose.runtime.Composable
 import com.quadevo.voxa.core.myprofile.discountcoupons.DiscountCouponsFragment
 import ui.compose.ComposeComponents
-import app.ui.theme.ThemeCards
+import app.ui.theme.ThemedCard
 
 class CouponFragmentContent(
     private val details: DiscountCouponsFragment,
@@ -16,7 +16,7 @@ class CouponFragmentContent(
         // themed card.
         when (option) {
             0 -> ComposeComponents.SearchBarContent(details.viewModel)
-            else -> ThemeCards.ThemedCard { ComposeComponents.SearchBarContent(details.viewModel) }
+            else -> ThemedCard { ComposeComponents.SearchBarContent(details.viewModel) }
         }
     }
 }

@@ -29,9 +29,9 @@ import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.data.models.UserProfile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import paging.CouponsViewModelContract
-import paging.LoadingTracker
-import app.sync.SharedPrefsPersistence
+import app.paging.CouponsViewModelContract
+import app.paging.PagingController as LoadingTracker
+import app.persistence.SharedPrefsPersistence
 import app.ui.fragment.CouponListDialogState
 import app.ui.fragment.CouponEmptyDialogState
 import app.ui.fragment.DialogState
@@ -84,20 +84,20 @@ class DiscountCouponsViewModel(
      * Only the list state holds items. In the empty state or with no state this returns null, so
      * the addAll below does nothing.
      */
-    override fun getCoupons() = (dialogState.value as? CouponListDialogState)?.items
+    fun getCoupons() = (dialogState.value as? CouponListDialogState)?.items
 
-    override fun clearDialog() {
+    fun clearDialog() {
         dialogState.value = null
     }
 
-    override fun loadCoupons(pageNumber: Int) {
+    fun loadCoupons(pageNumber: Int) {
         viewModelScope.launch {
             // The status is captured per request, so the AVAILABLE check below still matches this
             // page if the tab changes while loading.
             val getReferralCouponsRequest = GetReferralCouponsRequest(pageNumber, selectedStatus.value)
             val result = getReferralCouponsUseCase.execute(getReferralCouponsRequest)
             if (result is UseCaseResult.Success) {
-                noInternet.emit(false)
+                noInternetPublic.value = false
                 // The state is chosen only when none is set, on the first load after clearDialog.
                 // Later pages keep it and append to it.
                 if (dialogState.value == null) {
@@ -143,14 +143,23 @@ class DiscountCouponsViewModel(
         }
     }
 
-    override fun onRefreshing(isRefreshing: Boolean) {
+    fun onRefreshing(isRefreshing: Boolean) {
         events.emit(LoadingState(isRefreshing))
     }
 
-    override fun onUserProfileUpdated(userProfile: UserProfile?, isStartup: Boolean) {
-        super.onUserProfileUpdated(userProfile, isStartup)
+    override fun onUserProfileChanged(userProfile: UserProfile?, isStartup: Boolean) {
+        super.onUserProfileChanged(userProfile, isStartup)
         updateSubtitle(userProfile)
     }
+
+    // The paging contract (PagingController's listener) under the screen's names.
+    override val items get() = getCoupons()
+
+    override fun loadPage(page: Int) = loadCoupons(page)
+
+    override fun clearItems() = clearDialog()
+
+    override fun setLoading(isLoading: Boolean) = onRefreshing(isLoading)
 
     // Remove youself from the tracker
     override fun onCleared() {

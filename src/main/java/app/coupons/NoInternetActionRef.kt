@@ -17,7 +17,7 @@ class NoInternetActionRef(
     if (actionId != 1) "onViewDownloadedContentFromNoInternetStateClick" else "onRetryFromNoInternetStateClick",
     if (actionId != 1) "onViewDownloadedContentFromNoInternetStateClick()V" else "onRetryFromNoInternetStateClick()V",
     0
-), () -> Unit {
+), () -> Any? {
     override fun invoke() {
         val viewModel = this.receiver as DiscountCouponsViewModel
         when (actionId) {

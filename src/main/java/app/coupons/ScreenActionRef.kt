@@ -122,9 +122,9 @@ class ScreenActionRef(private val actionId: Int, receiver: Any?) : FunctionRefer
                             AlertDialogConfig(
                                 StringResource(2132017419, null),
                                 StringResource(2132017418, listOf(formatter.format(endTime, "d MMMM yyyy"))),
-                                confirmRes = 2132017417,
-                                cancelRes = 2132017416,
-                                actionRefs = ConfirmApplyCouponAction(sub, vm, intValue)
+                                positiveButtonRes = 2132017417,
+                                negativeButtonRes = 2132017416,
+                                onPositiveClick = ConfirmApplyCouponAction(sub, vm, intValue)::invoke
                             )
                         )
                     }

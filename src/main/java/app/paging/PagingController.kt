@@ -44,6 +44,12 @@ class PagingController {
         }
     }
 
+    /** The screen's first load (the coupons screen, once its content is set). */
+    fun start() = refresh()
+
+    /** A failed page asked again (the no-internet state's retry). */
+    fun retry() = loadNextPage()
+
     /** Starts over even when items are loaded (after a profile switch, for instance). */
     fun reset() {
         loading = false

@@ -1,5 +1,12 @@
 package ui.compose
 
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
+import app.compose.player.DiscountCouponsEmptyState
+import app.content.ui.TabRowModel
+import app.coupons.DiscountCouponsViewModel
+import app.coupons.ScreenActionRef
+import app.coupons.ToolbarContentLambda as CouponsContentLambda
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -521,5 +528,51 @@ object ComposeComponents {
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp).onFocusChanged { field.focusedState.value = it.isFocused },
         )
         field.supportingText.value?.let { Text(it.format(context), color = MaterialTheme.colors.error, style = MaterialTheme.typography.caption) }
+    }
+
+    // The discount coupons screen (CouponFragmentContent, ToolbarContentLambda).
+
+    /** The coupons screen: its toolbar (back, the title), the status tabs, then the list or its empty state. */
+    @Composable
+    fun SearchBarContent(viewModel: DiscountCouponsViewModel) {
+        val context = LocalContext.current
+        Column(Modifier.fillMaxSize()) {
+            Row(Modifier.fillMaxWidth().padding(4.dp), verticalAlignment = Alignment.CenterVertically) {
+                viewModel.toolbarState.leftSideButtons.forEach { button ->
+                    Image(
+                        painterResource(button.type.iconDrawableRes),
+                        contentDescription = button.type.contentDescription.format(context),
+                        modifier = Modifier.padding(8.dp).width(32.dp).height(32.dp).clickable { ScreenActionRef(0, viewModel)(button) },
+                    )
+                }
+                Text(viewModel.toolbarState.title?.format(context).orEmpty(), style = MaterialTheme.typography.subtitle1)
+            }
+            CouponsContentLambda(viewModel, 0)(null)
+            Box(Modifier.fillMaxWidth().weight(1f)) {
+                CouponsContentLambda(viewModel, 1)(this)
+            }
+        }
+    }
+
+    /** One tab a coupon status; a tap hands the tab's id to [onTabClick]. */
+    @Composable
+    fun CouponTabs(tabRow: TabRowModel, modifier: Modifier, onTabClick: (Any?) -> Any?) {
+        val context = LocalContext.current
+        val selected = tabRow.tabModels.indexOfFirst { it.tabId == tabRow.selectedTab.value }.coerceAtLeast(0)
+        TabRow(selected, modifier) {
+            tabRow.tabModels.forEachIndexed { index, tab ->
+                Tab(index == selected, onClick = { onTabClick(tab.tabId) }, text = { Text(tab.text.format(context)) })
+            }
+        }
+    }
+
+    /** The empty list's caption and its button; a tap hands the button's id to [onButtonClick]. */
+    @Composable
+    fun CouponsEmptyState(model: DiscountCouponsEmptyState, modifier: Modifier, onButtonClick: (Any?) -> Any?) {
+        val context = LocalContext.current
+        Column(modifier, verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(model.caption.format(context))
+            Button(onClick = { onButtonClick(model.button.buttonId) }) { Text(model.button.text.format(context)) }
+        }
     }
 }

@@ -3,8 +3,7 @@ package app.content.ui;
 import app.network.PriceFormat;
 import app.network.StringResource;
 import app.text.HashUtils;
-import app.util.CodeUtils;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DiscountCouponModel {
     public final int id;
@@ -47,7 +46,7 @@ public final class DiscountCouponModel {
     public final int hashCode() {
         // The hash combines id, then title, then usedAtDate, in the order equals checks them. A
         // null usedAtDate adds 0.
-        int result = CodeUtils.combineHash(title, Integer.hashCode(id) * 31, 31);
+        int result = (title.hashCode() + Integer.hashCode(id) * 31) * 31;
         String str2 = usedAtDate;
         return result + (str2 == null ? 0 : str2.hashCode());
     }

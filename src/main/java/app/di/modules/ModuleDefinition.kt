@@ -367,6 +367,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.notificationsFactory(this, it) as StartViewModel }
         viewModel { ViewModelFactories.onboardingFactory(this, it) as app.cancelsubscription.OfferViewModel }
         viewModel { ViewModelFactories.accountFactory(this, it) as sendreferrallink.SendReferralLinkViewModel }
+        viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }
         viewModel { ViewModelFactories.defaultFactory(this, it) as app.base.BaseActivityHelper }
         viewModel { app.permissions.DataModel(get()) }
         scope<MainActivity> { }

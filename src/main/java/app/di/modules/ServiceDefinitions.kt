@@ -51,6 +51,7 @@ val useCaseAndViewModelModule = module {
     single { RemoveContentItemUseCase(get<ContentRepository>()) }
     single { ApplyDiscountUseCase(get()) }
     single { GetReferralCouponsUseCase(get<UserRepository>()) }
+    factory { app.content.ui.DiscountCouponModelMapper() }
     single { UpdateProfileUseCase(get<UserRepository>()) }
     single {
         FetchCountryCodeUseCase(

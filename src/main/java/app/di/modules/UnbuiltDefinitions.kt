@@ -255,23 +255,3 @@ val StreamerDefinition: ModuleDefinitions = {
 
             ViewModelFactories(18)
 
-// ===== Definitions of the part-6 view models that stay out with their files (README): the discount
-// coupons (28), as mended to the real classes; each goes back into ViewModelFactories.invoke and
-// ModuleDefinition.viewModels once its view model builds.
-// ViewModelFactories.invoke
-            28 -> DiscountCouponsViewModel(
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get(),
-                scope.get()
-            )
-
-
-// ViewModelFactories' companion object
-        @JvmField
-        val helpFactory: ViewModelFactories =
-
-            ViewModelFactories(28)
-// ModuleDefinition.viewModels
-        viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }

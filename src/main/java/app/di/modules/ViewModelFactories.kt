@@ -315,11 +315,23 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
                 scope.get()
             )
 
+            28 -> app.coupons.DiscountCouponsViewModel(
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get()
+            )
+
             else -> BaseActivityHelper()
         }
     }
 
     companion object {
+        @JvmField
+        val helpFactory: ViewModelFactories =
+
+            ViewModelFactories(28)
         @JvmField
         val multiStringFactory: ViewModelFactories =
 

@@ -34,8 +34,8 @@ public final class ComposeContainerBindingImpl extends ComposeContainerBinding {
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         // A value of another type throws ClassCastException. The value is not stored, and true is
-        // always returned. The screen's DiscountCouponsViewModel is still out of the build
-        // (README), so the check is on its BaseViewModel type.
+        // always returned. The screen (DiscountCouponsFragment) draws from its view model itself,
+        // so the check is on its BaseViewModel type.
         BaseViewModel discountCouponsViewModel = (BaseViewModel) variable;
         return true;
     }

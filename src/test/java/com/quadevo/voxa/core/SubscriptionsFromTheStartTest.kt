@@ -32,6 +32,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import java.net.HttpURLConnection
+import java.net.URL
+import app.persistence.SharedPrefsPersistence
+import com.quadevo.voxa.core.myprofile.discountcoupons.DiscountCouponsFragment
 
 /**
  * The subscription jobs from the app's start (issue 20), signed in, against the backend stand-in
@@ -70,14 +74,29 @@ class SubscriptionsFromTheStartTest {
     private fun myAccount(email: String, beforeSignIn: (String) -> Unit): Pair<MainActivity, MyAccountFragment> {
         StartedApp.signUpByEmail(email, beforeSignIn = beforeSignIn)
         val activity = StartedApp.launch()
-        activity.binding.mainBottomNav.selectedItemId = R.id.dest_profile_graph
-        waitFor("the profile tab") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
-        val text = activity.getString(R.string.my_profile_my_account)
-        val list = ((StartedApp.shownFragment(activity) as BaseFragment).binding as RecyclerListBinding).recyclerView
-        waitFor("the row $text") { findText(list, text) != null || false.also { list.scrollBy(0, 200) } }
-        (findText(list, text)!!.parent as View).performClick()
+        profileRow(activity, R.string.my_profile_my_account).performClick()
         waitFor("my account") { StartedApp.shownFragment(activity) is MyAccountFragment }
         return activity to StartedApp.shownFragment(activity) as MyAccountFragment
+    }
+
+    /** The profile tab's row of [textRes], once shown. */
+    private fun profileRow(activity: MainActivity, textRes: Int): View {
+        activity.binding.mainBottomNav.selectedItemId = R.id.dest_profile_graph
+        waitFor("the profile tab") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
+        val text = activity.getString(textRes)
+        val list = ((StartedApp.shownFragment(activity) as BaseFragment).binding as RecyclerListBinding).recyclerView
+        waitFor("the row $text") { findText(list, text) != null || false.also { list.scrollBy(0, 200) } }
+        return findText(list, text)!!.parent as View
+    }
+
+    /** A friend signs up with the [code] of the one who invited them (through the backend, as another device would). */
+    private fun signUpInvited(email: String, code: String) {
+        val connection = URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/api/v2/users").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"user\": {\"email\": \"$email\", \"password\": \"Secret123!\", \"referral_code\": \"$code\"}}".toByteArray()) }
+        check(connection.responseCode == 201) { "the stand-in answered ${connection.responseCode}" }
     }
 
     /** Runs the main looper with its clock going (the restore waits two seconds before the profile). */
@@ -153,6 +172,30 @@ class SubscriptionsFromTheStartTest {
         // The clock runs on past the taps' animations and the purchase button's five-second guard:
         // a frame left pending when the case ends would stall Compose in later cases.
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun aReferralCouponIsListedAndAppliedFromTheProfile() {
+        // A Stripe subscriber invites a friend, who signs up with her code: she gets a coupon.
+        StartedApp.signUpByEmail("ann@example.com") { TestAppGraph.subscribe(it) }
+        signUpInvited("ben@example.com", SharedPrefsPersistence.getUserProfile()!!.referralCode!!)
+        val activity = StartedApp.launch()
+        val row = profileRow(activity, R.string.my_profile_discount_coupons)
+        // The coupons row's badge: one coupon available.
+        waitFor("the badge") { findText(row, "1") != null }
+        row.performClick()
+        waitFor("the coupons") { StartedApp.shownFragment(activity) is DiscountCouponsFragment }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(activity.getString(R.string.discount_coupon_title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.discount_coupon_apply)).performClick()
+        // A renewing subscription asks first; then the backend applies the coupon.
+        waitWithClock("the confirmation") { dialogMessage()?.startsWith("Your next payment") == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        waitWithClock("the coupon applied") { dialogMessage() == activity.getString(R.string.discount_coupon_applied) }
+        ShadowDialog.getLatestDialog().dismiss()
+        // Back on the profile, the badge is gone.
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = profileRow(activity, R.string.my_profile_discount_coupons)
+        waitWithClock("no badge") { findText(again, "1") == null }
     }
 
     companion object {

@@ -9,16 +9,16 @@ import app.coupons.CouponFragmentContent
 import app.coupons.DiscountCouponsViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class DiscountCouponsFragment : BaseFragment<ComposeContainerBinding>(R.layout.fragment_discount_coupons) {
+class DiscountCouponsFragment : BaseFragment(R.layout.fr_discount_coupons) {
 
-    private val viewModel by viewModel<DiscountCouponsViewModel>()
+    private val couponsViewModel by viewModel<DiscountCouponsViewModel>()
 
     override fun setupViews() {
-        binding?.composeView?.apply {
+        (binding as ComposeContainerBinding?)?.composeView?.apply {
             // The composition is disposed when this fragment's lifecycle is destroyed, not when
             // the view detaches from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@DiscountCouponsFragment))
-            setContent { CouponFragmentContent() }
+            setContent { CouponFragmentContent(this@DiscountCouponsFragment, 1).render() }
         }
 
         // The tracker is started after the Compose content is set.
@@ -26,6 +26,6 @@ class DiscountCouponsFragment : BaseFragment<ComposeContainerBinding>(R.layout.f
 
     }
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): DiscountCouponsViewModel = couponsViewModel
 
 }
