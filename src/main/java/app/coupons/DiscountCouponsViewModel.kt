@@ -152,10 +152,16 @@ class DiscountCouponsViewModel(
         updateSubtitle(userProfile)
     }
 
-    // The paging contract (PagingController's listener) under the screen's names.
-    override val items get() = getCoupons()
+    // The paging contract (PagingController's listener) under the screen's names. The items are
+    // those of the selected tab: after a tab click, the tracker's refresh loads the new tab's list.
+    private var loadedStatus: ReferralCouponStatus? = null
 
-    override fun loadPage(page: Int) = loadCoupons(page)
+    override val items get() = getCoupons()?.takeIf { loadedStatus == selectedStatus.value }
+
+    override fun loadPage(page: Int) {
+        if (page == 1) loadedStatus = selectedStatus.value
+        loadCoupons(page)
+    }
 
     override fun clearItems() = clearDialog()
 

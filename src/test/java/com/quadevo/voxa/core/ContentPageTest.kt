@@ -48,6 +48,7 @@ import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -341,6 +342,18 @@ class ContentPageTest {
         waitFor("the limit dialog") { activity.primaryDialog?.isAdded == true }
         // It tells the plan's soft limit (30000 seconds: 8 hours).
         assertEquals(8, activity.primaryDialog!!.viewModel.drmCallback?.softLimitHours)
+    }
+
+    @Test
+    fun anUnlimitedSubscriberPastTheFairUseLimitGetsTheMembershipDialog() {
+        // Plan 1 (unlimited) allows 540000 seconds (150 hours) a cycle, all of them listened already.
+        val page = openFromHome("fair@example.org", "The Lighthouse Keeper") { app.api.TestAppGraph.subscribe("fair@example.org", consumedSeconds = 540000) }
+        shadowOf(GlobalContext.get().get<app.device.BatteryOptimizationManager>().powerManager.value).setIgnoringBatteryOptimizations("com.quadevo.voxa", true)
+        val viewModel = page.baseViewModel as app.audiobook.AudiobookContentPageViewModel
+        waitFor("the page filled") { viewModel.isContentLoaded.value == true && !viewModel.contentLoadInProgress.get() }
+        tapPrimaryButton(page)
+        waitFor("the membership dialog") { activity.secondaryDialog?.isAdded == true }
+        assertNull(activity.primaryDialog)
     }
 
     companion object {
