@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.runBlocking
+import app.usecase.FetchUserProfileUseCase
+import org.koin.core.context.GlobalContext
 import app.persistence.SharedPrefsPersistence
 import com.quadevo.voxa.core.myprofile.discountcoupons.DiscountCouponsFragment
 
@@ -196,6 +199,20 @@ class SubscriptionsFromTheStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val again = profileRow(activity, R.string.my_profile_discount_coupons)
         waitWithClock("no badge") { findText(again, "1") == null }
+    }
+
+    @Test
+    fun theHomesSheetOfNewCouponsMarksThemSeenWhenClosed() {
+        StartedApp.signUpByEmail("cleo@example.com")
+        signUpInvited("dan@example.com", SharedPrefsPersistence.getUserProfile()!!.referralCode!!)
+        val activity = StartedApp.launch()
+        val unseen = activity.resources.getQuantityString(R.plurals.coupons_unseen_title, 1, 1)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(unseen).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.close)).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(unseen).fetchSemanticsNodes().isEmpty() }
+        // The backend has them seen: the profile fetched again counts none unseen.
+        val profiles = GlobalContext.get().get<FetchUserProfileUseCase>()
+        waitWithClock("the coupons seen") { runBlocking { profiles.fetchUserProfile() }; SharedPrefsPersistence.getUserProfile()!!.unseenCouponsCount == 0 }
     }
 
     companion object {
