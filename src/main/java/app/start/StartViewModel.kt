@@ -3,6 +3,7 @@ package app.start
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
 import app.locale2.StoreLocaleManager
 import app.network.StringResource
 import app.ui.fragment.BaseViewModel
@@ -16,6 +17,7 @@ import com.quadevo.voxa.compose.atoms.AuthPlatform
 import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode
 import com.quadevo.voxa.core.start.StartViewModel.SocialMediaPlatforms
 import events.EventChannel
+import kotlinx.coroutines.launch
 
 class StartViewModel(
     val socialMediaAuthUseCase: SocialMediaLoginUseCase,
@@ -45,6 +47,11 @@ class StartViewModel(
      * Written only by loadLocalizedTitle; null until its fetch returns.
      */
     var localizedTitle: String? = null
+
+    init {
+        // The start screen shows the store's picture once the store is known (and its language set).
+        viewModelScope.launch { loadLocalizedTitle(this@StartViewModel) }
+    }
 
     /**
      * The Google sign-in screen's result: its ID token signs in with the open sheet's mode. A

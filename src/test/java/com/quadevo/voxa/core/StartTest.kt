@@ -5,7 +5,11 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.locale2.StoreLocaleManager
+import app.network.IpAddressFetcher
+import com.orhanobut.hawk.Hawk
 import app.api.TestAppGraph.Companion.waitFor
 import app.usecase.SocialMediaLoginUseCase
 import com.google.android.gms.auth.api.signin.GoogleSignInStandIn
@@ -84,6 +88,23 @@ class StartTest {
         // The bottom navigation switches to another tab's graph.
         activity.binding.mainBottomNav.selectedItemId = R.id.dest_deep_link_pages_graph
         waitFor("the categories tab") { shownDestination(activity) == R.id.categoriesFragment }
+    }
+
+    /**
+     * Logged out on a device whose locales and network operator name no supported country, the start
+     * screen takes the store and the language from the IP country: the device's address, once
+     * the network is up, goes to the stand-in's lookup (a private address gives RO).
+     */
+    @Test
+    fun theStoreAndLanguageComeFromTheIpCountry() {
+        val koin = GlobalContext.get()
+        val fetcher = koin.get<IpAddressFetcher>()
+        StartedApp.networkAvailable()
+        waitFor("the device's address") { fetcher.ipAddress != null }
+        StartedApp.launch()
+        waitFor("the IP country") { Hawk.get<String?>("country_code_from_ip") == "RO" }
+        waitFor("the store") { koin.get<StoreLocaleManager>().storeCode == "ro" }
+        assertEquals("ro", AppCompatDelegate.getApplicationLocales().toLanguageTags())
     }
 
     companion object {

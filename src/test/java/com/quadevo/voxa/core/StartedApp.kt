@@ -41,7 +41,18 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import com.quadevo.voxa.shared.utils.network.KnownServer
+import java.io.DataInputStream
 import java.io.File
+import java.io.IOException
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.ServerSocket
+import java.net.SocketAddress
+import java.net.URI
+import kotlin.concurrent.thread
 import java.net.HttpURLConnection
 import java.net.URL
 import java.security.KeyStore
@@ -269,4 +280,42 @@ fun ComposeTestRule.clickCardOf(title: String) {
     }
     TestAppGraph.waitFor("$title's cover") { cover() >= 0 }
     onAllNodes(hasClickAction())[cover()].performClick()
+}
+
+/**
+ * Android reports the network to the callbacks the app registered (Robolectric leaves that to the
+ * test), and the API host takes the connection NetworkMonitor probes it with: that plain socket is
+ * led through a SOCKS proxy of the test's own (the stand-in is reached only as an HTTPS proxy).
+ */
+fun StartedApp.networkAvailable() {
+    online()
+    apiHostProxy
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+}
+
+/** A SOCKS5 proxy that answers each connect to the API host with success, set for that host only. */
+private val apiHostProxy: Proxy by lazy {
+    val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+    thread(isDaemon = true) {
+        while (true) server.accept().use { socket ->
+            val input = DataInputStream(socket.getInputStream())
+            input.readUnsignedByte()
+            input.readNBytes(input.readUnsignedByte())
+            socket.getOutputStream().write(byteArrayOf(5, 0))
+            val request = input.readNBytes(4)
+            input.readNBytes(if (request[3].toInt() == 3) input.readUnsignedByte() + 2 else 6)
+            socket.getOutputStream().write(byteArrayOf(5, 0, 0, 1, 0, 0, 0, 0, 0, 0))
+            input.read()
+        }
+    }
+    val proxy = Proxy(Proxy.Type.SOCKS, InetSocketAddress(InetAddress.getLoopbackAddress(), server.localPort))
+    val system = ProxySelector.getDefault()
+    ProxySelector.setDefault(object : ProxySelector() {
+        override fun select(uri: URI): List<Proxy> =
+            if (uri.scheme == "socket" && uri.host == KnownServer.VOXA_API_SERVER.host) listOf(proxy) else system.select(uri)
+
+        override fun connectFailed(uri: URI, address: SocketAddress, e: IOException) = system.connectFailed(uri, address, e)
+    })
+    proxy
 }
