@@ -766,12 +766,14 @@ def ebook_license(ctx, item_id):
     item = item_or_404(item_id, ("Ebook",))
     require_access(ctx, item)
     licences = ctx.state["licenses"]
+    window = ctx.state.data.get("licence_windows", {}).get("%s:%s" % (ctx.user["id"], item_id))
     current = next((k for k, v in licences.items() if v["user"] == ctx.user["id"] and v["item"] == item_id
-                    and v["end"] > ctx.now), None)
+                    and v["end"] > ctx.now and not window), None)
     if current is None or ctx.qbool("new"):
         current = secrets.token_hex(16)
         licences[current] = {"user": ctx.user["id"], "item": item_id, "issued": ctx.now, "end": ctx.now + 30 * 86400,
                              "welrezo_id": ctx.q("welrezo_id")}
+        licences[current].update(window or {})
     lic = licences[current]
     data, ctype = media("ebooks/%s.%s" % (item_id, item["format"]))
     return {"id": current, "issued": iso(lic["issued"]), "updated": iso(lic["issued"]), "provider": BASE_URL,
@@ -975,7 +977,20 @@ def declare_size(ctx, item_id):
     return 204, None, {}
 
 
-STANDIN_ROUTES = [("PUT", r"ebooks/([^/]+)/size", declare_size, "none")]
+def set_licence_window(ctx, user_key, item_id):
+    """Test-only (PUT /standin/users/{id or e-mail}/ebooks/{id}/license, plain HTTP only): the dates
+    (epoch seconds) that the user's licences of the ebook carry from now on, body {issued, end}
+    (an expired licence: an end in the past)."""
+    user = ctx.state["users"].get(user_key) or accounts.find_user_by_email(ctx, user_key)
+    if not user:
+        raise not_found("User")
+    window = {k: ctx.field(ctx.body, k, int) for k in ("issued", "end")}
+    ctx.state.data.setdefault("licence_windows", {})["%s:%s" % (user["id"], item_id)] = window
+    return 204, None, {}
+
+
+STANDIN_ROUTES = [("PUT", r"ebooks/([^/]+)/size", declare_size, "none"),
+                  ("PUT", r"users/([^/]+)/ebooks/([^/]+)/license", set_licence_window, "none")]
 
 S = r"([^/]+)"
 ROUTES = [

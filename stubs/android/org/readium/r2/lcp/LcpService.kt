@@ -1,13 +1,18 @@
 /*
  * Stand-in for Readium's LcpService (org.readium.kotlin-toolkit's LCP module, which the registry
  * does not serve): acquiring a publication downloads the file that the licence's "publication"
- * link points at, reporting progress; there is no decryption. Results are kotlin.Result values.
+ * link points at, reporting progress, and writes the licence into it as Readium does (an EPUB's
+ * META-INF/license.lcpl, a package's license.lcpl), where opening checks it (LcpException); there
+ * is no decryption. Results are kotlin.Result values.
  */
 package org.readium.r2.lcp
 
 import android.content.Context
 import java.io.File
 import java.net.URL
+import java.util.zip.ZipEntry
+import java.util.zip.ZipFile
+import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -45,7 +50,26 @@ private class DownloadingLcpService(private val directory: File) : LcpService {
                     }
                 }
             }
+            writeLicence(file, lcpl)
             LcpService.AcquiredPublication(file, link.optString("title").ifEmpty { "${licence.optString("id")}.epub" })
         }
+    }
+
+    /** Writes the licence into a zip publication (a plain file, such as a bare PDF, stays as it is). */
+    private fun writeLicence(file: File, lcpl: ByteArray) {
+        val packaged = File(file.path + ".zip")
+        val written = runCatching {
+            ZipFile(file).use { zip ->
+                ZipOutputStream(packaged.outputStream()).use { out ->
+                    zip.entries().asSequence().filter { !it.name.endsWith("license.lcpl") }.forEach { entry ->
+                        out.putNextEntry(if (entry.method == ZipEntry.STORED) ZipEntry(entry) else ZipEntry(entry.name))
+                        zip.getInputStream(entry).use { it.copyTo(out) }
+                    }
+                    out.putNextEntry(ZipEntry(if (zip.getEntry("META-INF/container.xml") != null) "META-INF/license.lcpl" else "license.lcpl"))
+                    out.write(lcpl)
+                }
+            }
+        }.isSuccess
+        if (written) packaged.renameTo(file) else packaged.delete()
     }
 }

@@ -3,7 +3,8 @@
  * opens an EPUB (a zip: container.xml, then the package document's title, spine and layout, and
  * the navigation document's table of contents) or a PDF
  * (pages counted from its page objects; an LCP-protected PDF is a zip holding one) into a
- * Publication. There is no decryption, so credentials are not used. Failures come back as
+ * Publication, whose licence (if the LCP stand-in wrote one into it) is checked: one it refuses
+ * leaves the publication restricted (LcpException). There is no decryption, so credentials are not used. Failures come back as
  * kotlin.Result failures.
  */
 package org.readium.r2.streamer
@@ -13,6 +14,7 @@ import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.readium.r2.lcp.LcpException
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.asset.FileAsset
@@ -31,7 +33,7 @@ class Streamer(context: Context) {
                         Publication(asset.file, setOf(Publication.Profile.PDF), listOf(pdf.name to countPages(zip.getInputStream(pdf).readBytes())))
                     }
                     else -> throw IllegalArgumentException("Unsupported format: ${asset.file.name}")
-                }
+                }.also { it.licenceError = LcpException.ofLicenceIn(asset.file) }
             }
         }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Readium's Publication (org.readium.kotlin-toolkit, which the registry does not
  * serve): an opened EPUB or PDF with its profile, its reading order (resource paths and sizes)
- * and, for EPUB, its layout, its title and its table of contents. See org.readium.r2.streamer.Streamer for how one is opened.
+ * and, for EPUB, its layout, its title and its table of contents; a protected one that its licence
+ * refuses keeps the refusal (read through services' protectionError and isRestricted). See org.readium.r2.streamer.Streamer for how one is opened.
  */
 package org.readium.r2.shared.publication
 
@@ -18,6 +19,9 @@ class Publication(
     val tableOfContents: List<Link> = emptyList(),
 ) {
     data class Metadata(val title: String)
+
+    /** Set by the streamer when the publication's licence refuses it (org.readium.r2.lcp.LcpException). */
+    var licenceError: Exception? = null
 
     @JvmInline
     value class Profile(val uri: String) {

@@ -39,6 +39,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 
 /**
  * The ebook reader, from the start: a paying user opens an ebook's page from the home feed and
@@ -46,6 +47,8 @@ import org.robolectric.annotation.Config
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
+// The LCP stand-in downloads through the JDK's TLS, whose classes fail to initialise under Robolectric's Conscrypt.
+@ConscryptMode(ConscryptMode.Mode.OFF)
 class ReaderTest {
     @get:Rule(order = 0)
     val stateWrites = StartedApp.applyingStateWrites()
@@ -78,6 +81,12 @@ class ReaderTest {
 
     /** Taps read on the content page shown: the reader. */
     private fun tapRead(): EpubReaderFragment {
+        pressRead()
+        waitFor("the reader") { StartedApp.shownDestination(activity) == R.id.epubReaderFragment }
+        return StartedApp.shownFragment(activity) as EpubReaderFragment
+    }
+
+    private fun pressRead() {
         waitFor("the content page") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
         val container = StartedApp.shownFragment(activity) as ContentPageContainerFragment
         waitFor("the page") { container.childFragmentManager.fragments.isNotEmpty() }
@@ -87,8 +96,6 @@ class ReaderTest {
         waitFor("the page's button") { viewModel.loadingState.value == false && !viewModel.isDownloadPending.get() && button().isNotEmpty() }
         compose.onAllNodes(hasText(button()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
             .performScrollTo().performClick()
-        waitFor("the reader") { StartedApp.shownDestination(activity) == R.id.epubReaderFragment }
-        return StartedApp.shownFragment(activity) as EpubReaderFragment
     }
 
     private fun EpubReaderFragment.shownText() = (navigator.view as TextView?)?.text?.toString().orEmpty()
@@ -149,6 +156,35 @@ class ReaderTest {
             val text = reopened.navigator.view as TextView?
             text?.currentTextColor == Color.WHITE && text.larger()
         }
+    }
+
+    @Test
+    fun anExpiredLicenceIsRefusedAndTheReaderDoesNotOpen() {
+        StartedApp.signUpByEmail("expired@example.org")
+        TestAppGraph.subscribe("expired@example.org")
+        // The stand-in's test-only route: the user's licences of the title ended yesterday.
+        val day = System.currentTimeMillis() / 1000 - 86400
+        val url = java.net.URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/users/expired@example.org/ebooks/201/license")
+        (url.openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            outputStream.use { it.write("{\"issued\": ${day - 30 * 86400}, \"end\": $day}".toByteArray()) }
+            check(responseCode == 204)
+        }
+        activity = StartedApp.launch()
+        waitFor("the home feed") { shows("The Quiet Harbour") }
+        compose.clickCardOf("The Quiet Harbour")
+        pressRead()
+        fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } }.orEmpty()
+        waitFor("the refusal on the loading screen") {
+            StartedApp.shownFragment(activity) is ReaderLoadingFragment &&
+                StartedApp.shownFragment(activity)!!.requireView().texts().any { it.startsWith("This license expired on") }
+        }
+        // The message stays two seconds, then the loading screen goes back to the content page.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        waitFor("the content page again") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
+        check(StartedApp.shownDestination(activity) != R.id.epubReaderFragment)
     }
 
     companion object {

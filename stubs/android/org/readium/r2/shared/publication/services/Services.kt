@@ -1,7 +1,7 @@
 /*
  * Stand-in for Readium's publication services (org.readium.kotlin-toolkit, which the registry
- * does not serve): content protection (the stand-ins open no protected content, so nothing is
- * restricted) and positions, computed as Readium does: one per 1024 bytes of each reflowable
+ * does not serve): content protection (a publication is restricted when its licence refused it,
+ * Publication.licenceError) and positions, computed as Readium does: one per 1024 bytes of each reflowable
  * resource, one per fixed-layout resource or PDF page.
  */
 package org.readium.r2.shared.publication.services
@@ -14,7 +14,7 @@ import org.readium.r2.shared.publication.epub.EpubLayout
 
 val Publication.isRestricted: Boolean get() = protectionError != null
 
-val Publication.protectionError: Exception? get() = null
+val Publication.protectionError: Exception? get() = licenceError
 
 suspend fun Publication.positions(): List<Locator> {
     val positions = ArrayList<Locator>()
