@@ -45,9 +45,9 @@ abstract class BaseReaderFragment : BaseFragment(R.layout.fr_reader), VisualNavi
     private val decorationListener by lazy(ReaderComponentFactory(this, 1))
 
     // Highlight colour for each colour picker view id
-    val highlightColors: Map<Int, HighlightColor> = mapOf(Pair(0x7f0a0328, HighlightColor.RED), Pair(0x7f0a01db, HighlightColor.GREEN), Pair(0x7f0a00bb, HighlightColor.BLUE), Pair(0x7f0a040f, HighlightColor.YELLOW))
+    @JvmField val highlightColors: Map<Int, HighlightColor> = mapOf(Pair(0x7f0a0328, HighlightColor.RED), Pair(0x7f0a01db, HighlightColor.GREEN), Pair(0x7f0a00bb, HighlightColor.BLUE), Pair(0x7f0a040f, HighlightColor.YELLOW))
     val selectionActionModeCallback by lazy(ReaderComponentFactory(this, 0))
-    var popupWindow: PopupWindow? = null
+    @JvmField var popupWindow: PopupWindow? = null
 
     abstract val navigator: Navigator
 

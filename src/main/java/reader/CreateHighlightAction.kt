@@ -26,12 +26,12 @@ internal class CreateHighlightAction(
         val request = CreateHighlightRequestWrapper(
             CreateHighlightRequest(
                 color = color,
-                location = locator.toJSON().toString(),
-                time = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString(),
+                locator = locator.toJSON().toString(),
+                createdAt = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString(),
             )
         ).apply { ebookId = id }
 
-        when (val result = viewModel.createHighlightUseCase(request)) {
+        when (val result = viewModel.createHighlightUseCase.createHighlight(request)) {
             is UseCaseResult.Success -> {
                 val highlight = result.data
                 // The new highlight is put in front only if highlights are already loaded. The
@@ -43,7 +43,7 @@ internal class CreateHighlightAction(
             }
             is UseCaseResult.Error -> {
                 // A failed create leaves the highlight list untouched and shows an alert.
-                viewModel.events.j(
+                viewModel.events.post(
                     AlertDialogConfig(null, StringResource(R.string.couldnt_create_highlight, null))
                 )
             }

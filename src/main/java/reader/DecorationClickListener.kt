@@ -1,6 +1,7 @@
 package reader
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import org.readium.r2.navigator.DecorableNavigator
 
 class DecorationClickListener(
@@ -15,7 +16,12 @@ class DecorationClickListener(
 		val decorationId = navigatorId.takeIf { it > 0L }
 
 		if (decorationId != null) {
-			// The highlight popup waits for ShowHighlightPopupCoroutine (HighlightPopupUnbuiltParts.kt).
+			val rect = event.rect
+			if (rect != null) {
+				fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(
+					ShowHighlightPopupCoroutine(fragment, decorationId, rect, null) as suspend CoroutineScope.() -> Unit
+				)
+			}
 			// Positive ids count as handled even with no rect for a popup.
 			return true
 		}

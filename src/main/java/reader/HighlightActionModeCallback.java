@@ -26,8 +26,12 @@ public final class HighlightActionModeCallback extends BaseActionModeCallback {
             // Other items return false, so the default selection actions still handle them.
             return false;
         }
-        // The selection's highlight popup (SelectionObserverJob) waits for ShowHighlightPopupCoroutine:
-        // HighlightPopupUnbuiltParts.kt holds its launch.
+        BaseReaderFragment baseReaderFragment = this.this$0;
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = baseReaderFragment.getViewLifecycleOwner();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        // The job is launched in the view lifecycle owner's scope. The mode finishes right after
+        // the launch, not after the job completes.
+        androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenResumed(new SelectionObserverJob(baseReaderFragment));
         actionMode.finish();
         return true;
     }

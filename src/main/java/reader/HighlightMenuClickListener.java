@@ -52,7 +52,7 @@ public final class HighlightMenuClickListener implements View.OnClickListener {
                 if (l != null) {
                     ReaderViewModel readerViewModel = baseReaderFragment.getViewModel();
                     long longValue = l;
-                    he.a_2.W(hb.d_2.b1(readerViewModel), null, 0, new DeleteHighlightCoroutine(readerViewModel, longValue, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(readerViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteHighlightCoroutine(readerViewModel, longValue, null));
                 }
                 PopupWindow popupWindow = baseReaderFragment.popupWindow;
                 if (popupWindow != null) {

@@ -13,6 +13,6 @@ public final class HighlightPopupDismissListener implements PopupWindow.OnDismis
     public final void onDismiss() {
         // Clears the id that was stored in sessionTimer when the popup opened. This runs on every
         // dismissal path.
-        this.this$0.getViewModel().sessionTimer.i(null);
+        this.this$0.getViewModel().getSessionTimer().setValue(null);
     }
 }

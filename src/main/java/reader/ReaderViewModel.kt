@@ -20,6 +20,8 @@ import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.reader.SupportedPublicationProfile
 import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.Highlight
+import com.quadevo.voxa.data.models.HighlightColor
 import com.quadevo.voxa.data.models.UseCaseResult
 import app.usecase.SaveEBookBookmarkUseCase
 import app.usecase.CreateHighlightUseCase
@@ -74,9 +76,9 @@ class ReaderViewModel(
     private val getEBookBookmarksUseCase: GetEBookBookmarksUseCase,
     private val deleteEbookBookmarkUseCase: DeleteEbookBookmarkUseCase,
     private val getHighlightsUseCase: GetHighlightsUseCase,
-    private val createHighlightUseCase: CreateHighlightUseCase,
-    private val updateHighlightUseCase: UpdateHighlightUseCase,
-    private val deleteHighlightUseCase: ReportConsumptionUseCase,
+    val createHighlightUseCase: CreateHighlightUseCase,
+    val updateHighlightUseCase: UpdateHighlightUseCase,
+    val deleteHighlightUseCase: ReportConsumptionUseCase,
     private val sendVisitsUseCase: SyncVisitsUseCase,
     private val ebookCipherUtils: EbookCipherUtils,
     private val analyticsManager: AnalyticsTracker,
@@ -113,7 +115,7 @@ class ReaderViewModel(
     private val mutableReaderInit = MutableLiveData<Boolean?>()
     val readerInit: LiveData<Boolean?> get() = mutableReaderInit
 
-    private val highlightsState = mutableStateOf<List<*>?>(null)
+    val highlightsState = mutableStateOf<List<Highlight>?>(null)
 
     val mutableStatusMessage = MutableLiveData<String?>()
     val statusMessage: LiveData<String?> get() = mutableStatusMessage
@@ -261,7 +263,7 @@ class ReaderViewModel(
         }
     }
 
-    private fun currentHighlights() = highlightsState.value
+    fun currentHighlights() = highlightsState.value
 
     suspend fun createEpubInitData(
         bookId: String,
@@ -410,6 +412,20 @@ class ReaderViewModel(
     /** The preferences of the open book, which the navigator takes (EpubReaderFragment binds them). */
     val preferencesViewModel: UserPreferencesViewModel<*, *>?
         get() = readerInitData?.let { UserPreferencesViewModel<EpubSettings, EpubPreferences>(viewModelScope, it.preferencesManager as PreferencesManager<EpubPreferences>) }
+
+    /** The highlight whose popup is open (ShowHighlightPopupCoroutine), else null. */
+    val sessionTimer = MutableStateFlow<Long?>(null)
+
+    /** The loaded highlights (the popup looks its highlight up among them). */
+    val highlights: List<Highlight>? get() = currentHighlights()
+
+    fun launchCreateHighlight(color: HighlightColor, locator: Locator) {
+        viewModelScope.launch { CreateHighlightAction(this@ReaderViewModel, color, locator)() }
+    }
+
+    fun launchUpdateColor(color: HighlightColor, highlightId: Long) {
+        viewModelScope.launch(block = UpdateHighlightColorAction(this, color, highlightId))
+    }
 
     /** The highlights of the open book, as the navigator draws them. */
     val highlightDecorations = MutableStateFlow<List<Decoration>>(emptyList())

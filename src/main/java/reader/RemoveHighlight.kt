@@ -12,10 +12,10 @@ internal class RemoveHighlight(
         val item = viewModel.contentItem ?: return
         val ebookId = item.id ?: return
         val request = DeleteHighlightRequest(
-            highlightId = highlightId,
-            ebookId = ebookId,
+            highlightId,
+            ebookId,
         )
-        when (viewModel.deleteHighlightUseCase(request)) {
+        when (viewModel.deleteHighlightUseCase.execute(request)) {
             is UseCaseResult.Success -> {
                 // On success the highlight is removed locally by id, with no reload. If highlights
                 // were never loaded, nothing changes.

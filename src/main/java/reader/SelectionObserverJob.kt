@@ -15,7 +15,7 @@ class SelectionObserverJob(private val fragment: BaseReaderFragment) : suspend (
         // No popup when nothing is selected or the selection has no rect.
         if (rect != null) {
             // Show the highlight popup anchored to the current selection
-            fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(HighlightPopupJob(fragment, null, rect))
+            fragment.viewLifecycleOwner.lifecycleScope.launchWhenResumed(ShowHighlightPopupCoroutine(fragment, null, rect, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

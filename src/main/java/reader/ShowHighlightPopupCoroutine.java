@@ -7,21 +7,21 @@ import android.widget.PopupWindow;
 import com.quadevo.voxa.data.models.Highlight;
 import com.quadevo.voxa.data.models.HighlightColor;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Zb.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the highlight action popup at a selection rectangle. highlightId may be null.
  */
-public final class ShowHighlightPopupCoroutine extends SuspendLambda implements Function2 {
+public final class ShowHighlightPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseReaderFragment this$0;
     public final Long $highlightId;
     public final RectF $rect;
@@ -38,9 +38,9 @@ public final class ShowHighlightPopupCoroutine extends SuspendLambda implements 
         // does nothing.
         HighlightColor color = (HighlightColor) baseReaderFragment.highlightColors.get(view.getId());
         if (color != null) {
-            androidx.lifecycle.I_2 viewLifecycleOwner = baseReaderFragment.getViewLifecycleOwner();
-            hb.d_2.F(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-            i2.a_2.Q0(viewLifecycleOwner).a(new ApplyHighlightColorCoroutine(highlightId, baseReaderFragment, color, null));
+            androidx.lifecycle.LifecycleOwner viewLifecycleOwner = baseReaderFragment.getViewLifecycleOwner();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+            androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner).launchWhenResumed(new HighlightSelectionAction(highlightId, baseReaderFragment, color));
         }
     }
 
@@ -51,19 +51,19 @@ public final class ShowHighlightPopupCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowHighlightPopupCoroutine) create((Ad.A_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowHighlightPopupCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hb.d_2.h2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PopupWindow currentPopupWindow = this.this$0.popupWindow;
         // Only one popup at a time. If one is already showing, this call does nothing.
         if (currentPopupWindow != null && currentPopupWindow.isShowing()) {
             return Unit.INSTANCE;
         }
         // The id is stored before the popup shows, and the dismiss listener sets it back to null.
-        this.this$0.getViewModel().sessionTimer.i(this.$highlightId);
+        this.this$0.getViewModel().getSessionTimer().setValue(this.$highlightId);
         // Popup goes above the selection when there is room for it, below otherwise
         boolean z = this.$rect.top > 60.0f;
         View inflate = this.this$0.getLayoutInflater().inflate(z ? 2131558633 : 2131558632, null, false);

@@ -17,8 +17,8 @@ class UpdateHighlightColorAction(
 		val newItemId = currentItem.id ?: return
 
 		val req = UpdateHighlightRequestWrapper(UpdateHighlightRequest(color))
-		req.setEbookId(newItemId)
-		req.setHighlightId(highlightId)
+		req.ebookId = newItemId
+		req.highlightId = highlightId
 
 		val result = viewModel.updateHighlightUseCase.updateHighlight(req)
 

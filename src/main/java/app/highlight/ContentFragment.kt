@@ -5,21 +5,21 @@ import app.ui.binding.ComposeViewBindingBase
 import app.ui.fragment.BaseFragment
 import reader.ReaderViewModel
 import com.quadevo.voxa.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-class ContentFragment : BaseFragment<ReaderViewModel, ComposeViewBindingBase>(R.layout.highlight_content_fragment) {
+class ContentFragment : BaseFragment(R.layout.fr_highlights) {
 
     /**
      * Resolved lazily by Koin on first access and shared with getBaseViewModel.
      */
-    val viewModel: ReaderViewModel by viewModel()
+    private val readerViewModel: ReaderViewModel by activityViewModel()
 
-    override fun getBaseViewModel(): ReaderViewModel {
-        return viewModel
+    override fun getViewModel(): ReaderViewModel {
+        return readerViewModel
     }
 
     override fun setupViews() {
-        val view = requireBinding()
+        val view = binding as ComposeViewBindingBase
         // The composition is disposed when the fragment's lifecycle is destroyed, not when the
         // view detaches.
         val compositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this)

@@ -7,6 +7,6 @@ import com.quadevo.voxa.data.models.Highlight
  */
 object HighlightIdSelector : (Int, Highlight) -> String? {
     override fun invoke(index: Int, model: Highlight): String? {
-        return model.id
+        return model.id.toString()
     }
 }

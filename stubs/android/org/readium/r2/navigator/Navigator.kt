@@ -1,7 +1,8 @@
 /*
  * Stand-in for Readium's navigator interfaces (org.readium.kotlin-toolkit, which the registry does
  * not serve): a navigator's current position and moves, the visual navigator's listener (taps),
- * and the decorations (highlights) a navigator draws, with the members the app calls. No renderer:
+ * the decorations (highlights) a navigator draws and the text selection it reports, with the
+ * members the app calls. No renderer:
  * see EpubNavigatorFragment.
  */
 package org.readium.r2.navigator
@@ -42,6 +43,14 @@ interface DecorableNavigator : Navigator {
 
     data class OnActivatedEvent(val decoration: Decoration, val group: String, val rect: RectF?, val point: PointF? = null)
 }
+
+interface SelectableNavigator : Navigator {
+    suspend fun currentSelection(): Selection?
+    fun clearSelection()
+}
+
+/** The selected text ([Locator.text]'s highlight) and where it is on the screen. */
+data class Selection(val locator: Locator, val rect: RectF?)
 
 data class Decoration(val id: String, val locator: Locator, val style: Style, val extras: Map<String, Any> = emptyMap()) {
     interface Style {

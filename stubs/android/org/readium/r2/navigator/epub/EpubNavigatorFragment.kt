@@ -4,6 +4,7 @@
  * current resource of the reading order, its markup dropped (an EPUB's own XHTML, read from the
  * publication's file). It keeps the current locator (a resource's first position, as
  * Publication.positions counts them), moves by locator, link or page (one resource a page),
+ * reports the text selected in it (the selection's action mode is the configuration's callback),
  * takes decorations and keeps them, takes preferences (the settings are the preferences submitted;
  * the text follows their font size, 16 sp times it, and theme's colours),
  * and is created through the fragment factory of EpubNavigatorFactory.
@@ -11,6 +12,8 @@
 package org.readium.r2.navigator.epub
 
 import android.graphics.Color
+import android.graphics.RectF
+import android.text.Spannable
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.LayoutInflater
@@ -25,6 +28,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.readium.r2.navigator.Decoration
 import org.readium.r2.navigator.DecorableNavigator
+import org.readium.r2.navigator.SelectableNavigator
+import org.readium.r2.navigator.Selection
 import org.readium.r2.navigator.VisualNavigator
 import org.readium.r2.navigator.preferences.Configurable
 import org.readium.r2.navigator.preferences.Theme
@@ -41,7 +46,7 @@ class EpubNavigatorFragment internal constructor(
     initialPreferences: EpubPreferences,
     val listener: Listener?,
     val configuration: Configuration,
-) : Fragment(), VisualNavigator, DecorableNavigator, Configurable<EpubSettings, EpubPreferences> {
+) : Fragment(), VisualNavigator, DecorableNavigator, SelectableNavigator, Configurable<EpubSettings, EpubPreferences> {
 
     interface Listener : VisualNavigator.Listener
 
@@ -125,6 +130,23 @@ class EpubNavigatorFragment internal constructor(
 
     override suspend fun applyDecorations(decorations: List<Decoration>, group: String) {
         this.decorations[group] = decorations
+    }
+
+    override suspend fun currentSelection(): Selection? {
+        val view = textView ?: return null
+        val (start, end) = view.selectionStart to view.selectionEnd
+        if (start < 0 || end <= start) return null
+        val text = view.text.toString()
+        val rect = view.layout?.let { layout ->
+            val line = layout.getLineForOffset(start)
+            RectF(layout.getPrimaryHorizontal(start), layout.getLineTop(line).toFloat(), layout.getPrimaryHorizontal(end), layout.getLineBottom(line).toFloat())
+        } ?: RectF(0f, 0f, view.width.toFloat(), view.height.toFloat())
+        val highlight = Locator.Text(text.substring(0, start).takeLast(32), text.substring(start, end), text.substring(end).take(32))
+        return Selection(locator.value.copy(text = highlight), rect)
+    }
+
+    override fun clearSelection() {
+        (textView?.text as? Spannable)?.let(android.text.Selection::removeSelection)
     }
 
     override fun submitPreferences(preferences: EpubPreferences) {

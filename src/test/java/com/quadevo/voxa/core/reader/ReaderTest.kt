@@ -158,6 +158,38 @@ class ReaderTest {
         }
     }
 
+    /** [text] selected in the reader, then the selection menu's highlight and [color] in the popup that it opens. */
+    private fun EpubReaderFragment.highlight(text: String, color: Int) {
+        val view = navigator.view as TextView
+        val start = view.text.indexOf(text)
+        android.text.Selection.setSelection(view.text as android.text.Spannable, start, start + text.length)
+        val mode = view.startActionMode(customSelectionActionModeCallback)!!
+        customSelectionActionModeCallback.onActionItemClicked(mode, mode.menu.findItem(R.id.selection_highlight))
+        waitFor("the highlight popup") { popupWindow?.isShowing == true }
+        popupWindow!!.contentView!!.findViewById<View>(color)!!.performClick()
+    }
+
+    /** The reader's tabs (its toolbar's contents icon), on their highlights page. */
+    private fun EpubReaderFragment.openHighlights() {
+        binding!!.actionView.centerIconView.performClick()
+        fun tabs() = childFragmentManager.findFragmentByTag("PublicationTabsFragment") as app.reader.ui.PublicationTabsFragment?
+        waitFor("the tabs") { tabs()?.binding?.tabLayout?.tabCount == 3 }
+        tabs()!!.binding!!.tabLayout!!.getTabAt(2)!!.select()
+    }
+
+    @Test
+    fun aHighlightOfASelectionReachesTheStandInAndIsListed() {
+        val reader = read("highlights@example.org", "The Quiet Harbour")
+        waitFor("the first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+        reader.highlight("detective returns", R.id.highlight_yellow)
+        waitFor("the highlight made") { reader.viewModel.highlights?.size == 1 }
+        // Reopened, the reader loads its highlights from the stand-in.
+        val reopened = leaveAndReadAgain()
+        waitFor("the first page") { reopened.shownText().startsWith("The Quiet Harbour Page 1") }
+        reopened.openHighlights()
+        waitFor("the highlight listed") { compose.onAllNodesWithText("detective returns").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test
     fun anExpiredLicenceIsRefusedAndTheReaderDoesNotOpen() {
         StartedApp.signUpByEmail("expired@example.org")
