@@ -2,25 +2,25 @@ package reader;
 
 import com.quadevo.voxa.data.models.Highlight;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Map;
 
-import lc.Function2;
+import kotlin.jvm.functions.Function2;
 
 import org.readium.r2.navigator.Decoration;
 import org.readium.r2.shared.publication.Locator;
 
-import Zb.Pair;
-import Zb.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Builds a Readium Decoration for one highlight. The result is null when the highlight has no
  * locator.
  */
-public final class HighlightDecorationCoroutine extends SuspendLambda implements Function2 {
+public final class HighlightDecorationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Highlight $this_toDecoration;
     public final boolean $tapActivated;
 
@@ -37,12 +37,12 @@ public final class HighlightDecorationCoroutine extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HighlightDecorationCoroutine) create((Ad.A_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HighlightDecorationCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hb.d_2.h2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         int colorInt = this.$this_toDecoration.getColorOrDefault().getColorInt();
         // tapActivated is passed into the highlight style unchanged.
         Decoration.Style.Highlight highlight = new Decoration.Style.Highlight(colorInt, this.$tapActivated);
@@ -57,7 +57,7 @@ public final class HighlightDecorationCoroutine extends SuspendLambda implements
             Long id = this.$this_toDecoration.getId();
             // The raw id is also kept in the extras map under "id", so it can be read back from
             // the decoration.
-            Map map = hb.d_2.t1(new Pair("id", id));
+            Map map = kotlin.collections.MapsKt.mapOf(new Pair("id", id));
             decoration = new Decoration(stringPlus, locator, highlight, map);
         }
         return decoration;

@@ -18,7 +18,7 @@ class HighlightDecorationsBuilder(
 			val isSelected = this.selectedId != null && highlight.id == this.selectedId
 			// Built on Dispatchers.Default; null results are dropped, so the list can be shorter
 			// than the input.
-			withContext(Dispatchers.Default, HighlightDecorationCoroutine(highlight, isSelected))?.let {
+			withContext(Dispatchers.Default, HighlightDecorationCoroutine(highlight, isSelected, null) as suspend CoroutineScope.() -> Decoration?)?.let {
 				result.add(it)
 			}
 		}

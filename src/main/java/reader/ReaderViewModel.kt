@@ -35,6 +35,8 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import org.json.JSONObject
@@ -427,8 +429,10 @@ class ReaderViewModel(
         viewModelScope.launch(block = UpdateHighlightColorAction(this, color, highlightId))
     }
 
-    /** The highlights of the open book, as the navigator draws them. */
-    val highlightDecorations = MutableStateFlow<List<Decoration>>(emptyList())
+    /** The highlights of the open book, as the navigator draws them (the one whose popup is open active). */
+    val highlightDecorations = combine(snapshotFlow { highlightsState.value.orEmpty() }, sessionTimer) { highlights, selected ->
+        coroutineScope { HighlightDecorationsBuilder(highlights, this@ReaderViewModel, selected)(this) }
+    }
 
     suspend fun openContentItemAction(item: ContentItem) = coroutineScope {
         OpenContentItemAction(this@ReaderViewModel, item).invoke(this)

@@ -5,7 +5,8 @@
  * publication's file). It keeps the current locator (a resource's first position, as
  * Publication.positions counts them), moves by locator, link or page (one resource a page),
  * reports the text selected in it (the selection's action mode is the configuration's callback),
- * takes decorations and keeps them, takes preferences (the settings are the preferences submitted;
+ * takes decorations and draws those in the shown resource as highlighted text, whose tap reports
+ * the decoration's activation to the group's listeners, takes preferences (the settings are the preferences submitted;
  * the text follows their font size, 16 sp times it, and theme's colours),
  * and is created through the fragment factory of EpubNavigatorFactory.
  */
@@ -14,6 +15,9 @@ package org.readium.r2.navigator.epub
 import android.graphics.Color
 import android.graphics.RectF
 import android.text.Spannable
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.text.style.ClickableSpan
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.LayoutInflater
@@ -92,6 +96,29 @@ class EpubNavigatorFragment internal constructor(
             }
         }.getOrDefault("")
             .replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim()
+        drawDecorations()
+    }
+
+    /** Marks each decoration's text in the shown resource; a tap on it reports the decoration activated. */
+    private fun drawDecorations() {
+        val view = textView ?: return
+        val text = view.text as? Spannable ?: return
+        text.getSpans(0, text.length, DecorationSpan::class.java).forEach(text::removeSpan)
+        text.getSpans(0, text.length, BackgroundColorSpan::class.java).forEach(text::removeSpan)
+        for ((group, list) in decorations) for (decoration in list) {
+            val highlight = decoration.locator.text.highlight ?: continue
+            val start = text.indexOf(highlight).takeIf { decoration.locator.href == locator.value.href && it >= 0 } ?: continue
+            val tint = (decoration.style as? Decoration.Style.Highlight)?.tint ?: continue
+            text.setSpan(BackgroundColorSpan(tint), start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            text.setSpan(DecorationSpan(decoration, group), start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    inner class DecorationSpan(val decoration: Decoration, val group: String) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            val rect = RectF(0f, 0f, widget.width.toFloat(), widget.height.toFloat())
+            decorationListeners[group].orEmpty().toList().any { it.onDecorationActivated(DecorableNavigator.OnActivatedEvent(decoration, group, rect)) }
+        }
     }
 
     override fun go(locator: Locator, animated: Boolean, completion: () -> Unit): Boolean {
@@ -130,6 +157,7 @@ class EpubNavigatorFragment internal constructor(
 
     override suspend fun applyDecorations(decorations: List<Decoration>, group: String) {
         this.decorations[group] = decorations
+        drawDecorations()
     }
 
     override suspend fun currentSelection(): Selection? {

@@ -190,6 +190,33 @@ class ReaderTest {
         waitFor("the highlight listed") { compose.onAllNodesWithText("detective returns").fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** A tap on the highlighted [text] (the navigator's decoration): the highlight's popup. */
+    private fun EpubReaderFragment.tapHighlight(text: String): View {
+        val view = navigator.view as TextView
+        fun span() = (view.text as android.text.Spanned).let { shown ->
+            shown.getSpans(0, shown.length, android.text.style.ClickableSpan::class.java)
+                .singleOrNull { shown.substring(shown.getSpanStart(it), shown.getSpanEnd(it)) == text }
+        }
+        waitFor("the highlight drawn") { span() != null }
+        span()!!.onClick(view)
+        waitFor("the highlight's popup") { popupWindow?.isShowing == true }
+        return popupWindow!!.contentView!!
+    }
+
+    @Test
+    fun aTappedHighlightChangesColourAndIsDeletedAtTheStandIn() {
+        val reader = read("recolour@example.org", "The Quiet Harbour")
+        waitFor("the first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+        reader.highlight("detective returns", R.id.highlight_yellow)
+        reader.tapHighlight("detective returns").findViewById<View>(R.id.highlight_red)!!.performClick()
+        // The list takes the stand-in's answer.
+        waitFor("the new colour") { reader.viewModel.highlights?.singleOrNull()?.color == com.quadevo.voxa.data.models.HighlightColor.RED }
+        reader.tapHighlight("detective returns").findViewById<View>(R.id.highlight_remove)!!.performClick()
+        waitFor("the highlight deleted") { reader.viewModel.highlights?.isEmpty() == true }
+        val reopened = leaveAndReadAgain()
+        waitFor("the highlights loaded") { reopened.viewModel.highlights?.isEmpty() == true }
+    }
+
     @Test
     fun anExpiredLicenceIsRefusedAndTheReaderDoesNotOpen() {
         StartedApp.signUpByEmail("expired@example.org")
