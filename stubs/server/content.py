@@ -675,6 +675,20 @@ def save_ebook_bookmark(ctx):
     return 201, saved, {}
 
 
+def get_ebook_bookmarks(ctx, ebook_id):
+    item_or_404(ebook_id, ("Ebook",))
+    rows = [b for b in ctx.state["ebook_bookmarks"].values() if b["user"] == ctx.user["id"] and b["ebook_id"] == ebook_id]
+    return [{k: v for k, v in b.items() if k != "user"} for b in sorted(rows, key=lambda b: b["created_at"], reverse=True)]
+
+
+def delete_ebook_bookmark(ctx, bookmark_id):
+    bookmark = ctx.state["ebook_bookmarks"].get(bookmark_id)
+    if not bookmark or bookmark["user"] != ctx.user["id"]:
+        raise not_found("Bookmark")
+    del ctx.state["ebook_bookmarks"][bookmark_id]
+    return 204, None, {}
+
+
 def highlight_json(h):
     return {k: h[k] for k in ("id", "color", "locator", "created_at")}
 
@@ -1029,6 +1043,8 @@ ROUTES = [
     ("GET", r"v1/client/resources/%s/bookmarks" % S, get_bookmarks, "required"),
     ("DELETE", r"v1/client/bookmarks/" + S, delete_bookmark, "required"),
     ("POST", r"v1/client/ebook_bookmarks", save_ebook_bookmark, "required"),
+    ("GET", r"v1/client/ebooks/%s/ebook_bookmarks" % S, get_ebook_bookmarks, "required"),
+    ("DELETE", r"v1/client/ebook_bookmarks/" + S, delete_ebook_bookmark, "required"),
     ("GET", r"v1/client/ebooks/%s/highlights" % S, get_highlights, "required"),
     ("POST", r"v1/client/ebooks/%s/highlights" % S, create_highlight, "required"),
     ("PUT", r"v1/client/ebooks/%s/highlights/%s" % (S, S), update_highlight, "required"),

@@ -15,7 +15,7 @@ internal class DeleteBookmark(
         val id = bookmark.id ?: return
         when (viewModel.deleteBookmarkUseCase(bookmarkId = id)) {
             is UseCaseResult.Success -> {
-                viewModel.events.j(ShowMessage(StringResource(R.string.bookmark_deleted, null)))
+                viewModel.events.post(ShowMessage(StringResource(R.string.bookmark_deleted, null)))
                 // On success the list is reloaded from the server. A failure is ignored, with no
                 // message.
                 viewModel.runWithLoading(false) { LoadBookmarks(viewModel).invoke() }

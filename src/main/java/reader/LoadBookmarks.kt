@@ -11,7 +11,7 @@ internal class LoadBookmarks(
         // On failure the previously published bookmarks stay as they are.
         when (val result = viewModel.getBookmarksUseCase(itemId)) {
             is UseCaseResult.Success -> {
-                viewModel.mutableOpeningState.j(result.data.map { it.toDataClass() })
+                viewModel.mutableOpeningState.postValue(result.data.map { it.toDataClass() })
             }
             is UseCaseResult.Error -> {}
         }

@@ -83,7 +83,7 @@ class ReaderViewModel(
     val deleteHighlightUseCase: ReportConsumptionUseCase,
     private val sendVisitsUseCase: SyncVisitsUseCase,
     private val ebookCipherUtils: EbookCipherUtils,
-    private val analyticsManager: AnalyticsTracker,
+    val analyticsManager: AnalyticsTracker,
     private val navigatorPreferencesDataStore: DataStore<Preferences>,
     private val bugsnagManager: BugsnagReporter,
     private val contentSessionReporter: ContentSessionManager
@@ -479,11 +479,15 @@ class ReaderViewModel(
     }
 
     fun addBookmark(locator: Locator, title: String) {
-        val item = contentItem ?: return
-        viewModelScope.launch {
-            addEbookBookmarkUseCase.execute(
-                EBookBookmark(null, item.id, locator.copy(title = locator.title ?: title), Instant.now().toString(), title)
-            )
-        }
+        viewModelScope.launch(block = SaveBookmarkAction(this, locator.copy(title = locator.title ?: title), title))
     }
+
+    // The ebook bookmarks' use cases under the names their callers give them (SaveBookmarkAction,
+    // LoadBookmarks, DeleteBookmark).
+    val addBookmarkUseCase get() = addEbookBookmarkUseCase
+    val getBookmarksUseCase get() = getEBookBookmarksUseCase
+    val deleteBookmarkUseCase get() = deleteEbookBookmarkUseCase
+
+    /** Reloads the bookmarks (LoadBookmarks), the loading dialog shown unless [checkLoader]. */
+    internal fun loadingRun(checkLoader: Boolean, load: LoadBookmarks) = runWithLoading(checkLoader) { load() }
 }

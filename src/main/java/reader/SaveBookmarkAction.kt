@@ -37,7 +37,7 @@ class SaveBookmarkAction(
 			viewModel.events.value = ShowMessage(
 				StringResource(R.string.ui4_bookmarks_bookmark_saved)
 			)
-			viewModel.contentItem?.let { viewModel.analyticsManager.log(it) }
+			viewModel.contentItem?.let { viewModel.analyticsManager.logAddBookmark(it) }
 			viewModel.loadingRun(false, LoadBookmarks(viewModel))
 		}
 	}

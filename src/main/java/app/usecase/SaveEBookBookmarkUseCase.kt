@@ -17,4 +17,7 @@ class SaveEBookBookmarkUseCase(private val repo: ContentRepository) :
     } catch (e: Throwable) {
         toUseCaseError(e)
     }
+
+    /** The reader's name for [execute] (SaveBookmarkAction). */
+    suspend fun saveBookmark(bookmark: EBookBookmark) = execute(bookmark)
 }

@@ -218,6 +218,23 @@ class ReaderTest {
     }
 
     @Test
+    fun anEbookBookmarkIsAddedListedAndDeletedAtTheStandIn() {
+        val reader = read("ebookmarks@example.org", "The Quiet Harbour")
+        waitFor("the first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+        reader.binding!!.actionView.endIconView.performClick()
+        reader.binding!!.actionView.centerIconView.performClick()
+        fun tabs() = reader.childFragmentManager.findFragmentByTag("PublicationTabsFragment") as app.reader.ui.PublicationTabsFragment?
+        waitFor("the tabs") { tabs()?.binding?.tabLayout?.tabCount == 3 }
+        tabs()!!.binding!!.tabLayout!!.getTabAt(1)!!.select()
+        // The bookmarks page lists what the stand-in holds: the bookmark's row, with its delete button.
+        fun delete() = (tabs()!!.view as ViewGroup).rowOf(activity.getString(R.string.reader_bookmark_delete))
+        waitFor("the bookmark listed") { delete() != null }
+        check(((delete()!!.parent as ViewGroup).getChildAt(0) as TextView).text == "Page 1")
+        delete()!!.performClick()
+        waitFor("the bookmark deleted") { delete() == null }
+    }
+
+    @Test
     fun anExpiredLicenceIsRefusedAndTheReaderDoesNotOpen() {
         StartedApp.signUpByEmail("expired@example.org")
         TestAppGraph.subscribe("expired@example.org")

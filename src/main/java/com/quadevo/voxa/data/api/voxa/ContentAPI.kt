@@ -291,6 +291,14 @@ interface ContentAPI {
     @POST("v1/client/ebook_bookmarks")
     suspend fun saveEBookBookmark(@Body bookmark: EBookBookmarkDTO): EBookBookmarkDTO
 
+    /** An ebook's bookmarks (GetEBookBookmarksUseCase). Written from its caller. */
+    @GET("v1/client/ebooks/{id}/ebook_bookmarks")
+    suspend fun getEBookBookmarks(@Path("id") ebookId: String): List<EBookBookmarkDTO>
+
+    /** Deletes an ebook bookmark (DeleteEbookBookmarkUseCase). Written from its caller. */
+    @DELETE("v1/client/ebook_bookmarks/{id}")
+    suspend fun deleteEBookBookmark(@Path("id") id: Int)
+
     @GET("v1/client/ebooks/{id}/highlights")
     suspend fun fetchHighlights(@Path("id") id: String): List<Highlight>
 
