@@ -4,7 +4,8 @@
  * acquired publication (META-INF/license.lcpl in an EPUB, license.lcpl in an LCP PDF package) is
  * checked when the publication opens, as Readium's LicenseValidation checks its rights' dates: a
  * licence before its start or past its end is refused, and the publication opens restricted with
- * the error (Publication.protectionError). No signature, status document or passphrase check.
+ * the error (Publication.protectionError). Its copy right (characters the user may copy) is kept
+ * for the navigator, which refuses a copy beyond it. No signature, status document or passphrase check.
  */
 package org.readium.r2.lcp
 
@@ -14,6 +15,7 @@ import java.time.Instant
 import java.util.Date
 import java.util.zip.ZipFile
 import org.readium.r2.lcp.license.model.LicenseDocument
+import org.readium.r2.lcp.license.model.components.lcp.Rights
 
 sealed class LcpException(message: String) : Exception(message) {
     sealed class LicenseStatus(message: String) : LcpException(message) {
@@ -24,12 +26,7 @@ sealed class LcpException(message: String) : Exception(message) {
     companion object {
         /** The refusal of [file]'s licence at [now], or null when it has none or its dates allow reading. */
         fun ofLicenceIn(file: File, now: Instant = Instant.now()): LcpException? {
-            val lcpl = runCatching {
-                ZipFile(file).use { zip ->
-                    (zip.getEntry("META-INF/license.lcpl") ?: zip.getEntry("license.lcpl"))?.let { zip.getInputStream(it).readBytes() }
-                }
-            }.getOrNull() ?: return null
-            val rights = LicenseDocument(lcpl).rights
+            val rights = rightsIn(file) ?: return null
             val start = rights.start?.let(Instant::parse)
             val end = rights.end?.let(Instant::parse)
             return when {
@@ -38,5 +35,12 @@ sealed class LcpException(message: String) : Exception(message) {
                 else -> null
             }
         }
+
+        /** The rights of the licence in [file], or null when it has none. */
+        fun rightsIn(file: File): Rights? = runCatching {
+            ZipFile(file).use { zip ->
+                (zip.getEntry("META-INF/license.lcpl") ?: zip.getEntry("license.lcpl"))?.let { zip.getInputStream(it).readBytes() }
+            }
+        }.getOrNull()?.let { LicenseDocument(it).rights }
     }
 }

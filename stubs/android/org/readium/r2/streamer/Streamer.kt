@@ -33,7 +33,10 @@ class Streamer(context: Context) {
                         Publication(asset.file, setOf(Publication.Profile.PDF), listOf(pdf.name to countPages(zip.getInputStream(pdf).readBytes())))
                     }
                     else -> throw IllegalArgumentException("Unsupported format: ${asset.file.name}")
-                }.also { it.licenceError = LcpException.ofLicenceIn(asset.file) }
+                }.also {
+                    it.licenceError = LcpException.ofLicenceIn(asset.file)
+                    it.copyLeft = LcpException.rightsIn(asset.file)?.copy
+                }
             }
         }
 

@@ -4,7 +4,8 @@
  * current resource of the reading order, its markup dropped (an EPUB's own XHTML, read from the
  * publication's file). It keeps the current locator (a resource's first position, as
  * Publication.positions counts them), moves by locator, link or page (one resource a page),
- * reports the text selected in it (the selection's action mode is the configuration's callback),
+ * refuses a copy of its text beyond the licence's copy right (Publication.copyLeft), as Readium's
+ * rights service does, reports the text selected in it (the selection's action mode is the configuration's callback),
  * takes decorations and draws those in the shown resource as highlighted text, whose tap reports
  * the decoration's activation to the group's listeners, takes preferences (the settings are the preferences submitted;
  * the text follows their font size, 16 sp times it, and theme's colours),
@@ -24,6 +25,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import java.util.zip.ZipFile
@@ -75,7 +77,20 @@ class EpubNavigatorFragment internal constructor(
     private var textView: TextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).also {
+        object : TextView(inflater.context) {
+            override fun onTextContextMenuItem(id: Int): Boolean {
+                val count = selectionEnd - selectionStart
+                val left = publication.copyLeft
+                if (id == android.R.id.copy && left != null) {
+                    if (count > left) {
+                        Toast.makeText(context, "You exceeded the amount of characters allowed to be copied.", Toast.LENGTH_SHORT).show()
+                        return true
+                    }
+                    publication.copyLeft = left - count
+                }
+                return super.onTextContextMenuItem(id)
+            }
+        }.also {
             it.setTextIsSelectable(true)
             configuration.selectionActionModeCallback?.let(it::setCustomSelectionActionModeCallback)
             textView = it

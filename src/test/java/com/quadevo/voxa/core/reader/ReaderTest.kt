@@ -235,6 +235,18 @@ class ReaderTest {
     }
 
     @Test
+    fun copyingTextBeyondTheLicencesCopyRightIsRefused() {
+        val reader = read("copy@example.org", "The Quiet Harbour")
+        waitFor("the first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+        val view = reader.navigator.view as TextView
+        android.text.Selection.setSelection(view.text as android.text.Spannable, 4, 9)
+        // The selection menu's copy; the stand-in's licences give no copy right.
+        view.onTextContextMenuItem(android.R.id.copy)
+        check(activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip == null)
+        check(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "You exceeded the amount of characters allowed to be copied.")
+    }
+
+    @Test
     fun anExpiredLicenceIsRefusedAndTheReaderDoesNotOpen() {
         StartedApp.signUpByEmail("expired@example.org")
         TestAppGraph.subscribe("expired@example.org")
