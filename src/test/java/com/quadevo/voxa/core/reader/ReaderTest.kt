@@ -39,7 +39,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.ConscryptMode
 
 /**
  * The ebook reader, from the start: a paying user opens an ebook's page from the home feed and
@@ -47,8 +46,6 @@ import org.robolectric.annotation.ConscryptMode
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
-// The LCP stand-in downloads through the JDK's TLS, whose classes fail to initialise under Robolectric's Conscrypt.
-@ConscryptMode(ConscryptMode.Mode.OFF)
 class ReaderTest {
     @get:Rule(order = 0)
     val stateWrites = StartedApp.applyingStateWrites()
