@@ -675,6 +675,20 @@ def save_ebook_bookmark(ctx):
     return 201, saved, {}
 
 
+def get_ebook_bookmarks(ctx, ebook_id):
+    item_or_404(ebook_id, ("Ebook",))
+    rows = [b for b in ctx.state["ebook_bookmarks"].values() if b["user"] == ctx.user["id"] and b["ebook_id"] == ebook_id]
+    return [{k: v for k, v in b.items() if k != "user"} for b in sorted(rows, key=lambda b: b["created_at"], reverse=True)]
+
+
+def delete_ebook_bookmark(ctx, bookmark_id):
+    bookmark = ctx.state["ebook_bookmarks"].get(bookmark_id)
+    if not bookmark or bookmark["user"] != ctx.user["id"]:
+        raise not_found("Bookmark")
+    del ctx.state["ebook_bookmarks"][bookmark_id]
+    return 204, None, {}
+
+
 def highlight_json(h):
     return {k: h[k] for k in ("id", "color", "locator", "created_at")}
 
@@ -766,12 +780,14 @@ def ebook_license(ctx, item_id):
     item = item_or_404(item_id, ("Ebook",))
     require_access(ctx, item)
     licences = ctx.state["licenses"]
+    window = ctx.state.data.get("licence_windows", {}).get("%s:%s" % (ctx.user["id"], item_id))
     current = next((k for k, v in licences.items() if v["user"] == ctx.user["id"] and v["item"] == item_id
-                    and v["end"] > ctx.now), None)
+                    and v["end"] > ctx.now and not window), None)
     if current is None or ctx.qbool("new"):
         current = secrets.token_hex(16)
         licences[current] = {"user": ctx.user["id"], "item": item_id, "issued": ctx.now, "end": ctx.now + 30 * 86400,
                              "welrezo_id": ctx.q("welrezo_id")}
+        licences[current].update(window or {})
     lic = licences[current]
     # An LCP-protected PDF comes as an LCPDF package (the app names its download so); the title keeps the format.
     package = "lcpdf" if item["format"] == "pdf" else item["format"]
@@ -994,7 +1010,20 @@ def declare_size(ctx, item_id):
     return 204, None, {}
 
 
-STANDIN_ROUTES = [("PUT", r"ebooks/([^/]+)/size", declare_size, "none")]
+def set_licence_window(ctx, user_key, item_id):
+    """Test-only (PUT /standin/users/{id or e-mail}/ebooks/{id}/license, plain HTTP only): the dates
+    (epoch seconds) that the user's licences of the ebook carry from now on, body {issued, end}
+    (an expired licence: an end in the past)."""
+    user = ctx.state["users"].get(user_key) or accounts.find_user_by_email(ctx, user_key)
+    if not user:
+        raise not_found("User")
+    window = {k: ctx.field(ctx.body, k, int) for k in ("issued", "end")}
+    ctx.state.data.setdefault("licence_windows", {})["%s:%s" % (user["id"], item_id)] = window
+    return 204, None, {}
+
+
+STANDIN_ROUTES = [("PUT", r"ebooks/([^/]+)/size", declare_size, "none"),
+                  ("PUT", r"users/([^/]+)/ebooks/([^/]+)/license", set_licence_window, "none")]
 
 S = r"([^/]+)"
 ROUTES = [
@@ -1033,6 +1062,8 @@ ROUTES = [
     ("GET", r"v1/client/resources/%s/bookmarks" % S, get_bookmarks, "required"),
     ("DELETE", r"v1/client/bookmarks/" + S, delete_bookmark, "required"),
     ("POST", r"v1/client/ebook_bookmarks", save_ebook_bookmark, "required"),
+    ("GET", r"v1/client/ebooks/%s/ebook_bookmarks" % S, get_ebook_bookmarks, "required"),
+    ("DELETE", r"v1/client/ebook_bookmarks/" + S, delete_ebook_bookmark, "required"),
     ("GET", r"v1/client/ebooks/%s/highlights" % S, get_highlights, "required"),
     ("POST", r"v1/client/ebooks/%s/highlights" % S, create_highlight, "required"),
     ("PUT", r"v1/client/ebooks/%s/highlights/%s" % (S, S), update_highlight, "required"),

@@ -20,6 +20,8 @@ import com.orhanobut.hawk.Hawk
 import com.quadevo.voxa.R
 import com.quadevo.voxa.core.reader.SupportedPublicationProfile
 import com.quadevo.voxa.data.models.ContentItem
+import com.quadevo.voxa.data.models.Highlight
+import com.quadevo.voxa.data.models.HighlightColor
 import com.quadevo.voxa.data.models.UseCaseResult
 import app.usecase.SaveEBookBookmarkUseCase
 import app.usecase.CreateHighlightUseCase
@@ -33,6 +35,8 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import org.json.JSONObject
@@ -74,12 +78,12 @@ class ReaderViewModel(
     private val getEBookBookmarksUseCase: GetEBookBookmarksUseCase,
     private val deleteEbookBookmarkUseCase: DeleteEbookBookmarkUseCase,
     private val getHighlightsUseCase: GetHighlightsUseCase,
-    private val createHighlightUseCase: CreateHighlightUseCase,
-    private val updateHighlightUseCase: UpdateHighlightUseCase,
-    private val deleteHighlightUseCase: ReportConsumptionUseCase,
+    val createHighlightUseCase: CreateHighlightUseCase,
+    val updateHighlightUseCase: UpdateHighlightUseCase,
+    val deleteHighlightUseCase: ReportConsumptionUseCase,
     private val sendVisitsUseCase: SyncVisitsUseCase,
     private val ebookCipherUtils: EbookCipherUtils,
-    private val analyticsManager: AnalyticsTracker,
+    val analyticsManager: AnalyticsTracker,
     private val navigatorPreferencesDataStore: DataStore<Preferences>,
     private val bugsnagManager: BugsnagReporter,
     private val contentSessionReporter: ContentSessionManager
@@ -113,7 +117,7 @@ class ReaderViewModel(
     private val mutableReaderInit = MutableLiveData<Boolean?>()
     val readerInit: LiveData<Boolean?> get() = mutableReaderInit
 
-    private val highlightsState = mutableStateOf<List<*>?>(null)
+    val highlightsState = mutableStateOf<List<Highlight>?>(null)
 
     val mutableStatusMessage = MutableLiveData<String?>()
     val statusMessage: LiveData<String?> get() = mutableStatusMessage
@@ -261,7 +265,7 @@ class ReaderViewModel(
         }
     }
 
-    private fun currentHighlights() = highlightsState.value
+    fun currentHighlights() = highlightsState.value
 
     suspend fun createEpubInitData(
         bookId: String,
@@ -411,8 +415,24 @@ class ReaderViewModel(
     val preferencesViewModel: UserPreferencesViewModel<*, *>?
         get() = readerInitData?.let { UserPreferencesViewModel<EpubSettings, EpubPreferences>(viewModelScope, it.preferencesManager as PreferencesManager<EpubPreferences>) }
 
-    /** The highlights of the open book, as the navigator draws them. */
-    val highlightDecorations = MutableStateFlow<List<Decoration>>(emptyList())
+    /** The highlight whose popup is open (ShowHighlightPopupCoroutine), else null. */
+    val sessionTimer = MutableStateFlow<Long?>(null)
+
+    /** The loaded highlights (the popup looks its highlight up among them). */
+    val highlights: List<Highlight>? get() = currentHighlights()
+
+    fun launchCreateHighlight(color: HighlightColor, locator: Locator) {
+        viewModelScope.launch { CreateHighlightAction(this@ReaderViewModel, color, locator)() }
+    }
+
+    fun launchUpdateColor(color: HighlightColor, highlightId: Long) {
+        viewModelScope.launch(block = UpdateHighlightColorAction(this, color, highlightId))
+    }
+
+    /** The highlights of the open book, as the navigator draws them (the one whose popup is open active). */
+    val highlightDecorations = combine(snapshotFlow { highlightsState.value.orEmpty() }, sessionTimer) { highlights, selected ->
+        coroutineScope { HighlightDecorationsBuilder(highlights, this@ReaderViewModel, selected)(this) }
+    }
 
     suspend fun openContentItemAction(item: ContentItem) = coroutineScope {
         OpenContentItemAction(this@ReaderViewModel, item).invoke(this)
@@ -459,11 +479,15 @@ class ReaderViewModel(
     }
 
     fun addBookmark(locator: Locator, title: String) {
-        val item = contentItem ?: return
-        viewModelScope.launch {
-            addEbookBookmarkUseCase.execute(
-                EBookBookmark(null, item.id, locator.copy(title = locator.title ?: title), Instant.now().toString(), title)
-            )
-        }
+        viewModelScope.launch(block = SaveBookmarkAction(this, locator.copy(title = locator.title ?: title), title))
     }
+
+    // The ebook bookmarks' use cases under the names their callers give them (SaveBookmarkAction,
+    // LoadBookmarks, DeleteBookmark).
+    val addBookmarkUseCase get() = addEbookBookmarkUseCase
+    val getBookmarksUseCase get() = getEBookBookmarksUseCase
+    val deleteBookmarkUseCase get() = deleteEbookBookmarkUseCase
+
+    /** Reloads the bookmarks (LoadBookmarks), the loading dialog shown unless [checkLoader]. */
+    internal fun loadingRun(checkLoader: Boolean, load: LoadBookmarks) = runWithLoading(checkLoader) { load() }
 }

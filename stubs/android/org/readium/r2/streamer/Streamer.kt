@@ -4,7 +4,8 @@
  * the navigation document's table of contents) or a PDF
  * (pages counted from its page objects, the title its document information's; an LCP-protected PDF
  * is a zip holding one) into a
- * Publication. There is no decryption, so credentials are not used. Failures come back as
+ * Publication, whose licence (if the LCP stand-in wrote one into it) is checked: one it refuses
+ * leaves the publication restricted (LcpException). There is no decryption, so credentials are not used. Failures come back as
  * kotlin.Result failures.
  */
 package org.readium.r2.streamer
@@ -14,6 +15,7 @@ import java.io.File
 import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import org.readium.r2.lcp.LcpException
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.asset.FileAsset
@@ -32,6 +34,9 @@ class Streamer(context: Context) {
                         openPdf(asset.file, pdf.name, zip.getInputStream(pdf).readBytes())
                     }
                     else -> throw IllegalArgumentException("Unsupported format: ${asset.file.name}")
+                }.also {
+                    it.licenceError = LcpException.ofLicenceIn(asset.file)
+                    it.copyLeft = LcpException.rightsIn(asset.file)?.copy
                 }
             }
         }

@@ -4,19 +4,28 @@
  * current resource of the reading order, its markup dropped (an EPUB's own XHTML, read from the
  * publication's file). It keeps the current locator (a resource's first position, as
  * Publication.positions counts them), moves by locator, link or page (one resource a page),
- * takes decorations and keeps them, takes preferences (the settings are the preferences submitted;
+ * refuses a copy of its text beyond the licence's copy right (Publication.copyLeft), as Readium's
+ * rights service does, reports the text selected in it (the selection's action mode is the configuration's callback),
+ * takes decorations and draws those in the shown resource as highlighted text, whose tap reports
+ * the decoration's activation to the group's listeners, takes preferences (the settings are the preferences submitted;
  * the text follows their font size, 16 sp times it, and theme's colours),
  * and is created through the fragment factory of EpubNavigatorFactory.
  */
 package org.readium.r2.navigator.epub
 
 import android.graphics.Color
+import android.graphics.RectF
+import android.text.Spannable
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.text.style.ClickableSpan
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import java.util.zip.ZipFile
@@ -25,6 +34,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.readium.r2.navigator.Decoration
 import org.readium.r2.navigator.DecorableNavigator
+import org.readium.r2.navigator.SelectableNavigator
+import org.readium.r2.navigator.Selection
 import org.readium.r2.navigator.VisualNavigator
 import org.readium.r2.navigator.preferences.Configurable
 import org.readium.r2.navigator.preferences.Theme
@@ -41,7 +52,7 @@ class EpubNavigatorFragment internal constructor(
     initialPreferences: EpubPreferences,
     val listener: Listener?,
     val configuration: Configuration,
-) : Fragment(), VisualNavigator, DecorableNavigator, Configurable<EpubSettings, EpubPreferences> {
+) : Fragment(), VisualNavigator, DecorableNavigator, SelectableNavigator, Configurable<EpubSettings, EpubPreferences> {
 
     interface Listener : VisualNavigator.Listener
 
@@ -66,7 +77,20 @@ class EpubNavigatorFragment internal constructor(
     private var textView: TextView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        TextView(inflater.context).also {
+        object : TextView(inflater.context) {
+            override fun onTextContextMenuItem(id: Int): Boolean {
+                val count = selectionEnd - selectionStart
+                val left = publication.copyLeft
+                if (id == android.R.id.copy && left != null) {
+                    if (count > left) {
+                        Toast.makeText(context, "You exceeded the amount of characters allowed to be copied.", Toast.LENGTH_SHORT).show()
+                        return true
+                    }
+                    publication.copyLeft = left - count
+                }
+                return super.onTextContextMenuItem(id)
+            }
+        }.also {
             it.setTextIsSelectable(true)
             configuration.selectionActionModeCallback?.let(it::setCustomSelectionActionModeCallback)
             textView = it
@@ -87,6 +111,29 @@ class EpubNavigatorFragment internal constructor(
             }
         }.getOrDefault("")
             .replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim()
+        drawDecorations()
+    }
+
+    /** Marks each decoration's text in the shown resource; a tap on it reports the decoration activated. */
+    private fun drawDecorations() {
+        val view = textView ?: return
+        val text = view.text as? Spannable ?: return
+        text.getSpans(0, text.length, DecorationSpan::class.java).forEach(text::removeSpan)
+        text.getSpans(0, text.length, BackgroundColorSpan::class.java).forEach(text::removeSpan)
+        for ((group, list) in decorations) for (decoration in list) {
+            val highlight = decoration.locator.text.highlight ?: continue
+            val start = text.indexOf(highlight).takeIf { decoration.locator.href == locator.value.href && it >= 0 } ?: continue
+            val tint = (decoration.style as? Decoration.Style.Highlight)?.tint ?: continue
+            text.setSpan(BackgroundColorSpan(tint), start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            text.setSpan(DecorationSpan(decoration, group), start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+    }
+
+    inner class DecorationSpan(val decoration: Decoration, val group: String) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            val rect = RectF(0f, 0f, widget.width.toFloat(), widget.height.toFloat())
+            decorationListeners[group].orEmpty().toList().any { it.onDecorationActivated(DecorableNavigator.OnActivatedEvent(decoration, group, rect)) }
+        }
     }
 
     override fun go(locator: Locator, animated: Boolean, completion: () -> Unit): Boolean {
@@ -125,6 +172,24 @@ class EpubNavigatorFragment internal constructor(
 
     override suspend fun applyDecorations(decorations: List<Decoration>, group: String) {
         this.decorations[group] = decorations
+        drawDecorations()
+    }
+
+    override suspend fun currentSelection(): Selection? {
+        val view = textView ?: return null
+        val (start, end) = view.selectionStart to view.selectionEnd
+        if (start < 0 || end <= start) return null
+        val text = view.text.toString()
+        val rect = view.layout?.let { layout ->
+            val line = layout.getLineForOffset(start)
+            RectF(layout.getPrimaryHorizontal(start), layout.getLineTop(line).toFloat(), layout.getPrimaryHorizontal(end), layout.getLineBottom(line).toFloat())
+        } ?: RectF(0f, 0f, view.width.toFloat(), view.height.toFloat())
+        val highlight = Locator.Text(text.substring(0, start).takeLast(32), text.substring(start, end), text.substring(end).take(32))
+        return Selection(locator.value.copy(text = highlight), rect)
+    }
+
+    override fun clearSelection() {
+        (textView?.text as? Spannable)?.let(android.text.Selection::removeSelection)
     }
 
     override fun submitPreferences(preferences: EpubPreferences) {

@@ -81,6 +81,12 @@ class ReaderTest {
 
     /** Taps read on the content page shown: the reader. */
     private fun tapRead(): BaseReaderFragment {
+        pressRead()
+        waitFor("the reader") { StartedApp.shownFragment(activity) is BaseReaderFragment }
+        return StartedApp.shownFragment(activity) as BaseReaderFragment
+    }
+
+    private fun pressRead() {
         waitFor("the content page") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
         val container = StartedApp.shownFragment(activity) as ContentPageContainerFragment
         waitFor("the page") { container.childFragmentManager.fragments.isNotEmpty() }
@@ -90,8 +96,6 @@ class ReaderTest {
         waitFor("the page's button") { viewModel.loadingState.value == false && !viewModel.isDownloadPending.get() && button().isNotEmpty() }
         compose.onAllNodes(hasText(button()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).onFirst()
             .performScrollTo().performClick()
-        waitFor("the reader") { StartedApp.shownFragment(activity) is BaseReaderFragment }
-        return StartedApp.shownFragment(activity) as BaseReaderFragment
     }
 
     private fun EpubReaderFragment.shownText() = (navigator.view as TextView?)?.text?.toString().orEmpty()
@@ -162,6 +166,123 @@ class ReaderTest {
             val text = reopened.navigator.view as TextView?
             text?.currentTextColor == Color.WHITE && text.larger()
         }
+    }
+
+    /** [text] selected in the reader, then the selection menu's highlight and [color] in the popup that it opens. */
+    private fun EpubReaderFragment.highlight(text: String, color: Int) {
+        val view = navigator.view as TextView
+        val start = view.text.indexOf(text)
+        android.text.Selection.setSelection(view.text as android.text.Spannable, start, start + text.length)
+        val mode = view.startActionMode(customSelectionActionModeCallback)!!
+        customSelectionActionModeCallback.onActionItemClicked(mode, mode.menu.findItem(R.id.selection_highlight))
+        waitFor("the highlight popup") { popupWindow?.isShowing == true }
+        popupWindow!!.contentView!!.findViewById<View>(color)!!.performClick()
+    }
+
+    /** The reader's tabs (its toolbar's contents icon), on their highlights page. */
+    private fun EpubReaderFragment.openHighlights() {
+        binding!!.actionView.centerIconView.performClick()
+        fun tabs() = childFragmentManager.findFragmentByTag("PublicationTabsFragment") as app.reader.ui.PublicationTabsFragment?
+        waitFor("the tabs") { tabs()?.binding?.tabLayout?.tabCount == 3 }
+        tabs()!!.binding!!.tabLayout!!.getTabAt(2)!!.select()
+    }
+
+    @Test
+    fun aHighlightOfASelectionReachesTheStandInAndIsListed() {
+        val reader = read("highlights@example.org", "The Quiet Harbour")
+        waitFor("the first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+        reader.highlight("detective returns", R.id.highlight_yellow)
+        waitFor("the highlight made") { reader.viewModel.highlights?.size == 1 }
+        // Reopened, the reader loads its highlights from the stand-in.
+        val reopened = leaveAndReadAgain()
+        waitFor("the first page") { reopened.shownText().startsWith("The Quiet Harbour Page 1") }
+        reopened.openHighlights()
+        waitFor("the highlight listed") { compose.onAllNodesWithText("detective returns").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** A tap on the highlighted [text] (the navigator's decoration): the highlight's popup. */
+    private fun EpubReaderFragment.tapHighlight(text: String): View {
+        val view = navigator.view as TextView
+        fun span() = (view.text as android.text.Spanned).let { shown ->
+            shown.getSpans(0, shown.length, android.text.style.ClickableSpan::class.java)
+                .singleOrNull { shown.substring(shown.getSpanStart(it), shown.getSpanEnd(it)) == text }
+        }
+        waitFor("the highlight drawn") { span() != null }
+        span()!!.onClick(view)
+        waitFor("the highlight's popup") { popupWindow?.isShowing == true }
+        return popupWindow!!.contentView!!
+    }
+
+    @Test
+    fun aTappedHighlightChangesColourAndIsDeletedAtTheStandIn() {
+        val reader = read("recolour@example.org", "The Quiet Harbour")
+        waitFor("the first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+        reader.highlight("detective returns", R.id.highlight_yellow)
+        reader.tapHighlight("detective returns").findViewById<View>(R.id.highlight_red)!!.performClick()
+        // The list takes the stand-in's answer.
+        waitFor("the new colour") { reader.viewModel.highlights?.singleOrNull()?.color == com.quadevo.voxa.data.models.HighlightColor.RED }
+        reader.tapHighlight("detective returns").findViewById<View>(R.id.highlight_remove)!!.performClick()
+        waitFor("the highlight deleted") { reader.viewModel.highlights?.isEmpty() == true }
+        val reopened = leaveAndReadAgain()
+        waitFor("the highlights loaded") { reopened.viewModel.highlights?.isEmpty() == true }
+    }
+
+    @Test
+    fun anEbookBookmarkIsAddedListedAndDeletedAtTheStandIn() {
+        val reader = read("ebookmarks@example.org", "The Quiet Harbour")
+        waitFor("the first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+        reader.binding!!.actionView.endIconView.performClick()
+        reader.binding!!.actionView.centerIconView.performClick()
+        fun tabs() = reader.childFragmentManager.findFragmentByTag("PublicationTabsFragment") as app.reader.ui.PublicationTabsFragment?
+        waitFor("the tabs") { tabs()?.binding?.tabLayout?.tabCount == 3 }
+        tabs()!!.binding!!.tabLayout!!.getTabAt(1)!!.select()
+        // The bookmarks page lists what the stand-in holds: the bookmark's row, with its delete button.
+        fun delete() = (tabs()!!.view as ViewGroup).rowOf(activity.getString(R.string.reader_bookmark_delete))
+        waitFor("the bookmark listed") { delete() != null }
+        check(((delete()!!.parent as ViewGroup).getChildAt(0) as TextView).text == "Page 1")
+        delete()!!.performClick()
+        waitFor("the bookmark deleted") { delete() == null }
+    }
+
+    @Test
+    fun copyingTextBeyondTheLicencesCopyRightIsRefused() {
+        val reader = read("copy@example.org", "The Quiet Harbour")
+        waitFor("the first page") { reader.shownText().startsWith("The Quiet Harbour Page 1") }
+        val view = reader.navigator.view as TextView
+        android.text.Selection.setSelection(view.text as android.text.Spannable, 4, 9)
+        // The selection menu's copy; the stand-in's licences give no copy right.
+        view.onTextContextMenuItem(android.R.id.copy)
+        check(activity.getSystemService(android.content.ClipboardManager::class.java)!!.primaryClip == null)
+        check(org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "You exceeded the amount of characters allowed to be copied.")
+    }
+
+    @Test
+    fun anExpiredLicenceIsRefusedAndTheReaderDoesNotOpen() {
+        StartedApp.signUpByEmail("expired@example.org")
+        TestAppGraph.subscribe("expired@example.org")
+        // The stand-in's test-only route: the user's licences of the title ended yesterday.
+        val day = System.currentTimeMillis() / 1000 - 86400
+        val url = java.net.URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/users/expired@example.org/ebooks/201/license")
+        (url.openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            outputStream.use { it.write("{\"issued\": ${day - 30 * 86400}, \"end\": $day}".toByteArray()) }
+            check(responseCode == 204)
+        }
+        activity = StartedApp.launch()
+        waitFor("the home feed") { shows("The Quiet Harbour") }
+        compose.clickCardOf("The Quiet Harbour")
+        pressRead()
+        fun View.texts(): List<String> = (this as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).texts() } }.orEmpty()
+        waitFor("the refusal on the loading screen") {
+            StartedApp.shownFragment(activity) is ReaderLoadingFragment &&
+                StartedApp.shownFragment(activity)!!.requireView().texts().any { it.startsWith("This license expired on") }
+        }
+        // The message stays two seconds, then the loading screen goes back to the content page.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
+        waitFor("the content page again") { StartedApp.shownFragment(activity) is ContentPageContainerFragment }
+        check(StartedApp.shownDestination(activity) != R.id.epubReaderFragment)
     }
 
     companion object {
