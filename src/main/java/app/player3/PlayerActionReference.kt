@@ -1,7 +1,7 @@
 package app.player3
 
-import app.download.indicator.IconWithTextButtonAction
-import app.player.PlayerSharedViewModel
+import app.download.indicator.CardEvent as IconWithTextButtonAction
+import app.player.PlayerViewModel as PlayerSharedViewModel
 import app.player.SetPlaybackSpeed
 import app.player.SetSleepSchedule
 import app.content.ui.ToolbarButtonModel
@@ -72,7 +72,7 @@ class PlayerActionReference(
                 // Every kind outside 0..6, including 7, ends here. A value of 1.5 shows as "1.5
                 // x", with the decimal separator taken from the default locale.
                 val options = p1 as PlaybackSpeedOptions
-                (receiver as PlayerViewModel).playbackSpeedText.value = String.format("%.1f x", options.value)
+                (receiver as PlayerViewModel).speedText.value = String.format("%.1f x", options.value)
             }
         }
         // Callers receive Unit for every kind.

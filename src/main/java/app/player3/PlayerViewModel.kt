@@ -114,6 +114,9 @@ class PlayerViewModel(
     val firstToolbarButton: ToolbarButtonModel
         get() = toolbarState.rightSideButtons[0]
 
+    /** A toolbar button (PlayerActionReference kind 0): the base navigation, which opens its menu. */
+    fun onToolbarButtonClick(model: ToolbarButtonModel) = handleNavigation(model)
+
     fun refreshBookmarkButton() {
         val contentItem = playerSharedViewModel.currentEpisode
         // With no episode the menu is collapsed and its anchor cleared, so a menu for a previous

@@ -65,16 +65,9 @@ constructor(context: Context, attrs: AttributeSet?) : PlayerControlView(context,
     currentChapterIndex = chapterIndex
   }
 
-  // The serial episode the chapter belongs to, or the item itself for its own chapters.
-  private fun episodeOf(chapterIndex: Int, item: ContentItem?): ContentItem? {
-    val resourceId = item?.getResourceIdByChapterIndex(chapterIndex)
-    return if (resourceId == null || resourceId == item.id) item else item.serialEpisodesContentItems?.get(resourceId) ?: item
-  }
+  private fun displayTitle(chapterIndex: Int, item: ContentItem?): String = app.util.chapterTitle(chapterIndex, item)
 
-  private fun displayTitle(chapterIndex: Int, item: ContentItem?): String = episodeOf(chapterIndex, item)?.title ?: ""
-
-  private fun displaySubtitle(chapterIndex: Int, item: ContentItem?): String =
-    episodeOf(chapterIndex, item)?.authorsString() ?: ""
+  private fun displaySubtitle(chapterIndex: Int, item: ContentItem?): String = app.util.chapterAuthor(chapterIndex, item)
 }
 
 // The current episode's cover in a themed card.
