@@ -109,12 +109,16 @@ class TestAppGraph(val context: Context, proxyPort: Int) {
          * (active, trialing, or overdue: a payment that failed), [consumedSeconds] of it listened.
          */
         fun subscribe(user: String, status: String = "active", cancelAtPeriodEnd: Boolean = false, plan: Int = 1, consumedSeconds: Int = 0) {
-            val url = URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/users/$user/subscription")
-            val connection = url.openConnection() as HttpURLConnection
+            standInPut("users/$user/subscription", "{\"status\": \"$status\", \"cancel_at_period_end\": $cancelAtPeriodEnd, \"plan\": $plan, \"consumed_seconds\": $consumedSeconds}")
+        }
+
+        /** A test's own call to the backend stand-in's test-only route `PUT /standin/[path]` with [json], which answers [status]. */
+        fun standInPut(path: String, json: String, status: Int = 200) {
+            val connection = URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/" + path).openConnection() as HttpURLConnection
             connection.requestMethod = "PUT"
             connection.doOutput = true
-            connection.outputStream.use { it.write("{\"status\": \"$status\", \"cancel_at_period_end\": $cancelAtPeriodEnd, \"plan\": $plan, \"consumed_seconds\": $consumedSeconds}".toByteArray()) }
-            check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
+            connection.outputStream.use { it.write(json.toByteArray()) }
+            check(connection.responseCode == status) { "the stand-in answered ${connection.responseCode}" }
             connection.disconnect()
         }
 

@@ -207,13 +207,7 @@ class DownloadsTest {
     /** An ebook bigger than the device's free space (its licence's size, set by the stand-in's test-only route) is not downloaded; the failure is told. */
     @Test
     fun anEbookTooBigForTheDeviceIsNotDownloaded() {
-        val url = java.net.URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/ebooks/202/size")
-        (url.openConnection() as java.net.HttpURLConnection).run {
-            requestMethod = "PUT"
-            doOutput = true
-            outputStream.use { it.write("{\"length\": ${Long.MAX_VALUE / 2}}".toByteArray()) }
-            check(responseCode == 204)
-        }
+        TestAppGraph.standInPut("ebooks/202/size", "{\"length\": ${Long.MAX_VALUE / 2}}", 204)
         val activity = openSaved("storage@example.org", "202", "Stars in Numbers", itsPage = true)
         compose.clickWhenShown("Download")
         waitFor("the failure told") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.download_failed) }

@@ -262,13 +262,7 @@ class ReaderTest {
         TestAppGraph.subscribe("expired@example.org")
         // The stand-in's test-only route: the user's licences of the title ended yesterday.
         val day = System.currentTimeMillis() / 1000 - 86400
-        val url = java.net.URL("http://127.0.0.1:" + System.getProperty("https.proxyPort") + "/standin/users/expired@example.org/ebooks/201/license")
-        (url.openConnection() as java.net.HttpURLConnection).run {
-            requestMethod = "PUT"
-            doOutput = true
-            outputStream.use { it.write("{\"issued\": ${day - 30 * 86400}, \"end\": $day}".toByteArray()) }
-            check(responseCode == 204)
-        }
+        TestAppGraph.standInPut("users/expired@example.org/ebooks/201/license", "{\"issued\": ${day - 30 * 86400}, \"end\": $day}", 204)
         activity = StartedApp.launch()
         waitFor("the home feed") { shows("The Quiet Harbour") }
         compose.clickCardOf("The Quiet Harbour")
