@@ -30,3 +30,42 @@ interface PreferencesSerializer<P> {
 }
 
 enum class Theme { LIGHT, DARK, SEPIA }
+
+/** One preference of an editor: its value set (null: unset), the value in effect, and a way to set it. */
+interface Preference<T> {
+    val value: T?
+    val effectiveValue: T
+    val isEffective: Boolean
+    fun set(value: T?)
+}
+
+interface EnumPreference<T> : Preference<T> {
+    val supportedValues: List<T>
+}
+
+interface RangePreference<T : Comparable<T>> : Preference<T> {
+    val supportedRange: ClosedRange<T>
+    fun increment()
+    fun decrement()
+    fun formatValue(value: T): String
+}
+
+fun <T> Preference<T>.clear() = set(null)
+
+fun Preference<Boolean>.toggle() = set(!(value ?: effectiveValue))
+
+data class FontFamily(val name: String) {
+    companion object {
+        val SERIF = FontFamily("serif")
+        val SANS_SERIF = FontFamily("sans-serif")
+        val MONOSPACE = FontFamily("monospace")
+    }
+}
+
+data class Color(val int: Int)
+
+enum class ColumnCount { AUTO, ONE, TWO }
+
+enum class ImageFilter { DARKEN, INVERT }
+
+enum class TextAlign { CENTER, JUSTIFY, START, END, LEFT, RIGHT }

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -155,10 +156,10 @@ class ReaderTest {
     fun readerSettingsAreKeptAndAppliedOnReopening() {
         val reader = read("settings@example.org", "The Quiet Harbour")
         reader.binding!!.actionView.rightIconView.performClick()
-        fun TextView.larger() = textSize == 16 * 1.25f * resources.displayMetrics.scaledDensity
-        compose.clickWhenShown("A+")
-        waitFor("the larger text") { (reader.navigator.view as TextView).larger() }
+        fun TextView.larger() = textSize == 16 * 1.1f * resources.displayMetrics.scaledDensity
         compose.clickWhenShown("Dark")
+        compose.onNodeWithContentDescription("Increase Font size").performClick()
+        waitFor("the larger text") { (reader.navigator.view as TextView).larger() }
         waitFor("the dark theme") { (reader.navigator.view as TextView).currentTextColor == Color.WHITE }
         ShadowDialog.getLatestDialog().dismiss()
         val reopened = leaveAndReadAgain()
