@@ -2,7 +2,8 @@
  * Stand-in for Readium's navigator preference types (org.readium.kotlin-toolkit, which the
  * registry does not serve): preferences that combine (the right side wins), filters that keep
  * the keys a scope stores, serializers to and from JSON text, and what a navigator that takes
- * preferences offers (its settings, and new preferences submitted to it), and the reading themes.
+ * preferences offers (its settings, and new preferences submitted to it), the reading themes, and
+ * an editor's preferences (set, cleared, toggled, stepped) with the value types they take.
  */
 package org.readium.r2.navigator.preferences
 
