@@ -19,6 +19,8 @@ DAY = 86400
 PLANS = []  # filled by content.load from catalogue.json
 DEFER_OFFER = "cancel_flow_1_month_free"  # ConsumableOffer.CANCEL_FLOW_1_MONTH_FREE
 MAX_TRIAL_DAYS = 730
+# The cancel flow's survey lists the profile's cancel_reasons (CancelSubscriptionFragment).
+CANCEL_REASONS = ["Too expensive", "Not enough titles", "Not using it enough", "Other"]
 
 
 def hash_password(password, salt):
@@ -84,7 +86,7 @@ def create_user(ctx, email, password=None, identity=None, notifications=False, r
             "password": hash_password(password, salt) if password else None, "created_at": ctx.now,
             "has_accepted_notifications": bool(notifications), "license_password": hashlib.sha256(
                 secrets.token_bytes(16)).hexdigest(), "referral_code": secrets.token_hex(4).upper(),
-            "profile": {"consumed_offers": []}, "devices": {}, "consumed_seconds": 0, "is_trial_consumed": False,
+            "profile": {"consumed_offers": [], "cancel_reasons": list(CANCEL_REASONS)}, "devices": {}, "consumed_seconds": 0, "is_trial_consumed": False,
             "store": {"id": 1, "name": (ctx.headers.get("X-Store") or "ro")}, "subscription": None}
     ctx.state["users"][uid] = user
     if referrer:

@@ -1,5 +1,6 @@
 package com.quadevo.voxa.core
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.AccountApi
 import app.api.TestAppGraph
 import app.api.TestAppGraph.Companion.waitFor
 import app.ui.binding.AccountBinding
@@ -19,7 +21,10 @@ import app.ui.fragment.BaseFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.cancelsubscription.CancelSubscriptionFragment
 import com.quadevo.voxa.core.myprofile.myAccount.MyAccountFragment
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,6 +33,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -131,6 +137,42 @@ class SubscriptionsFromTheStartTest {
         // Renewing again, the subscription offers its change of plan instead.
         waitWithClock("the renewing subscription") { details.primaryButton.text.toString() == activity.getString(R.string.subscription_modify) }
         assertEquals(View.GONE, details.secondaryButton.visibility)
+    }
+
+    /** A subscriber opens the cancel flow from My account's cancel button and answers its survey. */
+    private fun cancelFlow(email: String, status: String): MainActivity {
+        val (activity, fragment) = myAccount(email) { TestAppGraph.subscribe(it, status = status) }
+        (fragment.binding as AccountBinding).cancelButton.performClick()
+        waitFor("the cancel flow") { StartedApp.shownFragment(activity) is CancelSubscriptionFragment }
+        waitWithClock("the survey") { compose.onAllNodesWithText("Too expensive").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Too expensive").performClick()
+        compose.onNodeWithText(activity.getString(R.string.cancel_flow_continue_cancellation)).performClick()
+        return activity
+    }
+
+    private fun standInProfile() = runBlocking { GlobalContext.get().get<AccountApi>().getCurrentProfile() }.profile!!
+
+    @Test
+    fun cancellingPastTheCheaperPlanOpensTheSubscriptionsManagementPage() {
+        val activity = cancelFlow("carl@example.com", "active")
+        // The survey's reason reaches the stand-in; a monthly unlimited plan is offered the basic one.
+        waitWithClock("the offer") { compose.onAllNodesWithText(activity.getString(R.string.cancel_flow_offer_basic_title)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Too expensive", standInProfile().cancelReason)
+        compose.onNodeWithText(activity.getString(R.string.cancel_flow_continue_cancellation)).performClick()
+        // Declined: the store's management of the subscription opens, and the flow goes back.
+        waitWithClock("the management page") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(activity).nextStartedActivity.dataString)
+        waitFor("my account") { StartedApp.shownFragment(activity) is MyAccountFragment }
+    }
+
+    @Test
+    fun aTrialTakesTheFreeMonthThroughDefer() {
+        val activity = cancelFlow("tina@example.com", "trialing")
+        waitWithClock("the offer") { compose.onAllNodesWithText(activity.getString(R.string.cancel_flow_offer_free_month_title)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.cancel_flow_accept_offer)).performClick()
+        waitWithClock("the offer's answer") { dialogMessage() != null }
+        assertEquals(activity.getString(R.string.cancel_flow_free_month_applied), dialogMessage())
+        assertEquals(listOf("cancel_flow_1_month_free"), standInProfile().consumedOffers)
     }
 
     @Test
