@@ -40,9 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.runBlocking
 import app.usecase.FetchUserProfileUseCase
-import org.koin.core.context.GlobalContext
 import app.persistence.SharedPrefsPersistence
 import com.quadevo.voxa.core.myprofile.discountcoupons.DiscountCouponsFragment
 
