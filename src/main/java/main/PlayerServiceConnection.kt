@@ -11,10 +11,12 @@ import com.quadevo.voxa.core.player.playerservice.PlayerService
 
 /**
  * MainActivity's connection to PlayerService (MainActivity.createPlayerConnection). While bound,
- * the activity holds the service's binder (playerBinder), the activity's player view model
- * follows the service's dock state, sleep option and speed, and the service's one-off events go
- * to the activity's event handler (its consumption-limit branch). onConnect gets the binder once
- * bound; onDisconnect runs when the service goes away.
+ * the activity holds the service's binder (playerBinder), the dock's controls hold the service's
+ * player (resetPlayback stops it there), the activity's player view model follows the service's
+ * dock state, chapter playing (MainEventRouter 3; the dock shows once a chapter plays), sleep
+ * option and speed, and the service's one-off events go to the activity's event handler (its
+ * consumption-limit branch). onConnect gets the binder once bound; onDisconnect runs when the
+ * service goes away.
  */
 class PlayerServiceConnection(
     val activity: MainActivity,
@@ -30,8 +32,10 @@ class PlayerServiceConnection(
         val playerService = playerBinder.service
         service = playerService
         activity.playerBinder = playerBinder
+        activity.binding.contentLayout.player = playerService.exoPlayer
         val playerViewModel = activity.playbackViewModel
         playerService.dockStateView.observe(activity) { MainEventRouter(2, playerViewModel)(it) }
+        playerService.currentChapterIndex.observe(activity) { MainEventRouter(3, playerViewModel)(it); playerViewModel.isPlaying.value = true }
         playerService.sleepOptionView.observe(activity) { MainEventRouter(4, playerViewModel)(it) }
         playerService.speedOptionView.observe(activity) { MainEventRouter(5, playerViewModel)(it) }
         playerService.eventBusView.observe(activity) { MainActivityEventHandler(activity, 9)(it) }
@@ -41,12 +45,14 @@ class PlayerServiceConnection(
     override fun onServiceDisconnected(name: ComponentName?) {
         service?.let { playerService ->
             playerService.dockStateView.removeObservers(activity)
+            playerService.currentChapterIndex.removeObservers(activity)
             playerService.sleepOptionView.removeObservers(activity)
             playerService.speedOptionView.removeObservers(activity)
             playerService.eventBusView.removeObservers(activity)
         }
         service = null
         activity.playerBinder = null
+        activity.binding.contentLayout.player = null
         onDisconnect()
     }
 }

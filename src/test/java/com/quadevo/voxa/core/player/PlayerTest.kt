@@ -69,6 +69,8 @@ import app.player.sleep.SleepOptionsDialogViewModel
 import app.ui.binding.RadioOptionBinding
 import app.ui.options.OptionsDialog
 import player.speed.PlaybackSpeedSelector
+import android.view.KeyEvent
+import com.quadevo.voxa.core.player.playerservice.DockPlayerState
 
 /**
  * The audiobook player from the start: a paying user opens an audiobook from the home feed and
@@ -253,6 +255,28 @@ class PlayerTest {
         playing("the pause") { !player.playWhenReady }
         assertEquals(1, player.currentMediaItemIndex)
         assertTrue(player.currentPosition < 2_000L)
+    }
+
+    @Test
+    fun theDockShowsTheTitlePlayingPausesItAndReopensThePlayer() {
+        val player = startService(play("dock@example.org")).exoPlayer
+        playerHost()
+        playing("the first chapter playing") { player.isPlaying }
+        // Back leaves the player screen; the dock stays with the title playing.
+        val dialog = activity.activeDialog!!
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.dialog!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        playing("the player screen left") { !dialog.isAdded }
+        val dock = activity.binding.contentLayout
+        assertEquals(android.view.View.VISIBLE, activity.binding.playerBar.visibility)
+        assertEquals("The Lighthouse Keeper", dock.titleTextView.text.toString())
+        assertEquals("Ana Marin", dock.authorTextView.text.toString())
+        playing("the dock playing") { dock.playerState == DockPlayerState.PLAYING }
+        dock.playPauseButton.performClick()
+        playing("the pause") { !player.isPlaying }
+        playing("the dock paused") { dock.playerState == DockPlayerState.PAUSED }
+        // A tap on the dock opens the player screen again.
+        activity.binding.playerBar.performClick()
+        playerHost()
     }
 
     @Test
