@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -13,11 +12,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.stringResource
 import androidx.media3.ui.PlayerControlView
 
-import app.download.indicator.FillMaxHeight
-import app.download.indicator.episodeCard
-import app.ui.theme.ThemedCard
+import app.compose.preview.dockPlayerContentLambda
 import com.quadevo.voxa.R
-import com.quadevo.voxa.compose.atoms.ContentImageCardLocation
 import com.quadevo.voxa.core.player.playerservice.DockPlayerState
 import com.quadevo.voxa.data.models.ContentItem
 
@@ -41,7 +37,7 @@ constructor(context: Context, attrs: AttributeSet?) : PlayerControlView(context,
 
     coverComposeView = findViewById<ComposeView>(R.id.dock_player_album_cover)!!
     coverComposeView.setContent {
-      DockPlayerContent(rootPlayingContentItem, currentChapterIndex)
+      dockPlayerContentLambda(1, this@VoxaDockPlayerControlView)()
     }
     titleTextView = findViewById<TextView>(R.id.dock_player_title)!!
     authorTextView = findViewById<TextView>(R.id.dock_player_author)!!
@@ -68,12 +64,11 @@ constructor(context: Context, attrs: AttributeSet?) : PlayerControlView(context,
   private fun displayTitle(chapterIndex: Int, item: ContentItem?): String = app.util.chapterTitle(chapterIndex, item)
 
   private fun displaySubtitle(chapterIndex: Int, item: ContentItem?): String = app.util.chapterAuthor(chapterIndex, item)
-}
 
-// The current episode's cover in a themed card.
-@Composable
-private fun DockPlayerContent(item: ContentItem?, chapterIndex: Int?) {
-  ThemedCard {
-    episodeCard(item, chapterIndex, ContentImageCardLocation.DOCK_PLAYER, FillMaxHeight.instance)
+  // The cover's state as DockPlayerContentLambda reads it (Compose state: the read recomposes it).
+  companion object {
+    fun rootPlayingContentItemOf(view: VoxaDockPlayerControlView): ContentItem? = view.rootPlayingContentItem
+
+    fun currentChapterIndexOf(view: VoxaDockPlayerControlView): Int? = view.currentChapterIndex
   }
 }
