@@ -272,7 +272,7 @@ class PlayerTest {
         assertEquals("Ana Marin", dock.authorTextView.text.toString())
         playing("the dock playing") { dock.playerState == DockPlayerState.PLAYING }
         dock.playPauseButton.performClick()
-        playing("the pause") { !player.isPlaying }
+        playing("the pause") { !player.playWhenReady }
         playing("the dock paused") { dock.playerState == DockPlayerState.PAUSED }
         // A tap on the dock opens the player screen again.
         activity.binding.playerBar.performClick()
