@@ -204,14 +204,23 @@ class DownloadsTest {
         assertTrue(GlobalContext.get().get<EbookDownloadManager>().getFile(metadata.resourceFileName, DownloadScope.OFFLINE).exists())
     }
 
-    /** An ebook bigger than the device's free space (its licence's size, set by the stand-in's test-only route) is not downloaded; the failure is told. */
+    /**
+     * An ebook bigger than the device's free space (its licence's size, set by the stand-in's test-only route) is not
+     * downloaded; the failure is told, and the storage dialog's "Manage downloads" opens the Downloaded filter
+     * (MainActivity.toggleDownloadedFilter), which lists what is on the device.
+     */
     @Test
     fun anEbookTooBigForTheDeviceIsNotDownloaded() {
         TestAppGraph.standInPut("ebooks/202/size", "{\"length\": ${Long.MAX_VALUE / 2}}", 204)
         val activity = openSaved("storage@example.org", "202", "Stars in Numbers", itsPage = true)
+        // What an earlier download left on the device.
+        runBlocking { store.syncContentItem(GlobalContext.get().get<ContentRepository>().api.getContent("201").apply { ebookOfflineMetadata = EbookOfflineMetadata("licence-201", "201.epub", Long.MAX_VALUE) }, SyncWithLocalMode.CREATE) }
         compose.clickWhenShown("Download")
         waitFor("the failure told") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.download_failed) }
         assertTrue(stored("202")?.ebookOfflineMetadata == null)
+        waitFor("the storage dialog") { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title } == activity.getString(R.string.insufficient_storage_dialog_title) }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the Downloaded list") { StartedApp.shownDestination(activity) == R.id.dest_nav_my_library_fragment_items && shows("The Quiet Harbour") }
     }
 
     @Test
