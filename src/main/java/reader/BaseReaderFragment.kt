@@ -118,7 +118,7 @@ abstract class BaseReaderFragment : BaseFragment(R.layout.fr_reader), VisualNavi
         viewLifecycleOwner.lifecycle.addObserver(observer)
         childFragmentManager.addOnBackStackChangedListener(backStackListener)
         binding?.let { readerBinding ->
-            readerBinding.container.post(ReaderLayoutRunnable(0, readerBinding))
+            readerBinding.container.post(DeferredViewAction(0, readerBinding))
         }
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {

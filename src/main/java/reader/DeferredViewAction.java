@@ -1,7 +1,5 @@
 package reader;
 
-import org.readium.r2.navigator.R2WebView;
-
 import app.ui.binding2.TextActionBinding;
 
 /**
@@ -22,12 +20,12 @@ public final class DeferredViewAction implements Runnable {
         switch (this.kind) {
             case 0:
                 TextActionBinding binding = (TextActionBinding) this.target;
-                hb.d_2.G(binding, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "$it");
                 // Stops the container from padding itself for the system bars.
                 binding.container.setFitsSystemWindows(false);
                 return;
             default:
-                R2WebView.c((R2WebView) this.target);
+                // Kind 1 (Readium's R2WebView) moved out: DeferredViewActionUnbuiltParts.java.
                 return;
         }
     }

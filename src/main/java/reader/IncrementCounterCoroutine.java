@@ -1,17 +1,17 @@
 package reader;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Zb.Unit;
+import kotlin.Unit;
 
 /**
  * Each run adds one to sessionSeconds. How often it runs decides what one unit of time means.
  */
-public final class IncrementCounterCoroutine extends SuspendLambda implements Function2 {
+public final class IncrementCounterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReaderViewModel this$0;
 
     public IncrementCounterCoroutine(ReaderViewModel readerViewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class IncrementCounterCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hb.d_2.h2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.this$0.sessionSeconds = this.this$0.sessionSeconds + 1;
         return Unit.INSTANCE;
     }

@@ -1,20 +1,20 @@
 package reader;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lc.Function1;
-import lc.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import org.readium.r2.shared.publication.Locator;
 
-import Zb.Unit;
+import kotlin.Unit;
 
 /**
  * Passes each Locator it receives on to the callback.
  */
-public final class LocatorCollector extends SuspendLambda implements Function2 {
+public final class LocatorCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Function1 $callback;
 
@@ -42,7 +42,7 @@ public final class LocatorCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hb.d_2.h2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.$callback.invoke((Locator) this.L$0);
         return Unit.INSTANCE;
     }

@@ -10,9 +10,9 @@ class ReaderLazyProvider(
 	override fun invoke(): Any {
 		return when (caseIndex) {
 			// Case 0 never returns null: an empty list stands in for missing highlights.
-			0 -> viewModel.currentHighlights() ?: emptyList()
+			0 -> viewModel.currentHighlights() ?: emptyList<Any?>()
 			else -> PreferenceFlow(
-				kotlin.jvm.internal.l_2.w(ReaderLazyProvider(viewModel, 0)),
+				androidx.compose.runtime.snapshotFlow(ReaderLazyProvider(viewModel, 0)),
 				viewModel.sessionTimer,
 				HighlightsCombineTransform(viewModel),
 				1

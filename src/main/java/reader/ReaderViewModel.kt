@@ -35,8 +35,10 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.combine
-import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.DebugLog
 import org.json.JSONObject
@@ -129,15 +131,15 @@ class ReaderViewModel(
     /**
      * Read once when the view model is created; a missing value counts as 0 seconds.
      */
-    private val savedReadingSeconds = Hawk.get<Int>("ebook_consumption_seconds") ?: 0
+    @JvmField val savedReadingSeconds = Hawk.get<Int>("ebook_consumption_seconds") ?: 0
 
 
     /**
      * Captured at construction, so the session clock starts when the view model is created, not
      * when the book opens.
      */
-    private val sessionStartSeconds = System.currentTimeMillis() / 1000
-    private var sessionSeconds: Int = 0
+    @JvmField val sessionStartSeconds = System.currentTimeMillis() / 1000
+    @JvmField var sessionSeconds: Int = 0
 
 
      suspend fun openPublication(file: File, rights: Rights?) {
@@ -213,7 +215,7 @@ class ReaderViewModel(
      * Puts every reader field back to its initial value (progress total 0, current page 1, no
      * highlights) and shows loading before navigating back.
      */
-    private fun reset() {
+    internal fun reset() {
         setLoading(true)
 
         readerInitData = null
@@ -430,20 +432,14 @@ class ReaderViewModel(
     }
 
     /** The highlights of the open book, as the navigator draws them (the one whose popup is open active). */
-    val highlightDecorations = combine(snapshotFlow { highlightsState.value.orEmpty() }, sessionTimer) { highlights, selected ->
-        coroutineScope { HighlightDecorationsBuilder(highlights, this@ReaderViewModel, selected)(this) }
-    }
+    val highlightDecorations: Flow<List<Decoration>> by lazy(ReaderLazyProvider(this, 1) as () -> Flow<List<Decoration>>)
 
     suspend fun openContentItemAction(item: ContentItem) = coroutineScope {
         OpenContentItemAction(this@ReaderViewModel, item).invoke(this)
     }
 
     /** The publication could not be had (no licence, no file): the message, then the reader leaves. */
-    suspend fun loadReaderContent() {
-        mutableStatusMessage.value = "The publication could not be opened."
-        delay(timeMillis = 2000)
-        reset()
-    }
+    suspend fun loadReaderContent() = ShowErrorAndReset(this)()
 
     /** The reader's position moved: the page shown and the locally saved visit follow it. */
     fun onPositionChanged(locator: Locator) {
@@ -456,20 +452,24 @@ class ReaderViewModel(
     /** Where the reading positions are kept until they are sent as visits. */
     val sessionManager get() = SharedPrefsPersistence
 
-    /** Counts the seconds read while the reader is in front. */
+    /** Where the reading time is kept (SaveConsumptionCoroutine). */
+    val persistence get() = SharedPrefsPersistence
+
+    /**
+     * While the reader is in front: a tick a second counts the seconds read (IncrementCounterCoroutine),
+     * and every five seconds the reading time is saved (SaveConsumptionCoroutine).
+     */
     fun startReadingJobs() {
-        sessionJob?.cancel()
-        sessionJob = viewModelScope.launch {
-            while (true) {
-                delay(1000)
-                sessionSeconds++
-            }
-        }
+        cancelReadingJobs()
+        sessionJob = flow(TickerFlowEmitter()).onEach(IncrementCounterCoroutine(this, null) as suspend (Unit) -> Unit).launchIn(viewModelScope)
+        readerJob = flow(PeriodicFlowEmitter()).onEach(SaveConsumptionCoroutine(this, null) as suspend (Unit) -> Unit).launchIn(viewModelScope)
     }
 
     fun cancelReadingJobs() {
         sessionJob?.cancel()
         sessionJob = null
+        readerJob?.cancel()
+        readerJob = null
     }
 
     /** Ends the reading session, then runs [then] (SessionEndAction leaves the reader). */

@@ -1,19 +1,18 @@
 package reader;
 
-import af.CustomerInfoLoggerHolder;
-import af.DebugLog;
+import logging.DebugLog;
 
 import com.orhanobut.hawk.Hawk;
 
-import coroutines.context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Zb.Unit;
+import kotlin.Unit;
 
-public final class SaveConsumptionCoroutine extends SuspendLambda implements Function2 {
+public final class SaveConsumptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReaderViewModel this$0;
 
     public SaveConsumptionCoroutine(ReaderViewModel readerViewModel, Continuation continuation) {
@@ -35,11 +34,11 @@ public final class SaveConsumptionCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        hb.d_2.h2(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Stores total reading time, saved plus session seconds, under ebook_consumption_seconds.
         // For example, 600 + 45 = 645.
         this.this$0.getPersistence().put(Integer.valueOf(this.this$0.savedReadingSeconds + this.this$0.sessionSeconds), "ebook_consumption_seconds");
-        DebugLog logger = CustomerInfoLoggerHolder.logger;
+        DebugLog logger = DebugLog.INSTANCE;
         this.this$0.getPersistence();
         Hawk.get("ebook_consumption_seconds");
         logger.log(new Object[0]);
@@ -48,7 +47,7 @@ public final class SaveConsumptionCoroutine extends SuspendLambda implements Fun
         this.this$0.getPersistence().saveSessionLength(this.this$0.sessionStartSeconds + this.this$0.sessionSeconds);
         // The flush comes last, so it covers both values written above.
         this.this$0.getPersistence().sharedPrefsFlush();
-        DebugLog.logNoArgs();
+        logger.log();
         return Unit.INSTANCE;
     }
 }

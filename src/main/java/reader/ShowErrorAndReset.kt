@@ -6,7 +6,7 @@ internal class ShowErrorAndReset(
     private val viewModel: ReaderViewModel,
 ) {
     suspend operator fun invoke() {
-        viewModel.mutableStatusMessage.j("Something went wrong \uD83D\uDE25")
+        viewModel.mutableStatusMessage.setValue("Something went wrong \uD83D\uDE25")
         // Keeps the message visible for two seconds before the reader state is reset.
         delay(2000)
         viewModel.reset()

@@ -152,6 +152,16 @@ object SharedPrefsPersistence {
         Hawk.put("last_sync_time", seconds)
     }
 
+    /**
+     * The reader's ongoing session length (SaveConsumptionCoroutine), under the session-length key
+     * that the end of an ebook session clears (EbookSyncCoroutine).
+     */
+    fun saveSessionLength(seconds: Long) = put(seconds, "ongoing_audio_session_length")
+
+    /** Hawk commits each value as it is put, so nothing is left to write (SaveConsumptionCoroutine). */
+    fun sharedPrefsFlush() {
+    }
+
     /** Whether fewer than a minute's listening seconds have passed since the last consumption sync. */
     fun wasSyncedRecently(listeningSeconds: Int): Boolean = listeningSeconds < 60
 

@@ -37,6 +37,7 @@ class Streamer(context: Context) {
                 }.also {
                     it.licenceError = LcpException.ofLicenceIn(asset.file)
                     it.copyLeft = LcpException.rightsIn(asset.file)?.copy
+                    it.isProtected = LcpException.rightsIn(asset.file) != null
                 }
             }
         }

@@ -5,7 +5,8 @@
  * publication's file). It keeps the current locator (a resource's first position, as
  * Publication.positions counts them), moves by locator, link or page (one resource a page),
  * refuses a copy of its text beyond the licence's copy right (Publication.copyLeft), as Readium's
- * rights service does, reports the text selected in it (the selection's action mode is the configuration's callback),
+ * rights service does, reports the text selected in it (the selection's action mode is the configuration's callback;
+ * a protected publication's text is not selectable unless the configuration allows it),
  * takes decorations and draws those in the shown resource as highlighted text, whose tap reports
  * the decoration's activation to the group's listeners, takes preferences (the settings are the preferences submitted;
  * the text follows their font size, 16 sp times it, and theme's colours),
@@ -58,6 +59,8 @@ class EpubNavigatorFragment internal constructor(
 
     class Configuration {
         var selectionActionModeCallback: ActionMode.Callback? = null
+        /** As Readium: by default the text of a protected (licensed) publication can't be selected. */
+        var disableSelectionWhenProtected: Boolean = true
 
         companion object {
             operator fun invoke(build: Configuration.() -> Unit): Configuration = Configuration().apply(build)
@@ -91,7 +94,7 @@ class EpubNavigatorFragment internal constructor(
                 return super.onTextContextMenuItem(id)
             }
         }.also {
-            it.setTextIsSelectable(true)
+            it.setTextIsSelectable(!(configuration.disableSelectionWhenProtected && publication.isProtected))
             configuration.selectionActionModeCallback?.let(it::setCustomSelectionActionModeCallback)
             textView = it
             show()

@@ -23,6 +23,9 @@ class Publication(
     /** Set by the streamer when the publication's licence refuses it (org.readium.r2.lcp.LcpException). */
     var licenceError: Exception? = null
 
+    /** Opened with a licence (LCP), as Readium's content protection marks it; set by the streamer. */
+    var isProtected: Boolean = false
+
     /** The characters that its licence still lets the user copy, or null when it sets no limit. */
     var copyLeft: Int? = null
 

@@ -15,6 +15,7 @@ import org.readium.r2.navigator.epub.EpubPreferences
 import org.readium.r2.navigator.epub.EpubSettings
 import reader.BaseReaderFragment
 import reader.EpubReaderArguments
+import reader.ReaderSelectionConfigurer
 
 class EpubReaderFragment :
     BaseReaderFragment(),
@@ -50,7 +51,7 @@ class EpubReaderFragment :
                 initialPreferences = initData.preferencesManager.preferences.value,
                 listener = this,
                 configuration = EpubNavigatorFragment.Configuration {
-                    selectionActionModeCallback = customSelectionActionModeCallback
+                    ReaderSelectionConfigurer(this@EpubReaderFragment)(this)
                 },
             )
         }

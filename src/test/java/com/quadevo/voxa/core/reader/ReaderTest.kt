@@ -152,6 +152,14 @@ class ReaderTest {
         waitFor("the saved page") { reader.shownText().startsWith("The Quiet Harbour Page 3") }
     }
 
+    /** While the reader is in front the seconds read are counted, and saved every five seconds. */
+    @Test
+    fun theReadingTimeIsSavedWhileReading() {
+        read("time@example.org", "The Quiet Harbour")
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        org.junit.Assert.assertTrue(com.orhanobut.hawk.Hawk.get("ebook_consumption_seconds", 0) >= 5)
+    }
+
     @Test
     fun readerSettingsAreKeptAndAppliedOnReopening() {
         val reader = read("settings@example.org", "The Quiet Harbour")
@@ -172,6 +180,8 @@ class ReaderTest {
     /** [text] selected in the reader, then the selection menu's highlight and [color] in the popup that it opens. */
     private fun EpubReaderFragment.highlight(text: String, color: Int) {
         val view = navigator.view as TextView
+        // The book is licensed (LCP): its text stays selectable by the reader's configuration.
+        org.junit.Assert.assertTrue(view.isTextSelectable)
         val start = view.text.indexOf(text)
         android.text.Selection.setSelection(view.text as android.text.Spannable, start, start + text.length)
         val mode = view.startActionMode(customSelectionActionModeCallback)!!
