@@ -12,6 +12,7 @@ import app.ui.fragment.BaseViewModel
 import app.ui.fragment.NavigateEvent
 import app.locale3.BugsnagReporter
 import app.persistence.SharedPrefsPersistence
+import app.highlight.HighlightLocatorNavigator
 import app.preferences2.NavigatorState
 import app.preferences2.PreferencesRepository
 import app.sync2.ContentSessionManager
@@ -419,6 +420,9 @@ class ReaderViewModel(
 
     /** The highlight whose popup is open (ShowHighlightPopupCoroutine), else null. */
     val sessionTimer = MutableStateFlow<Long?>(null)
+
+    /** A highlight tapped in the highlights tab (HighlightMenuItems): the reader goes to it. */
+    fun onHighlightSelected(highlight: Highlight) = HighlightLocatorNavigator(this)(highlight)
 
     /** The loaded highlights (the popup looks its highlight up among them). */
     val highlights: List<Highlight>? get() = currentHighlights()

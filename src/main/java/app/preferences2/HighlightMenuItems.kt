@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.download.indicator.HighlightItem
+import app.highlight.HighlightRow as HighlightItem
 import com.quadevo.voxa.data.models.Highlight
 import reader.ReaderViewModel
 
@@ -37,7 +37,7 @@ internal class HighlightMenuItems(
                 highlights.forEach { item ->
                     DropdownMenuItem(
                         onClick = previousAndSelect(12, dismiss, onSelectOrItems as (Any?) -> Unit, item),
-                        content = DropdownLabel(1, item, labelOrViewModel as (Any?) -> String)
+                        content = { DropdownLabel(1, item, labelOrViewModel as (Any?) -> String)(this) }
                     )
                 }
             }

@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Divider
 import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.Switch
@@ -164,9 +163,8 @@ private fun MenuItem(title: String, preference: Preference<FontFamily>, values: 
         Text(title, Modifier.weight(1f))
         TextButton(onClick = { expanded = true }) { DropdownLabel(0, preference.value, name)(this) }
         DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            values.forEach { value ->
-                DropdownMenuItem(onClick = { expanded = false; preference.set(value); onDone() }) { DropdownLabel(1, value, name)(this) }
-            }
+            // The first commit's menu items (HighlightMenuItems kind 0): a tap closes the menu, then sets the value.
+            HighlightMenuItems(0, { value: Any? -> preference.set(value as FontFamily?); onDone() }, name, values)(this, { expanded = false })
         }
     }
 }

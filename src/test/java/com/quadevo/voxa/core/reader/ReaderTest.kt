@@ -166,6 +166,10 @@ class ReaderTest {
         reader.binding!!.actionView.rightIconView.performClick()
         fun TextView.larger() = textSize == 16 * 1.1f * resources.displayMetrics.scaledDensity
         compose.clickWhenShown("Dark")
+        // The typeface menu (its button shows "Original"): a tap on a typeface sets it.
+        compose.clickWhenShown("Original")
+        compose.clickWhenShown("Sans Serif")
+        waitFor("the typeface") { reader.navigator.settings.value.preferences.fontFamily?.name == "sans-serif" }
         compose.onNodeWithContentDescription("Increase Font size").performClick()
         waitFor("the larger text") { (reader.navigator.view as TextView).larger() }
         waitFor("the dark theme") { (reader.navigator.view as TextView).currentTextColor == Color.WHITE }
