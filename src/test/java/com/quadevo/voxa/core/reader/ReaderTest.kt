@@ -152,12 +152,24 @@ class ReaderTest {
         waitFor("the saved page") { reader.shownText().startsWith("The Quiet Harbour Page 3") }
     }
 
+    /** While the reader is in front the seconds read are counted, and saved every five seconds. */
+    @Test
+    fun theReadingTimeIsSavedWhileReading() {
+        read("time@example.org", "The Quiet Harbour")
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+        org.junit.Assert.assertTrue(com.orhanobut.hawk.Hawk.get("ebook_consumption_seconds", 0) >= 5)
+    }
+
     @Test
     fun readerSettingsAreKeptAndAppliedOnReopening() {
         val reader = read("settings@example.org", "The Quiet Harbour")
         reader.binding!!.actionView.rightIconView.performClick()
         fun TextView.larger() = textSize == 16 * 1.1f * resources.displayMetrics.scaledDensity
         compose.clickWhenShown("Dark")
+        // The typeface menu (its button shows "Original"): a tap on a typeface sets it.
+        compose.clickWhenShown("Original")
+        compose.clickWhenShown("Sans Serif")
+        waitFor("the typeface") { reader.navigator.settings.value.preferences.fontFamily?.name == "sans-serif" }
         compose.onNodeWithContentDescription("Increase Font size").performClick()
         waitFor("the larger text") { (reader.navigator.view as TextView).larger() }
         waitFor("the dark theme") { (reader.navigator.view as TextView).currentTextColor == Color.WHITE }
@@ -172,6 +184,8 @@ class ReaderTest {
     /** [text] selected in the reader, then the selection menu's highlight and [color] in the popup that it opens. */
     private fun EpubReaderFragment.highlight(text: String, color: Int) {
         val view = navigator.view as TextView
+        // The book is licensed (LCP): its text stays selectable by the reader's configuration.
+        org.junit.Assert.assertTrue(view.isTextSelectable)
         val start = view.text.indexOf(text)
         android.text.Selection.setSelection(view.text as android.text.Spannable, start, start + text.length)
         val mode = view.startActionMode(customSelectionActionModeCallback)!!
