@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import com.quadevo.voxa.R;
+
 public final class LoadingDialog extends Dialog {
 
     @Override

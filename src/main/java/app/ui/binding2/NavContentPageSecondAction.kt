@@ -1,6 +1,6 @@
 package app.ui.binding2
 
-import a3.ListViewDestination
+import androidx.navigation.NavDirections as ListViewDestination
 import android.os.Bundle
 import android.os.Parcelable
 import com.quadevo.voxa.R
