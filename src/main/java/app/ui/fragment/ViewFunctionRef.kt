@@ -18,9 +18,9 @@ public class ViewFunctionRef(
 
     private fun onInvoke() {
         when (kind) {
-            0 -> receiver.events.j(DismissDialog)
+            0 -> receiver.events.post(DismissDialog)
             1 -> receiver.onRetryFromNoInternetStateClick()
-            else -> receiver.events.j(RefreshSubscription)
+            else -> receiver.events.post(RefreshSubscription)
         }
     }
 }
