@@ -3,9 +3,8 @@ package app.campaign
 import androidx.lifecycle.lifecycleScope
 import app.main.events.RefreshProfileEvent
 import app.ui.fragment.BaseFragment
+import app.ui.fragment.SendFeedbackLambda
 import com.quadevo.voxa.shared.utils.feedback.FeedbackEmailType
-import feedback.FeedbackEmailSender
-import org.koin.android.ext.android.get
 import feedback.PlaybackRequest
 import kotlinx.coroutines.launch
 
@@ -42,9 +41,7 @@ class HomeCallbackAdapter(private val kind: Int, private val owner: Any) : () ->
             3 -> {
                 val receiver = owner as HomeCategoryFragment
                 val request = PlaybackRequest(FeedbackEmailType.FEEDBACK)
-                receiver.lifecycleScope.launch {
-                    receiver.get<FeedbackEmailSender>().sendFeedbackEmail(receiver.requireContext(), {}, null, request)
-                }
+                receiver.lifecycleScope.launch(block = SendFeedbackLambda(receiver, request))
             }
             // onLaunchReviewFlow
             else -> {

@@ -10,7 +10,7 @@ import com.quadevo.voxa.data.models.ContentSection
 /**
  * The order is fixed: call-to-action, secondary card, featured item, first section, fourth card,
  * then the remaining sections. Each card is added only when its state is non-null. The featured
- * item and the fourth card wait in HomeLazyColumnUnbuiltParts.kt (README).
+ * item waits in HomeLazyColumnUnbuiltParts.kt (README).
  */
 @Suppress("LongParameterList")
 internal fun LazyListScope.homeLazyColumnContent(
@@ -43,9 +43,9 @@ internal fun LazyListScope.homeLazyColumnContent(
         }
     }
 
-    // The other sections appear only when at least one section exists (the fourth card, which
-    // followed the first section, waits in HomeLazyColumnUnbuiltParts.kt). This check also keeps
-    // sections[0] and subList(1, …) in range.
+    // The fourth card and the other sections appear only when at least one section exists, so the
+    // fourth card always follows the first section. This check also keeps sections[0] and
+    // subList(1, …) in range.
     state.items()?.filterIsInstance<ContentSection>()?.takeIf { it.isNotEmpty() }?.also { sections ->
         item {
             sectionItem(
@@ -56,6 +56,16 @@ internal fun LazyListScope.homeLazyColumnContent(
                 onActionClick = onActionClick,
                 onCategoryClick = onCategoryClick,
             )
+        }
+
+        state.tertiaryItemState.value?.also {
+            // Keyed by the state's hash, so a changed state is composed as a new item. The key is
+            // 0 only if the value became null since the check above.
+            item(key = state.tertiaryItemState.value?.hashCode() ?: 0) {
+                fourthSectionItem(
+                    state = it,
+                )
+            }
         }
 
         // This is empty for a single section: size 1 gives subList(1, 1).

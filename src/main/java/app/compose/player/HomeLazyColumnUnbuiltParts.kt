@@ -1,9 +1,8 @@
-// Pieces of homeLazyColumnContent (HomeLazyColumnContent.kt) that draw the featured item and the
-// fourth card (the review banner): featuredSectionItem's ContentItemView and FeaturedSectionState
-// (LazyFeaturedSectionItem.kt) and fourthSectionItem exist nowhere, and nothing fills their states
-// (HomeViewModel never sets LibraryState.secondaryItemState; ReviewBannerManager's banner, which
-// HomeViewModel puts in tertiaryItemState, stays null). They can't compile, so they stay out of the
-// build (README). Moved here as written.
+// The piece of homeLazyColumnContent (HomeLazyColumnContent.kt) that draws the featured item:
+// featuredSectionItem's ContentItemView and FeaturedSectionState (LazyFeaturedSectionItem.kt) exist
+// nowhere, and nothing fills its state (HomeViewModel never sets LibraryState.secondaryItemState).
+// It can't compile, so it stays out of the build (README). Moved here as written. (The fourth card,
+// the review banner, moved here too, is back in homeLazyColumnContent.)
 
 // After the secondary card:
 
@@ -16,15 +15,3 @@
             )
         }
     }
-
-// In the sections' block, after the first section:
-
-        state.fourthState.value?.also {
-            // Keyed by the state's hash, so a changed state is composed as a new item. The key is
-            // 0 only if the value became null since the check above.
-            item(key = state.fourthState.value?.hashCode() ?: 0) {
-                fourthSectionItem(
-                    state = it,
-                )
-            }
-        }

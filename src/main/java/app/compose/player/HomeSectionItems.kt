@@ -35,10 +35,14 @@ import com.quadevo.voxa.data.models.Category
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentSection
 import com.quadevo.voxa.data.models.ContentSectionType
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import review.banner.ReviewBanner
 
 /*
  * The home feed's pieces that homeLazyColumnContent, sectionItem and sectionItems call and that no
- * file held, written from those callers: a section, the call-to-action card and the mini card.
+ * file held, written from those callers: a section, the call-to-action card, the mini card and the
+ * review banner.
  */
 
 /**
@@ -125,5 +129,29 @@ internal fun LazyItemScope.secondarySectionItem(
 ) {
     Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).clickable { onClick(state) }) {
         Text(state.text.format(LocalContext.current), modifier = Modifier.padding(16.dp))
+    }
+}
+
+/**
+ * The review banner (the fourth card, after the first section): its question, five stars (a tap
+ * rates 1 to 5) and a close button; ReviewBannerManager takes the answer.
+ */
+@Composable
+internal fun LazyItemScope.fourthSectionItem(
+    state: ReviewBanner,
+) {
+    Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(stringResource(R.string.review_banner_title), style = MaterialTheme.typography.h6)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                for (stars in 1..5) {
+                    val description = stringResource(R.string.review_banner_stars, stars)
+                    TextButton(onClick = { state.onRate(stars) }, modifier = Modifier.semantics { contentDescription = description }) {
+                        Text("\u2605", style = MaterialTheme.typography.h6)
+                    }
+                }
+                TextButton(onClick = state.onClose) { Text(stringResource(R.string.review_banner_close)) }
+            }
+        }
     }
 }

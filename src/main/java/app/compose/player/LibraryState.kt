@@ -3,6 +3,7 @@ package app.compose.player
 import androidx.compose.runtime.mutableStateOf
 import app.content.ui.CallToActionCardModel
 import com.quadevo.voxa.compose.atoms.MiniCallToActionCardModel
+import review.banner.ReviewBanner
 
 /**
  * State holder for the library screen; the last state holds the list of items.
@@ -11,7 +12,7 @@ class LibraryState {
     val sectionState = mutableStateOf<CallToActionCardModel?>(null)
     val primaryItemState = mutableStateOf<MiniCallToActionCardModel?>(null)
     val secondaryItemState = mutableStateOf<Any?>(null)
-    val tertiaryItemState = mutableStateOf<Any?>(null)
+    val tertiaryItemState = mutableStateOf<ReviewBanner?>(null)
     /**
      * This stays null until a list is assigned, so items() can tell "not yet known" apart from an
      * empty list.

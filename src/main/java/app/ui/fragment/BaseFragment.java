@@ -44,6 +44,8 @@ public abstract class BaseFragment extends Fragment {
     public Dialog dialog;
     /** Opens links in a Custom Tab (EventHandler's OpenCustomTab); built on first use. */
     public final Lazy<CustomTabsIntent> browserLauncher = LazyKt.lazy(() -> new CustomTabsIntent.Builder().build());
+    /** The feedback e-mail's sender (SendFeedbackLambda), from Koin on first use (DependencyResolver kind 10). */
+    public final Lazy<Object> feedbackEmailSender = LazyKt.lazy(new app.permissions.DependencyResolver(10, this));
 
     public BaseFragment(int layoutId) {
         super(layoutId);

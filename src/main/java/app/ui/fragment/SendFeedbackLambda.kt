@@ -19,6 +19,6 @@ class SendFeedbackLambda(private val fragment: BaseFragment, private val request
             null,
             request
         )
-        com.bugsnag.android.k_2.d(FeedbackSnapshot())
+        com.bugsnag.android.Bugsnag.notify(FeedbackSnapshot())
     }
 }
