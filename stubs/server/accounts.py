@@ -263,6 +263,13 @@ def current_profile(ctx):
     return user_json(ctx, ctx.user)
 
 
+def fetch_user(ctx, user_id):
+    """Only the signed-in user's own account is found by its id."""
+    if str(ctx.user["id"]) != user_id:
+        raise not_found("User")
+    return user_json(ctx, ctx.user)
+
+
 def update_user(ctx):
     body = ctx.body.get("user") or {}
     name = ctx.field(body, "name", required=False)
@@ -475,6 +482,7 @@ ROUTES = [
     ("POST", r"v2/sessions/([a-z]+)", sign_in_with_platform, "none"),
     ("POST", r"v2/profiles", create_profile, "required"),
     ("GET", r"v2/sessions", current_profile, "required"),
+    ("GET", r"v2/users/([^/]+)", fetch_user, "required"),
     ("PUT", r"v2/users", update_user, "required"),
     ("DELETE", r"v1/client/users", delete_account, "required"),
     ("DELETE", r"v1/client/devices/([^/]+)", delete_device, "required"),

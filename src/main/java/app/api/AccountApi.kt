@@ -34,6 +34,10 @@ interface AccountApi {
     @GET("v2/sessions")
     suspend fun getCurrentProfile(): UserProfile
 
+    /** A user by id: the signed-in user's own (FetchUserUseCase, written from its call; the result is unused). */
+    @GET("v2/users/{id}")
+    suspend fun fetch(@Path("id") userId: String?): UserProfile
+
     @PUT("v2/users")
     suspend fun updateUser(
         @Body updateUserData: UpdateUserRequestWrapper,

@@ -1,8 +1,8 @@
 package app.usecase
 
 import com.quadevo.voxa.data.models.UseCaseResult
-import com.quadevo.voxa.data.repositories.UserRepository
-import com.quadevo.voxa.data.repositories.UserRepositoryImpl
+import app.data.user.UserRepository
+import app.data.user.UserRepositoryImpl
 
 class FetchUserUseCase(
     val userRepo: UserRepository

@@ -27,6 +27,7 @@ import app.usecase.UpdateDeviceUseCase
 import app.usecase.UpdateHighlightUseCase
 import app.usecase.UpdateProfileUseCase
 import dialog.DialogViewModel
+import app.usecase.FetchUserUseCase
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -47,6 +48,7 @@ val useCaseAndViewModelModule = module {
         )
     }
     single { DeleteAccountUseCase(get<UserRepository>()) }
+    single { FetchUserUseCase(get<UserRepository>()) }
     single { GetAudiobookChaptersWithDrmTokenUseCase(get<ContentRepository>()) }
     single { RemoveContentItemUseCase(get<ContentRepository>()) }
     single { ApplyDiscountUseCase(get()) }

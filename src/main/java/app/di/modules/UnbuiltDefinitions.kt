@@ -102,10 +102,6 @@ val StreamerDefinition: ModuleDefinitions = {
         }
 
 
-// ServiceDefinitions.kt (useCaseAndViewModelModule): FetchUserUseCase calls an account API fetch(userId)
-// that exists nowhere (its file stays out too)
-    single { FetchUserUseCase(get<AccountRepository>()) }
-
     // Each viewModel definition gives one instance per ViewModelStoreOwner. Koin does not resolve
     // the values in the lambda header. The caller must supply them with parametersOf, in this
     // order and with these types, e.g. parametersOf(categories).
