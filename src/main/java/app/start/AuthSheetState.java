@@ -1,7 +1,7 @@
 package app.start;
 
 import app.network.StringResource;
-import app.network.UiText;
+import app.network.PriceFormat;
 import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public abstract class AuthSheetState {
     public final StartAuthenticationBottomSheetMode mode;
-    public final UiText title;
+    public final PriceFormat title;
     public final List platforms;
 
     public AuthSheetState(StartAuthenticationBottomSheetMode mode, StringResource title, List platforms) {

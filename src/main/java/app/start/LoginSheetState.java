@@ -14,7 +14,7 @@ public final class LoginSheetState extends AuthSheetState {
     static {
         // Google, Apple and Facebook reuse the shared lazy labels. Only the email button is built
         // here, with its own text resource. Register differs only in mode and these two strings.
-        LOGIN = new LoginSheetState(StartAuthenticationBottomSheetMode.LOGIN, new StringResource(2132018094, null), E3.g_2.v0(new AuthPlatformButtonModel[]{(AuthPlatformButtonModel) AuthPlatformLabels.googleLabel.getValue(), (AuthPlatformButtonModel) AuthPlatformLabels.appleLabel.getValue(), (AuthPlatformButtonModel) AuthPlatformLabels.facebookLabel.getValue(), new AuthPlatformButtonModel(AuthPlatform.EMAIL, new StringResource(2132018086, null), ThemeColors.surface, ColorPalette.text, 2131231082)}));
+        LOGIN = new LoginSheetState(StartAuthenticationBottomSheetMode.LOGIN, new StringResource(2132018094, null), kotlin.collections.CollectionsKt.listOf(new AuthPlatformButtonModel[]{(AuthPlatformButtonModel) AuthPlatformLabels.googleLabel.getValue(), (AuthPlatformButtonModel) AuthPlatformLabels.appleLabel.getValue(), (AuthPlatformButtonModel) AuthPlatformLabels.facebookLabel.getValue(), new AuthPlatformButtonModel(AuthPlatform.EMAIL, new StringResource(2132018086, null), ThemeColors.surface, ColorPalette.text, 2131231082)}));
     }
     public LoginSheetState(StartAuthenticationBottomSheetMode mode, StringResource title, List platforms) {
         super(mode, title, platforms);

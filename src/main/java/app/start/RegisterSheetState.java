@@ -15,7 +15,7 @@ public final class RegisterSheetState extends AuthSheetState {
     static {
         // Same platform order as the login sheet: Google, Apple, Facebook, then email. Only the
         // mode, title and email button text differ, so keep the two lists in step.
-        REGISTER = new RegisterSheetState(StartAuthenticationBottomSheetMode.REGISTER, new StringResource(2132018095, null),E3.g_2.v0(new AuthPlatformButtonModel[]{(AuthPlatformButtonModel) AuthPlatformLabels.googleLabel.getValue(), (AuthPlatformButtonModel) AuthPlatformLabels.appleLabel.getValue(), (AuthPlatformButtonModel) AuthPlatformLabels.facebookLabel.getValue(), new AuthPlatformButtonModel(AuthPlatform.EMAIL, new StringResource(2132018089, null), ThemeColors.surface, ColorPalette.text, 2131231082)}));
+        REGISTER = new RegisterSheetState(StartAuthenticationBottomSheetMode.REGISTER, new StringResource(2132018095, null),kotlin.collections.CollectionsKt.listOf(new AuthPlatformButtonModel[]{(AuthPlatformButtonModel) AuthPlatformLabels.googleLabel.getValue(), (AuthPlatformButtonModel) AuthPlatformLabels.appleLabel.getValue(), (AuthPlatformButtonModel) AuthPlatformLabels.facebookLabel.getValue(), new AuthPlatformButtonModel(AuthPlatform.EMAIL, new StringResource(2132018089, null), ThemeColors.surface, ColorPalette.text, 2131231082)}));
     }
     public RegisterSheetState(StartAuthenticationBottomSheetMode mode, StringResource title, List platforms) {
         super(mode, title, platforms);

@@ -16,7 +16,7 @@ class StartCommandHandler(private val fragment: StartFragment) {
 
     /** A platform picked on the sheet signs in with the sheet's mode; without an open sheet, nothing. */
     fun socialLogin(platform: AuthPlatform) {
-        val mode = fragment.getViewModel().errorState.value ?: return
+        val mode = fragment.getViewModel().errorState.value?.mode ?: return
         when (platform) {
             // The account picker's result comes back to StartViewModel.onSocialLoginResult.
             AuthPlatform.GOOGLE -> fragment.activityResultLauncher.launch(fragment.googleSignIn.client.signInIntent)

@@ -1,7 +1,5 @@
 package app.start
 
-import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode
-
 /**
  * A button of the start screen's sign-in dialogs. Kind 2 (no account matches the sign-in) opens
  * the register choices, kind 3 (the account already exists) the login choices.
@@ -9,8 +7,8 @@ import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode
 class StartDialogCallback(private val kind: Int, private val viewModel: StartViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.errorState.value = when (kind) {
-            2 -> StartAuthenticationBottomSheetMode.REGISTER
-            else -> StartAuthenticationBottomSheetMode.LOGIN
+            2 -> RegisterSheetState.REGISTER
+            else -> LoginSheetState.LOGIN
         }
     }
 }

@@ -25,9 +25,10 @@ class StartViewModel(
 ) : BaseViewModel() {
 
     /**
-     * The sign-in choices the start screen shows: the register or the login sheet, or none (null).
+     * The sign-in choices the start screen shows: the register or the login sheet
+     * (RegisterSheetState.REGISTER, LoginSheetState.LOGIN), or none (null).
      */
-    val errorState: MutableState<StartAuthenticationBottomSheetMode?> = mutableStateOf(null)
+    val errorState: MutableState<AuthSheetState?> = mutableStateOf(null)
     val loadingState: MutableState<Boolean> = mutableStateOf(false)
     /**
      * Null until loadLocalizedTitle first sets LoadingState, then ContentState.
@@ -58,7 +59,7 @@ class StartViewModel(
      * cancelled sign-in shows nothing; any other failure shows the common error message.
      */
     fun onSocialLoginResult(result: ActivityResult) {
-        val mode = errorState.value ?: return
+        val mode = errorState.value?.mode ?: return
         val account = try {
             GoogleSignIn.getSignedInAccountFromIntent(result.data).getResult(ApiException::class.java)
         } catch (e: ApiException) {

@@ -2,8 +2,30 @@ package ui.state
 
 import androidx.compose.ui.graphics.Color
 
-/** The app's named text colours, written from their callers (the rating form's review preview). */
+/**
+ * The app's named text colours, written from their callers (the rating form's review preview, the
+ * onboarding's buttons, the start sheets' models, which hold colours as a Color's packed value).
+ */
 object ColorPalette {
     /** Secondary text: placeholders and hints, grey on the light theme. */
     val textSecondary = Color(0xFF757575)
+
+    /** Primary text: near black. */
+    val textPrimary = Color(0xFF212121)
+
+    /** Primary text as a packed value (the start sheets' e-mail buttons). */
+    @JvmField
+    val text: Long = textPrimary.value.toLong()
+
+    /** Compose's stability flag of the class (0: stable). */
+    @JvmField
+    val stableFlag: Int = 0
+
+    /** Two packed colours are the same colour. */
+    @JvmStatic
+    fun colorsEqual(first: Long, second: Long): Boolean = Color(first.toULong()) == Color(second.toULong())
+
+    /** A packed colour as Color prints it. */
+    @JvmStatic
+    fun describe(color: Long): String = Color(color.toULong()).toString()
 }

@@ -61,7 +61,7 @@ class SocialSignInTest {
 
     /** The sheet of [mode] is open and Google's account picker returns [data]. */
     private fun googleResult(mode: StartAuthenticationBottomSheetMode, data: Intent) {
-        viewModel.errorState.value = mode
+        viewModel.errorState.value = if (mode == LOGIN) LoginSheetState.LOGIN else RegisterSheetState.REGISTER
         viewModel.onSocialLoginResult(ActivityResult(Activity.RESULT_OK, data))
         waitFor("the sign-in") { (viewModel.loadingCounter.value ?: 0) == 0 }
     }
@@ -91,7 +91,7 @@ class SocialSignInTest {
         assertEquals(StringResource(R.string.dlg_no_matching_message), noAccount.message)
         assertEquals(R.string.dlg_no_matching_create_account, noAccount.positiveButtonRes)
         noAccount.onPositiveClick!!()
-        assertEquals(REGISTER, viewModel.errorState.value)
+        assertEquals(REGISTER, viewModel.errorState.value?.mode)
         assertEquals(false, SharedPrefsPersistence.isLoggedIn())
 
         // Registering an account that exists: the dialog's button opens the login sheet.
@@ -100,7 +100,7 @@ class SocialSignInTest {
         val taken = events.removeAt(0) as AlertDialogConfig
         assertEquals(StringResource(R.string.dlg_account_taken_message), taken.message)
         taken.onPositiveClick!!()
-        assertEquals(LOGIN, viewModel.errorState.value)
+        assertEquals(LOGIN, viewModel.errorState.value?.mode)
         assertEquals(listOf(StartStep.DONE), steps)
 
         // Any other refusal of the backend (here a blank token) is the generic sign-in error.

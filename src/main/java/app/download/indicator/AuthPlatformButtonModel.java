@@ -3,7 +3,7 @@ package app.download.indicator;
 import app.ui4.LongHashHelper;
 import ui.state.ColorPalette;
 import app.network.StringResource;
-import app.uitext.UiText;
+import app.network.PriceFormat;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.CodeUtils;
 import com.quadevo.voxa.compose.atoms.AuthPlatform;
@@ -15,7 +15,7 @@ import com.quadevo.voxa.compose.atoms.AuthPlatform;
 public final class AuthPlatformButtonModel {
     public final AuthPlatform platform;
     
-    public final UiText text;
+    public final PriceFormat text;
     
     public final long backgroundColor;
     

@@ -23,24 +23,23 @@ import androidx.compose.ui.unit.dp
 import app.start.ContentState
 import app.start.StartViewModel
 import com.quadevo.voxa.R
-import com.quadevo.voxa.compose.atoms.AuthPlatform
-import com.quadevo.voxa.core.start.StartAuthenticationBottomSheetMode
-
-/** The sign-in choices of both sheets, in order, with their button texts. */
-private val signInChoices = listOf(
-    AuthPlatform.GOOGLE to R.string.start_continue_with_google,
-    AuthPlatform.FACEBOOK to R.string.start_continue_with_facebook,
-    AuthPlatform.EMAIL to R.string.start_continue_with_email,
-)
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import app.download.indicator.AuthPlatformButtonModel
+import app.start.LoginSheetState
+import app.start.RegisterSheetState
 
 /**
  * The start screen: the store's book picture (once the store is known), then the way in. Register
- * and log in each open their sheet of sign-in choices (errorState); a choice goes to the fragment
- * through socialLoginEvents, and back closes the sheet.
+ * and log in each open their sheet of sign-in choices (errorState: the first commit's
+ * RegisterSheetState and LoginSheetState, their title and platform buttons, each in its colours
+ * with its logo); a choice goes to the fragment through socialLoginEvents, and back closes the sheet.
  */
 @Composable
 fun StartScreen(viewModel: StartViewModel) {
     val sheet = viewModel.errorState.value
+    val context = LocalContext.current
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -63,27 +62,31 @@ fun StartScreen(viewModel: StartViewModel) {
         )
         if (sheet == null) {
             Button(
-                onClick = { viewModel.errorState.value = StartAuthenticationBottomSheetMode.REGISTER },
+                onClick = { viewModel.errorState.value = RegisterSheetState.REGISTER },
                 modifier = Modifier.fillMaxWidth(),
             ) { Text(stringResource(R.string.start_register)) }
             OutlinedButton(
-                onClick = { viewModel.errorState.value = StartAuthenticationBottomSheetMode.LOGIN },
+                onClick = { viewModel.errorState.value = LoginSheetState.LOGIN },
                 modifier = Modifier.fillMaxWidth(),
             ) { Text(stringResource(R.string.start_login)) }
         } else {
             Text(
-                text = stringResource(
-                    if (sheet == StartAuthenticationBottomSheetMode.REGISTER) R.string.start_register_title
-                    else R.string.start_login_title
-                ),
+                text = sheet.title.format(context),
                 style = MaterialTheme.typography.subtitle1,
                 textAlign = TextAlign.Center,
             )
-            for ((platform, text) in signInChoices) {
+            for (button in sheet.platforms.filterIsInstance<AuthPlatformButtonModel>()) {
                 OutlinedButton(
-                    onClick = { viewModel.socialLoginEvents.post(platform) },
+                    onClick = { viewModel.socialLoginEvents.post(button.platform) },
                     modifier = Modifier.fillMaxWidth(),
-                ) { Text(stringResource(text)) }
+                    colors = ButtonDefaults.outlinedButtonColors(
+                        backgroundColor = Color(button.backgroundColor.toULong()),
+                        contentColor = Color(button.textColor.toULong()),
+                    ),
+                ) {
+                    Image(painterResource(button.logoDrawableRes), contentDescription = null)
+                    Text(button.text.format(context), modifier = Modifier.padding(start = 12.dp))
+                }
             }
             TextButton(onClick = { viewModel.errorState.value = null }) {
                 Text(stringResource(R.string.app_back_button))

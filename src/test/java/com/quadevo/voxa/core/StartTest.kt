@@ -5,6 +5,9 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.locale2.StoreLocaleManager
@@ -71,6 +74,13 @@ class StartTest {
         assertEquals(R.id.startFragment, shownDestination(activity))
         compose.onNodeWithText(activity.getString(R.string.start_register)).assertExists()
         compose.onNodeWithText(activity.getString(R.string.start_login)).assertExists()
+        // The login sheet (LoginSheetState): its title and platforms, in the first commit's order.
+        compose.clickWhenShown(activity.getString(R.string.start_login))
+        compose.onNodeWithText(activity.getString(R.string.start_login_title)).assertExists()
+        val choices = listOf(R.string.start_continue_with_google, R.string.start_continue_with_apple,
+            R.string.start_continue_with_facebook, R.string.start_continue_with_email).map { activity.getString(it) }
+        assertEquals(choices, compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.filter { it in choices })
     }
 
     @Test
