@@ -9,6 +9,9 @@ import android.content.Context
 abstract class PriceFormat {
     abstract fun format(context: Context): String
 
+    /** The same text under UiText's name for it (the onboarding's summary and titles call it). */
+    fun resolve(context: Context): String = format(context)
+
     /** Format arguments, with any PriceFormat among them resolved first. */
     protected fun resolveArgs(context: Context, args: List<Any?>): Array<Any?> =
         args.map { if (it is PriceFormat) it.format(context) else it }.toTypedArray()

@@ -83,4 +83,14 @@ class GoalSummaryStep : BaseSection() {
         }
 
     private val title: StringResource = StringResource(R.string.onboarding_summary_title)
+
+    // What the summary page (OnboardingContent.pageContent) reads, written from its calls: the books
+    // a year, how many times the average reader's, the books' unit and the two charts.
+    val amount: androidx.compose.runtime.State<Int?> get() = startMinutes
+    val comparison: androidx.compose.runtime.State<Int?> get() = endMinutes
+    val unit: androidx.compose.runtime.State<PriceFormat?> = derivedStateOf {
+        startMinutes.value?.let { PluralText(R.plurals.onboarding_summary_books_unit, it) }
+    }
+    val firstChart get() = fractionSpec
+    val secondChart get() = alternateFractionSpec
 }

@@ -23,6 +23,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.onboarding.BaseSection
+import app.onboarding.GoalSummaryStep
+import app.onboarding.OnboardingContent
+import androidx.compose.foundation.layout.Box
 import app.onboarding.ChoiceBasedPage
 import app.onboarding.NoTitleSection
 import app.onboarding.OnboardingClickReference
@@ -64,7 +67,8 @@ fun OnboardingScreen(
                 Text(text = model.text.format(context), modifier = Modifier.padding(start = 12.dp))
             }
         }
-        Spacer(modifier = Modifier.weight(1f))
+        // The summary page's goal and charts (OnboardingContent) fill the space above the buttons.
+        Box(modifier = Modifier.weight(1f)) { if (page is GoalSummaryStep) OnboardingContent.pageContent(page) }
         if (page is NoTitleSection) {
             Button(onClick = { onAllowNotificationsClick() }, modifier = Modifier.fillMaxWidth()) {
                 Text(text = stringResource(R.string.onboarding_allow_notifications))

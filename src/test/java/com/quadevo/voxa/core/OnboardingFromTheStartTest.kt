@@ -1,6 +1,7 @@
 package com.quadevo.voxa.core
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.AccountApi
 import app.api.TestAppGraph.Companion.waitFor
@@ -66,6 +67,9 @@ class OnboardingFromTheStartTest {
         compose.clickWhenShown(activity.getString(R.string.onboarding_goal_opt_30))
         compose.clickWhenShown(activity.getString(R.string.onboarding_continue))
         waitFor("the goal's summary") { onboarding.currentPage.value is GoalSummaryStep }
+        // The summary page (OnboardingContent): the 30-minute goal's books a year, 6 times the average.
+        compose.onNodeWithText("36 books").assertExists()
+        compose.onNodeWithText(activity.getString(R.string.onboarding_summary_comparison, 6)).assertExists()
         compose.clickWhenShown(activity.getString(R.string.onboarding_continue))
         waitFor("the last step") { onboarding.currentPage.value is RecommendedTitlesSection }
 
