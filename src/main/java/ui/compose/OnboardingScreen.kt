@@ -24,6 +24,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.onboarding.BaseSection
 import app.onboarding.GoalSummaryStep
+import app.onboarding.RecommendedTitlesSection
+import ui.onboarding.ContentRenderer
 import app.onboarding.OnboardingContent
 import androidx.compose.foundation.layout.Box
 import app.onboarding.ChoiceBasedPage
@@ -67,8 +69,12 @@ fun OnboardingScreen(
                 Text(text = model.text.format(context), modifier = Modifier.padding(start = 12.dp))
             }
         }
-        // The summary page's goal and charts (OnboardingContent) fill the space above the buttons.
-        Box(modifier = Modifier.weight(1f)) { if (page is GoalSummaryStep) OnboardingContent.pageContent(page) }
+        // The summary page's goal and charts (OnboardingContent), the last page's recommended titles
+        // (ContentRenderer) fill the space above the buttons.
+        Box(modifier = Modifier.weight(1f)) {
+            if (page is GoalSummaryStep) OnboardingContent.pageContent(page)
+            if (page is RecommendedTitlesSection) ContentRenderer(page.viewModel2, continueEnabled, Modifier).renderContent()
+        }
         if (page is NoTitleSection) {
             Button(onClick = { onAllowNotificationsClick() }, modifier = Modifier.fillMaxWidth()) {
                 Text(text = stringResource(R.string.onboarding_allow_notifications))

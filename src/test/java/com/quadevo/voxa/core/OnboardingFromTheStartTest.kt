@@ -2,6 +2,7 @@ package com.quadevo.voxa.core
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.AccountApi
 import app.api.TestAppGraph.Companion.waitFor
@@ -72,6 +73,8 @@ class OnboardingFromTheStartTest {
         compose.onNodeWithText(activity.getString(R.string.onboarding_summary_comparison, 6)).assertExists()
         compose.clickWhenShown(activity.getString(R.string.onboarding_continue))
         waitFor("the last step") { onboarding.currentPage.value is RecommendedTitlesSection }
+        // The titles recommended for the choices (ContentRenderer, ReviewsSection).
+        waitFor("the recommended titles") { compose.onAllNodesWithText("Orbit for Beginners").fetchSemanticsNodes().isNotEmpty() }
 
         val profile = runBlocking { GlobalContext.get().get<AccountApi>().getCurrentProfile() }.profile!!
         assertEquals(listOf(2), profile.favouriteCategories)
