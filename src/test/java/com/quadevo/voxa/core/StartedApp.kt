@@ -19,6 +19,10 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.api.TestAppGraph
@@ -285,6 +289,9 @@ fun ComposeTestRule.clickCardOf(title: String) {
             b.left <= label.center.x && label.center.x <= b.right && b.bottom in label.top - 40..label.top + 1
         }
     }
+    // The title may lie below the fold (the home feed's review banner takes room): the list is
+    // scrolled to it.
+    onAllNodes(hasScrollToIndexAction() and hasAnyDescendant(hasText(title))).onFirst().performScrollToNode(hasText(title))
     TestAppGraph.waitFor("$title's cover") { cover() >= 0 }
     onAllNodes(hasClickAction())[cover()].performClick()
 }
