@@ -708,6 +708,7 @@ abstract class ContentPageViewModel(
         trackProductPageView(item)
         checkSubscriptionState()
         isInLibraryState.value = item.isFavorite == true
-        if (item.canBeDownloaded) updateDownloadIndicator(getFeedStore().getDownloadState(item))
+        // The download button's state (downloadStateCoroutine), in this coroutine.
+        if (item.canBeDownloaded) downloadStateCoroutine(this).invoke(viewModelScope)
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
 internal fun downloadStateCoroutine(
     vm: ContentPageViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    val downloadState: DownloadState = vm.downloadManager.getDownloadState(vm.getContentItem())
-    vm.onDownloadStateChanged(downloadState)
+    val downloadState: DownloadState = vm.getFeedStore().getDownloadState(vm.getContentItem())
+    vm.updateDownloadIndicator(downloadState)
 }

@@ -1,6 +1,6 @@
 package app.content.ui
 
-import app.ui.content.UiEvent
+import app.content.ui.UiEvent
 
 /**
  * Ignores every UiEvent, for places that require an event handler.
