@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Loads the signed-in profile for the home screen and derives the coupon badge state from it.
  */
 class HomeViewModel(
-    private val reactivateSubscriptionUseCase: ClearSessionUseCase,
+    val reactivateSubscriptionUseCase: ClearSessionUseCase,
     private val sendVisitsUseCase: SyncVisitsUseCase,
     private val submitConsumedSecondsUseCase: SubmitConsumedSecondsUseCase,
     val voxaNotificationManager: NotificationHelper,

@@ -9,9 +9,9 @@ class SuccessNavigationCoroutine(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Success shows a message and then reloads home; an Error result is dropped with no
         // message or reload.
-        when (viewModel.clearSessionUseCase()) {
-            is UseCaseResult.Success -> {
-                viewModel.events.j(
+        when (viewModel.reactivateSubscriptionUseCase.run()) {
+            is UseCaseResult.Success<*> -> {
+                viewModel.events.post(
                     ShowMessage(
                         StringResource(2132018112, null)
                     )
