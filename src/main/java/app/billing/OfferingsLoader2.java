@@ -21,37 +21,37 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.download.indicator.StandardButtonModel2;
+import app.download.indicator.StandardButtonModel;
 import app.content.ui.ChangePlan;
 import app.content.ui.DefaultPlanItem;
 import app.content.ui.SubscriptionPlanItemModifiableModel;
 import app.ui2.PlanSelection;
-import app.ui2.SwitchLambda;
-import app.util.BindingAdapters;
-import app.util.Intrinsics;
+import utils.PriceFormattingKt;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.PriceFormat;
 import app.network.StringResource;
 import app.time.DateFormatter;
-import app.collections.Args;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
-import coroutines.context.Continuation;
-import coroutines.jvm.SuspendLambda;
-import functions.Function2;
-import core.Unit;
-import core.Pair2;
-import persistence.SharedPrefsPersistence;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.Pair;
+import app.persistence.SharedPrefsPersistence;
 
 /**
  * Two-argument suspend lambda that builds a PlanSelection: an optional primary plan plus the other
  * listed plans. It returns null when the stored profile has no subscription interval or kind.
  */
-public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
-    public final DrmCallback pricingHelper;
+public final class OfferingsLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SubscriptionOfferHelper pricingHelper;
     public final Offerings offerings;
     public final boolean preferPrimary;
 
-    public OfferingsLoader2(DrmCallback pricingHelper, Offerings offerings, boolean preferPrimary, Continuation continuation) {
+    public OfferingsLoader2(SubscriptionOfferHelper pricingHelper, Offerings offerings, boolean preferPrimary, Continuation continuation) {
         super(2, continuation);
         this.pricingHelper = pricingHelper;
         this.offerings = offerings;
@@ -73,8 +73,8 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         // A failed resume result is rethrown before any work is done.
-        Intrinsics.throwOnFailure($result);
-        DrmCallback pricingHelper = this.pricingHelper;
+        ResultKt.throwOnFailure($result);
+        SubscriptionOfferHelper pricingHelper = this.pricingHelper;
         UserProfile storeProfile = SharedPrefsPersistence.getUserProfile();
         Store store;
         String storeName;
@@ -111,7 +111,7 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
         if (kind == null) {
             return null;
         }
-        StandardButtonModel2 getPlanButton = new StandardButtonModel2(new StringResource(2132017626, null), DefaultPlanItem.INSTANCE, null);
+        StandardButtonModel getPlanButton = new StandardButtonModel(new StringResource(2132017626, null), DefaultPlanItem.INSTANCE, null);
         Offerings offerings = this.offerings;
         Offering current;
         // With no offerings or no current offering, only the user's own plan is shown, priced from
@@ -135,7 +135,7 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
         // On the "ro" store the annual package first looks for this named option. If it is not
         // found, the base plan is used.
         if (isRoStore && product != null) {
-            annualOption = DrmCallback.findOption(product, "trial-7d-299p99-1y", null);
+            annualOption = SubscriptionOfferHelper.findOption(product, "trial-7d-299p99-1y", null);
         } else {
             annualOption = null;
         }
@@ -200,7 +200,7 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
         boolean switchingToBasicMonthly = newProductId != null && SubscriptionCatalog.intervalOf(newProductId) == monthInterval
                 && SubscriptionCatalog.kindOf(newProductId) == kind3;
         // Null entries are dropped, so the basic plan is only listed when it applies.
-        ArrayList plans = CollectionUtils.toArrayList(Args.asList(new SubscriptionPlanItemModifiableModel[]{offer, offer2,
+        ArrayList plans = (ArrayList) CollectionsKt.filterNotNull(ArraysKt.asList(new SubscriptionPlanItemModifiableModel[]{offer, offer2,
                 !isRoStore && !onBasicMonthly && !switchingToBasicMonthly ? null
                 : buildOffer(pricingHelper, offering, kind3, monthInterval, basePlan)}));
         // Finds the plan whose id equals newProductId. Only that entry gets the period-end label;
@@ -229,7 +229,7 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
                     currentPeriodEnd = null;
                 }
                 String str3 = DateFormatter.formatOrNull(currentPeriodEnd, "d MMMM yyyy");
-                StringResource label = new StringResource(2132017637, Args.listOf(new Object[]{str3}));
+                StringResource label = new StringResource(2132017637, CollectionsKt.listOf(new Object[]{str3}));
                 // The copy is put back in the same slot, so list order is kept.
                 plans.set(index, SubscriptionPlanItemModifiableModel.copy$default(option, null, null, null, null, label, 2047));
             }
@@ -256,7 +256,7 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
                 additional.add(plan);
             }
         }
-        Pair2 currentPriceInfo = currentPriceInfo(pricingHelper);
+        Pair currentPriceInfo = currentPriceInfo(pricingHelper);
         StringResource billingLabel;
         // Only MONTH and YEAR are handled; any other interval throws.
         switch (selected.interval) {
@@ -272,8 +272,8 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
         // Price and currency come from the profile, not from the store product, so the primary
         // plan shows what the user currently pays.
         SubscriptionPlanItemModifiableModel copy$default = SubscriptionPlanItemModifiableModel.copy$default(selected,
-                currentPriceInfo != null ? (String) currentPriceInfo.first : null,
-                currentPriceInfo != null ? (String) currentPriceInfo.second : null, billingLabel, getPlanButton, null, 195);
+                currentPriceInfo != null ? (String) currentPriceInfo.getFirst() : null,
+                currentPriceInfo != null ? (String) currentPriceInfo.getSecond() : null, billingLabel, getPlanButton, null, 195);
         // When preferPrimary is false the primary slot is null, but the selected plan is still
         // excluded from additional.
         return new PlanSelection(!this.preferPrimary ? null : copy$default, additional);
@@ -283,7 +283,7 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
      * Returns null if the option, full-price phase, price or currency code is missing. The caller
      * drops such nulls from the list.
      */
-    public static final SubscriptionPlanItemModifiableModel buildOffer(DrmCallback pricingHelper, Offering offering,
+    public static final SubscriptionPlanItemModifiableModel buildOffer(SubscriptionOfferHelper pricingHelper, Offering offering,
             SubscriptionKind kind, SubscriptionInterval interval, SubscriptionOption option) {
         if (option == null) {
             return null;
@@ -309,37 +309,37 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
         if (currency == null) {
             return null;
         }
-        String introPrice = DrmCallback.formatPrice(pricingHelper, introPhase);
-        PriceFormat label = DrmCallback.getPriceLabel(pricingHelper, kind, interval, new OfferPriceCalculator(pricingHelper, offering, 0));
-        StringResource trialLabel = DrmCallback.getTrialLabel(pricingHelper, option, interval);
+        String introPrice = SubscriptionOfferHelper.formatPrice(pricingHelper, introPhase);
+        PriceFormat label = SubscriptionOfferHelper.getPriceLabel(pricingHelper, kind, interval, new OfferingLambda(pricingHelper, offering, 0));
+        StringResource trialLabel = SubscriptionOfferHelper.getTrialLabel(pricingHelper, option, interval);
         String crossedOut;
         PriceFormat period;
         StringResource billingLabel;
         // With an intro phase the full price is shown crossed out. A missing period suffix drops
         // the offer.
         if (option.getIntroPhase() != null) {
-            crossedOut = DrmCallback.formatPriceWithCurrency$default(pricingHelper, fullPricePhase, null, null, 7);
-            period = DrmCallback.getPeriodSuffix(pricingHelper, option);
+            crossedOut = SubscriptionOfferHelper.formatPriceWithCurrency(pricingHelper, fullPricePhase, null, null, 7);
+            period = SubscriptionOfferHelper.getPeriodSuffix(pricingHelper, option);
             if (period == null) {
                 return null;
             }
             switch (interval) {
                 case MONTH: {
                     StringResource fullPriceLabel = new StringResource(2132017993,
-                            Args.listOf(new Object[]{DrmCallback.formatPriceWithCurrency$default(pricingHelper, fullPricePhase, null, null, 7)}));
-                    billingLabel = new StringResource(2132017990, Args.listOf(new Object[]{fullPriceLabel}));
+                            CollectionsKt.listOf(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(pricingHelper, fullPricePhase, null, null, 7)}));
+                    billingLabel = new StringResource(2132017990, CollectionsKt.listOf(new Object[]{fullPriceLabel}));
                     break;
                 }
                 case YEAR: {
                     StringResource yearlyPriceLabel = new StringResource(2132017994,
-                            Args.listOf(new Object[]{DrmCallback.formatPriceWithCurrency$default(pricingHelper, fullPricePhase, null, null, 7)}));
+                            CollectionsKt.listOf(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(pricingHelper, fullPricePhase, null, null, 7)}));
                     // Intro price shown per month.
                     BigDecimal months = BigDecimal.valueOf(12);
                     // Divides by 12 and rounds down. For example, 59.99 a year gives 4.9991…,
                     // shown as 4.99 if two decimals are kept, never rounded up to 5.00.
                     StringResource monthlyPriceLabel = new StringResource(2132017993,
-                            Args.listOf(new Object[]{DrmCallback.formatPriceWithCurrency$default(pricingHelper, introPhase, months, RoundingMode.DOWN, 1)}));
-                    billingLabel = new StringResource(2132018000, Args.listOf(new Object[]{monthlyPriceLabel, yearlyPriceLabel}));
+                            CollectionsKt.listOf(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(pricingHelper, introPhase, months, RoundingMode.DOWN, 1)}));
+                    billingLabel = new StringResource(2132018000, CollectionsKt.listOf(new Object[]{monthlyPriceLabel, yearlyPriceLabel}));
                     break;
                 }
                 default:
@@ -358,8 +358,8 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
                     // Full price shown per month.
                     BigDecimal months = BigDecimal.valueOf(12);
                     StringResource monthlyPriceLabel = new StringResource(2132017993,
-                            Args.listOf(new Object[]{DrmCallback.formatPriceWithCurrency$default(pricingHelper, fullPricePhase, months, RoundingMode.DOWN, 1)}));
-                    billingLabel = new StringResource(2132018001, Args.listOf(new Object[]{monthlyPriceLabel}));
+                            CollectionsKt.listOf(new Object[]{SubscriptionOfferHelper.formatPriceWithCurrency(pricingHelper, fullPricePhase, months, RoundingMode.DOWN, 1)}));
+                    billingLabel = new StringResource(2132018001, CollectionsKt.listOf(new Object[]{monthlyPriceLabel}));
                     period = periodLabel;
                     break;
                 }
@@ -368,28 +368,28 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
             }
             crossedOut = null;
         }
-        StandardButtonModel2 button;
+        StandardButtonModel button;
         // Unlimited monthly and yearly plans get their own button texts, and every other kind
         // shares one. All buttons carry ChangePlan(option).
         switch (kind) {
             case UNLIMITED:
                 switch (interval) {
                     case MONTH:
-                        button = new StandardButtonModel2(new StringResource(2132017623, null), new ChangePlan(option), null);
+                        button = new StandardButtonModel(new StringResource(2132017623, null), new ChangePlan(option), null);
                         break;
                     case YEAR:
-                        button = new StandardButtonModel2(new StringResource(2132017625, null), new ChangePlan(option), null);
+                        button = new StandardButtonModel(new StringResource(2132017625, null), new ChangePlan(option), null);
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
                 break;
             default:
-                button = new StandardButtonModel2(new StringResource(2132017624, null), new ChangePlan(option), null);
+                button = new StandardButtonModel(new StringResource(2132017624, null), new ChangePlan(option), null);
                 break;
         }
         // This id is what newProductId and selected.id are compared against.
-        String productId = DrmCallback.getProductAndBasePlanId(option);
+        String productId = SubscriptionOfferHelper.getProductAndBasePlanId(option);
         return new SubscriptionPlanItemModifiableModel(productId, label, introPrice, currency, crossedOut, period, interval, kind,
                 billingLabel, trialLabel, true, button, null);
     }
@@ -398,13 +398,13 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
      * Has no product id, so it never matches newProductId. Its price and currency come from the
      * profile.
      */
-    public static final SubscriptionPlanItemModifiableModel buildFallbackOffer(DrmCallback pricingHelper, SubscriptionKind kind,
-            SubscriptionInterval interval, StandardButtonModel2 button) {
-        PriceFormat label = DrmCallback.getPriceLabel(pricingHelper, kind, interval, new SwitchLambda(23, pricingHelper));
-        Pair2 currentPriceInfo = currentPriceInfo(pricingHelper);
+    public static final SubscriptionPlanItemModifiableModel buildFallbackOffer(SubscriptionOfferHelper pricingHelper, SubscriptionKind kind,
+            SubscriptionInterval interval, StandardButtonModel button) {
+        PriceFormat label = SubscriptionOfferHelper.getPriceLabel(pricingHelper, kind, interval, new OfferingLambda(pricingHelper, null, 23));
+        Pair currentPriceInfo = currentPriceInfo(pricingHelper);
         return new SubscriptionPlanItemModifiableModel(null, label,
-                currentPriceInfo != null ? (String) currentPriceInfo.first : null,
-                currentPriceInfo != null ? (String) currentPriceInfo.second : null, null, null,
+                currentPriceInfo != null ? (String) currentPriceInfo.getFirst() : null,
+                currentPriceInfo != null ? (String) currentPriceInfo.getSecond() : null, null, null,
                 interval, kind, null, null, false, button, null);
     }
 
@@ -412,9 +412,9 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
      * Returns (formatted price, currency), or null when there is no profile, subscription or
      * currency. While trialing the price is 0.0 regardless of the stored price.
      */
-    public static final Pair2 currentPriceInfo(DrmCallback pricingHelper) {
+    public static final Pair currentPriceInfo(SubscriptionOfferHelper pricingHelper) {
         UserProfile userProfile = SharedPrefsPersistence.getUserProfile();
-        Pair2 priceInfo = null;
+        Pair priceInfo = null;
         if (userProfile != null) {
             Subscription subscription = userProfile.getSubscription();
             if (subscription != null) {
@@ -423,8 +423,8 @@ public final class OfferingsLoader2 extends SuspendLambda implements Function2 {
                 if (currency == null) {
                     return null;
                 }
-                String formattedPrice = BindingAdapters.formatPrice(pricingHelper.context, dPrice);
-                priceInfo = new Pair2(formattedPrice, currency);
+                String formattedPrice = PriceFormattingKt.formatPrice(pricingHelper.appContext, dPrice);
+                priceInfo = new Pair(formattedPrice, currency);
             }
         }
         return priceInfo;

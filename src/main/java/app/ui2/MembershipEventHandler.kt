@@ -5,17 +5,17 @@ import com.quadevo.voxa.data.models.SubscriptionInterval
 import com.quadevo.voxa.data.models.SubscriptionKind
 import com.quadevo.voxa.data.models.SubscriptionType
 import com.quadevo.voxa.data.models.UserProfile
-import app.dispatch.DispatchHelper
 import analytics.AnalyticsTracker
 import app.content.ui.DefaultPlanItem
 import app.content.ui.ChangePlan
 import app.content.ui.PlanItemModel
-import app.download.indicator.StandardButtonModel
-import app.sync.Syncer
+import com.quadevo.voxa.compose.atoms.StandardButtonAction as StandardButtonModel
+import app.persistence.SharedPrefsPersistence
+import app.subscription.activate.send
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReference
-import app.runtime.Pair2
-import functions.Function1Action
+import kotlin.Pair as Pair2
+import kotlin.jvm.functions.Function1 as Function1Action
 
 class MembershipEventHandler(
     arity: Int,
@@ -25,7 +25,7 @@ class MembershipEventHandler(
     signature: String?,
     flags: Int
 ) : FunctionReference(arity, receiver, owner, name, signature, flags),
-    Function1Action<StandardButtonModel, Unit> {
+    Function1Action<StandardButtonModel, Any?> {
 
     /**
      * Only PlanItemModel buttons are handled; any other button type does nothing.
@@ -36,9 +36,9 @@ class MembershipEventHandler(
         if (button is PlanItemModel) {
             if (button is ChangePlan) {
                 receiver.eventSource.send(ShowSubscriptionEvent(button.subscriptionOption))
-            } else if (button == DefaultPlanItem) {
+            } else if (button == DefaultPlanItem.INSTANCE) {
                 receiver.getProfileManager()
-                val profile: UserProfile? = Syncer.getUserProfile()
+                val profile: UserProfile? = SharedPrefsPersistence.getUserProfile()
                 val subscription: Subscription? = profile?.subscription
                 val interval: SubscriptionInterval? = subscription?.interval
                 val type: SubscriptionType? = subscription?.type
@@ -58,7 +58,7 @@ class MembershipEventHandler(
                 pairs[2] = Pair2("subscription_kind", s)
                 // Analytics is dispatched before the cancel event is sent, so the report happens
                 // even if the event is never handled.
-                analytics.dispatch("MEMBERSHIP_CANCEL_START", params, DispatchHelper.mapOf(*pairs))
+                analytics.dispatch("MEMBERSHIP_CANCEL_START", params, listOf(*pairs))
                 receiver.eventSource.send(CancelMembershipStarted.INSTANCE)
             }
         }

@@ -3,10 +3,10 @@ package app.content.ui;
 import com.quadevo.voxa.data.models.SubscriptionInterval;
 import com.quadevo.voxa.data.models.SubscriptionKind;
 
-import app.download.indicator.StandardButtonModel2;
+import app.download.indicator.StandardButtonModel;
 import app.network.PriceFormat;
 import app.network.StringResource;
-import app.util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row model for one subscription plan. interval and kind must be non-null; every other
@@ -40,7 +40,7 @@ public final class SubscriptionPlanItemModifiableModel {
 
     public final boolean buttonIsPrimary;
 
-    public final StandardButtonModel2 buttonModel;
+    public final StandardButtonModel buttonModel;
 
     public final PriceFormat pendingChangeText;
 
@@ -56,11 +56,11 @@ public final class SubscriptionPlanItemModifiableModel {
             PriceFormat subtitle,
             PriceFormat tag,
             boolean buttonIsPrimary,
-            StandardButtonModel2 buttonModel,
+            StandardButtonModel buttonModel,
             PriceFormat pendingChangeText)
     {
-        Intrinsics.checkParameter(interval, "interval");
-        Intrinsics.checkParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(interval, "interval");
+        Intrinsics.checkNotNullParameter(kind, "kind");
 
         this.id = id;
         this.title = title;
@@ -83,12 +83,12 @@ public final class SubscriptionPlanItemModifiableModel {
      * and kind always come from model, while buttonModel and pendingChangeText always come from
      * the arguments.
      */
-    public static SubscriptionPlanItemModifiableModel copy(
+    public static SubscriptionPlanItemModifiableModel copy$default(
             SubscriptionPlanItemModifiableModel model,
             String price,
             String priceCurrency,
             StringResource subtitle,
-            StandardButtonModel2 buttonModel,
+            StandardButtonModel buttonModel,
             StringResource pendingChangeText,
             int parameter)
     {
@@ -171,7 +171,7 @@ public final class SubscriptionPlanItemModifiableModel {
         int hashCode14 = (hashCode12 + (hashCode13 == null ? 0 : hashCode13.hashCode())) * 31;
         int i4 = this.buttonIsPrimary ? 1 : 0;
         int hashCode15 = (hashCode14 + i4) * 31;
-        StandardButtonModel2 hashCode16 = this.buttonModel;
+        StandardButtonModel hashCode16 = this.buttonModel;
         int hashCode17 = (hashCode15 + (hashCode16 == null ? 0 : hashCode16.hashCode())) * 31;
         PriceFormat hashCode18 = this.pendingChangeText;
         return hashCode17 + (hashCode18 == null ? 0 : hashCode18.hashCode());

@@ -1,7 +1,5 @@
 package app.subscription.activate
 
-import app.ui.fragment.AlertDialogConfig
-import app.network.StringResource
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragment
 import org.koin.core.parameter.parametersOf
 
@@ -14,7 +12,7 @@ class ActivateSubscriptionActionHandler(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         when (branch) {
-            0, 1, 2 -> runAction()
+            1, 2 -> runAction()
             else -> {
                 val trigger =
                     fragment.triggerViewModel.trigger ?: ActionTrigger.dismiss
@@ -26,28 +24,17 @@ class ActivateSubscriptionActionHandler(
 
     private fun runAction() {
         when (branch) {
-            0 -> {
-                val viewModel = fragment.baseViewModel
-                // Assigning the event value shows the dialog. The action button is bound to branch
-                // 0 of DialogActionCallback.
-                viewModel.dialogEvent.value =
-                    AlertDialogConfig(
-                        title = null,
-                        message = StringResource(2132017972, null),
-                        dismissLabel = 2132017974,
-                        actionLabel = 2132017973,
-                        onActionClick = DialogActionCallback(viewModel, 0)
-                    )
-            }
+            // (Branch 0, a dialog on a dialog event, labels and DialogActionCallback that exist
+            // nowhere, is in ActivateSubscriptionUnbuiltParts.kt; nothing constructs it.)
             1 -> {
-                val job = fragment.baseViewModel.navigator
+                val job = fragment.viewModel.navigator
                 // navigator can be null when nothing is running. It is cancelled only if present,
                 // and with no cause.
                 if (job != null) {
                     job.cancel(null)
                 }
             }
-            else -> fragment.baseViewModel.navigateBack()
+            else -> fragment.viewModel.navigateBack()
         }
     }
 }

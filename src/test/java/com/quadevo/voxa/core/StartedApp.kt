@@ -257,13 +257,13 @@ object BillingStandIns {
         Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** The test's own purchase: the stand-in's customer [userId] holds an unlimited monthly plan. */
-    fun pay(userId: String) {
+    /** The test's own purchase: the stand-in's customer [userId] holds [plan] of [product] (unlimited monthly unless told). */
+    fun pay(userId: String, product: String = "voxa_subscription_unified", plan: String = "voxa-subscription-monthly") {
         val connection = URL(url + "standin/subscribers/$userId").openConnection() as HttpURLConnection
         connection.requestMethod = "PUT"
         connection.doOutput = true
         connection.outputStream.use {
-            it.write("""{"entitlement":"premium","product":"voxa_subscription_unified","plan":"voxa-subscription-monthly"}""".toByteArray())
+            it.write("""{"entitlement":"premium","product":"$product","plan":"$plan"}""".toByteArray())
         }
         check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
         connection.disconnect()

@@ -28,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 import java.net.HttpURLConnection
 import java.net.URL
@@ -214,6 +216,28 @@ class SubscriptionsFromTheStartTest {
         waitWithClock("the purchase's error") { dialogMessage() == activity.getString(R.string.common_dialog_desc_random) }
         // The clock runs on past the taps' animations and the purchase button's five-second guard:
         // a frame left pending when the case ends would stall Compose in later cases.
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun aSubscriberChangesPlanFromMyAccount() {
+        // Paying for the basic plan (the backend's subscription and RevenueCat's customer), the
+        // subscriber opens the plans by My account's change button.
+        val (activity, fragment) = myAccount("chris@example.com") {
+            TestAppGraph.subscribe(it); BillingStandIns.pay(it, "voxa_subscription_basic", "voxa-subscription-basic-monthly")
+        }
+        (fragment.binding as AccountBinding).changeButton.performClick()
+        waitFor("the plans") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
+        waitWithClock("the plans") { compose.onAllNodesWithText("89.99 EUR", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
+        val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        // A change: RevenueCat's customer names the basic plan to replace, whose purchase the Play
+        // Store's stand-in (which sells nothing) can't find. The dialog's button tells the error.
+        waitWithClock("the purchase's error") { dialogMessage() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        waitWithClock("the error") { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("existing purchase for SKU: voxa_subscription_basic"))
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
     }
 

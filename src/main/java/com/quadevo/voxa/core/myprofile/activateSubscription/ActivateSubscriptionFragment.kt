@@ -16,7 +16,8 @@ import com.quadevo.voxa.R
 import com.zhuinden.liveevent.LiveEvent
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import app.subscription.activate.ActivateSubscriptionActionHandler
 import app.subscription.activate.ActivateSubscriptionFragmentArgs
 import app.subscription.activate.ActivateSubscriptionViewModel
 import app.subscription.activate.ApplyCoupon
@@ -27,7 +28,8 @@ class ActivateSubscriptionFragment : BaseFragment(R.layout.fr_activate_subscript
     val triggerViewModel by navArgs<ActivateSubscriptionFragmentArgs>()
 
     private val subscriptionViewModel by viewModel<ActivateSubscriptionViewModel> {
-        parametersOf(triggerViewModel.trigger)
+        // The trigger, ActionTrigger.dismiss when none was given (My account's buttons).
+        ActivateSubscriptionActionHandler(this, 3).invoke() as ParametersHolder
     }
 
     val purchasesHelper by inject<SubscriptionManager>()
