@@ -3,8 +3,8 @@
 
 It answers UNPAID: every customer has no entitlements and no subscriptions, the offerings are the
 app's plans (OFFERINGS: the unlimited monthly and yearly base plans, and the basic monthly one, whose
-products the Play Store's stand-in sells), and every receipt is refused (no purchase goes through). Only a test's
-own call changes that: `PUT /standin/subscribers/{app_user_id}` with a JSON body
+products the Play Store's stand-in sells), and every receipt is refused (no purchase goes through) but
+a paid customer's. Only a test's own call changes that: `PUT /standin/subscribers/{app_user_id}` with a JSON body
 `{"entitlement": "...", "product": "...", "plan": "...", "management_url": "..."}` gives that one
 customer an active entitlement and subscription until 2099; `DELETE` on the same path takes it away.
 
@@ -95,6 +95,11 @@ def get_mapping(h):
 
 
 def post_receipt(h):
+    user = h.json().get("app_user_id")
+    with LOCK:
+        paid = user in PAID
+    if paid:
+        return 200, customer(user)
     return 400, {"code": 7102, "message": "Stand-in: no purchase goes through."}
 
 

@@ -1,6 +1,7 @@
 package com.quadevo.voxa.core
 
 import android.Manifest
+import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
@@ -25,6 +26,7 @@ import app.api.TestAppGraph
 import app.api.TestApiClient
 import app.usecase.LoginUseCase
 import app.usecase.SignUpUseCase
+import com.android.billingclient.api.ProxyBillingActivity
 import com.android.vending.billing.InAppBillingService
 import com.revenuecat.purchases.Purchases
 import com.quadevo.voxa.core.player.playerservice.PlayerService
@@ -38,6 +40,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboIntentSender
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -233,7 +236,8 @@ object BillingStandIns {
         shadowOf(app.packageManager).addIntentFilterForService(playStore, IntentFilter(InAppBillingService.BIND_ACTION))
         // Play Billing binds it by action and package, resolved to the component.
         val intent = Intent(InAppBillingService.BIND_ACTION).setPackage(InAppBillingService.PLAY_STORE_PACKAGE).setComponent(playStore)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, playStore, InAppBillingService())
+        playStoreService = InAppBillingService(app)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, playStore, playStoreService)
         unconfigure()
         previousProxy = Purchases.proxyURL
         Purchases.proxyURL = URL(url)
@@ -246,6 +250,7 @@ object BillingStandIns {
     }
 
     private var previousProxy: URL? = null
+    private var playStoreService: InAppBillingService? = null
 
     /**
      * RevenueCat's instance outlives a case (one JVM runs them all, a device one app a process): it
@@ -257,8 +262,9 @@ object BillingStandIns {
         Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.set(null, null)
     }
 
-    /** The test's own purchase: the stand-in's customer [userId] holds [plan] of [product] (unlimited monthly unless told). */
+    /** The test's own purchase: the stand-in's customer [userId] holds [plan] of [product] (unlimited monthly unless told), which the Play Store's stand-in now sells. */
     fun pay(userId: String, product: String = "voxa_subscription_unified", plan: String = "voxa-subscription-monthly") {
+        playStoreService?.onSale?.add("$product:$plan")
         val connection = URL(url + "standin/subscribers/$userId").openConnection() as HttpURLConnection
         connection.requestMethod = "PUT"
         connection.doOutput = true
@@ -268,6 +274,17 @@ object BillingStandIns {
         check(connection.responseCode == 200) { "the stand-in answered ${connection.responseCode}" }
         connection.disconnect()
     }
+}
+
+/**
+ * The user confirms the Play Store's purchase screen that Play Billing's proxy activity (started by
+ * [activity]) opened: the screen's answer goes back to the proxy as its result.
+ */
+fun BillingStandIns.confirmPurchase(activity: Activity) {
+    val proxy = Robolectric.buildActivity(ProxyBillingActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+    val screen = shadowOf(proxy).lastIntentSenderRequest
+    val answer = shadowOf((screen.intentSender as RoboIntentSender).pendingIntent).savedIntent
+    shadowOf(proxy).callOnActivityResult(screen.requestCode, Activity.RESULT_OK, answer)
 }
 
 /** Waits until a node shows [text], then clicks it. */

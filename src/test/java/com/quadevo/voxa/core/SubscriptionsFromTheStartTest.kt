@@ -280,6 +280,29 @@ class SubscriptionsFromTheStartTest {
     }
 
     @Test
+    fun aCouponsPurchaseMarksItUsed() {
+        StartedApp.signUpByEmail("gina@example.com")
+        signUpInvited("hal@example.com", SharedPrefsPersistence.getUserProfile()!!.referralCode!!)
+        val activity = StartedApp.launch()
+        profileRow(activity, R.string.my_profile_discount_coupons).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(activity.getString(R.string.discount_coupon_apply)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.discount_coupon_apply)).performClick()
+        waitFor("the paywall") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
+        // The coupon's plans: the stores' free month of the unlimited plans. The test's own purchase
+        // of the monthly one lets it through.
+        waitWithClock("the plans") { compose.onAllNodesWithText("89.99 EUR", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        BillingStandIns.pay(SharedPrefsPersistence.getUserProfile()!!.id)
+        compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
+        val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        waitWithClock("the Play Store's purchase screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        BillingStandIns.confirmPurchase(activity)
+        // The purchase told to the backend: the coupon is used, none is left.
+        waitWithClock("the coupon used") { runBlocking { GlobalContext.get().get<AccountApi>().getCurrentProfile() }.hasActiveCoupons == false }
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+    }
+
+    @Test
     fun theHomesSheetOfNewCouponsMarksThemSeenWhenClosed() {
         StartedApp.signUpByEmail("cleo@example.com")
         signUpInvited("dan@example.com", SharedPrefsPersistence.getUserProfile()!!.referralCode!!)
