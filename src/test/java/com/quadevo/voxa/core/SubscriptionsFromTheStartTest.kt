@@ -299,6 +299,11 @@ class SubscriptionsFromTheStartTest {
         BillingStandIns.confirmPurchase(activity)
         // The purchase told to the backend: the coupon is used, none is left.
         waitWithClock("the coupon used") { runBlocking { GlobalContext.get().get<AccountApi>().getCurrentProfile() }.hasActiveCoupons == false }
+        // The paywall closes on the refreshed profile; back on the profile, the badge is gone.
+        waitWithClock("the coupons again") { StartedApp.shownFragment(activity) is DiscountCouponsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = profileRow(activity, R.string.my_profile_discount_coupons)
+        waitWithClock("no badge") { findText(again, "1") == null }
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
     }
 
