@@ -28,6 +28,7 @@ import org.koin.core.context.GlobalContext
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 import java.net.HttpURLConnection
 import java.net.URL
@@ -218,6 +220,28 @@ class SubscriptionsFromTheStartTest {
     }
 
     @Test
+    fun aSubscriberChangesPlanFromMyAccount() {
+        // Paying for the basic plan (the backend's subscription and RevenueCat's customer), the
+        // subscriber opens the plans by My account's change button.
+        val (activity, fragment) = myAccount("chris@example.com") {
+            TestAppGraph.subscribe(it); BillingStandIns.pay(it, "voxa_subscription_basic", "voxa-subscription-basic-monthly")
+        }
+        (fragment.binding as AccountBinding).changeButton.performClick()
+        waitFor("the plans") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
+        waitWithClock("the plans") { compose.onAllNodesWithText("89.99 EUR", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
+        val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        // A change: RevenueCat's customer names the basic plan to replace, whose purchase the Play
+        // Store's stand-in (which sells nothing) can't find. The dialog's button tells the error.
+        waitWithClock("the purchase's error") { dialogMessage() != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        waitWithClock("the error") { ShadowToast.getTextOfLatestToast() != null }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("existing purchase for SKU: voxa_subscription_basic"))
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+    }
+
+    @Test
     fun aReferralCouponIsListedAndAppliedFromTheProfile() {
         // A Stripe subscriber invites a friend, who signs up with her code: she gets a coupon.
         StartedApp.signUpByEmail("ann@example.com") { TestAppGraph.subscribe(it) }
@@ -252,6 +276,34 @@ class SubscriptionsFromTheStartTest {
         waitFor("the paywall") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
         // A purchase there takes the coupon with it.
         assertEquals(app.subscription.activate.ApplyCoupon::class, (StartedApp.shownFragment(activity) as ActivateSubscriptionFragment).triggerViewModel.trigger::class)
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
+    }
+
+    @Test
+    fun aCouponsPurchaseMarksItUsed() {
+        StartedApp.signUpByEmail("gina@example.com")
+        signUpInvited("hal@example.com", SharedPrefsPersistence.getUserProfile()!!.referralCode!!)
+        val activity = StartedApp.launch()
+        profileRow(activity, R.string.my_profile_discount_coupons).performClick()
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(activity.getString(R.string.discount_coupon_apply)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(activity.getString(R.string.discount_coupon_apply)).performClick()
+        waitFor("the paywall") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
+        // The coupon's plans: the stores' free month of the unlimited plans. The test's own purchase
+        // of the monthly one lets it through.
+        waitWithClock("the plans") { compose.onAllNodesWithText("89.99 EUR", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        BillingStandIns.pay(SharedPrefsPersistence.getUserProfile()!!.id)
+        compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
+        val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        waitWithClock("the Play Store's purchase screen") { shadowOf(activity).peekNextStartedActivity() != null }
+        BillingStandIns.confirmPurchase(activity)
+        // The purchase told to the backend: the coupon is used, none is left.
+        waitWithClock("the coupon used") { runBlocking { GlobalContext.get().get<AccountApi>().getCurrentProfile() }.hasActiveCoupons == false }
+        // The paywall closes on the refreshed profile; back on the profile, the badge is gone.
+        waitWithClock("the coupons again") { StartedApp.shownFragment(activity) is DiscountCouponsFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val again = profileRow(activity, R.string.my_profile_discount_coupons)
+        waitWithClock("no badge") { findText(again, "1") == null }
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
     }
 
