@@ -1,6 +1,7 @@
 package model;
 
 import app.dispatch.IncludedLayouts;
+import app.diagnostics2.DefaultDrmSessionFactory;
 
 import java.util.ArrayList;
 

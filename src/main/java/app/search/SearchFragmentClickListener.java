@@ -32,7 +32,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
                 int i2 = SearchFragment.defaultValue;
                 hb.d_2.G(searchFragment, "this$0");
                 // If the binding is null, the click leaves the text alone and returns quietly.
-                OnboardingBinding onboardingBinding = (OnboardingBinding) searchFragment.binding;
+                OnboardingBinding onboardingBinding = (OnboardingBinding) searchFragment.getBinding();
                 TextView textView = onboardingBinding == null ? null : onboardingBinding.inputField;
                 if (textView != null) {
                     textView.setText((CharSequence) null);
@@ -42,7 +42,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
             default:
                 int i3 = SearchFragment.defaultValue;
                 hb.d_2.G(searchFragment, "this$0");
-                OnboardingBinding onboardingBinding2 = (OnboardingBinding) searchFragment.binding;
+                OnboardingBinding onboardingBinding2 = (OnboardingBinding) searchFragment.getBinding();
                 TextView textView2 = onboardingBinding2 == null ? null : onboardingBinding2.inputField;
                 if (textView2 != null) {
                     textView2.setText((CharSequence) null);
@@ -56,7 +56,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
                     if (inputMethodManager != null) {
                         // The binding is read again here instead of reusing textView2. If it is
                         // null by now, a null window token is passed on.
-                        OnboardingBinding onboardingBinding3 = (OnboardingBinding) searchFragment.binding;
+                        OnboardingBinding onboardingBinding3 = (OnboardingBinding) searchFragment.getBinding();
                         IBinder iBinder = null;
                         if (onboardingBinding3 != null) {
                             View inputView = onboardingBinding3.inputField;
