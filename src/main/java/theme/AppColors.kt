@@ -45,6 +45,8 @@ object AppColors {
     val savedIconBackground = Color(0xFF3F51B5)
     val downloadedIconBackground = Color(0xFF00897B)
     val finishedIconBackground = Color(0xFF7CB342)
+    /** A placeholder label's text (the onboarding's title and subtitle around the rank): a mid grey. */
+    val placeholder = Color(0xFF8A8A8F)
     /** Fill of a text field that asks for a background (the cancel survey's details field). */
     val textFieldBackground = Color(0xFFF1F1F4)
 }

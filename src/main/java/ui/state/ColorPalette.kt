@@ -10,6 +10,9 @@ object ColorPalette {
     /** Secondary text: placeholders and hints, grey on the light theme. */
     val textSecondary = Color(0xFF757575)
 
+    /** Text set apart from a placeholder's label (the onboarding's rank and price): the secondary grey. */
+    val placeholder = textSecondary
+
     /** Primary text: near black. */
     val textPrimary = Color(0xFF212121)
 

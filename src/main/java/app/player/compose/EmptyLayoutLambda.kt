@@ -1,7 +1,7 @@
 package app.player.compose
 
 import kotlin.jvm.internal.Lambda
-import app.compose2.X_2
+import androidx.compose.ui.layout.Placeable.PlacementScope as X_2
 
 /**
  * One shared instance that ignores its argument and does nothing.

@@ -12,10 +12,10 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
-import C.H_2
-import z.C_2
-import z0.w_2
-import app.ui.theme.AppColors
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridState as H_2
+import androidx.compose.foundation.lazy.LazyListState as C_2
+import androidx.compose.ui.text.SpanStyle as w_2
+import theme.AppColors
 import ui.state.ColorPalette
 
 val PlaceholderLayoutInfo: w_2 = w_2(AppColors.placeholder)
