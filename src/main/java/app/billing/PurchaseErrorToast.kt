@@ -1,10 +1,10 @@
 package app.billing
 
-import android.app.Application
 import android.content.Context
 import android.widget.Toast
 import app.telemetry.encoders.TextUtils2
 import com.revenuecat.purchases.PurchasesError
+import logging.DebugLog
 
 class PurchaseErrorToast(
     private val variant: Int,
@@ -12,14 +12,14 @@ class PurchaseErrorToast(
 ) : (Any?) -> Unit {
 
     /**
-     * Variant 0 expects a PurchasesError and every other variant expects a Ge.a_2, so a mismatched
-     * value throws ClassCastException.
+     * Variant 0 expects a PurchasesError, so a mismatched value throws ClassCastException.
      */
     override fun invoke(o: Any?) {
         when (variant) {
             0 -> showToast(o as PurchasesError)
-            1 -> registerModule(o as Ge.a_2)
-            else -> registerModule(o as Ge.a_2)
+            // The other variants (Koin's androidContext module registration, merged in by R8) stand in
+            // PurchaseErrorToastLibraryCases.kt, out of the build.
+            else -> Unit
         }
     }
 
@@ -28,7 +28,7 @@ class PurchaseErrorToast(
         val args: Array<out Any> = arrayOf(e.code.code)
         val formatted = listOf(*args)
         e.toString()
-        af.a_2.c()
+        DebugLog.log()
         var subject: Collection<Any?>? = TextUtils2.resolveFormatArgs(context, formatted)
         var message: String? = null
         if (subject != null) {
@@ -44,36 +44,5 @@ class PurchaseErrorToast(
         }
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, message, 0).show()
-    }
-
-    fun registerModule(module: Ge.a_2) {
-        // Only variant 1 also binds Application, and any other variant registers just the Context
-        // definition.
-        when (variant) {
-            1 -> {
-                // Registers the context definition and also binds it to Application
-                val contextDefinition = ve.a_2(context, 0)
-                val rootScope = Je.a_2.e
-                val definition = De.b_2(rootScope, Context::class, null, contextDefinition, 1)
-                val factory = hb.a_2.f(definition, module, he.a_2.S(definition.b, null, rootScope), false)
-                // The factory goes into module.b only when module.a is set.
-                if (module.a) {
-                    module.b.add(factory)
-                }
-                val boundClass = Application::class
-                definition.f = ac.r_2.U1(boundClass, definition.f)
-                module.c(he.a_2.S(boundClass, definition.c, definition.a), factory, true)
-            }
-            else -> {
-                // Registers the context definition only
-                val contextDefinition = ve.a_2(context, 1)
-                val rootScope = Je.a_2.e
-                val definition = De.b_2(rootScope, Context::class, null, contextDefinition, 1)
-                val factory = hb.a_2.f(definition, module, he.a_2.S(definition.b, null, rootScope), false)
-                if (module.a) {
-                    module.b.add(factory)
-                }
-            }
-        }
     }
 }

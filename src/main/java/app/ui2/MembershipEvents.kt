@@ -2,7 +2,7 @@ package app.ui2
 
 import com.revenuecat.purchases.models.SubscriptionOption
 
-/** MembershipEventHandler's events on PaywallViewModel.eventSource. Written from their sends. */
+/** MembershipEventHandler's and ProfileLoadHandler's events on PaywallViewModel.eventSource. Written from their sends. */
 
 /** A plan's change button: the option to change to. */
 class ShowSubscriptionEvent(val subscriptionOption: SubscriptionOption)
@@ -12,5 +12,16 @@ class CancelMembershipStarted private constructor() {
     companion object {
         @JvmField
         val INSTANCE = CancelMembershipStarted()
+    }
+}
+
+/** The store's name, resolved (ProfileLoadHandler). */
+class ProfileLoaded(val storeName: String)
+
+/** Sent after ProfileLoaded: the profile's load is done. */
+class ProfileLoadComplete private constructor() {
+    companion object {
+        @JvmField
+        val INSTANCE = ProfileLoadComplete()
     }
 }

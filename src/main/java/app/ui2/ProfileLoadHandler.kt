@@ -1,9 +1,11 @@
 package app.ui2
 
 import app.locale2.StoreLocaleManager
-import coroutines.context.Continuation
-import functions.Function1Action
+import kotlin.coroutines.Continuation
+import app.subscription.activate.send
+import kotlin.jvm.functions.Function1 as Function1Action
 import kotlin.jvm.internal.AdaptedFunctionReference
+import kotlinx.coroutines.runBlocking
 
 class ProfileLoadHandler(
     arity: Int,
@@ -13,15 +15,16 @@ class ProfileLoadHandler(
     signature: String?,
     flags: Int
 ) : AdaptedFunctionReference(arity, receiver, owner, name, signature, flags),
-    Function1Action<Continuation, Unit> {
+    Function1Action<Continuation<*>, Any?> {
 
     /**
      * The continuation is unused and all work runs synchronously.
      */
-    override fun invoke(o: Continuation) {
+    override fun invoke(o: Continuation<*>) {
         val receiver = this.receiver as PaywallViewModel
         val storeLocale: StoreLocaleManager = receiver.getLocalizationManager()
-        val s: String = storeLocale.resolveStoreName(storeLocale.getLinks().getDefaults())
+        // resolveStoreName is the built suspend function (its one JVM argument the continuation).
+        val s: String = runBlocking { storeLocale.resolveStoreName() }
         val event = ProfileLoaded(s)
         // ProfileLoaded is sent before ProfileLoadComplete, so observers receive the store name
         // first.

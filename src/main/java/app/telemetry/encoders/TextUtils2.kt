@@ -1,5 +1,7 @@
 package app.telemetry.encoders
 
+import android.content.Context
+import app.network.PriceFormat
 import java.security.MessageDigest
 
 /** Text helpers of the ad platforms, written from their calls. */
@@ -8,4 +10,9 @@ object TextUtils2 {
     @JvmStatic
     fun hash(text: String): String =
         MessageDigest.getInstance("SHA-256").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** Format arguments for [context]'s strings, any PriceFormat among them resolved (PurchaseErrorToast). */
+    @JvmStatic
+    fun resolveFormatArgs(context: Context, args: List<Any?>): Collection<Any?> =
+        args.map { if (it is PriceFormat) it.format(context) else it }
 }
