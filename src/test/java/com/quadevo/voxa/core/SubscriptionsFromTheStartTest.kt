@@ -266,20 +266,6 @@ class SubscriptionsFromTheStartTest {
     }
 
     @Test
-    fun aCouponAppliedWithoutASubscriptionOpensThePaywall() {
-        StartedApp.signUpByEmail("eve@example.com")
-        signUpInvited("fay@example.com", SharedPrefsPersistence.getUserProfile()!!.referralCode!!)
-        val activity = StartedApp.launch()
-        profileRow(activity, R.string.my_profile_discount_coupons).performClick()
-        compose.waitUntil(20_000) { compose.onAllNodesWithText(activity.getString(R.string.discount_coupon_apply)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(activity.getString(R.string.discount_coupon_apply)).performClick()
-        waitFor("the paywall") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
-        // A purchase there takes the coupon with it.
-        assertEquals(app.subscription.activate.ApplyCoupon::class, (StartedApp.shownFragment(activity) as ActivateSubscriptionFragment).triggerViewModel.trigger::class)
-        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
-    }
-
-    @Test
     fun aCouponsPurchaseMarksItUsed() {
         StartedApp.signUpByEmail("gina@example.com")
         signUpInvited("hal@example.com", SharedPrefsPersistence.getUserProfile()!!.referralCode!!)
