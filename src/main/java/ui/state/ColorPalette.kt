@@ -16,6 +16,9 @@ object ColorPalette {
     /** Primary text: near black. */
     val textPrimary = Color(0xFF212121)
 
+    /** A text button's label (app.compose.player.ButtonContent): the primary text colour. */
+    val buttonText = textPrimary
+
     /** Primary text as a packed value (the start sheets' e-mail buttons). */
     @JvmField
     val text: Long = textPrimary.value.toLong()

@@ -1,7 +1,7 @@
 package app.compose.player;
 
 import java.util.List;
-import collections.ContentItemModelList;
+import lists.ContentItemModelList;
 import app.util.Intrinsics;
 
 /**

@@ -1,17 +1,17 @@
 package app.compose.player;
 
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnitContent;
-import app.util.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CampaignImageMapperKt {
     /**
      * Throws if the image URL is null, and returns null if it is blank.
      */
     public static final CampaignImageModel toCampaignImageModel(final CleverTapDisplayUnitContent cleverTapDisplayUnitContent) {
-        final String imageUrl = cleverTapDisplayUnitContent.O;
+        final String imageUrl = cleverTapDisplayUnitContent.getMedia();
         Intrinsics.checkNotNull(imageUrl);
-        boolean b = StringUtils.isBlank(imageUrl) ^ true;
+        boolean b = StringsKt.isBlank(imageUrl) ^ true;
         final String missing = null;
         String s;
         if (b) {
@@ -24,7 +24,7 @@ public final class CampaignImageMapperKt {
         }
         String actionUrl;
         // A null or blank action URL becomes null, so the image carries no action.
-        if ((actionUrl = cleverTapDisplayUnitContent.C_3) != null && !StringUtils.isBlank(actionUrl)) {
+        if ((actionUrl = cleverTapDisplayUnitContent.getActionUrl()) != null && !StringsKt.isBlank(actionUrl)) {
             b = false;
         } else {
             b = true;

@@ -1,7 +1,6 @@
 package app.compose.player;
 
 import app.util.Intrinsics;
-import app.util.CodeUtils;
 
 /**
  * Image URL with an optional action URL. Only actionUrl may be null.
@@ -49,6 +48,6 @@ public final class CampaignImageModel {
 
     @Override
     public String toString() {
-        return CodeUtils.appendWithSuffix(new StringBuilder().append("CampaignImageModel(imageUrl=").append(this.imageUrl).append(", actionUrl="), this.actionUrl, ")");
+        return new StringBuilder().append("CampaignImageModel(imageUrl=").append(this.imageUrl).append(", actionUrl=").append(this.actionUrl).append(")").toString();
     }
 }

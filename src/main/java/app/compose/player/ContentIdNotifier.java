@@ -1,23 +1,23 @@
 package app.compose.player;
 
-import coroutines.context.Continuation;
-import suspending.SuspendLambda;
-import functions.Function1Action;
-import functions.Function2;
-import base.Unit;
-import app.util.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that hands the item's title to the callback when it runs.
  */
-public final class ContentIdNotifier extends SuspendLambda implements Function2 {
-	public final Function1Action $callback;
+public final class ContentIdNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
+	public final Function1 $callback;
 	public final TitledModel $item;
 
-	public ContentIdNotifier(final Function1Action function1Action, final TitledModel titledModel, final Continuation continuation) {
+	public ContentIdNotifier(final Function1 function1Action, final TitledModel titledModel, final Continuation continuation) {
+		super(2, continuation);
 		this.$callback = function1Action;
 		this.$item = titledModel;
-		super(2, continuation);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ public final class ContentIdNotifier extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(final Object o) {
 		// Rethrows if the incoming value carries a failure, before the callback runs.
-		Intrinsics.throwOnFailure(o);
+		ResultKt.throwOnFailure(o);
 		final String title = this.$item.title;
 		this.$callback.invoke(title);
 		return Unit.INSTANCE;
