@@ -16,7 +16,7 @@ object ColorPalette {
     /** Primary text: near black. */
     val textPrimary = Color(0xFF212121)
 
-    /** A text button's label (app.compose.player.ButtonContent): the primary text colour. */
+    /** A text button's label (app.compose.player.ButtonContent): the primary text colour, as onboarding's ButtonLabelLambda. */
     val buttonText = textPrimary
 
     /** Primary text as a packed value (the start sheets' e-mail buttons). */

@@ -116,6 +116,6 @@ object TextStyles {
         textSize36Line40 = defaultTextStyle.copy(fontSize = 36.sp, lineHeight = 39.6.sp)
     }
 
-    /** A text button's label (app.compose.player.ButtonContent): 14sp on an 18sp line, as the paywall's. */
+    /** A text button's label (app.compose.player.ButtonContent): 14sp on an 18sp line, as onboarding's ButtonLabelLambda. */
     @JvmField val buttonLabel: TextStyle = textSize14Line18
 }
