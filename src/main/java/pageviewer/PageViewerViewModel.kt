@@ -2,10 +2,16 @@ package pageviewer
 
 import androidx.lifecycle.MutableLiveData
 import app.ui.fragment.BaseViewModel
+import androidx.lifecycle.viewModelScope
 import app.usecase.FetchBytesUseCase
+import app.usecase.FetchUserProfileUseCase
 import com.quadevo.voxa.data.models.PageTypes
 import com.quadevo.voxa.data.models.PageViewerParams
+import com.quadevo.voxa.data.models.UseCaseResult
+import app.pageviewer2.ExitEvent
+import app.pageviewer2.delayedFetch
 import app.pageviewer2.fetchData
+import kotlinx.coroutines.launch
 
 /**
  * The page viewer's view model (PageViewerFragment; fr_page_viewer's PdfWebBinding, where it stood
@@ -15,12 +21,19 @@ import app.pageviewer2.fetchData
 class PageViewerViewModel(
     @JvmField val pdfSource: PageViewerParams,
     val fetchBytesUseCase: FetchBytesUseCase,
+    private val fetchUserProfileUseCase: FetchUserProfileUseCase,
 ) : BaseViewModel() {
     @JvmField
     val pageType = MutableLiveData(pdfSource.type)
 
-    /** What the page tells its screen (the fragment observes it while shown). */
+    /** What the page tells its screen (the fragment observes it while shown: app.pageviewer2's ViewerEvent). */
     val contentLiveData = MutableLiveData<Any?>()
+
+    /** The screen's events, as app.pageviewer2's delayedFetch names them. */
+    val userState get() = contentLiveData
+
+    /** The profile fetch that delayedFetch runs (it saves the profile the app holds). */
+    fun userProfileUseCase(): suspend (Unit) -> UseCaseResult<*> = { fetchUserProfileUseCase.fetchUserProfile() }
 
     /** The PDF's bytes; only a successful download sets them, an error leaves the previous value. */
     val pdfLiveData = MutableLiveData<ByteArray>()
@@ -29,4 +42,14 @@ class PageViewerViewModel(
     val bytes get() = pdfLiveData
 
     suspend fun loadPdf() = fetchData()
+
+    /**
+     * The toolbar's back. A page opened to refresh the user before it is dismissed (the params'
+     * default: the payment banner's account page, signed in, where the subscription may change) is
+     * left once the profile has been fetched again (delayedFetch, then PageViewerLambda); a page
+     * opened without (a link the browser could not open) is left at once.
+     */
+    override fun navigateBack() {
+        if (pdfSource.refreshUserBeforeDismissing) viewModelScope.launch { delayedFetch() } else userState.value = ExitEvent
+    }
 }

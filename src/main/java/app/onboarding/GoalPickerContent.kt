@@ -3,6 +3,7 @@ package app.onboarding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import ui.compose.ComposeComponents
+import ui.compose.NotificationRationaleContent
 
 /**
  * Forwards every argument unchanged and in the same order. Keep that order aligned with the

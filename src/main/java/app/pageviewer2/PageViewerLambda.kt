@@ -2,7 +2,7 @@ package app.pageviewer2
 
 import androidx.core.view.doOnLayout
 import app.ui.binding.PdfWebBindingBase
-import app.util.findNavControllerSafely
+import app.navigation.findNavControllerOrNull
 import com.quadevo.voxa.core.pageViewer.PageViewerFragment
 import kotlin.jvm.internal.Lambda
 
@@ -18,7 +18,7 @@ class PageViewerLambda(
                 // fragment's exit. Null or other events do nothing.
                 val event = p1 as ViewerEvent?
                 if (event is ExitEvent) {
-                    findNavControllerSafely(fragment)?.navigateUp()
+                    fragment.findNavControllerOrNull()?.navigateUp()
                 } else if (event is KeyStatusListener) {
                     fragment.exit(null)
                 }

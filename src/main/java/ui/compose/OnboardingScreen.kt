@@ -23,6 +23,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.onboarding.BaseSection
+import app.onboarding.GoalPickerContent
 import app.onboarding.GoalSummaryStep
 import app.onboarding.RecommendedTitlesSection
 import ui.onboarding.ContentRenderer
@@ -36,11 +37,9 @@ import app.onboarding.TimeTargetPage
 import com.quadevo.voxa.R
 
 /**
- * The onboarding screen (onboardingScreenContent): back icon, progress through the steps, the
- * page's title, a choice page's text and choices (the interests, the daily goals) and its
- * buttons. The notification page (NoTitleSection) asks to allow notifications or not; every other
- * page continues, while its continueEnabled holds. The callbacks are the view model's handler
- * references (OnboardingActionReference).
+ * The onboarding screen (onboardingScreenContent), once a page is set: the first commit's
+ * GoalPickerContent hands its arguments on, in this order, to NotificationRationaleContent below.
+ * The callbacks are the view model's handler references (OnboardingActionReference).
  */
 @Composable
 fun OnboardingScreen(
@@ -52,13 +51,35 @@ fun OnboardingScreen(
     onAllowNotificationsClick: () -> Any?,
     onDoNotAllowNotificationsClick: () -> Any?,
 ) {
+    if (page != null) GoalPickerContent((progress as? Float) ?: 0f, page, continueEnabled, Modifier,
+        { onBackIconClick() }, { onContinueButtonClick() }, { onAllowNotificationsClick() }, { onDoNotAllowNotificationsClick() })
+}
+
+/**
+ * The onboarding screen's content (ComposeComponents.NotificationRationaleContent, which
+ * GoalPickerContent calls; written from that call): back icon, progress through the steps, the
+ * page's title, a choice page's text and choices (the interests, the daily goals) and its
+ * buttons. The notification page (NoTitleSection) asks to allow notifications or not; every other
+ * page continues, while its continueEnabled holds.
+ */
+@Composable
+fun ComposeComponents.NotificationRationaleContent(
+    progress: Float,
+    page: BaseSection,
+    continueEnabled: Boolean,
+    modifier: Modifier,
+    onBackIconClick: () -> Unit,
+    onContinueButtonClick: () -> Unit,
+    onAllowNotificationsClick: () -> Unit,
+    onDoNotAllowNotificationsClick: () -> Unit,
+) {
     val context = LocalContext.current
-    Column(modifier = Modifier.fillMaxSize().padding(16.dp)) {
+    Column(modifier = modifier.fillMaxSize().padding(16.dp)) {
         IconButton(onClick = { onBackIconClick() }) {
             Icon(Icons.Filled.ArrowBack, contentDescription = null)
         }
-        LinearProgressIndicator(progress = (progress as? Float) ?: 0f, modifier = Modifier.fillMaxWidth())
-        page?.title?.let { Text(text = it.format(context), modifier = Modifier.padding(vertical = 16.dp)) }
+        LinearProgressIndicator(progress = progress, modifier = Modifier.fillMaxWidth())
+        page.title?.let { Text(text = it.format(context), modifier = Modifier.padding(vertical = 16.dp)) }
         if (page is ChoiceBasedPage) Text(text = page.textResource.format(context))
         // The choices of the page, each click handed to the page (OnboardingClickReference).
         if (page is OnboardingInterestsPage) ScrollableList(page.interests.value, OnboardingClickReference(0, page)::invoke)

@@ -3,6 +3,8 @@ package ui.onboarding
 import android.content.Context
 import androidx.compose.ui.text.AnnotatedString
 import app.network.PriceFormat
+import app.player.compose.EmptyLayoutInfo
+import app.player.compose.PlaceholderLayoutInfo
 
 class BuildLabelText(
     private val viewModel: OnboardingTitlesViewModel,

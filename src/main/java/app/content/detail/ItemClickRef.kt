@@ -2,7 +2,7 @@ package app.content.detail
 
 import app.compose.player.ContentItemListState
 import app.content.ui.ContextualMenuBasicItemModel
-import app.ui.binding2.NavContentPageAction
+import app.ui.binding2.ProfileSpacing
 import app.ui.fragment.NavigateEvent
 import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragmentInternalParams
 import com.quadevo.voxa.data.models.ContentItem
@@ -29,7 +29,7 @@ class ItemClickRef(
             // emitted.
             viewModel.getRecommender().onItemOpened(item)
             viewModel.events.value = NavigateEvent(
-                NavContentPageAction(
+                ProfileSpacing.DEFAULT_INSETS.toContentPage(
                     ContentPageContainerFragmentInternalParams(
                         contentItemId = item.id,
                         contentItemType = item.type,

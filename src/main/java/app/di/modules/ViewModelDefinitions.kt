@@ -98,7 +98,7 @@ val viewModelModule = module {
         authorNarratorMapper = get()
     ) }
     // The page viewer (PageViewerFragment), for the page its navigation arguments name.
-    viewModel { (params: PageViewerParams) -> PageViewerViewModel(params, get<FetchBytesUseCase>()) }
+    viewModel { (params: PageViewerParams) -> PageViewerViewModel(params, get<FetchBytesUseCase>(), get()) }
     
 
 }

@@ -100,7 +100,7 @@ class MainActivityEventHandler(
                 val tags = event as Set<BannerMessage>?
                 if (tags != null) {
                     // A null set is ignored. List order follows the set's iteration order.
-                    activity.bannerDelegate.setItems(tags.toList())
+                    activity.bannerDelegate.submitItems(tags.toList())
                 }
                 return Unit
             }
@@ -368,8 +368,8 @@ class MainActivityEventHandler(
                     }
                     is RefreshBannerMessagesAfterDestinationChange -> {
                         val bannerDelegate = activity.bannerDelegate
-                        bannerDelegate.state = navigationAction.destinationId
-                        bannerDelegate.refresh()
+                        bannerDelegate.destinationId = navigationAction.destinationId
+                        bannerDelegate.notifyDataSetChanged()
                     }
                     is OpenActivateSubscriptionFragmentEvent -> {
                         val trigger = navigationAction.trigger

@@ -6,19 +6,20 @@ import androidx.core.view.updateLayoutParams
 import app.ui.binding.ButtonLabelBindingBase
 import app.ui.fragment.BaseStableIdAdapter
 import app.util.BindingAdapters
+import com.quadevo.voxa.shared.utils.bannermessages.BannerMessage as NavItem
 
 class NavItemBinder(layoutId: Int) : BaseStableIdAdapter<NavItem, ButtonLabelBindingBase>(layoutId) {
 
     @JvmField
     var destinationId: Int? = null
 
-    override fun bind(binding: ButtonLabelBindingBase, item: NavItem) {
+    override fun bindItem(binding: ButtonLabelBindingBase, item: NavItem) {
         val context = binding.root.context
 
         // With no destination set every item shows; otherwise the item hides when the destination
         // is in its excluded list.
         val visible = destinationId
-            ?.let { it !in item.configuration.excludedDestinationIds }
+            ?.let { it !in item.type.excludedDestinationIds }
             ?: true
 
         // A hidden row collapses to zero height, so it stays in the list but takes no space.

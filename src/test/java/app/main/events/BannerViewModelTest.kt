@@ -48,12 +48,12 @@ class BannerViewModelTest {
         prefs.saveUserProfile(overdue(SubscriptionKind.UNLIMITED, null))
         assertEquals(listOf(PAYMENT_OVERDUE, NO_INTERNET), shown())
         assertEquals(context.getString(com.quadevo.voxa.R.string.banner_payment_overdue, " unlimited"),
-            banners.bannersLive.value!!.first().message.format(context))
+            banners.bannersLive.value!!.first().label.format(context))
         prefs.saveUserProfile(overdue(SubscriptionKind.BASIC, true))
         assertEquals(listOf(NO_INTERNET), shown())
         prefs.saveUserProfile(overdue(SubscriptionKind.BASIC, false))
         assertEquals(context.getString(com.quadevo.voxa.R.string.banner_payment_overdue, ""),
-            banners.bannersLive.value!!.first().message.format(context))
+            banners.bannersLive.value!!.first().label.format(context))
         prefs.saveUserProfile(profile(subscription = subscription(SubscriptionKind.BASIC, SubscriptionInterval.MONTH)))
         assertEquals(listOf(NO_INTERNET), shown())
 

@@ -58,7 +58,7 @@ import app.share.ShareIntentHelper
 import app.vibration.Haptics
 import com.google.android.play.core.review.ReviewManager
 import com.quadevo.voxa.core.playerinactivitynotice.InactivityNoticeBottomSheetContentModel
-import com.quadevo.voxa.shared.utils.bannermessages.BannerAdapter
+import app.ui.nav.NavItemBinder
 import app.player.internal.PlayerServiceBinder
 import org.koin.android.ext.android.inject
 import org.koin.android.scope.AndroidScopeComponent
@@ -92,8 +92,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
     val haptics: Haptics by inject()
     val reviewManager: ReviewManager by inject()
 
-    /** The banner list's rows (binding.recyclerView). */
-    val bannerDelegate = BannerAdapter()
+    /** The banner list's rows (binding.recyclerView, item_banner_message). */
+    val bannerDelegate = NavItemBinder(R.layout.item_banner_message)
 
     var playerBinder: PlayerServiceBinder? = null
 
@@ -515,7 +515,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
     fun clearBannerMessages() {
         mainViewModel.activeBannerIds.clear()
         mainViewModel.banners.value = LinkedHashSet()
-        bannerDelegate.setItems(emptyList())
+        bannerDelegate.submitItems(emptyList<Any>())
     }
 
     /** The banner list shows only while it has banners for the destination shown. */

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /**
  * What the app's shell does around the screens, from the start: the update prompt that remote
@@ -77,7 +78,7 @@ class AppShellTest {
     }
 
     @Test
-    fun theOverduePaymentBannerOpensTheAccountPageSignedIn() {
+    fun theOverduePaymentBannerOpensTheAccountPageSignedInAndItsBackRefreshesTheProfile() {
         StartedApp.signUpByEmail("jon@example.com")
         TestAppGraph.subscribe("jon@example.com", "overdue")
         val activity = StartedApp.launch()
@@ -94,6 +95,13 @@ class AppShellTest {
         assertEquals(SharedPrefsPersistence.getUserProfile()!!.id, page.getQueryParameter("user"))
         // The page's token is a session of the user's at the stand-in.
         assertEquals(200, StartedApp.sessionStatus(page.getQueryParameter("token")))
+
+        // Paid on the page: its back fetches the profile again, two seconds on, then leaves it.
+        TestAppGraph.subscribe("jon@example.com")
+        ((StartedApp.shownFragment(activity) as PageViewerFragment).binding as PdfWebBinding).toolbarBinding.leftIcon.performClick()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        waitFor("the profile") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
+        assertEquals(0, activity.bannerDelegate.itemCount)
     }
 
     companion object {

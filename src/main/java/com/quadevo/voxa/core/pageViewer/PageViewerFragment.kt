@@ -14,6 +14,8 @@ import app.ui.binding.PdfWebBinding
 import app.ui.fragment.BaseViewModel
 import pageviewer.PageViewerFragmentArgs
 import pageviewer.PageViewerViewModel
+import app.navigation.findNavControllerOrNull
+import app.pageviewer2.PageViewerLambda
 import app.pageviewer2.WindowInsetsConfigurator.Companion.INSETTER_CONFIG as PdfBindingHandler
 import dev.chrisbanes.insetter.applyInsetter as cornerRadiusFromView
 
@@ -45,11 +47,11 @@ class PageViewerFragment : BaseFragment(R.layout.fr_page_viewer) {
     }
 
     override fun setupViews() {
-        baseViewModel.contentLiveData.observe(viewLifecycleOwner) {}
+        baseViewModel.contentLiveData.observe(viewLifecycleOwner) { PageViewerLambda(this, 0)(it) }
 
         // The PDF observer is registered only for PDF pages, so web pages never subscribe to it.
         if (args.args.type == PageTypes.PDF) {
-            baseViewModel.pdfLiveData.observe(viewLifecycleOwner) {}
+            baseViewModel.pdfLiveData.observe(viewLifecycleOwner) { PageViewerLambda(this, 1)(it) }
         }
 
         when (args.args.type) {
@@ -82,5 +84,14 @@ class PageViewerFragment : BaseFragment(R.layout.fr_page_viewer) {
             ) { baseViewModel.loadPdf() }
             else -> {}
         }
+    }
+
+    /**
+     * Leaves the page once it is done (PageViewerLambda: the user's profile was fetched again). No
+     * result URL is handed on here ([url] is null); onPageResult, which would, stays out (README).
+     */
+    fun exit(url: String?) {
+        findNavControllerOrNull()?.navigateUp()
+        navigatedBack = true
     }
 }
