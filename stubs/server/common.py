@@ -37,7 +37,7 @@ class State:
         self.db = None
         self.data = {"seq": {}, "users": {}, "sessions": {}, "refresh": {}, "coupons": {}, "favorites": {},
                      "finished": {}, "visits": {}, "bookmarks": {}, "ebook_bookmarks": {}, "highlights": {},
-                     "ratings": {}, "licenses": {}, "welrezo": {}}
+                     "ratings": {}, "licenses": {}, "welrezo": {}, "interactions": {}}
         if db_path:
             self.db = sqlite3.connect(db_path, check_same_thread=False)
             self.db.execute("CREATE TABLE IF NOT EXISTS state (id INTEGER PRIMARY KEY, data TEXT NOT NULL)")

@@ -25,11 +25,14 @@ from urllib.parse import parse_qs, urlsplit
 
 import accounts
 import content
+import welrezo
 from common import API_HOST, ApiError, Ctx, State
 
 ROUTES = [(m, re.compile("^" + p + "$"), f, a) for m, p, f, a in accounts.ROUTES + content.ROUTES]
 # Test-only routes under /standin/, answered on plain loopback HTTP only (never through the app's tunnel).
 STANDIN_ROUTES = [(m, re.compile("^" + p + "$"), f, a) for m, p, f, a in accounts.STANDIN_ROUTES + content.STANDIN_ROUTES]
+# Welrezo's API (the app's Welrezo client, under /welrezo/), on plain loopback HTTP.
+WELREZO_ROUTES = [(m, re.compile("^" + p + "$"), f, a) for m, p, f, a in welrezo.ROUTES]
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -90,7 +93,8 @@ class Handler(BaseHTTPRequestHandler):
         status, body, headers = 404, ApiError(404, "not_found", "No route for %s %s" % (method, path)).body(), {}
         try:
             routes = ROUTES if path.startswith("/api/") else STANDIN_ROUTES if path.startswith(
-                "/standin/") and not self.tunneled else None
+                "/standin/") and not self.tunneled else WELREZO_ROUTES if path.startswith(
+                "/welrezo/") and not self.tunneled else None
             if routes:
                 route = path[path.index("/", 1) + 1:]
                 matches = [(f, a, m) for verb, rx, f, a in routes for m in [rx.match(route)] if m and verb == method]

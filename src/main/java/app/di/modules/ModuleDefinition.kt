@@ -1,5 +1,6 @@
 package app.di.modules
 
+import hex.CatalogSource
 import analytics.AnalyticsTracker
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -202,6 +203,8 @@ object ModuleDefinition {
     val reporting: Module.() -> Unit = {
         single { sharedPreferencesDefinition(it) as CleverTapAPI }
         single(definition = ServiceDefinition.analyticsTrackerDefinition)
+        // The Welrezo platform's client (WelrezoAnalytics).
+        single { CatalogSource() }
         single { navigatorFactoryDefinition(it) as BugsnagReporter }
         single { gbServiceDefinition(it) as BatteryOptimizationManager }
         single { cbServiceDefinition(it) as SslProtocolChecker }

@@ -32,6 +32,7 @@ import app.network2.NetworkMonitor
 import app.notification.NotificationHelper
 import app.offline.OfflineMetadataRepository
 import app.persistence.SharedPrefsPersistence
+import app.recommendation.WelrezoAnalytics
 import app.share.ShareIntentHelper
 import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
 import com.clevertap.android.sdk.CleverTapAPI
@@ -39,7 +40,9 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.quadevo.voxa.data.api.voxa.ContentAPI
 import com.quadevo.voxa.shared.analytics.AnalyticsPlatformName
+import hex.CatalogSource
 import htmltextview.AnalyticsValidator
+import htmltextview.WelrezoUserPropertySink
 import htmltextview.SubtitleDecoderFactory
 import org.koin.android.ext.koin.androidContext
 import pinterest.conversion.PinterestApi
@@ -57,8 +60,7 @@ class ServiceDefinition private constructor() {
     companion object {
         /**
          * Definition for AnalyticsTracker.
-         * Registers the Firebase, CleverTap and Pinterest platforms (each with its sink). The
-         * Welrezo platform is kept out with its classes (UnbuiltDefinitions.kt).
+         * Registers Firebase, CleverTap, Pinterest, and Welrezo platforms.
          */
         val analyticsTrackerDefinition: org.koin.core.definition.Definition<AnalyticsTracker> =
         {
@@ -75,6 +77,10 @@ class ServiceDefinition private constructor() {
                     PinterestAdsTracker(androidContext(), get(), get(), get()),
                     SubtitleDecoderFactory()
                 ),
+                AnalyticsPlatformName.WELREZO to PlatformRegistration(
+                    WelrezoAnalytics(get<CatalogSource>(), get<SharedPrefsPersistence>()),
+                    WelrezoUserPropertySink()
+                )
             )
             AnalyticsTracker(platforms, get<NotificationHelper>(), get<SharedPrefsPersistence>(), get<StoreLocaleManager>())
         }

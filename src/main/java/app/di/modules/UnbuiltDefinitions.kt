@@ -39,37 +39,7 @@ val StreamerDefinition: ModuleDefinitions = {
 }
 
 // ServiceDefinition's companion object
-        /**
-         * Definition for AnalyticsTracker.
-         * Registers Firebase, CleverTap, Pinterest, and Welrezo platforms.
-         */
-        val analyticsTrackerDefinition: org.koin.core.definition.Definition<AnalyticsTracker> =
-        {
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(androidContext())
-            val forwarder = AnalyticsForwarder(firebaseAnalytics, get<CleverTapConfig>())
-
-            val platforms = mapOf(
-                AnalyticsPlatformName.FIREBASE to PlatformRegistration(forwarder, AnalyticsValidator()),
-                AnalyticsPlatformName.CLEVERTAP to PlatformRegistration(
-                    eventDest = CleverTapAnalytics(get<CleverTapConfig>()),
-                    userPropertyDest = CleverTapUserPropertySink()
-                ),
-                AnalyticsPlatformName.PINTEREST to PlatformRegistration(
-                    eventDest = PinterestAdsTracker(
-                        context = androidContext(),
-                        pinterestApi = get(),
-                        sharedPrefsStore = get(),
-                        ipAddressFetcher = get()
-                    ),
-                    userPropertyDest = SubtitleDecoderFactory()
-                ),
-                AnalyticsPlatformName.WELREZO to PlatformRegistration(
-                    eventDest = WelrezoAnalytics(get<CatalogSource>(), get<SharedPrefsPersistence>()),
-                    userPropertyDest = WelrezoUserPropertySink()
-                )
-            )
-            AnalyticsTracker(platforms, get<NotificationHelper>(), get<SharedPrefsPersistence>(), get<StoreLocaleManager>())
-        }
+        // (analyticsTrackerDefinition, with the Welrezo platform, is built in ServiceDefinition.)
 
         /**
          * androidContext() throws unless the Koin application was started with an Android context.

@@ -1,6 +1,6 @@
 package com.welrezo.apiclientkotlin.exceptions
 
-import g9.c_2
+import com.welrezo.apiclientkotlin.requests.Request as c_2
 import java.io.IOException
 
 /**
@@ -11,6 +11,6 @@ public class ApiTimeoutException(
     e: IOException?
 ) : ApiIOException(
     request,
-    "The request was not processed within ${request.a} ms",
+    "The request was not processed within ${request.timeout} ms",
     e
 )

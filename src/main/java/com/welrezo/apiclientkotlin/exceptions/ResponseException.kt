@@ -1,6 +1,6 @@
 package com.welrezo.apiclientkotlin.exceptions
 
-import g9.c_2
+import com.welrezo.apiclientkotlin.requests.Request as c_2
 
 /**
  * Exception regarding a response from Welrezo.

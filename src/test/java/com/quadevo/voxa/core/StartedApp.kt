@@ -86,6 +86,8 @@ object StartedApp {
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
         System.setProperty("https.proxyHost", "127.0.0.1")
         System.setProperty("https.proxyPort", port.toString())
+        // The Welrezo client stand-in's setting: Welrezo's API is the stand-in's /welrezo/.
+        System.setProperty("welrezo.baseUri", "http://127.0.0.1:$port/welrezo/")
         // The JVM's default TLS context keeps whatever trust store it was first made with: the LCP
         // stand-in's HttpsURLConnection trusts the stand-in through the default factory set here.
         HttpsURLConnection.setDefaultSSLSocketFactory(standInSocketFactory())
