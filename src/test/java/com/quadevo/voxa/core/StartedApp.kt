@@ -107,6 +107,7 @@ object StartedApp {
     }
 
     fun stopStandIn() {
+        System.clearProperty("welrezo.baseUri")
         server?.destroy()
         server = null
     }
