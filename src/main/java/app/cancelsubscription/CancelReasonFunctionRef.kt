@@ -24,7 +24,7 @@ class CancelReasonFunctionRef(private val receiver: Any, private val arity: Int)
             }
             else -> {
                 receiver as SurveyStep
-                receiver.toolbarState.setText(value as String)
+                receiver.toolbarState.text = value as String
             }
         }
 

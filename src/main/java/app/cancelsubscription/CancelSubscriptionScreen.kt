@@ -1,5 +1,7 @@
 package app.cancelsubscription
 
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -17,10 +19,12 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
@@ -48,6 +52,18 @@ fun CancelSubscriptionScreen(viewModel: OfferViewModel) {
             .verticalScroll(rememberScrollState())
             .padding(20.dp)
     ) {
+        // The toolbar's back button (ToolbarDefaults.ONE) goes to the view model's toolbar click.
+        val context = LocalContext.current
+        val toolbar = remember { ToolbarDefaults.ONE() }
+        Row(Modifier.fillMaxWidth()) {
+            toolbar.leftSideButtons.forEach { button ->
+                Image(
+                    painterResource(button.type.iconDrawableRes),
+                    contentDescription = button.type.contentDescription.format(context),
+                    modifier = Modifier.clickable { CancelReasonFunctionRef(viewModel, 0)(button) },
+                )
+            }
+        }
         when (val state = viewModel.uiState.value) {
             is SurveyStep -> SurveyStepContent(state)
             is OfferStep -> OfferStepContent(state.offerScreenModel, CancelSubscriptionAction(viewModel, 0))
@@ -70,11 +86,11 @@ private fun SurveyStepContent(step: SurveyStep) {
         Row(
             Modifier
                 .fillMaxWidth()
-                .selectable(selected = selected, onClick = { step.selectedReason.value = reason })
+                .selectable(selected = selected, onClick = { CancelReasonFunctionRef(step, 1)(reason) })
                 .padding(vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            RadioButton(selected = selected, onClick = { step.selectedReason.value = reason })
+            RadioButton(selected = selected, onClick = { CancelReasonFunctionRef(step, 1)(reason) })
             Text(reason)
         }
     }
@@ -82,7 +98,7 @@ private fun SurveyStepContent(step: SurveyStep) {
     val field = step.toolbarState
     TextField(
         value = field.text,
-        onValueChange = { field.text = it },
+        onValueChange = CancelReasonFunctionRef(step, 2),
         modifier = Modifier.fillMaxWidth(),
         placeholder = field.hint?.let { hint -> { Text(hint.format(context)) } },
         maxLines = field.maxLines,

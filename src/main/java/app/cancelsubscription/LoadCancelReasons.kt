@@ -1,6 +1,6 @@
 package app.cancelsubscription
 
-import app.subscriptions.PurchaseOfferings
+import com.revenuecat.purchases.Offerings as PurchaseOfferings
 import com.quadevo.voxa.data.models.UseCaseResult
 
 class LoadCancelReasons(
@@ -13,7 +13,7 @@ class LoadCancelReasons(
         when (viewModel.getLibraryRepository().fetchUserProfile()) {
             is UseCaseResult.Success -> {
                 viewModel.updateOffers(
-                    reasons = viewModel.getProfileManager().profile?.profile?.cancelReasons,
+                    reasons = viewModel.getProfileManager().getUserProfile()?.profile?.cancelReasons,
                     callback = callback
                 )
             }

@@ -5,9 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
+import androidx.lifecycle.viewModelScope
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.ClearCache
 import app.ui.fragment.RestorePurchases
+import app.billing.LoadOfferingsCoroutine
 import app.billing.RevenueCatCancelSubscriptionOffering
 import app.billing.SubscriptionCatalog
 import app.billing.SubscriptionManager
@@ -27,6 +29,12 @@ import app.compose.player.SharedPrefsStore
 import app.network.AnnotatedStringResourceSpec
 import app.network.PlainText
 import app.network.StringResource
+import app.content.ui.ToolbarButtonModel
+import com.revenuecat.purchases.Offerings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Drives the cancel-subscription flow: a survey step, then an optional offer step, and otherwise
@@ -138,6 +146,28 @@ class OfferViewModel(
         // The flow always opens on the survey step, even when an offer was built.
         uiState.value = offersState.value
     }
+
+    /** The offerings' answer to the fragment's fetch (null after an error), with the stored reasons. */
+    fun reasonsHandler(reasons: List<String>?, offerings: Offerings?) = ReasonsFetchHandler(this, reasons, 0)(offerings)
+
+    /**
+     * ReasonsFetchHandler's and LoadCancelReasons' form: the cancel offer is built from the
+     * offerings off the main thread (LoadOfferingsCoroutine), then the steps are set as above.
+     */
+    fun updateOffers(reasons: List<String>?, callback: Offerings?) {
+        if (callback == null) return updateOffers(reasons.orEmpty(), mediaByCategory = null)
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            val offer = withContext(
+                Dispatchers.IO,
+                LoadOfferingsCoroutine(callback, revenueCatManager.revenueCatModelMapper, null)
+                    as suspend CoroutineScope.() -> RevenueCatCancelSubscriptionOffering?
+            )
+            updateOffers(reasons.orEmpty(), offer)
+        }
+    }
+
+    fun onToolbarButtonClick(model: ToolbarButtonModel) = handleNavigation(model)
 
     fun onContinue() {
         // A selected reason is submitted first, and SaveCancelReason then moves on to the offer

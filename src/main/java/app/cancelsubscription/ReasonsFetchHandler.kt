@@ -1,6 +1,6 @@
 package app.cancelsubscription
 
-import app.subscriptions.PurchaseOfferings
+import com.revenuecat.purchases.Offerings as PurchaseOfferings
 import com.revenuecat.purchases.PurchasesError
 
 /**
@@ -22,7 +22,7 @@ class ReasonsFetchHandler(
                 } else {
                     // Reasons are null or empty here, so LoadCancelReasons fetches them from the
                     // profile.
-                    viewModel.runWithLoading(cancellable = false) {
+                    viewModel.runWithLoading(false) {
                         LoadCancelReasons(viewModel, offerings, reasons).run()
                     }
                 }
@@ -33,7 +33,7 @@ class ReasonsFetchHandler(
                 if (!reasons.isNullOrEmpty()) {
                     viewModel.updateOffers(reasons = reasons, callback = null)
                 } else {
-                    viewModel.runWithLoading(cancellable = false) {
+                    viewModel.runWithLoading(false) {
                         // Offerings are unavailable on error, so the offers are updated with null.
                         LoadCancelReasons(viewModel, null, reasons).run()
                     }

@@ -19,7 +19,7 @@ object ToolbarDefaults {
                 ToolbarButtonModel(ToolbarButtonType.BACK)
             ),
             null,
-            backgroundColor = Color.g
+            fillColor = Color.Transparent
         )
     }
 }

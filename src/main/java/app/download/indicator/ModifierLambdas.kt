@@ -2,6 +2,7 @@ package app.download.indicator
 
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -23,7 +24,7 @@ object ModifierLambdas {
     // Draws the content, then masks it with a gradient.
     @JvmField
     val GRADIENT: CacheDrawScope.() -> DrawResult = {
-        val brush = J7.e_2.g(listOf(Color.b, Color.g))
+        val brush = Brush.verticalGradient(listOf(Color.Black, Color.Transparent))
         onDrawWithContent(DrawContentLambda(brush, 0))
     }
 

@@ -1,18 +1,11 @@
 package com.quadevo.voxa.core.cancelsubscription
 
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.viewModelScope
-import app.billing.LoadOfferingsCoroutine
-import app.billing.RevenueCatCancelSubscriptionOffering
 import app.billing.SubscriptionManager
 import app.ui.fragment.BaseFragment
 import com.quadevo.voxa.data.models.UserProfile
 import com.zhuinden.liveevent.LiveEvent
 import app.ui.binding.ComposeSheetBinding
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.cancelsubscription.CancelSubscriptionContent
@@ -50,25 +43,14 @@ class CancelSubscriptionFragment : BaseFragment(
             }
         }
 
-        // Cancel reasons come from the stored profile. If fetching offerings fails, the reasons
-        // are still shown, with a null offer, so the reasons appear either way.
+        // Cancel reasons come from the stored profile. If fetching offerings fails, reasonsHandler
+        // still runs with a null offer, so the reasons appear either way.
         viewModel.run {
             val profile: UserProfile? = getProfileManager().getUserProfile()
-            val cancelReasons: List<String> = profile?.profile?.cancelReasons.orEmpty()
+            val cancelReasons: List<String>? = profile?.profile?.cancelReasons
             revenueCatManager.fetchOfferings(
-                onSuccess = { offerings ->
-                    // The offer is built from the offerings off the main thread.
-                    viewModelScope.launch {
-                        @Suppress("UNCHECKED_CAST")
-                        val offer = withContext(
-                            Dispatchers.IO,
-                            LoadOfferingsCoroutine(offerings, revenueCatManager.revenueCatModelMapper, null)
-                                as suspend CoroutineScope.() -> RevenueCatCancelSubscriptionOffering?
-                        )
-                        updateOffers(cancelReasons, offer)
-                    }
-                },
-                onError = { updateOffers(cancelReasons, null) }
+                onSuccess = { offer -> reasonsHandler(cancelReasons, offer) },
+                onError = { reasonsHandler(cancelReasons, null) }
             )
         }
     }
