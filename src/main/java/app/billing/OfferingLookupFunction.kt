@@ -2,15 +2,15 @@ package app.billing
 
 import com.revenuecat.purchases.Offering
 
-class OfferingLookupFunction(
+class OfferingLambda(
     private val mapper: SubscriptionOfferHelper,
-    private val offering: Offering,
+    private val offering: Offering?,
     private val index: Int,
 ) : () -> Int? {
     /**
      * Recomputed from the mapper on every call.
      */
     override fun invoke(): Int? {
-        return mapper.getConsumedHoursLimit(offering)
+        return SubscriptionOfferHelper.getConsumedHoursLimit(offering)
     }
 }

@@ -1,9 +1,8 @@
 package app.subscription.activate;
 
 import app.network.PriceFormat;
-import app.util.CodeUtils;
 import app.util.Intrinsics;
-import support.HashUtils;
+import app.util.HashUtils;
 
 /**
  * Content of a three-step free-trial timeline. Step 1 has only a body, while steps 2 and 3 have a
@@ -55,8 +54,8 @@ public final class FreeTrialTimelineModel {
     @Override
     public final int hashCode() {
         int result = this.step1Body.hashCode() * 31;
-        int h1 = HashUtils.addHash(this.step2Title, result, 31);
-        int h2 = CodeUtils.addHash(this.step2Body, h1, 31);
+        int h1 = HashUtils.accumulateHash(this.step2Title, result, 31);
+        int h2 = HashUtils.accumulateHash(this.step2Body, h1, 31);
         int h3 = this.step3Title == null ? 0 : this.step3Title.hashCode();
         // Fields fold in as running * 31 + hash, in declaration order. For example, h2 = 5 with
         // both step3 fields null gives (5 + 0) * 31 + 0 = 155.
