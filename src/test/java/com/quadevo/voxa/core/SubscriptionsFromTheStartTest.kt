@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -168,6 +171,7 @@ class SubscriptionsFromTheStartTest {
         waitFor("the cancel flow") { StartedApp.shownFragment(activity) is CancelSubscriptionFragment }
         waitWithClock("the survey") { compose.onAllNodesWithText("Too expensive").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Too expensive").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("Prices went up")
         compose.onNodeWithText(activity.getString(R.string.cancel_flow_continue_cancellation)).performClick()
         return activity
     }
@@ -179,11 +183,20 @@ class SubscriptionsFromTheStartTest {
         val activity = cancelFlow("carl@example.com", "active")
         // The survey's reason reaches the stand-in; a monthly unlimited plan is offered the basic one.
         waitWithClock("the offer") { compose.onAllNodesWithText(activity.getString(R.string.cancel_flow_offer_basic_title)).fetchSemanticsNodes().isNotEmpty() }
-        assertEquals("Too expensive", standInProfile().cancelReason)
+        assertEquals("Too expensive" to "Prices went up", standInProfile().let { it.cancelReason to it.cancelReasonDetails })
         compose.onNodeWithText(activity.getString(R.string.cancel_flow_continue_cancellation)).performClick()
         // Declined: the store's management of the subscription opens, and the flow goes back.
         waitWithClock("the management page") { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
         assertEquals("https://play.google.com/store/account/subscriptions", shadowOf(activity).nextStartedActivity.dataString)
+        waitFor("my account") { StartedApp.shownFragment(activity) is MyAccountFragment }
+    }
+
+    @Test
+    fun theCancelFlowsBackButtonReturnsToMyAccount() {
+        val (activity, fragment) = myAccount("bo@example.com") { TestAppGraph.subscribe(it) }
+        (fragment.binding as AccountBinding).cancelButton.performClick()
+        waitFor("the cancel flow") { StartedApp.shownFragment(activity) is CancelSubscriptionFragment }
+        compose.onNodeWithContentDescription(activity.getString(R.string.app_back_button)).performClick()
         waitFor("my account") { StartedApp.shownFragment(activity) is MyAccountFragment }
     }
 
