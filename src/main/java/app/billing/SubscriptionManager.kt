@@ -1,5 +1,6 @@
 package app.billing
 
+import app.ui.lambda.SwitchLambda
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -153,43 +154,8 @@ class SubscriptionManager(
         Purchases.sharedInstance.getCustomerInfoWith(
             fetchPolicy = CacheFetchPolicy.FETCH_CURRENT,
             onError = { onError(it) },
-            onSuccess = { customerInfo ->
-                // Only the part before the first ':' is kept. For example, "a:b" becomes "a".
-                var currentProductId = customerInfo.activeSubscriptions.firstOrNull()?.split(":")?.get(0)
-                val basePlanId = SubscriptionOfferHelper.getProductAndBasePlanId(subscriptionOption)
-                // A non-Google option leaves productId null.
-                val productId = (subscriptionOption as? GoogleSubscriptionOption)?.productId
-                // Choosing the product already owned clears currentProductId, so no replacement
-                // mode is set.
-                if (currentProductId == productId) {
-                    currentProductId = null
-                }
-                val replacementMode = if (currentProductId == null) {
-                    null
-                } else if (SubscriptionCatalog.subscriptionIdsOfKind(SubscriptionKind.BASIC).contains(currentProductId) &&
-                    SubscriptionCatalog.subscriptionIdsOfKind(SubscriptionKind.UNLIMITED).contains(productId)
-                ) {
-                    GoogleReplacementMode.CHARGE_PRORATED_PRICE
-                } else {
-                    GoogleReplacementMode.DEFERRED
-                }
-                // A null mode counts as deferred, alongside DEFERRED itself.
-                val isDeferred = listOf(GoogleReplacementMode.DEFERRED, null).contains(replacementMode)
-                val subscription = sharedPrefsPersistence.getUserProfile()?.subscription
-                val config = SubscriptionChangeConfig(
-                    currentProductId,
-                    replacementMode,
-                    basePlanId,
-                    isDeferred,
-                    subscription?.status == SubscriptionStatus.TRIALING,
-                    subscription?.interval,
-                    subscription?.kind,
-                    basePlanId?.let { SubscriptionCatalog.intervalOf(it) },
-                    basePlanId?.let { SubscriptionCatalog.kindOf(it) },
-                )
-                DebugLog.debug(config)
-                onSuccess(config)
-            }
+            // SwitchLambda 20 works out the replacement config and hands it to onSuccess.
+            onSuccess = SwitchLambda(20, this, onSuccess, subscriptionOption) as (CustomerInfo) -> Unit
         )
     }
 

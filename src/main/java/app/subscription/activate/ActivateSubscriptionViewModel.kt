@@ -1,5 +1,7 @@
 package app.subscription.activate
 
+import app.ui.lambda.SwitchLambda
+import com.revenuecat.purchases.Offerings
 import androidx.compose.runtime.mutableStateOf
 import android.content.Context
 import events.EventChannel
@@ -140,11 +142,8 @@ class ActivateSubscriptionViewModel(
     init {
         events.send(LoadingState(true))
         revenueCatManager.fetchOfferings(
-            onSuccess = { offerings ->
-                viewModelScope.launch {
-                    ActivateSubscriptionHandler(revenueCatManager, offerings, trigger, OfferingResultHandler(0, this@ActivateSubscriptionViewModel)).execute()
-                }
-            },
+            // SwitchLambda 19 launches ActivateSubscriptionHandler on the manager's (main) scope.
+            onSuccess = SwitchLambda(19, revenueCatManager, trigger, OfferingResultHandler(0, this)) as (Offerings) -> Unit,
             onError = OfferingResultHandler(1, this),
         )
     }

@@ -10,14 +10,15 @@ import app.categorypage.CategoryPageFragmentArgs
 import app.categorypage.CategoryPageViewModel
 import com.zhuinden.liveevent.LiveEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import app.core.dispatch.SwitchLambda
 
 class CategoryPageFragment : BaseFragment(2131558483) {
     // region Properties
 
-    private val args: CategoryPageFragmentArgs by navArgs()
+    val args: CategoryPageFragmentArgs by navArgs()
 
-    private val pageViewModel: CategoryPageViewModel by viewModel { parametersOf(args.category, args.categorySlug) }
+    private val pageViewModel: CategoryPageViewModel by viewModel(parameters = SwitchLambda(22, this) as () -> ParametersHolder)
 
     override fun getViewModel(): CategoryPageViewModel = pageViewModel
 

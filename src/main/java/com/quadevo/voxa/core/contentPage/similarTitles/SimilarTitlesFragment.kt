@@ -7,18 +7,19 @@ import com.quadevo.voxa.R
 import com.quadevo.voxa.core.listFragment.ListFragment
 import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import app.core.dispatch.SwitchLambda
 import similartitles.SimilarTitlesArgsViewModel
 import similartitles.SimilarTitlesViewModel
 
 class SimilarTitlesFragment : ListFragment(){
 
-    private val argsViewModel: SimilarTitlesArgsViewModel by navArgs()
+    val argsViewModel: SimilarTitlesArgsViewModel by navArgs()
 
     /**
      * The nav args' item id and scenario are the view model's construction parameters.
      */
-    private val similarTitlesViewModel: SimilarTitlesViewModel by viewModel { parametersOf(argsViewModel.contentItemId, argsViewModel.scenario) }
+    private val similarTitlesViewModel: SimilarTitlesViewModel by viewModel(parameters = SwitchLambda(27, this) as () -> ParametersHolder)
 
     override fun getViewModel(): BaseViewModel = similarTitlesViewModel
 
