@@ -12,12 +12,13 @@ import com.quadevo.voxa.data.models.HomeCategories
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.core.parameter.ParametersHolder
+import app.core.dispatch.SwitchLambda
 
 class HomeCategoryFragment : BaseFragment(R.layout.fr_feed) {
 
     val categoryArg: HomeCategories? by argument("category", null)
-    private val feedViewModel: HomeViewModel by viewModel { parametersOf(categoryArg) }
+    private val feedViewModel: HomeViewModel by viewModel(parameters = SwitchLambda(28, this) as () -> ParametersHolder)
 
     override fun getViewModel(): HomeViewModel = feedViewModel
 
