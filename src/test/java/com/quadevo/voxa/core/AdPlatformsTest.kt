@@ -29,7 +29,10 @@ import java.security.MessageDigest
 // StartTest's sandbox (see OnboardingFromTheStartTest): the start screen is Compose.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdPlatformsTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val stateWrites = StartedApp.applyingStateWrites()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     @Before

@@ -45,7 +45,10 @@ import org.robolectric.annotation.GraphicsMode
 // StartTest's sandbox (see OnboardingFromTheStartTest): the start screen is Compose.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DeepLinksTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val stateWrites = StartedApp.applyingStateWrites()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     @Before

@@ -37,7 +37,10 @@ import org.robolectric.annotation.GraphicsMode
 // Compose's UI dispatcher stalled (Robolectric drops the queue), which no later Compose rule survives.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingFromTheStartTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val stateWrites = StartedApp.applyingStateWrites()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     @Before

@@ -67,7 +67,10 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
 class ProfileAccountTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val stateWrites = StartedApp.applyingStateWrites()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     @Before

@@ -46,7 +46,10 @@ import java.io.File
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
-    @get:Rule
+    @get:Rule(order = 0)
+    val stateWrites = StartedApp.applyingStateWrites()
+
+    @get:Rule(order = 1)
     val compose = createEmptyComposeRule()
 
     @Before

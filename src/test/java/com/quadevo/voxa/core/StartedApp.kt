@@ -153,13 +153,17 @@ object StartedApp {
      * After each case: the launched activity ends as Android ends it (a MainActivity left resumed
      * keeps listening to the session store and acts on later cases' sessions), the main looper is
      * run dry (so that no Compose dispatch is left queued for Robolectric to drop, which stalls
-     * Compose for the later cases), then Koin stops.
+     * Compose for the later cases), then Koin stops, even when ending the activity fails (a failed
+     * case leaves no Koin for the next ones to trip on).
      */
     fun close() {
-        launched?.pause()?.stop()?.destroy()
-        launched = null
-        ShadowLooper.idleMainLooper()
-        stopKoin()
+        try {
+            launched?.pause()?.stop()?.destroy()
+            launched = null
+            ShadowLooper.idleMainLooper()
+        } finally {
+            stopKoin()
+        }
     }
 
     /** The navigation controller of the tab shown. */
