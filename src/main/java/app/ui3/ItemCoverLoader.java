@@ -7,19 +7,20 @@ import com.quadevo.voxa.data.models.ContentItem;
 import com.quadevo.voxa.data.models.ContentItemImageEntry;
 import com.quadevo.voxa.data.models.ContentItemImageKt;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scopes.CoroutineScopeHandle;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import units.UnitValue;
+import kotlin.Unit;
 
-import util.CommonUtils;
+import kotlin.ResultKt;
+import app.download.indicator.SavedContentImagesKt;
 
 import java.net.URL;
 import java.util.Set;
@@ -27,35 +28,35 @@ import java.util.Set;
 /**
  * Loads the cover bitmap for the item itself, without looking at episodes.
  */
-public final class ItemCoverLoader extends SuspendLambdaBase implements BinaryFunction {
+public final class ItemCoverLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final ContentItem $item;
 
-    public ItemCoverLoader(ContentItem contentItem, Context context, ContinuationHandle continuation) {
+    public ItemCoverLoader(ContentItem contentItem, Context context, Continuation continuation) {
         super(2, continuation);
         this.$item = contentItem;
         this.$context = context;
     }
 
-    @Override // lambdas.SuspendLambdaBase
-    public final ContinuationHandle create(Object value, ContinuationHandle continuation) {
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
+    public final Continuation create(Object value, Continuation continuation) {
         return new ItemCoverLoader(this.$item, this.$context, continuation);
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        return ((ItemCoverLoader) create((CoroutineScopeHandle) scope, (ContinuationHandle) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ItemCoverLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // lambdas.SuspendLambdaBase
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        CommonUtils.throwOnFailure(result);
+        CoroutineSingletons suspendMarker = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ContentItem contentItem = this.$item;
         String savedImageFileName = contentItem.getSavedImageFileName();
         // The path is resolved before the try block, so an exception from resolveImagePath
         // propagates instead of returning null.
-        String imagePath = savedImageFileName != null ? CommonUtils.resolveImagePath(this.$context, savedImageFileName) : null;
+        String imagePath = savedImageFileName != null ? SavedContentImagesKt.resolveSavedImagePath(this.$context, savedImageFileName) : null;
         Set<ContentItemImageEntry> image = contentItem.getImage();
         String defaultImageUrl = image != null ? ContentItemImageKt.getDefaultImageUrl(image) : null;
         // Prefers the locally saved image, otherwise downloads the default image.

@@ -16,6 +16,11 @@ object ComposableLambdas {
     fun composableLambda(composer: Composer, key: Int, block: Any): (Composer, Int) -> Unit =
         androidx.compose.runtime.internal.composableLambda(composer, key, true, block) as (Composer, Int) -> Unit
 
+    /** [block], a (Composer, Int) function, as a composable-lambda singleton remembered under [key]. */
+    @JvmStatic
+    fun create(key: Int, block: Any, tracked: Boolean): compose.ComposedLayout =
+        compose.ComposedLayout(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block))
+
     /**
      * The screen's no-internet state: retry ([onRetry]) loads it again; with [showDownloaded], a
      * second button opens the downloaded titles.

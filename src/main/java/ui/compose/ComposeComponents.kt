@@ -113,6 +113,14 @@ object ComposeComponents {
         ContentPageContentErrorSlot(viewModel = state)
     }
 
+    /** A loading spinner centred in [modifier] (app/compose/preview's player overlay and cards). */
+    @Composable
+    fun LoadingSpinner(modifier: Modifier) {
+        Box(modifier, contentAlignment = Alignment.Center) {
+            androidx.compose.material.CircularProgressIndicator()
+        }
+    }
+
     /** The page's toolbar: back, the title, share (ContentPageStateMapper's toolbar model). */
     @Composable
     fun ContentPageToolbar(viewModel: ContentPageViewModel) {

@@ -1,8 +1,8 @@
 package app.compose.preview;
 
-import player.Player;
+import androidx.media3.common.Player;
 
-import app.animation.VideoPlayerView;
+import androidx.media3.ui.PlayerControlView;
 
 import android.content.Context;
 import android.view.View;
@@ -10,12 +10,13 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.util.Intrinsics;
+import com.quadevo.voxa.R;
 
 /**
  * Player view with a Compose overlay that is shown only while the player is loading and set to
  * play.
  */
-public final class ComposePlayerView extends VideoPlayerView {
+public final class ComposePlayerView extends PlayerControlView {
 
     public final ComposeView composeView;
     public final PlaybackListener listener;

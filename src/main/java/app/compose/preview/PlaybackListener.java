@@ -1,12 +1,12 @@
 package app.compose.preview;
 
-import player.PlayerListener;
+import androidx.media3.common.Player;
 
 /**
  * Forwards loading, play-when-ready and playback-state changes to the view so it recomputes
  * overlay visibility.
  */
-public final class PlaybackListener implements PlayerListener {
+public final class PlaybackListener implements Player.Listener {
 
     public final ComposePlayerView holder;
 
