@@ -1,7 +1,7 @@
 package app.ui.fragment
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.ThemeCards
+import app.ui.theme.ThemedCard
 
 internal class ContentLambda(
     private val owner: BaseFragment,
@@ -13,7 +13,7 @@ internal class ContentLambda(
         // ThemedCard.
         when (kind) {
             0 -> owner.ComposeContent()
-            else -> ThemeCards.ThemedCard {
+            else -> ThemedCard {
                 owner.ComposeContent()
             }
         }
