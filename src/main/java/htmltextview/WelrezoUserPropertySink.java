@@ -4,34 +4,20 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsUserProperty;
 import analytics.UserPropertySink;
 
-import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
-import java.util.List;
-
 /**
- * The Welrezo platform's sink: event names, parameter keys and property names must not be blank
- * (what Welrezo is sent is named by them).
+ * The Welrezo platform's sink: what Welrezo is sent is named by event names, parameter keys and
+ * property names, which must not be blank; the plain sink's checks are those.
  */
 public final class WelrezoUserPropertySink implements UserPropertySink {
+    private final SubtitleDecoderFactory checks = new SubtitleDecoderFactory();
+
     @Override
     public void setUserProperty(AnalyticsUserProperty analyticsUserProperty) {
-        Intrinsics.checkNotNullParameter(analyticsUserProperty, "userProperty");
-        if (StringsKt.isBlank(analyticsUserProperty.propertyName)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
-        }
+        checks.setUserProperty(analyticsUserProperty);
     }
 
     @Override
     public void trackEvent(AnalyticsEvent analyticsEvent) {
-        if (StringsKt.isBlank(analyticsEvent.eventName)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
-        }
-        for (Pair pair2 : (List<Pair>) analyticsEvent.eventParams) {
-            if (StringsKt.isBlank((CharSequence) pair2.getFirst())) {
-                throw new IllegalArgumentException("Failed requirement.".toString());
-            }
-        }
+        checks.trackEvent(analyticsEvent);
     }
 }
