@@ -58,7 +58,6 @@ import com.quadevo.voxa.shared.utils.welrezo.WelrezoScenario
 import screens.ContentPageContentErrorSlot
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
 import androidx.compose.runtime.Composer
@@ -70,12 +69,12 @@ import androidx.lifecycle.asFlow
 import app.content.ui.ContextualMenuModel
 import app.content.ui.RatingModel
 import app.download.indicator.CardEvent
-import app.download.indicator.IconWithTextButtonModel
 import app.network.PriceFormat
 import app.ratings.ContentRatingViewModel
 import app.ratings.RatingsActionRef
 import app.ratings.RatingsUiStateSupplier
 import app.ratings.ToolbarContentLambda
+import app.compose.player.ratingItems
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.ModalBottomSheetLayout
@@ -376,8 +375,8 @@ object ComposeComponents {
     }
 
     /**
-     * The reviews (ToolbarContentLambda): each row's name, stars, date and comment, with its menu
-     * (report, or delete the user's own); the last row asks for the next page.
+     * The reviews (ToolbarContentLambda): the ratings list of app.compose.player's ratingItems, each
+     * row with its menu (report, or delete the user's own); the list's end asks for the next page.
      */
     @Suppress("UNUSED_PARAMETER")
     fun SortMenu(
@@ -386,37 +385,10 @@ object ComposeComponents {
     ) = ComposableLambdas.draw(composer) {
         val rows = ratings.orEmpty()
         LazyColumn(modifier ?: Modifier.fillMaxSize()) {
-            itemsIndexed(rows) { index, rating ->
-                if (index == rows.lastIndex) LaunchedEffect(rows.size) { onNextPage() }
-                RatingRow(rating, onRatingClick, onMenuAction)
-            }
-        }
-    }
-
-    @Composable
-    private fun RatingRow(rating: RatingModel, onRatingClick: (Any) -> Unit, onMenuAction: (Any?, CardEvent) -> Unit) {
-        val context = LocalContext.current
-        Row(Modifier.fillMaxWidth().clickable { onRatingClick(rating) }.padding(horizontal = 16.dp, vertical = 8.dp)) {
-            Column(Modifier.weight(1f)) {
-                Text(rating.nameFormat.format(context), style = MaterialTheme.typography.subtitle2)
-                Text("★".repeat(rating.rate?.toInt() ?: 0) + (rating.dateFormat?.let { "  " + it.format(context) } ?: ""), style = MaterialTheme.typography.caption)
-                rating.comment?.let { Text(it, style = MaterialTheme.typography.body2) }
-            }
-            val menu = rating.itemReviewMenuModel ?: return@Row
-            Box {
-                val expanded = remember { androidx.compose.runtime.mutableStateOf(false) }
-                Image(
-                    painterResource(R.drawable.ic_report),
-                    contentDescription = context.getString(R.string.rating_menu) + " " + rating.ratingId,
-                    modifier = Modifier.padding(8.dp).width(24.dp).height(24.dp).clickable { expanded.value = true },
-                )
-                DropdownMenu(expanded.value, onDismissRequest = { expanded.value = false }) {
-                    menu.items.forEach { item ->
-                        item as IconWithTextButtonModel
-                        DropdownMenuItem(onClick = { expanded.value = false; onMenuAction(rating, item.action) }) { Text(item.text.format(context)) }
-                    }
-                }
-            }
+            // The first commit's ratings list (app.compose.player.ItemContent.kt) draws the rows.
+            ratingItems(0, rows, { onRatingClick(it!!) }, { rating, action -> onMenuAction(rating, action as CardEvent) })
+            // Reaching the end of the list asks for the next page.
+            if (rows.isNotEmpty()) item { LaunchedEffect(rows.size) { onNextPage() } }
         }
     }
 

@@ -19,6 +19,9 @@ object ColorPalette {
     /** A text button's label (app.compose.player.ButtonContent): the primary text colour, as onboarding's ButtonLabelLambda. */
     val buttonText = textPrimary
 
+    /** The line between a ratings list's rows (app.compose.player's ratingItems): the app's divider colour. */
+    val divider = app.ui.theme.DividerColor
+
     /** Primary text as a packed value (the start sheets' e-mail buttons). */
     @JvmField
     val text: Long = textPrimary.value.toLong()

@@ -7,7 +7,7 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.items.WrapContent
+import app.compose.library.RatingRow as WrapContent
 import app.content.ui.RatingModel
 import app.ui.theme.DividerColor
 
@@ -21,18 +21,19 @@ class ContentItemRenderer(
     private val keySelector: Function1<*, *>,
     private val itemContent: Function2<*, *, *>,
     private val sectionIndex: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must be a valid position in items; there is no bounds check here.
         val item = items[index]
         Column {
             WrapContent(
-                keySelector = keySelector,
-                itemContent = itemContent,
-                sectionIndex = sectionIndex,
-                item = item
+                keySelector as (Any?) -> Unit,
+                itemContent as (Any?, Any?) -> Unit,
+                sectionIndex,
+                item
             )
 
             // Divider between items (except after the last item)

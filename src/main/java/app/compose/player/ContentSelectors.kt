@@ -1,7 +1,5 @@
 package app.compose.player
 
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.content.ui.ContentItemHolder
 import app.content.ui.RatingModel
 import com.quadevo.voxa.data.models.ContentSection
@@ -56,18 +54,7 @@ class ContentSelectors(private val mode: Int) : (Any?) -> Any? {
                 (value as ContentSection).id
             }
             5 -> null
-            6 -> {
-                (value as ContentDrawScope).let { scope ->
-                    scope.drawContent()
-                    hb.d_2.o0(scope)
-                }
-                Unit
-            }
-            7 -> {
-                // Draws through the content drawer (mode 6)
-                @Suppress("UNCHECKED_CAST")
-                (value as CacheDrawScope).onDrawWithContent(contentDrawer as ContentDrawScope.() -> Unit)
-            }
+            // Modes 6 and 7 (contentDrawer, cacheDrawer) were moved to ContentSelectorsUnbuiltParts.kt.
             else -> (value as RatingModel).key
         }
     }

@@ -19,4 +19,10 @@ data class RatingModel(
 ) {
     /** True for the user's own rating (the mapper's first argument): its details can be edited. */
     val shouldLoadReviews: Boolean get() = notRated
+
+    /** The row's key in a lazy list (app.compose.player.ContentSelectors' last selector): the rating's id. */
+    val key: Int get() = ratingId
+
+    /** The row's title (app.compose.player.ItemModelTitleSelector): the rater's name line. */
+    val title: PriceFormat get() = nameFormat
 }
