@@ -68,6 +68,12 @@ public final class RevenueCatOffering {
         return first != null ? first.trialLength : null;
     }
 
+    /** The plans as the paywall's body lists them (PaywallContent). */
+    @SuppressWarnings("unchecked")
+    public final List<RevenueCatPlan> getItems() {
+        return (List<RevenueCatPlan>) this.plans;
+    }
+
     /** The eligibility the paywall's texts follow (OfferingResultHandler). */
     public final RevenueCatPlanEligibility getEligibility() {
         return this.planEligibility;

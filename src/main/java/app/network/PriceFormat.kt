@@ -12,6 +12,10 @@ abstract class PriceFormat {
     /** The same text under UiText's name for it (the onboarding's summary and titles call it). */
     fun resolve(context: Context): String = format(context)
 
+    /** The same text under the paywall body's names for it (PaywallContent, ContextContent). */
+    fun get(context: Context): String = format(context)
+    fun asString(context: Context): String = format(context)
+
     /** Format arguments, with any PriceFormat among them resolved first. */
     protected fun resolveArgs(context: Context, args: List<Any?>): Array<Any?> =
         args.map { if (it is PriceFormat) it.format(context) else it }.toTypedArray()

@@ -8,6 +8,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.MutableState
 import android.content.Context
 
+/** The paywall's state under the name its body (PaywallContent) gives it. */
+typealias RatingItem = ActivateSubscriptionModel
+
 data class ActivateSubscriptionModel(
     val headerTitle: StringResource,
     val headerTitleFaded: StringResource?,
@@ -29,6 +32,18 @@ data class ActivateSubscriptionModel(
     val selectedPlan: MutableState<RevenueCatPlan?> = mutableStateOf(null)
     val selectedOffer: MutableState<OfferDetails?> = mutableStateOf(null)
     val isLoading: MutableState<Boolean> = mutableStateOf(false)
+
+    /**
+     * The paywall body's names (PaywallContent, its footer ContextContent): the header's faded
+     * line, the description, the offering's plans, the selected plan and the footer's notice. The
+     * offer banner is offerBannerText's text, set once the paywall draws (ScreenContent).
+     */
+    val contextCopy: StringResource? get() = headerTitleFaded
+    val description: StringResource? get() = headerDescription
+    val plans: RevenueCatOffering get() = revenueCatOffering
+    val selectedOption: MutableState<RevenueCatPlan?> get() = selectedPlan
+    val noticeText: StringResource? = freeTrialFooterTitle
+    val offerBanner: MutableState<PlanResult?> = mutableStateOf(null)
 
     /**
      * Lists only the constructor fields. The offerBannerText and continueButtonText values appear

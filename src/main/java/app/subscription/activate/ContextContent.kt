@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import app.components.PrimaryButton
 import app.theme.NoticeTextColor
 import app.theme.SheetBackgroundColor
+import com.quadevo.voxa.R
 
 /**
  * Returns the sheet body as a lambda; the passed context is used only for the notice text.

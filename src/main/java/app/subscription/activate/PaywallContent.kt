@@ -36,13 +36,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.quadevo.voxa.R
 import app.billing.RevenueCatPlan
 import app.content.ui.PlanCard
 import app.ui.components.BottomBar
 import app.ui.components.DescriptionText
-import app.ui.components.RestorePurchaseButtons
-import app.ui.theme.AppColors
+import app.myaccount.RestorePurchaseSection as RestorePurchaseButtons
+import theme.AppColors
 import app.ui.theme.TextStyles as Styles
 import app.ui.theme.ThemeGradients
 import java.util.Locale

@@ -224,7 +224,8 @@ class SubscriptionsFromTheStartTest {
         // The monthly plan comes before the yearly one.
         compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
         val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
-        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        // The purchase button stays in the paywall's footer, below the scrolling plans.
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performClick()
         // The store refuses the purchase: the paywall's error dialog.
         waitWithClock("the purchase's error") { dialogMessage() == activity.getString(R.string.common_dialog_desc_random) }
         // The clock runs on past the taps' animations and the purchase button's five-second guard:
@@ -244,7 +245,7 @@ class SubscriptionsFromTheStartTest {
         waitWithClock("the plans") { compose.onAllNodesWithText("89.99 EUR", substring = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
         val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
-        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performClick()
         // A change: RevenueCat's customer names the basic plan to replace, whose purchase the Play
         // Store's stand-in (which sells nothing) can't find. The dialog's button tells the error.
         waitWithClock("the purchase's error") { dialogMessage() != null }
@@ -293,7 +294,7 @@ class SubscriptionsFromTheStartTest {
         BillingStandIns.pay(SharedPrefsPersistence.getUserProfile()!!.id)
         compose.onAllNodesWithText("9.99 EUR", substring = true).onFirst().performScrollTo().performClick()
         val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
-        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performScrollTo().performClick()
+        compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performClick()
         waitWithClock("the Play Store's purchase screen") { shadowOf(activity).peekNextStartedActivity() != null }
         BillingStandIns.confirmPurchase(activity)
         // The purchase told to the backend: the coupon is used, none is left.
