@@ -49,7 +49,7 @@ object AppColors {
     val placeholder = Color(0xFF8A8A8F)
     /** Fill of a text field that asks for a background (the cancel survey's details field). */
     val textFieldBackground = Color(0xFFF1F1F4)
-    /** The paywall body's texts and its surface under them (PaywallContent): white on navy. */
-    val text = Color(0xFFFFFFFF)
-    val background = Color(0xFF24224A)
+    /** The paywall body's texts and the surface under them (PaywallContent): dark on white. */
+    val text = Color(0xFF1C1B1F)
+    val background = Color(0xFFFFFFFF)
 }

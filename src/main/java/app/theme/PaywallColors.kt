@@ -1,11 +1,10 @@
 package app.theme
 
-import androidx.compose.ui.graphics.Color
 import theme.AppColors
 
-/** The paywall's footer sheet (ContextContent): its background, under the notice text. */
-val SheetBackgroundColor = AppColors.background
+/** The paywall's footer sheet (ContextContent): the app's sheet background, under the notice text. */
+val SheetBackgroundColor = app.ui.theme.SheetBackgroundColor
 val NoticeTextColor = AppColors.text
 
 /** The recovery sheet's underlined dismiss label (ButtonContent). */
-val ButtonTextColor = Color(0xFFFFFFFF)
+val ButtonTextColor = AppColors.containerColor

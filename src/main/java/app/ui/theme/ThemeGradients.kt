@@ -28,8 +28,8 @@ object ThemeGradients {
     @JvmField val warmGradient: Brush
     @JvmField val coolGradient: Brush
     @JvmField val alternateCool: Brush
-    /** The paywall's header behind its titles (PaywallContent): navy fading into the surface. */
-    @JvmField val paywallHeader: Brush = Brush.verticalGradient(listOf(Color(0xFF3A3670), AppColors.background))
+    /** The paywall's header behind its titles (PaywallContent): a pale lavender fading into the surface. */
+    @JvmField val paywallHeader: Brush = Brush.verticalGradient(listOf(Color(0xFFE9E8F5), AppColors.background))
 
     init {
         Brush.linearGradient(listOf(Color(4279834668), Color(4280558154)))
