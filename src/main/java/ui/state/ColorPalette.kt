@@ -19,6 +19,9 @@ object ColorPalette {
     /** A text button's label (app.compose.player.ButtonContent): the primary text colour, as onboarding's ButtonLabelLambda. */
     val buttonText = textPrimary
 
+    /** The pull-to-refresh spinner (app.compose.player.BoxWithConstraintsContent): the primary text colour. */
+    val refreshIndicator = textPrimary
+
     /** Primary text as a packed value (the start sheets' e-mail buttons). */
     @JvmField
     val text: Long = textPrimary.value.toLong()

@@ -13,9 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.compose.components.RefreshIndicator
+import androidx.compose.material.pullrefresh.PullRefreshIndicator as RefreshIndicator
 import app.compose.list.ListEndReachedEffect
-import app.compose.state.rememberListScrollState
+import androidx.compose.foundation.lazy.rememberLazyListState as rememberListScrollState
 import ui.state.ColorPalette
 
 /**

@@ -9,8 +9,7 @@ import com.quadevo.voxa.data.models.ContentSection
 
 /**
  * The order is fixed: call-to-action, secondary card, featured item, first section, fourth card,
- * then the remaining sections. Each card is added only when its state is non-null. The featured
- * item waits in HomeLazyColumnUnbuiltParts.kt (README).
+ * then the remaining sections. Each card is added only when its state is non-null.
  */
 @Suppress("LongParameterList")
 internal fun LazyListScope.homeLazyColumnContent(
@@ -39,6 +38,16 @@ internal fun LazyListScope.homeLazyColumnContent(
             secondarySectionItem(
                 state = it,
                 onClick = onMiniCallToActionClick,
+            )
+        }
+    }
+
+    state.secondaryItemState.value?.also {
+        item {
+            featuredSectionItem(
+                state = it,
+                onSelectionChange = onSelectionChange,
+                onMenuClick = onMenuClick,
             )
         }
     }

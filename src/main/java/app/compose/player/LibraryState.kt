@@ -11,7 +11,7 @@ import review.banner.ReviewBanner
 class LibraryState {
     val sectionState = mutableStateOf<CallToActionCardModel?>(null)
     val primaryItemState = mutableStateOf<MiniCallToActionCardModel?>(null)
-    val secondaryItemState = mutableStateOf<Any?>(null)
+    val secondaryItemState = mutableStateOf<FeaturedSectionState?>(null)
     val tertiaryItemState = mutableStateOf<ReviewBanner?>(null)
     /**
      * This stays null until a list is assigned, so items() can tell "not yet known" apart from an
