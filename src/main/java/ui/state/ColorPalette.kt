@@ -22,6 +22,9 @@ object ColorPalette {
     /** The line between a ratings list's rows (app.compose.player's ratingItems): the app's divider colour. */
     val divider = app.ui.theme.DividerColor
 
+    /** The pull-to-refresh spinner (app.compose.player.BoxWithConstraintsContent): the primary text colour. */
+    val refreshIndicator = textPrimary
+
     /** Primary text as a packed value (the start sheets' e-mail buttons). */
     @JvmField
     val text: Long = textPrimary.value.toLong()
