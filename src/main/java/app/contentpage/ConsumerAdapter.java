@@ -1,10 +1,10 @@
 package app.contentpage;
 
 import app.util.RuntimeUtils;
-import events.EventObserver;
-import functions.Function1;
+import events.EventHandler;
+import kotlin.jvm.functions.Function1;
 
-public final class ConsumerAdapter implements EventObserver {
+public final class ConsumerAdapter implements EventHandler {
     public final int variant;
     public final Function1 function;
 

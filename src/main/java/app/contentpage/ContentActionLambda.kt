@@ -1,7 +1,5 @@
 package app.contentpage
 
-import billing.PurchaseSelection
-import com.revenuecat.purchases.PurchasesError
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
 import com.quadevo.voxa.core.mylibrary.LibraryAction
 import kotlin.jvm.internal.Lambda
@@ -54,21 +52,8 @@ class ContentActionLambda(
                 }
                 return Unit
             }
-            4 -> {
-                val selection = p1 as PurchaseSelection
-                // The selection is written before finishPurchase() is called, so that call runs
-                // with the new value already in purchaseState.
-                viewModel.purchaseState.value = selection
-                viewModel.finishPurchase()
-                return Unit
-            }
-            else -> {
-                // Only the cast is checked; the error itself is not read. A failed purchase ends
-                // through the same finishPurchase() call as a successful one.
-                p1 as PurchasesError
-                viewModel.finishPurchase()
-                return Unit
-            }
+            // Variant 4 and the purchase-error case are in ContentActionLambdaUnbuiltBranches.kt.
+            else -> throw IllegalArgumentException("ContentActionLambda: no case $variant")
         }
     }
 }

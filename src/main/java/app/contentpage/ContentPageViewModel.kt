@@ -109,6 +109,9 @@ abstract class ContentPageViewModel(
 
     val pendingActionsFlow: EventChannel<ContentPageSentinel> = pendingActions
 
+    /** The page's one-off UI actions (markReadAction's snackbar); written from its caller. */
+    val uiActions = EventChannel<ContentPageUiAction>()
+
     val isDownloadPending = AtomicBoolean(false)
 
     val contentItemState: MutableState<ContentItem>

@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
  * updates the item, posts the snackbar action and refreshes the session entry.
  */
 fun ContentPageViewModel.markReadAction(): suspend CoroutineScope.() -> Unit = {
-    val result = invalidateContentUseCase(contentItem.id)
+    val result = unmarkResourceAsFinishedAndResetProgressUseCase.execute(contentItem.id)
     when (result) {
-        is UseCaseResult.Success -> {
+        is UseCaseResult.Success<*> -> {
             contentItem = contentItem.copy(finishedAt = null)
             uiActions.post(ContentPageUiAction.SHOW_SNACKBAR_MARKED_AS_NOT_READ)
-            sessionManager.clearSession(contentItem, true)
+            getSessionManagerState().onContentItemOutdated(contentItem, true)
         }
         is UseCaseResult.Error -> Unit
     }

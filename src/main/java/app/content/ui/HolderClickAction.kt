@@ -2,7 +2,7 @@ package app.content.ui
 
 class HolderClickAction(
     private val onSelect: (Any) -> Unit,
-    private val holder: CursorHandler,
+    private val holder: ContentItemHolder,
     private val variant: Int
 ) : () -> Unit {
     /**
@@ -10,8 +10,8 @@ class HolderClickAction(
      */
     override fun invoke() {
         when (variant) {
-            0 -> onSelect(holder.item)
-            else -> onSelect(holder.item)
+            0 -> onSelect(holder.contentItem)
+            else -> onSelect(holder.contentItem)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.download.indicator
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.contentpage.ContentPageViewModel
-import app.contentpage.MarkReadCoroutine
+import app.contentpage.markReadAction
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +21,7 @@ class MenuActionFunction private constructor(private val kind: Int, private val 
             0 -> (target as MutableState<Boolean>).value = false
             // 1 launches MarkReadCoroutine in the view model's scope. The work runs asynchronously
             // and does not finish before invoke returns.
-            1 -> (target as ContentPageViewModel).viewModelScope.launch(block = MarkReadCoroutine(target, null))
+            1 -> (target as ContentPageViewModel).viewModelScope.launch(block = target.markReadAction())
         }
     }
 }
