@@ -354,6 +354,16 @@ def reactivate_subscription(ctx):
     return 204, None, {}
 
 
+def current_subscription(ctx):
+    require_subscription(ctx)
+    return subscription_json(ctx, ctx.user)
+
+
+def user_list(ctx):
+    """The users the account may see: only its own."""
+    return {"users": [user_json(ctx, ctx.user)]}
+
+
 def cancel_subscription(ctx):
     require_subscription(ctx)["cancel_at_period_end"] = True
     return subscription_json(ctx, ctx.user)
@@ -483,6 +493,7 @@ ROUTES = [
     ("POST", r"v2/profiles", create_profile, "required"),
     ("GET", r"v2/sessions", current_profile, "required"),
     ("GET", r"v2/users/([^/]+)", fetch_user, "required"),
+    ("GET", r"v2/users", user_list, "required"),
     ("PUT", r"v2/users", update_user, "required"),
     ("DELETE", r"v1/client/users", delete_account, "required"),
     ("DELETE", r"v1/client/devices/([^/]+)", delete_device, "required"),
@@ -490,6 +501,7 @@ ROUTES = [
     ("POST", r"v1/client/passwords/change", change_password, "required"),
     ("GET", r"v1/client/plans", plans, "none"),
     ("POST", r"v1/client/stripe/reactivate_subscription", reactivate_subscription, "required"),
+    ("GET", r"v1/client/subscription", current_subscription, "required"),
     ("POST", r"v1/client/stripe/cancel_subscription", cancel_subscription, "required"),
     ("POST", r"v1/client/devices", register_device, "required"),
     ("GET", r"v1/client/sessions/temporary_token", temporary_token, "required"),

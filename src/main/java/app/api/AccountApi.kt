@@ -38,6 +38,10 @@ interface AccountApi {
     @GET("v2/users/{id}")
     suspend fun fetch(@Path("id") userId: String?): UserProfile
 
+    /** The users the account may see (CachedUserListUseCase, written from its call). */
+    @GET("v2/users")
+    suspend fun fetchUserList(): app.usecase.UserListRs
+
     @PUT("v2/users")
     suspend fun updateUser(
         @Body updateUserData: UpdateUserRequestWrapper,
@@ -67,6 +71,10 @@ interface AccountApi {
     /**
      * Unlike reactivateSubscription, this returns the resulting Subscription.
      */
+    /** The account's subscription (GetSubscriptionUseCase, written from its call); 422 when it has none. */
+    @GET("v1/client/subscription")
+    suspend fun getSubscription(): Subscription
+
     @POST("v1/client/stripe/cancel_subscription")
     suspend fun cancelSubscription(): Subscription
 

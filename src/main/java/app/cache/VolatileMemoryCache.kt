@@ -45,4 +45,13 @@ class VolatileMemoryCache {
 
     /** The content item opened last in this session, which error reports name. */
     var lastOpenedContentItem: ContentItemIdentifier? = null
+
+    private var userList: app.usecase.UserListRs? = null
+
+    /** The user list fetched last this session (CachedUserListUseCase), null before the first fetch. */
+    fun getUserList(): app.usecase.UserListRs? = userList
+
+    fun setUserList(list: app.usecase.UserListRs) {
+        userList = list
+    }
 }

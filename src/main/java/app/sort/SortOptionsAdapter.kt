@@ -5,6 +5,7 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.ClickDispatcher
 import com.quadevo.voxa.data.models.SortOption
 import com.quadevo.voxa.data.models.SortOptionItem
 
@@ -46,6 +47,6 @@ class SortOptionsAdapter(
         holder.title.text = item.sortOption.title.format(holder.title.context)
         holder.title.isSelected = item.checked
         holder.title.setTypeface(null, if (item.checked) Typeface.BOLD else Typeface.NORMAL)
-        holder.title.setOnClickListener { onSortOptionClick(item.sortOption) }
+        holder.title.setOnClickListener(ClickDispatcher(this, 2, item))
     }
 }

@@ -1,7 +1,8 @@
-// The kinds of ClickDispatcher.onClick other than 3 (a chapter row), moved out as written: their
-// targets (PlayerViewHolder on ExoPlayer 2, NoticeBar, BookmarkSectionAdapter, the options dialog's
-// Option, BookmarkListAdapter, ReadingProgressAdapter, Readium's page fragment helper) exist
-// nowhere yet. Not built (not-yet-built.txt, README).
+// The kinds of ClickDispatcher.onClick other than 2 (a sort option row) and 3 (a chapter row), moved
+// out as written. Library code R8 merged in: 0 (CleverTap's inbox video mute toggle on ExoPlayer 2),
+// 1 (Material's Snackbar action: the listener, then dismiss with DISMISS_EVENT_ACTION) and the last
+// (Readium's R2EpubPageFragment). Repeats: 4 (OptionViewsBuilder's option click), 5 and 6 (the reader
+// tabs' bookmark and contents rows, which PublicationTabFragment opens). Not built (not-yet-built.txt, README).
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.bookmarks.BookmarkListAdapter
@@ -10,12 +11,10 @@ import app.chapterlist.ChapterListItemModel
 import app.notice.NoticeBar
 import app.progress.ReadingProgress
 import app.progress.ReadingProgressAdapter
-import app.sorting.BookmarkSectionAdapter
 import app.ui.options.Option
 import app.ui.options.OptionsDialog
 import com.google.android.exoplayer2.ExoPlayer
 import com.quadevo.voxa.data.models.EBookBookmark
-import com.quadevo.voxa.data.models.SortOptionItem
 import kotlin.jvm.internal.D_2
 import org.readium.r2.navigator.pager.R2EpubPageFragmentKt
 
@@ -45,11 +44,6 @@ import org.readium.r2.navigator.pager.R2EpubPageFragmentKt
                 // The caller's listener runs before the bar is dismissed.
                 listener.onClick(view)
                 bar.dismissWithEvent(1)
-            }
-            2 -> {
-                val adapter = target as BookmarkSectionAdapter
-                val item = argument as SortOptionItem
-                adapter.onSortOptionClick(item.sortOption)
             }
             4 -> {
                 val dialog = target as OptionsDialog
