@@ -5,10 +5,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
 import app.compose.player.ContentItemListState
+import app.ui.binding2.FormHeaderBinding
 import coil.imageLoader
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
@@ -16,6 +19,7 @@ import com.quadevo.voxa.core.listFragment.ListFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -48,7 +52,7 @@ class SectionsTest {
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun theHomeTabShowsTheSectionsWithCoversAndASeeAllOpensTheSectionsList() {
+    fun theHomeTabShowsTheSectionsWithCoversAndASeeAllOpensTheSectionsListInTheOrderItsSortMenuPicks() {
         StartedApp.signUpByEmail("feed@example.org")
         val activity = StartedApp.launch()
         waitFor("the home tab's sections") { shows("Staff picks") && shows("Free to start") }
@@ -65,6 +69,17 @@ class SectionsTest {
         waitFor("the section's titles") { items().isNotEmpty() }
         assertEquals(setOf("The Lighthouse Keeper", "The Quiet Harbour", "Harbour Nights", "Orbit for Beginners"),
             items().map { it.contentItem.title }.toSet())
+
+        // The toolbar's sort button opens the menu; its "Title" row (ClickDispatcher kind 2) sorts the list again.
+        val titles = { items().map { it.contentItem.title } }
+        assertNotEquals(titles().sorted(), titles())
+        (list.binding as FormHeaderBinding).toolbar.rightIconView.performClick()
+        waitFor("the sort menu") { list.sortMenu.isShowing }
+        val rows = list.sortMenu.contentView.findViewById<RecyclerView>(R.id.sort_options_rv)!!
+        waitFor("its rows") { rows.childCount == 3 }
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }
+            .single { it.text == activity.getString(R.string.sort_title) }.performClick()
+        waitFor("the titles in order") { !list.sortMenu.isShowing && titles().size == 4 && titles() == titles().sorted() }
     }
 
     @Test
