@@ -7,13 +7,13 @@ import app.locale3.BugsnagReporter;
 import app.ui2.SwitchLambda;
 import app.util.Intrinsics;
 
-import Zb.d_2;
-import Zb.e_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 public final class BugsnagSetup {
     public final Context context;
     public final BugsnagReporter bugsnagManager;
-    public final d_2 lazyReporter;
+    public final Lazy lazyReporter;
 
     public BugsnagSetup(Context appContext, BugsnagReporter bugsnagManager) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
@@ -22,6 +22,6 @@ public final class BugsnagSetup {
         this.bugsnagManager = bugsnagManager;
         // The reporter is built on first access. The synchronized mode gives concurrent first
         // callers a single instance, and context and bugsnagManager are already set by then.
-        lazyReporter = BindingAdapters.lazy(e_2.SYNCHRONIZED, new SwitchLambda(13, this));
+        lazyReporter = BindingAdapters.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new SwitchLambda(13, this));
     }
 }
