@@ -35,7 +35,7 @@ public final class RevenueCatPlan {
     public final TimeStructure trialLength;
     public final TimeStructure introPhaseLength;
     public final SubscriptionOption subscriptionOption;
-    public final List benefits;
+    public final List<PriceFormat> benefits;
 
     /**
      * Some arguments arrive as FormattedText or StringResource and are stored under the wider

@@ -41,7 +41,7 @@ import java.util.Locale
 /**
  * Plan card. A tap anywhere on it calls onClick with model.
  */
-private class ItemDetailsContent(
+internal class ItemDetailsContent(
 
         private val context: Context,
 
@@ -88,7 +88,7 @@ private class ItemDetailsContent(
                             // drawBehind paints the badge background without changing the text's
                             // measured size.
                             Text(
-                                    text = it,
+                                    text = it.asString(context),
                                     modifier = Modifier
                                             .drawBehind(subtitleBadgeBackground),
                                     color = SubtitleColor,
