@@ -14,6 +14,9 @@ class DownloadStartCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         tracker.registerDownload(download)
+        // A removal that ended meanwhile (the index no longer holds the download, so onDownloadRemoved
+        // may have run before the line above) leaves no stale entry under the URI.
+        if (tracker.downloadIndex.getDownload(download.request.id) == null) tracker.downloadsByUri.remove(download.request.uri, download)
         // An item not stored yet (registerDownload found none) has no listeners to update.
         tracker.getContentItem(download.request.data.toString(Charsets.UTF_8))
             ?.let { tracker.postOperation(it) }
