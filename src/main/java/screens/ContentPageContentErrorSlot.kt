@@ -8,17 +8,20 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.content.detail.ContentDetailViewModel
 import app.contentpage.ContentPageEventHandler
 import app.contentpage.ContentPageViewModel
 import app.contentpage.contentItemHeaderLazyItem
 import app.contentpage.contentItemLazyItem
+import app.lambdas.ContentLambda
 import extensions.isTablet
 import ui.compose.ComposeComponents
 
 /**
  * A content page's body: the view model's no-internet state (NoInternetScreen) in the error slot,
  * otherwise the page's list: the toolbar, the item's header (its cover) and its sections
- * (contentItemLazyItem). The list's scroll drives the toolbar's fade (ContentPageEventHandler 4).
+ * (contentItemLazyItem), then a series' episodes. The list's scroll drives the toolbar's fade
+ * (ContentPageEventHandler 4).
  */
 @Composable
 fun ContentPageContentErrorSlot(viewModel: ContentPageViewModel) {
@@ -34,6 +37,8 @@ fun ContentPageContentErrorSlot(viewModel: ContentPageViewModel) {
             if (item.id.isNotEmpty()) {
                 item(content = contentItemHeaderLazyItem(item, viewModel))
                 item(content = contentItemLazyItem(viewModel, item))
+                // A series' episodes: its sort row and episode rows (ContentLambda's list case).
+                if (viewModel is ContentDetailViewModel) ContentLambda(viewModel, viewModel.contentItemState, 0f, 0)(this)
             }
         }
     }

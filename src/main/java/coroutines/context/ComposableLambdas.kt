@@ -2,6 +2,17 @@ package coroutines.context
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.content.ui.ContentItemHolder
+import app.download.indicator.CardEvent
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
+import com.quadevo.voxa.data.models.ContentItem
+import components.LibraryItemRow
 import app.ui.fragment.BaseViewModel
 import app.ui.fragment.NoInternetContent
 
@@ -30,6 +41,19 @@ object ComposableLambdas {
         viewModel: BaseViewModel, modifier: Any?, showDownloaded: Boolean, onDownloaded: () -> Unit,
         onRetry: () -> Unit, composer: Any, changed: Int, defaults: Int,
     ) = draw(composer) { NoInternetContent(viewModel, showDownloaded) }
+
+    /**
+     * A series' episode rows (app.lambdas.ContentLambda's list): each of [episodes] as a library
+     * row, [padding] on either side; a tap opens the episode ([onOpen]), its rating prompt
+     * [onLeaveRating], its menu [onMenuAction] and [onDownload]. Keys are the [serial]'s.
+     */
+    fun episodeList(
+        scope: LazyListScope, serial: ContentItem, padding: Float, episodes: List<ContentItemHolder>,
+        onOpen: (Any?) -> Unit, onLeaveRating: (Any?) -> Unit, onMenuAction: (Any?, CardEvent) -> Boolean,
+        onDownload: (ContentItem, DownloadIndicatorWithTextModel.Action?) -> Unit,
+    ) = scope.items(episodes, key = { "${serial.id}/${it.contentItem.id}" }) { holder ->
+        Box(Modifier.padding(horizontal = padding.dp)) { LibraryItemRow(holder, onOpen, onLeaveRating, onMenuAction, onDownload) }
+    }
 
     /** Runs [content] in [composer], as a composable lambda is called from compiled code. */
     @Suppress("UNCHECKED_CAST")

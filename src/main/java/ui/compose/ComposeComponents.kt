@@ -37,9 +37,6 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.player.ContentItemListState
-import app.content.detail.ContentDetailViewModel as SeriesViewModel
-import app.content.detail.ItemClickRef
 import app.content.ui.ContextualMenuBasicItemModel
 import app.contentpage.ContentPageClickHandler
 import app.contentpage.ContentPageEventHandler
@@ -253,34 +250,13 @@ object ComposeComponents {
     }
 
     /**
-     * A series' episodes with their sort choices (the series' view model); nothing for other
-     * pages.
+     * The page's list section inside its item column: nothing for any page. A series' episodes and
+     * their sort row are the page's own lazy items (app.lambdas.ContentLambda's list case, added by
+     * ContentPageContentErrorSlot).
      */
+    @Suppress("UNUSED_PARAMETER")
     @Composable
     fun ContentListSection(viewModel: ContentPageViewModel, contentItem: ContentItem, compact: Boolean) {
-        if (viewModel !is SeriesViewModel) return
-        val context = LocalContext.current
-        Column(Modifier.fillMaxWidth().padding(top = 20.dp)) {
-            Text(stringResource(R.string.content_page_episodes), style = MaterialTheme.typography.h6)
-            val menu = viewModel.defaultItem.value
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                menu.items.forEach { option ->
-                    option as ContextualMenuBasicItemModel
-                    TextButton(onClick = { ItemClickRef(0, viewModel)(option) }) {
-                        Text(option.text.format(context), color = if (option == menu.getHeaderState()) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface)
-                    }
-                }
-            }
-            (viewModel.getContentListState() as? ContentItemListState)?.items?.forEach { episode ->
-                Row(
-                    Modifier.fillMaxWidth().padding(vertical = 6.dp).clickable { ItemClickRef(1, viewModel)(episode.contentItem) },
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    contentItemCard(contentItem = episode.contentItem, isCurrent = false, modifier = Modifier.width(56.dp))
-                    Text(episode.contentItem.title, style = MaterialTheme.typography.body1, modifier = Modifier.padding(start = 12.dp))
-                }
-            }
-        }
     }
 
     /** The rating (ContentPageStateMapper's indicator); a tap opens the ratings screen. */

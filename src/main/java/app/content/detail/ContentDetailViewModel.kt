@@ -2,10 +2,15 @@ package app.content.detail
 
 import analytics.AnalyticsTracker
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.billing.SubscriptionManager
 import app.cache.WelrezoMemoryCache
 import app.compose.player.ContentItemListState
+import app.compose.player.ContentSource
+import app.content.ui.ContentItemHolder
+import app.download.indicator.CardEvent
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
 import app.compose.player.OtherListScope
 import app.content.ui.ConsumptionProgressMapper
 import app.content.ui.ContextualMenuFactory
@@ -86,7 +91,7 @@ class ContentDetailViewModel(
     val defaultItem = mutableStateOf(SeriesDataProvider(this, 2)() as ContextualMenuModel)
 
     /** The sort menu's open state and the option's title shown while it is closed. */
-    val stateHolder = SortMenuState()
+    val stateHolder = SortMenuState { defaultItem.value }
 
     /** A load of the serial is running (loadSeries runs one at a time). */
     val loadInProgress = AtomicBoolean(false)
@@ -96,6 +101,18 @@ class ContentDetailViewModel(
     private val episodes = ContentItemListState(OtherListScope.INSTANCE, downloadStatePresenter, null)
 
     fun getContentListState(): Any = episodes
+
+    /** The episodes (app.lambdas.ContentLambda's episode list). */
+    val contentList: ContentSource? get() = episodes
+
+    /** The episodes' state list, which ContentLambda hands its episode rows. */
+    fun isGated(): SnapshotStateList<ContentItemHolder> = episodes.items
+
+    /** An episode's menu entry: the contextual actions every list has (BaseViewModel). */
+    fun onIconWithTextButtonClick(item: Any?, action: CardEvent): Boolean = onContextualAction(item, action)
+
+    /** An episode's download entry. */
+    fun onDownloadButtonClick(item: ContentItem, action: DownloadIndicatorWithTextModel.Action?) = onDownloadAction(action, item)
 
     fun getContentId(): EntityId = entityId
 
@@ -139,8 +156,12 @@ class ContentDetailViewModel(
     override fun buildSecondaryButton(): StringResource = StringResource(R.string.content_page_episodes, null)
 }
 
-/** The series page's sort menu: whether it is open, and the chosen option's title. */
-class SortMenuState {
+/**
+ * The series page's sort menu: whether it is open, the chosen option's title, and the menu itself
+ * (its options and chosen entry), read through [menuSource].
+ */
+class SortMenuState(private val menuSource: () -> ContextualMenuModel) {
+    val menu: ContextualMenuModel get() = menuSource()
     val isExpanded = mutableStateOf(false)
     val pendingOption = mutableStateOf<PriceFormat?>(null)
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
@@ -148,7 +149,14 @@ class ContentPageTest {
     fun aSeriesFromTheHomeFeedShowsItsPageWithItsEpisodes() {
         val page = openFromHome("series@example.org", "Harbour Nights")
         assertTrue(page is SeriesFragment)
-        waitFor("its page") { shows("A radio mystery") && shows("Tom Reed") && shows("Harbour Nights 3: Dawn") }
+        waitFor("its page") { shows("A radio mystery") && shows("Tom Reed") }
+        showEpisode("Harbour Nights 3: Dawn")
+    }
+
+    /** Scrolls the page's list to [title]'s episode row (the episodes follow the page's sections). */
+    private fun showEpisode(title: String) {
+        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title, substring = true))
+        waitFor(title) { shows(title) }
     }
 
     @Test
@@ -156,7 +164,9 @@ class ContentPageTest {
         val page = openFromHome("sort@example.org", "Harbour Nights")
         val episodes = ((page.baseViewModel as SeriesViewModel).getContentListState() as ContentItemListState).items
         fun shown() = episodes.map { it.contentItem.title.substringAfter(": ") }
-        waitFor("its episodes") { shown() == listOf("Fog", "Lamps", "Dawn") && shows("Harbour Nights 3: Dawn") }
+        waitFor("its episodes") { shown() == listOf("Fog", "Lamps", "Dawn") }
+        showEpisode("Harbour Nights 3: Dawn")
+        tap(activity.getString(R.string.first_episode))
         tap(activity.getString(R.string.latest_episode))
         waitFor("the latest first") { shown() == listOf("Dawn", "Lamps", "Fog") }
     }
