@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import app.onboarding.ContentItem
+import com.quadevo.voxa.data.models.ContentItem
 
 /**
  * Wraps ContentSlotBody in a full-width Surface fixed at 97dp high with no elevation. The last

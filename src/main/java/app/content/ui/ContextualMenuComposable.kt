@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import app.compose.player.ContentSource
 import app.compose.player.SearchResultsEmptyState
 import ui.compose.ComposeComponents
+import ui.compose.ItemsContent
 import app.download.indicator.SearchSummaryItemModel
 
 /**

@@ -2,6 +2,7 @@ package com.quadevo.voxa.compose.atoms
 
 import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
+import app.content.ui.ClickableModel
 import theme.AppColors
 
 /**
@@ -9,7 +10,7 @@ import theme.AppColors
  */
 data class DownloadIndicatorWithTextModel(
     @StringRes val textRes: Int, val action: Action, val type: Type,
-) {
+) : ClickableModel {
 
     /** The type of the action. */
     enum class Action(val needsRemoteContent: Boolean) {
