@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.player.ContentItemListState
 import app.content.detail.ContentDetailViewModel as SeriesViewModel
 import app.content.detail.ItemClickRef
+import app.content.ui.ClickDispatchAction
 import app.content.ui.ContextualMenuBasicItemModel
 import app.contentpage.ContentPageClickHandler
 import app.contentpage.ContentPageEventHandler
@@ -266,7 +267,7 @@ object ComposeComponents {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 menu.items.forEach { option ->
                     option as ContextualMenuBasicItemModel
-                    TextButton(onClick = { ItemClickRef(0, viewModel)(option) }) {
+                    TextButton(onClick = ClickDispatchAction(ItemClickRef(0, viewModel), option, 0)) {
                         Text(option.text.format(context), color = if (option == menu.getHeaderState()) MaterialTheme.colors.primary else MaterialTheme.colors.onSurface)
                     }
                 }

@@ -9,7 +9,7 @@ import ui.PriceLookup;
  * One plain contextual menu entry: its label text and the action it stands for. text must not be
  * null.
  */
-public final class ContextualMenuBasicItemModel implements UiState {
+public final class ContextualMenuBasicItemModel implements UiState, ClickableModel {
     public final PriceFormat text;
     public final PriceLookup action;
 
