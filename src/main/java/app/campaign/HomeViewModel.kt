@@ -91,6 +91,10 @@ class HomeViewModel(
     val mutableHomeActions get() = _navigation
 
     val profileRepository get() = getProfileManager()
+    // What HomeSectionsLoader (the audiobooks tab's first page) reads: the feed's image size and
+    // its sections use case.
+    val imageWidth get() = targetImageHeight
+    val fetchSections get() = getHomeFeedContentSectionsUseCase
     val welrezoCache get() = welrezoMemoryCache
     val cleverTapManager get() = cleverTapNativeDisplayManager
     var isDisplayUnitViewedSent = false

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import app.ui.theme.ButtonLabelColor
 
@@ -16,9 +18,9 @@ fun RowScope.HomeButtonContent() {
         text = stringResource(2132018013),
         color = ButtonLabelColor,
         fontSize = 14.sp,
-        fontWeight = E0.D_2.S,
+        fontWeight = FontWeight.SemiBold,
         letterSpacing = 0.sp,
-        textDecoration = K0.n_2.c,
+        textDecoration = TextDecoration.Underline,
         lineHeight = 18.sp,
     )
 }

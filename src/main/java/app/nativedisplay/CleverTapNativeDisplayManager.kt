@@ -2,6 +2,7 @@ package app.nativedisplay
 
 import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -14,6 +15,9 @@ class CleverTapNativeDisplayManager : KoinComponent {
     val cleverTapApi: CleverTapAPI by inject()
 
     val pendingCampaigns: MutableList<CleverTapDisplayUnit> = mutableListOf()
+
+    /** The display units CleverTap delivers (its latest list), which the home feed collects (HomeStateCollector). */
+    val displayUnits = MutableStateFlow<List<CleverTapDisplayUnit>>(emptyList())
 
     fun clearPendingCampaigns() {
         pendingCampaigns.clear()

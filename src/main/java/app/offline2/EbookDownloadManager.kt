@@ -21,6 +21,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import licensecache.ReadiumLicenseCacheRoomStore
 import logging.DebugLog
@@ -165,6 +167,23 @@ class EbookDownloadManager(
         onReady: suspend (File, Rights?) -> Unit,
         onError: suspend () -> Unit,
     ) = requestEbookLicense(item, scope, { onProgress(it.toFloat()) }, onReady, onError)
+
+    /** The ebook downloader of DownloadWithLockContinuation: this manager, whose downloadWithLock runs one download at a time. */
+    val ebookDownloader get() = this
+
+    private val downloadLock = Mutex()
+
+    /**
+     * Downloads [item] for offline reading (downloadItem) while holding the download lock, so
+     * downloads run one at a time; [onProgress] gets the progress and [onResult] the outcome, null
+     * on success or the failure. Written from DownloadWithLockContinuation's call.
+     */
+    suspend fun downloadWithLock(item: ContentItem, onProgress: (Float) -> Unit, onResult: suspend (Throwable?) -> Unit) =
+        downloadLock.withLock {
+            downloadItem(item, DownloadScope.OFFLINE, onProgress, { _, _ -> onResult(null) }, {
+                onResult(IllegalStateException("The ebook download failed"))
+            })
+        }
 
     private fun startDownloadJob(
         contentItem: ContentItem,

@@ -278,6 +278,14 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
    }
 
    /**
+    * A page viewer's result (PageViewerFragment.onPageResult): the URL its page stopped at, handed
+    * on to the activity as the event of a page left on its dismiss URL.
+    */
+   public final void handlePageResult(String url) {
+      this.events.setValue(new WebviewRegexDismissEvent(url));
+   }
+
+   /**
     * Keeps the report that a playback failure saved ("diagnostic_json"; null when there is none)
     * for the feedback email about player errors. MainActivity hands it over on every resume.
     */

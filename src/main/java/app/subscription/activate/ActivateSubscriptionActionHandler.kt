@@ -1,5 +1,7 @@
 package app.subscription.activate
 
+import app.ui.fragment.AlertDialogConfig
+import app.network.StringResource
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragment
 import org.koin.core.parameter.parametersOf
 
@@ -12,7 +14,7 @@ class ActivateSubscriptionActionHandler(
 ) : Function0<Any?> {
     override fun invoke(): Any? {
         when (branch) {
-            1, 2 -> runAction()
+            0, 1, 2 -> runAction()
             else -> {
                 val trigger =
                     fragment.triggerViewModel.trigger ?: ActionTrigger.dismiss
@@ -24,17 +26,28 @@ class ActivateSubscriptionActionHandler(
 
     private fun runAction() {
         when (branch) {
-            // (Branch 0, a dialog on a dialog event, labels and DialogActionCallback that exist
-            // nowhere, is in ActivateSubscriptionUnbuiltParts.kt; nothing constructs it.)
+            0 -> {
+                val viewModel = fragment.baseViewModel
+                // Assigning the event value shows the dialog. The action button is bound to branch
+                // 0 of DialogActionCallback.
+                viewModel.dialogEvent.value =
+                    AlertDialogConfig(
+                        title = null,
+                        message = StringResource(2132017972, null),
+                        negativeButtonRes = 2132017974,
+                        positiveButtonRes = 2132017973,
+                        onPositiveClick = DialogActionCallback(viewModel, 0)
+                    )
+            }
             1 -> {
-                val job = fragment.viewModel.navigator
+                val job = fragment.baseViewModel.navigator
                 // navigator can be null when nothing is running. It is cancelled only if present,
                 // and with no cause.
                 if (job != null) {
                     job.cancel(null)
                 }
             }
-            else -> fragment.viewModel.navigateBack()
+            else -> fragment.baseViewModel.navigateBack()
         }
     }
 }

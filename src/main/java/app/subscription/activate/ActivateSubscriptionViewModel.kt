@@ -119,6 +119,9 @@ class ActivateSubscriptionViewModel(
         model.selectedPlan.value = plan
     }
 
+    /** The screen's dialogs (ActivateSubscriptionActionHandler's branch 0): its events, which show an AlertDialogConfig. */
+    val dialogEvent get() = events
+
     fun showDialog(error: String) {
         events.send(
             AlertDialogConfig(

@@ -122,6 +122,9 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
     val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
+    /** The activity's permission requests (PermissionRequestCoroutine). */
+    val requestLauncher = app.main.events.RequestLauncher(this)
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         window?.setFormat(PixelFormat.RGBA_8888)

@@ -4,9 +4,11 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.quadevo.voxa.R
 import com.quadevo.voxa.data.models.PageTypes
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.fragment.BaseFragment
@@ -88,10 +90,19 @@ class PageViewerFragment : BaseFragment(R.layout.fr_page_viewer) {
 
     /**
      * Leaves the page once it is done (PageViewerLambda: the user's profile was fetched again). No
-     * result URL is handed on here ([url] is null); onPageResult, which would, stays out (README).
+     * result URL is handed on here ([url] is null); onPageResult below hands one on.
      */
     fun exit(url: String?) {
         findNavControllerOrNull()?.navigateUp()
+        navigatedBack = true
+    }
+
+    fun onPageResult(url: String) {
+        // Launched on mainViewModel's scope, so the result is handled even though this fragment is
+        // popped on the next line.
+        mainViewModel.viewModelScope.launch { mainViewModel.handlePageResult(url) }
+        findNavControllerOrNull()?.navigateUp()
+        // Set even when there is no nav controller and nothing was popped.
         navigatedBack = true
     }
 }

@@ -32,6 +32,9 @@ class ActivateSubscriptionFragment : BaseFragment(R.layout.fr_activate_subscript
         ActivateSubscriptionActionHandler(this, 3).invoke() as ParametersHolder
     }
 
+    /** The screen's view model, as ActivateSubscriptionActionHandler reads it. */
+    val baseViewModel: ActivateSubscriptionViewModel get() = subscriptionViewModel
+
     val purchasesHelper by inject<SubscriptionManager>()
 
     val accountManager by inject<AnalyticsTracker>()
