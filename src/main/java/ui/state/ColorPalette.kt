@@ -25,6 +25,18 @@ object ColorPalette {
     /** The pull-to-refresh spinner (app.compose.player.BoxWithConstraintsContent): the primary text colour. */
     val refreshIndicator = textPrimary
 
+    /** The price card's background (app.download.indicator.CardContentLambda's full card): the theme's container colour. */
+    val cardBackground = theme.AppColors.containerColor
+
+    /** The circle behind the price card's icon: the theme's icon background. */
+    val iconBackground = theme.AppColors.iconBackground
+
+    /** A plan tag's background (CardContentLambda's label, inside PlanComposables' tag): the accent. */
+    val labelBackground = theme.AppColors.contentColor
+
+    /** A price set apart as secondary (CardContentLambda's other layouts): the secondary grey. */
+    val secondaryText = textSecondary
+
     /** Primary text as a packed value (the start sheets' e-mail buttons). */
     @JvmField
     val text: Long = textPrimary.value.toLong()

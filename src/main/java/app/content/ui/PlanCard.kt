@@ -29,6 +29,9 @@ import theme.AppColors
 /** One 8dp-rounded shape for the card's background, its outline and the tag (PlanComposables' cornerShape). */
 val planCardShape = RoundedCornerShape(8.dp)
 
+/** The shape behind a plan tag's label (CardContentLambda's label): the tag's own 8dp corners. */
+val labelShape = planCardShape
+
 /** The subtitle badge's background in ItemDetailsContent, drawn behind its text: the accent. */
 val subtitleBadgeBackground: DrawScope.() -> Unit = { drawRect(AccentColor) }
 

@@ -11,6 +11,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -45,11 +46,11 @@ class CardContentLambda(
                         .background(ColorPalette.cardBackground, RectangleShape)
                         .padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp),
-                    horizontalAlignment = Z.a_2.V
+                    horizontalAlignment = Alignment.Start
                 ) {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        verticalAlignment = Z.a_2.T
+                        verticalAlignment = Alignment.CenterVertically
                     ) {
                         Image(
                             painter = painterResource(2131231137),
@@ -62,8 +63,8 @@ class CardContentLambda(
                         )
                         Text(
                             text = stringResource(2132017413),
-                            color = Color.d,
-                            fontWeight = FontWeight.T,
+                            color = Color.LightGray,
+                            fontWeight = FontWeight.Bold,
                             style = TextStyles.textSize16Line22
                         )
                     }
@@ -72,7 +73,7 @@ class CardContentLambda(
                     if (content != null) {
                         Text(
                             text = content.format(LocalContext.current),
-                            color = Color.d,
+                            color = Color.LightGray,
                             style = TextStyles.textSize14Line20
                         )
                     }
@@ -84,9 +85,9 @@ class CardContentLambda(
                 Text(
                     text = content!!.format(LocalContext.current),
                     modifier = Modifier,
-                    color = Color.d,
+                    color = Color.LightGray,
                     fontSize = 14.sp,
-                    fontWeight = FontWeight.T,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center
                 )
             }
@@ -106,7 +107,7 @@ class CardContentLambda(
                 Text(
                     text = content!!.format(LocalContext.current),
                     color = ColorPalette.secondaryText,
-                    fontWeight = FontWeight.S,
+                    fontWeight = FontWeight.SemiBold,
                     style = TextStyles.secondaryLabel
                 )
             }

@@ -6,10 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 class ClickableTextLambda(
-    val shape: F.e_2,
+    val shape: Shape,
     val modifier: Modifier,
     val onClick: (String) -> Unit,
     val text: String,

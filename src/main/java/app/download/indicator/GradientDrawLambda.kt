@@ -30,6 +30,6 @@ class GradientDrawLambda(
          center = Offset.Unspecified,
       )
 
-      return scope.onDrawWithContent(BrushDrawLambda(brush, 1))
+      return scope.onDrawWithContent(DrawContentLambda(brush, 1))
    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -21,12 +22,12 @@ class LabelTextLambda(
         // area includes it.
         Box(
             modifier = Modifier.padding(horizontal = 22.dp, vertical = 16.dp),
-            contentAlignment = Z.a_2.C
+            contentAlignment = Alignment.TopStart
         ) {
             Text(
                 text = text,
                 color = color,
-                fontWeight = FontWeight.R,
+                fontWeight = FontWeight.Normal,
                 style = TextStyles.textSize16Line22Alt
             )
         }

@@ -1,6 +1,7 @@
 package app.download.indicator
 
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.DropdownMenu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
@@ -15,7 +16,7 @@ class OutlinedButtonContent(
         content(scope)
         // Runs after content. It gets the current flag, a lambda that sets it to false, and
         // content that receives paramBits and the same state.
-        W6.f_2.d(
+        DropdownMenu(
             state.value,
             { state.value = false },
             content = { itemContent(paramBits, state) },

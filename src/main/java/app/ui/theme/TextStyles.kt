@@ -116,6 +116,9 @@ object TextStyles {
         textSize36Line40 = defaultTextStyle.copy(fontSize = 36.sp, lineHeight = 39.6.sp)
     }
 
+    /** A secondary price (app.download.indicator.CardContentLambda): 14sp on a 20sp line, the card's price style. */
+    @JvmField val secondaryLabel: TextStyle = textSize14Line20
+
     /** A text button's label (app.compose.player.ButtonContent): 14sp on an 18sp line, as onboarding's ButtonLabelLambda. */
     @JvmField val buttonLabel: TextStyle = textSize14Line18
 }
