@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.constrainWidth
-import app.content.items.contentItemCard
+import app.download.indicator.contentItemCard
 import com.quadevo.voxa.compose.molecules.ContentItemAlignment
 import com.quadevo.voxa.data.models.ContentItem
 
@@ -21,7 +21,7 @@ private class ContentItemListContent(
     private val modifier: Modifier,
     private val items: List<ContentItem>,
     private val isHighlighted: Boolean,
-) : @Composable BoxWithConstraintsScope.() -> Unit {
+) : @Composable (BoxWithConstraintsScope) -> Unit {
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         // The policy reads the surrounding constraints, so it is rebuilt when the scope or alignment changes.
@@ -54,8 +54,8 @@ private class ContentItemListContent(
             content = {
                 items.forEach {
                     contentItemCard(
-                        item = it,
-                        isHighlighted = isHighlighted,
+                        contentItem = it,
+                        isCurrent = isHighlighted,
                     )
                 }
             },
