@@ -15,6 +15,7 @@ abstract class PriceFormat {
     /** The same text under the paywall body's names for it (PaywallContent, ContextContent). */
     fun get(context: Context): String = format(context)
     fun asString(context: Context): String = format(context)
+    fun getString(context: Context): String = format(context)
 
     /** Format arguments, with any PriceFormat among them resolved first. */
     protected fun resolveArgs(context: Context, args: List<Any?>): Array<Any?> =

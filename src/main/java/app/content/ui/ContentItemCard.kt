@@ -30,10 +30,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import captions.IconWithCaption
-import cardstyle.DefaultCardStyle
 import app.download.indicator.CompletedWithSuccessState
 import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel
+import app.download.indicator.DownloadIndicatorWithTextModel as DownloadStateModel
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorSize
+import app.download.indicator.IconWithTextButtonModel
 import app.download.indicator.InProgressState
 import com.quadevo.voxa.compose.molecules.ConsumptionProgressType
 import com.quadevo.voxa.core.mylibrary.LibraryAction
@@ -42,7 +43,7 @@ import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.Narrator
 import components.ContextualMenuButton
-import components.DownloadIndicator
+import app.download.indicator.DownloadIndicator
 import components.IconWithTextButton
 import progress.ConsumptionProgress
 import app.network.PlainText
@@ -50,78 +51,6 @@ import app.network.StringResource
 import theme.bodyTextStyle
 import theme.labelTextStyle
 import theme.secondaryTextColor
-
-// Sample card models used for previews.
-private val previewState: DetailedContentItemModel = run {
-    val contentItemStub = ContentItem(
-        title            = "title",
-        buttonText       = "name",
-        shortDescription = "description",
-        type             = ContentType.EBOOK,
-        authors          = listOf(
-            Author(1, "author-1", "Author Name 1", "Romanian"),
-            Author(2, "author-2", "Author Name 2", "Romanian")
-        ),
-        narrator         = Narrator(3, "narrator", "Narrator Name", false),
-        timeForConsume   = 300,
-        timeForConsumeExplorable = 600
-    )
-    val contentIconWithText = IconWithTextButtonModel(
-        iconResId = 2131231088,
-        text      = StringResource(2132017962, null),
-        type      = IconWithTextButtonModel.Type.HIGHLIGHTED,
-        action    = LibraryAction.REMOVE_FROM_LIBRARY
-    )
-    val downloadStateTitle = mutableStateOf(PlainText("Descărcarea expiră în 23 zile"))
-    // Progress is set after construction because InProgressState takes only the flag in its
-    // constructor.
-    val detailsState = InProgressState(false)
-    detailsState.progress = 0.4f
-
-    val downloadState = DownloadIndicatorWithTextModel(
-        icon    = detailsState,
-        text    = StringResource(2132017808, null),
-        type    = DownloadIndicatorWithTextModel.Type.HIGHLIGHTED,
-        action  = DownloadIndicatorWithTextModel.Action.CANCEL
-    )
-
-    // The holder carries only the menu items. The card takes its item from the model instead.
-    val contentItemHolder = ContentItemHolder(
-        contentItem = null,
-        menuItems = mutableStateListOf(contentIconWithText)
-    )
-
-    val detail = DetailedContentItemModel(
-        contentItem           = contentItemStub,
-        cardStyle             = DefaultCardStyle,
-        footer                = LeaveRatingFooter,
-        downloadStateTitle    = downloadStateTitle,
-        contentActionModel    = contentIconWithText,
-        downloadState         = mutableStateOf(downloadState),
-        contentItemHolder     = mutableStateOf(contentItemHolder),
-        executionTime         = mutableStateOf(PlainText("Finalizat pe 24 Martie 2023"))
-    )
-
-    val downloadStateContinue = DownloadIndicatorWithTextModel(
-        icon   = CompletedWithSuccessState(false),
-        text   = PlainText("Descărcarea expiră în 23 zile"),
-        type   = DownloadIndicatorWithTextModel.Type.HIGHLIGHTED,
-        action = null
-    )
-
-    val contentItemHolderContinue = ContentItemHolder(
-        contentItem = null,
-        menuItems = mutableStateListOf(contentIconWithText)
-    )
-
-    detail.copy(
-        contentActionModel = null,
-        downloadState      = mutableStateOf(downloadStateContinue),
-        contentItemHolder  = mutableStateOf(contentItemHolderContinue)
-    )
-
-    detail.copy()
-}
 
 @Composable
 fun ContentItemCard(
@@ -131,7 +60,7 @@ fun ContentItemCard(
     onContentItemClick: (ContentItem) -> Unit,
     onLeaveRatingClick: (ContentItem) -> Unit,
     onIconWithTextButtonClick: (ContentItem, IconWithTextButtonModel) -> Unit,
-    onDownloadButtonClick: (ContentItem, DownloadIndicatorWithTextModel) -> Unit
+    onDownloadButtonClick: (ContentItem, DownloadStateModel) -> Unit
 ) {
     val contentItem = model.contentItem
     // Fill width and the click handler come before the caller's modifier, so any padding the
@@ -144,7 +73,7 @@ fun ContentItemCard(
     ) {
         Column {
             // A null title or button text shows as empty text rather than failing.
-            ContentItemTitle(title = contentItem.title.orEmpty(), subtitle = contentItem.buttonText.orEmpty())
+            ContentItemTitle(title = contentItem.title.orEmpty(), subtitle = contentItem.name.orEmpty())
             ContentItemFooter(footer = model.footer, onLeaveRatingClick = { onLeaveRatingClick(contentItem) })
             // When false, the action row is skipped entirely, even if the model carries actions.
             if (showActions) {
@@ -168,7 +97,7 @@ fun ContentItemGridCard(
     onContentItemClick: (ContentItem) -> Unit,
     onLeaveRatingClick: (ContentItem) -> Unit,
     onIconWithTextButtonClick: (ContentItem, IconWithTextButtonModel) -> Unit,
-    onDownloadButtonClick: (ContentItem, DownloadIndicatorWithTextModel) -> Unit
+    onDownloadButtonClick: (ContentItem, DownloadStateModel) -> Unit
 ) {
     val contentItem = model.contentItem
     Card(
@@ -179,7 +108,7 @@ fun ContentItemGridCard(
         // Here the click handler sits on the Column, not the Card, so the 24dp vertical padding
         // outside the card is not part of the tap target.
         Column(modifier = Modifier.clickable { onContentItemClick(contentItem) }) {
-            ContentItemTitle(title = contentItem.title.orEmpty(), subtitle = contentItem.buttonText.orEmpty())
+            ContentItemTitle(title = contentItem.title.orEmpty(), subtitle = contentItem.name.orEmpty())
             ContentItemFooter(footer = model.footer, onLeaveRatingClick = { onLeaveRatingClick(contentItem) })
             if (showActions) {
                 ContentItemActions(
@@ -198,10 +127,10 @@ fun ContentItemGridCard(
 fun ContentItemActions(
     modifier: Modifier = Modifier,
     actionModel: IconWithTextButtonModel? = null,
-    downloadState: State<DownloadIndicatorWithTextModel?>? = null,
-    contextualMenu: State<ContentItemHolder?>? = null,
+    downloadState: State<DownloadStateModel?>? = null,
+    contextualMenu: State<ContextualMenuModel?>? = null,
     onIconWithTextButtonClick: (IconWithTextButtonModel) -> Unit = {},
-    onDownloadButtonClick: (DownloadIndicatorWithTextModel) -> Unit = {}
+    onDownloadButtonClick: (DownloadStateModel) -> Unit = {}
 ) {
     // Nothing to show when no action is available.
     if (actionModel == null && downloadState == null && contextualMenu == null) {
@@ -214,9 +143,9 @@ fun ContentItemActions(
     ) {
         if (actionModel != null) {
             IconWithTextButton(
-                painter = painterResource(actionModel.iconResId),
+                painter = painterResource(actionModel.iconDrawableRes),
                 text = actionModel.text?.getString(LocalContext.current),
-                tint = if (actionModel.type == IconWithTextButtonModel.Type.NOT_HIGHLIGHTED) Color.White else null,
+                tint = if (actionModel.type == com.quadevo.voxa.compose.atoms.IconWithTextButtonModel.Type.NOT_HIGHLIGHTED) Color.White else null,
                 onClick = { onIconWithTextButtonClick(actionModel) }
             )
         }
@@ -225,8 +154,10 @@ fun ContentItemActions(
         val downloadIndicator = downloadState?.value
         if (downloadIndicator != null) {
             DownloadIndicator(
-                state = downloadIndicator.icon,
-                onClick = { onDownloadButtonClick(downloadIndicator) }
+                modifier = Modifier.clickable { onDownloadButtonClick(downloadIndicator) },
+                state = downloadIndicator.downloadIndicatorState,
+                size = DownloadIndicatorSize.SIZE_24,
+                color = downloadIndicatorTint(downloadIndicator.type)
             )
         }
         // Copying into a local lets the null check smart-cast. The same holds for the rating,
@@ -246,14 +177,14 @@ fun ContentItemActions(
 
 @Composable
 fun ContentItemFooter(
-    footer: CardFooter,
+    footer: DetailsSectionModel?,
     modifier: Modifier = Modifier,
     onLeaveRatingClick: () -> Unit
 ) {
-    // LeaveRatingFooter is matched by equality, not by type. Any footer type not listed falls to
+    // RatePromptBadge is matched by equality, not by type. Any footer type not listed falls to
     // the else branch and renders nothing.
     when (footer) {
-        is RatingFooter -> {
+        is YourRatingModel -> {
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -265,13 +196,13 @@ fun ContentItemFooter(
                     fontWeight = FontWeight.Medium,
                     style = labelTextStyle
                 )
-                val rating = footer.rating
+                val rating = footer.yourRatingIconWithCaptionModel
                 if (rating != null) {
                     IconWithCaption(rating)
                 }
             }
         }
-        LeaveRatingFooter -> {
+        RatePromptBadge -> {
             Box(modifier = modifier) {
                 // Clickable comes before padding, so the 4dp vertical padding is part of the touch
                 // target.
@@ -298,20 +229,20 @@ fun ContentItemFooter(
                 }
             }
         }
-        is ProgressFooter -> {
+        is ProgressBadge -> {
             ConsumptionProgress(footer.progress, ConsumptionProgressType.SMALL, modifier)
         }
-        is IconsFooter -> {
+        is DetailsBadge -> {
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.spacedBy(11.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                val primary = footer.primary
+                val primary = footer.rating
                 if (primary != null) {
                     IconWithCaption(primary)
                 }
-                val secondary = footer.secondary
+                val secondary = footer.length
                 if (secondary != null) {
                     IconWithCaption(secondary)
                 }

@@ -85,6 +85,24 @@ public final class DetailedContentItemModel extends ContentItemHolder {
         return this.contentItem;
     }
 
+    /** ContentItemCard's names for the row's parts: the badge under it (its footer), the library
+     *  button (its action), the download indicator and the contextual menu. */
+    public final DetailsSectionModel getFooter() {
+        return this.detailsSectionModel;
+    }
+
+    public final IconWithTextButtonModel getContentActionModel() {
+        return this.libraryButtonModel;
+    }
+
+    public final MutableState<DownloadIndicatorWithTextModel> getDownloadState() {
+        return this.downloadIndicatorWithTextModel;
+    }
+
+    public final MutableState<ContextualMenuModel> getContentItemHolder() {
+        return this.contextualMenuModel;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

@@ -134,7 +134,7 @@ class MyLibraryTest {
         val activity = openMyLibrary()
         waitFor("the started title") { shows("The Lighthouse Keeper") && counts(activity) == listOf(0, 0, 0) }
 
-        compose.onNodeWithContentDescription("More").performClick()
+        // The card's own library button (ContentItemCard); the other actions are in its menu.
         compose.onNodeWithText("Add to library").performClick()
         waitFor("one saved") { counts(activity) == listOf(1, 0, 0) }
         compose.onNodeWithContentDescription("More").performClick()
@@ -147,7 +147,6 @@ class MyLibraryTest {
         waitFor("no started title") { shows("Nothing started yet") }
 
         open(activity, "Saved", "The Lighthouse Keeper")
-        compose.onNodeWithContentDescription("More").performClick()
         compose.onNodeWithText("In my library").performClick()
         waitFor("nothing saved") { shows("Nothing saved yet") }
         compose.onNodeWithContentDescription("Back").performClick()
