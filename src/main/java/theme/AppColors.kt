@@ -16,6 +16,8 @@ object AppColors {
     val downloadError = Color(0xFFD32F2F)
     val iconNotHighlighted = Color(0xFF8A8A8F)
     val iconHighlighted = Color(0xFFE8542C)
+    /** A content row's status and secondary texts (ContentItemRow). */
+    val secondaryText = Color(0xFF8A8A8F)
 
     /** Primary of ThemedCard: a dark navy under the white onPrimary text. */
     val containerColor = Color(0xFF24224A)

@@ -22,7 +22,7 @@ import app.content.mode.ControlsMode
 import app.content.mode.ProgressMode
 import app.ui.content.ContentItemStatus
 import app.ui.content.ProgressBar
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.ui.theme.AppTypography
 import app.ui.widgets.IconActionButton
 import com.quadevo.voxa.data.models.ContentItem
@@ -50,8 +50,8 @@ internal fun ContentItemRow(
         Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             Text(
                 text = item.title,
-                color = Color.d,
-                fontWeight = FontWeight.S,
+                color = Color.White,
+                fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 style = AppTypography.cardTitle
@@ -103,8 +103,8 @@ internal fun ContentItemRow(
         // item.
         detailsModel.contextualMenuModel?.let {
             ContentItemActions(
-                model = it,
-                onClick = { onContextAction(item) }
+                contextualMenu = it,
+                onIconWithTextButtonClick = { onContextAction(item) }
             )
         }
         // Controls mode gets the full controls; any other mode shows a single icon button, and

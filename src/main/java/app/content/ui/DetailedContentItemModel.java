@@ -7,6 +7,7 @@ import com.quadevo.voxa.data.models.ContentItem;
 import app.compose.player.ScopeBase;
 import app.download.indicator.IconWithTextButtonModel;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.download.indicator.DownloadIndicatorWithTextModel;
 import app.network.PriceFormat;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,6 +102,29 @@ public final class DetailedContentItemModel extends ContentItemHolder {
 
     public final MutableState<ContextualMenuModel> getContentItemHolder() {
         return this.contextualMenuModel;
+    }
+
+    /** ContentItemRow's names: its status text (the finished date), secondary text (the
+     *  download's expiry) and download state; its display mode, progress and button, which no
+     *  built code sets yet (null: the status text, no progress, no button). */
+    public Object displayMode;
+
+    public final MutableState<ItemProgress> progress =
+            SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
+    public final MutableState<IconWithTextButtonModel> button =
+            SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
+    public final MutableState<PriceFormat> getStatusText() {
+        return this.finishedOn;
+    }
+
+    public final MutableState<PriceFormat> getSecondaryText() {
+        return this.downloadExpiresOn;
+    }
+
+    public final MutableState<DownloadIndicatorWithTextModel> getState() {
+        return this.downloadIndicatorWithTextModel;
     }
 
     @Override
