@@ -1,10 +1,10 @@
 package app.content.ui
 
 // Moved as written out of ContentItemCard.kt: the card's preview sample. It stays out of the build
-// (not-yet-built.txt, README): it names its models' parameters on Java constructors
-// (DetailedContentItemModel, IconWithTextButtonModel), which Kotlin refuses, builds the abstract
-// ContentItemHolder, and calls DetailedContentItemModel.copy with named arguments the Java
-// class's static copy has not; nothing calls previewState.
+// (not-yet-built.txt, README): it names parameters on DetailedContentItemModel's Java constructor
+// and its static copy, builds the sealed atoms IconWithTextButtonModel and the abstract
+// ContentItemHolder, and names ContentItem and DownloadIndicatorWithTextModel parameters they have
+// not (buttonText, shortDescription, icon), which Kotlin refuses; nothing calls previewState.
 
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
