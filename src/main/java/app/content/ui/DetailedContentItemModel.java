@@ -7,6 +7,7 @@ import com.quadevo.voxa.data.models.ContentItem;
 import app.compose.player.ScopeBase;
 import app.download.indicator.IconWithTextButtonModel;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import app.download.indicator.DownloadIndicatorWithTextModel;
 import app.network.PriceFormat;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,6 +84,47 @@ public final class DetailedContentItemModel extends ContentItemHolder {
     @Override
     public final ContentItem getContentItem() {
         return this.contentItem;
+    }
+
+    /** ContentItemCard's names for the row's parts: the badge under it (its footer), the library
+     *  button (its action), the download indicator and the contextual menu. */
+    public final DetailsSectionModel getFooter() {
+        return this.detailsSectionModel;
+    }
+
+    public final IconWithTextButtonModel getContentActionModel() {
+        return this.libraryButtonModel;
+    }
+
+    public final MutableState<DownloadIndicatorWithTextModel> getDownloadState() {
+        return this.downloadIndicatorWithTextModel;
+    }
+
+    public final MutableState<ContextualMenuModel> getContentItemHolder() {
+        return this.contextualMenuModel;
+    }
+
+    /** ContentItemRow's names: its status text (the finished date), secondary text (the
+     *  download's expiry) and download state; its display mode, progress and button, which no
+     *  built code sets yet (null: the status text, no progress, no button). */
+    public Object displayMode;
+
+    public final MutableState<ItemProgress> progress =
+            SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
+    public final MutableState<IconWithTextButtonModel> button =
+            SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+
+    public final MutableState<PriceFormat> getStatusText() {
+        return this.finishedOn;
+    }
+
+    public final MutableState<PriceFormat> getSecondaryText() {
+        return this.downloadExpiresOn;
+    }
+
+    public final MutableState<DownloadIndicatorWithTextModel> getState() {
+        return this.downloadIndicatorWithTextModel;
     }
 
     @Override
