@@ -3,7 +3,7 @@ package app.compose.player
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import app.compose.content.buildContent
 import app.layout.SheetState
-import app.layout.SheetValue
+import app.layout.PeekHeight as SheetValue
 
 /**
  * Holds one of two deferred actions: building content from a ContentSource, or writing values into
@@ -51,9 +51,9 @@ internal class ContentBuilder private constructor(
             else -> {
                 // Applies the captured value, flag and fraction to the sheet state
                 val sheetState = host as SheetState
-                sheetState.value = source as SheetValue
-                sheetState.enabled = enabled
-                sheetState.fraction = scale
+                sheetState.peekHeightSpec = source as SheetValue
+                sheetState.skipPartialExpansion = enabled
+                sheetState.partialExpandFraction = scale
                 Unit
             }
         }

@@ -7,40 +7,45 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.lazy.staggeredgrid.rememberLazyStaggeredGridState
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
-import app.compose.scroll.GridEndReachedHandler
-import app.compose.scroll.ListEndReachedHandler
-import app.content.ui.ContentItemHolder
+import app.player.compose.loadMoreLazyItem
+import app.player.compose.loadMoreLazyList
+import app.content.ui.RatingModel
 import app.content.ui.LazyListBuilder
 import app.recommendations.RecommendationConfig
-import app.ui.theme.IndicatorColor
+import ui.state.ColorPalette.refreshIndicator as IndicatorColor
 
 /**
  * Picks a staggered grid or a single column from the available width. Both show the same items and
  * call onRetry when the end is reached.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class ResponsiveContentLayout(
-    private val items: List<ContentItemHolder?>,
+    private val items: List<RatingModel>,
     private val onRetry: () -> Unit,
     private val sectionIndex: Int,
     private val listState: PullRefreshState,
     private val onItemClick: Function1<*, *>,
     private val itemContent: Function2<*, *, *>,
-    ) : @Composable BoxWithConstraintsScope.() -> Unit {
+    ) : @Composable (BoxWithConstraintsScope) -> Unit {
 
     @Composable
     override fun invoke(scope: BoxWithConstraintsScope) {
         val maxWidth = scope.maxWidth
         // Recomputed only when maxWidth changes. Any width of at least CARD_WIDTH selects the
         // grid.
-        val size = remember(maxWidth) { scope.maxWidth >= RecommendationConfig.CARD_WIDTH }
+        val size = remember(maxWidth) { scope.maxWidth >= RecommendationConfig.CARD_WIDTH.dp }
 
         if (size) {
             // Each branch keeps its own scroll state, so scroll position is lost when a width
@@ -49,7 +54,7 @@ class ResponsiveContentLayout(
             // The last LazyListBuilder argument is 1 here and 2 in the column, so the builder
             // knows which layout it fills.
             LazyVerticalStaggeredGrid(
-                columns = C.I_2(),
+                columns = StaggeredGridCells.Fixed(2),
                 modifier = Modifier.fillMaxSize(),
                 state = gridState,
                 contentPadding = PaddingValues(
@@ -63,10 +68,9 @@ class ResponsiveContentLayout(
             )
             // onRetry is wrapped in a lambda remembered per onRetry, so the handler gets the same
             // callback until onRetry itself changes.
-            GridEndReachedHandler(
-                gridState,
+            gridState.loadMoreLazyList(
                 items.size,
-                onEndReached = remember(onRetry) { { onRetry() } }
+                onLoadMore = remember(onRetry) { { onRetry() } }
             )
         } else {
             val lazyListState = rememberLazyListState()
@@ -81,10 +85,9 @@ class ResponsiveContentLayout(
                 ),
                 content = LazyListBuilder(items, onItemClick, itemContent, sectionIndex, 2)
             )
-            ListEndReachedHandler(
-                lazyListState,
+            lazyListState.loadMoreLazyItem(
                 items.size,
-                onEndReached = remember(onRetry) { { onRetry() } }
+                onLoadMore = remember(onRetry) { { onRetry() } }
             )
         }
 
@@ -93,8 +96,8 @@ class ResponsiveContentLayout(
         PullRefreshIndicator(
             refreshing = false,
             state = listState,
-            modifier = with(scope) { Modifier.align(Z.a_2.L) },
-            backgroundColor = e0.q_2.d,
+            modifier = with(scope) { Modifier.align(Alignment.TopCenter) },
+            backgroundColor = Color.White,
             contentColor = IndicatorColor
         )
     }
