@@ -4,6 +4,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.compose.lists.resultItems
+import app.compose.player.ContentItemListState as ContentRequest
+import app.compose.player.ContentSource as GetContentItemUseCaseContinuation
 
 /**
  * Builds the list: an optional header, then an empty-state item or a results section, depending on
@@ -21,7 +23,7 @@ class ContentListBuilder(
     private val resultsContent: Function1<*, *>,
     private val footerContent: Function2<*, *, *>,
     private val secondaryContent: Function2<*, *, *>,
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 
 
     override fun invoke(scope: LazyListScope) {
@@ -38,7 +40,7 @@ class ContentListBuilder(
                 when {
                     // Matched by equality with EmptyContentSource. A state that is neither this
                     // nor a ContentRequest adds nothing after the header.
-                    uiState == EmptyContentSource -> {
+                    uiState == EmptyContentSource.INSTANCE -> {
                         emptyContent?.let { content ->
                             item(key = "no-results") {
                                 content()

@@ -10,6 +10,9 @@ import app.content.ui.DetailedContentItemModel
 import app.content.ui.DetailedPersonItemModel
 import app.content.ui.PersonGridItem
 import app.ui.theme.DividerColor
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
+import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel
+import com.quadevo.voxa.data.models.ContentItem
 
 /**
  * Renders one list entry by index. Null entries and unknown types render nothing.
@@ -22,22 +25,23 @@ class ContentListItemRenderer(
     private val onActionClick: Function1<*, *>,
     private val entryContent: Function2<*, *, *>,
     private val actionContent: Function2<*, *, *>,
-    ) : @Composable LazyItemScope.(Int) -> Unit {
+    ) : @Composable (LazyItemScope, Int) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         when (val item = items[index]) {
             is DetailedContentItemModel -> {
-                // The callbacks are renamed on the way in: onActionClick becomes the long click,
-                // entryContent the header and actionContent the spacing.
+                // The callbacks are renamed on the way in: onActionClick becomes the leave-rating
+                // click, entryContent the menu entries' click and actionContent the download's.
                 ContentItemCard(
                     model = item,
-                    showDivider = showDivider,
+                    showActions = showDivider,
                     modifier = modifier,
-                    onItemClick = onEntryClick,
-                    onItemLongClick = onActionClick,
-                    header = entryContent,
-                    spacing = actionContent
+                    onContentItemClick = onEntryClick as (ContentItem) -> Unit,
+                    onLeaveRatingClick = onActionClick as (ContentItem) -> Unit,
+                    onIconWithTextButtonClick = entryContent as (ContentItem, IconWithTextButtonModel) -> Unit,
+                    onDownloadButtonClick = actionContent as (ContentItem, DownloadIndicatorWithTextModel) -> Unit
                 )
                 // A divider always follows a content card, whatever showDivider says; showDivider
                 // only affects the card itself. Person items get no divider.

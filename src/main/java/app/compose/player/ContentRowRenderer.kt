@@ -1,19 +1,27 @@
 package app.compose.player
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.content.ui.ContentItemGridCard
 import app.content.ui.ContentItemHolder
 import app.content.ui.DetailedContentItemModel
 import app.content.ui.DetailedPersonItem
 import app.content.ui.DetailedPersonItemModel
 import app.ui.theme.DividerColor
+import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
+import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel
+import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
 
 /**
@@ -29,8 +37,9 @@ class ContentRowRenderer(
     private val header: Function2<*, *, *>,
     private val spacing: Function2<*, *, *>,
     private val spacingDp: Float,
-    ) : @Composable LazyItemScope.(Int) -> Unit {
+    ) : @Composable (LazyItemScope, Int) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val row = items[index]
@@ -38,8 +47,8 @@ class ContentRowRenderer(
             // The caller's modifier is applied after the full-width chain, so it adds to those
             // settings rather than replacing them.
             Row(
-                modifier = androidx.compose.foundation.layout.a_2.n(Modifier.fillMaxWidth()).then(modifier),
-                horizontalArrangement = y.k_2.f
+                modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min).then(modifier),
+                horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 // Grid cards get the divider flag and all callbacks, and person items get only the
                 // click callback. Non-null holders of any other type render nothing and take no
@@ -49,11 +58,11 @@ class ContentRowRenderer(
                         is DetailedContentItemModel -> {
                             ContentItemGridCard(
                                 model = item,
-                                showDivider = showDivider,
-                                onItemClick = onItemClick,
-                                onItemLongClick = onItemLongClick,
-                                header = header,
-                                spacing = spacing
+                                showActions = showDivider,
+                                onContentItemClick = onItemClick as (ContentItem) -> Unit,
+                                onLeaveRatingClick = onItemLongClick as (ContentItem) -> Unit,
+                                onIconWithTextButtonClick = header as (ContentItem, IconWithTextButtonModel) -> Unit,
+                                onDownloadButtonClick = spacing as (ContentItem, DownloadIndicatorWithTextModel) -> Unit
                             )
                         }
                         is DetailedPersonItemModel -> {
@@ -65,7 +74,7 @@ class ContentRowRenderer(
                         null -> {
                             // Placeholder for an empty slot in the row
                             Spacer(
-                                modifier = androidx.compose.foundation.layout.d_2.l(Modifier, spacingDp),
+                                modifier = Modifier.width(spacingDp.dp),
                             )
                         }
                         else -> {}
