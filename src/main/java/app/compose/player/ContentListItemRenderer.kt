@@ -10,8 +10,8 @@ import app.content.ui.DetailedContentItemModel
 import app.content.ui.DetailedPersonItemModel
 import app.content.ui.PersonGridItem
 import app.ui.theme.DividerColor
-import com.quadevo.voxa.compose.atoms.DownloadIndicatorWithTextModel
-import com.quadevo.voxa.compose.atoms.IconWithTextButtonModel
+import app.download.indicator.DownloadIndicatorWithTextModel
+import app.download.indicator.IconWithTextButtonModel
 import com.quadevo.voxa.data.models.ContentItem
 
 /**
