@@ -1,12 +1,9 @@
+@file:JvmName("CodeUtils")
+
 package app.util
 
-import N.C_2
-import N.S0_2
 import android.os.Bundle
 import app.network.PriceFormat
-import app.util.d_2
-import kotlin.jvm.internal.F_2
-import org.readium.r2.shared.util.Try
 
 /**
  * Linear remap. For example, factor 3, base 1, scale 2 and offset 5 give (3-1)*2+5 = 9.
@@ -33,20 +30,9 @@ fun jsonTokenName(token: Int): String = when (token) {
 
 /**
  * The seed is added before multiplying. Int arithmetic wraps silently on overflow.
+ * A null value hashes to 0 (Kotlin's Any?.hashCode).
  */
-fun combineHash(value: PriceFormat, seed: Int, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
-
-fun createCollector(callback: De.b_2, preset: Ge.a_2, type: String): Ee.d_2 {
-    val collector = Ee.d_2(callback)
-    Ge.a_2.d(preset, type, collector)
-    return collector
-}
-
-fun createCollectorWithFlag(callback: De.b_2, preset: Ge.a_2, type: String, flag: Boolean): Ee.d_2 {
-    val collector = Ee.d_2(callback)
-    preset.c(type, collector, flag)
-    return collector
-}
+fun combineHash(value: Any?, seed: Int, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
 
 fun createStringBundle(key: String, value: String?): Bundle {
     val bundle = Bundle()
@@ -61,12 +47,6 @@ fun typeScopeKind(kind: Int): String = when (kind) {
     1 -> "SUPERTYPE"
     2 -> "COMMON"
     else -> "null"
-}
-
-fun encodeIndexes(composer: C_2, first: Int, last: Int): Any? {
-    composer.Z(first)
-    composer.Z(last)
-    return composer.E()
 }
 
 /**
@@ -105,14 +85,6 @@ fun scopeMessage(typeId: Int): String = when (typeId) {
 fun getFromEnd(values: ArrayList<*>, offset: Int): Any? {
     val index = values.size - offset
     return values[index]
-}
-
-/**
- * Valid only for a failed Try. For a success, exceptionOrNull is null and !! throws.
- */
-fun mapFailure(monad: Try<*, *>, companion: Try.Companion): Try<*, *> {
-    val error = monad.exceptionOrNull()!!
-    return companion.failure(error)
 }
 
 fun appendInt(value: String, extra: Int): String {
@@ -154,69 +126,10 @@ fun appendBoolChar(builderHolder: StringBuilder, value: Boolean, extra: Char): S
     return sb.toString()
 }
 
-fun appendClassName(contentRequest: F_2, type: Class<*>, builderHolder: StringBuilder): String {
-    val sb = builderHolder
-    sb.append(contentRequest.b(type))
-    return sb.toString()
-}
-
 fun newBuilderWith(value: String): StringBuilder {
     val sb = StringBuilder()
     sb.append(value)
     return sb
-}
-
-fun checkKeys(key: Int, key1: Int, key2: Int, key3: Int, key4: Int) {
-    androidx.compose.ui.input.key.a_2.a(key)
-    androidx.compose.ui.input.key.a_2.a(key1)
-    androidx.compose.ui.input.key.a_2.a(key2)
-    androidx.compose.ui.input.key.a_2.a(key3)
-    androidx.compose.ui.input.key.a_2.a(key4)
-}
-
-/**
- * Zero means the check failed. The error is passed to d_2.R1 before being thrown.
- */
-fun requireArgument(value: Int, message: String) {
-    if (value == 0) {
-        val error = IllegalArgumentException(d_2.l0(message))
-        d_2.R1(d_2::class.java.name, error)
-        throw error
-    }
-}
-
-fun collectInto(callback: De.b_2, preset: Ge.a_2, type: String) {
-    val adapter = Ee.a_2(callback)
-    Ge.a_2.d(preset, type, adapter)
-}
-
-fun invokeWithSlot(end: C_2, content: U.a_2, scope: C_2, index: Int?, start: Int) {
-    content.invoke(S0_2(end), scope, index)
-    end.Z(start)
-}
-
-fun applyFlags(composer: C_2, first: Boolean, second: Boolean, third: Boolean, fourth: Boolean) {
-    composer.t(first)
-    composer.t(second)
-    composer.t(third)
-    composer.t(fourth)
-}
-
-fun createCollectorCopy(callback: De.b_2, preset: Ge.a_2, type: String): Ee.d_2 {
-    val collector = Ee.d_2(callback)
-    Ge.a_2.d(preset, type, collector)
-    return collector
-}
-
-/**
- * A zero value is treated as null. The message reads "<name> must not be null".
- */
-fun requireNotNull(value: Int, name: String) {
-    if (value == 0) {
-        val error = NullPointerException(concatStrings(name, " must not be null"))
-        d_2.R1(d_2::class.java.name, error)
-        throw error
-    }
 }
 
 /**
