@@ -6,8 +6,6 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.input.ContextReceiverHolder;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -43,13 +41,13 @@ public abstract class HtmlTextView extends TextView {
                 ArrayList arrayList2 = new ArrayList(spans.length);
                 int length = spans.length;
                 int index = 0;
-                ContextReceiverHolder contextReceiverHolder = null;
+                FixingResult contextReceiverHolder = null;
                 // Padding builds up one span per round, with a measure after each, until one
                 // succeeds. If every span is padded and it still fails, the result is marked not
                 // fixed.
                 while (true) {
                     if (index >= length) {
-                        contextReceiverHolder = new ContextReceiverHolder(false, (List) null, (List) null);
+                        contextReceiverHolder = new FixingResult(false, (List) null, (List) null);
                         break;
                     }
                     Object obj = spans[index];
@@ -69,7 +67,7 @@ public abstract class HtmlTextView extends TextView {
                     try {
                         setText(spannableStringBuilder);
                         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-                        contextReceiverHolder = new ContextReceiverHolder(true, (List) arrayList, (List) arrayList2);
+                        contextReceiverHolder = new FixingResult(true, (List) arrayList, (List) arrayList2);
                         break;
                     } catch (IndexOutOfBoundsException ignored) {
                         index++;

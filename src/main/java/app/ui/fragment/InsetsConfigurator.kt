@@ -1,9 +1,8 @@
 package app.ui.fragment
 
-import app.helpers.ContinuationUtils
-import app.insets.InsetTypeScope
-import app.insets.InsetterScope
-import app.layout.SideConfig
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as InsetTypeScope
+import dev.chrisbanes.insetter.InsetterDsl as InsetterScope
 
 public class InsetsConfigurator(
     private val kind: Int,
@@ -12,21 +11,15 @@ public class InsetsConfigurator(
         when (kind) {
             0 -> {
                 val scope = arg as InsetTypeScope
-                val config: SideConfig = scope.sideConfig
-                // Only the second flag is set in the mask passed to the handler.
-                val i = ContinuationUtils.insetTypesOf(false, true, false, false, false, false)
-                (config.handler as androidx.media.c_2).d(scope.typeMask, i)
-                scope.sideConfig = config
+                // Only the second side flag (top) is set.
+                scope.padding(top = true)
             }
             else -> {
                 val insetter = arg as InsetterScope
                 // Kind 1 hands TYPE_INSETS in as the nested configurator, so it reuses the kind 0
                 // settings.
-                InsetterScope.type(insetter, false, true, TYPE_INSETS, 251)
-                val consumeConfig = insetter.consumeConfig
-                consumeConfig.mode = 2
-                // The mutated config is assigned back so the scope's setter receives the change.
-                insetter.consumeConfig = consumeConfig
+                insetter.type(statusBars = true, f = TYPE_INSETS)
+                insetter.consume(Insetter.CONSUME_AUTO)
             }
         }
     }
