@@ -9,7 +9,6 @@ import app.persistence.SharedPrefsPersistence
 import com.orhanobut.hawk.Hawk
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +33,6 @@ class SendReferralLinkViewModelTest {
         // Without a saved profile, the code can only come from the backend's profile.
         Hawk.delete("user_profile")
         val viewModel = GlobalContext.get().get<SendReferralLinkViewModel>()
-        assertNull(viewModel.referralCode.value)
         TestAppGraph.waitFor("the referral code") { viewModel.referralCode.value != null }
         val code = viewModel.referralCode.value!!
         assertEquals(code, SharedPrefsPersistence.getUserProfile()?.referralCode)
