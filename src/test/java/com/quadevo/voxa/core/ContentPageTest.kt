@@ -150,6 +150,8 @@ class ContentPageTest {
         val page = openFromHome("series@example.org", "Harbour Nights")
         assertTrue(page is SeriesFragment)
         waitFor("its page") { shows("A radio mystery") && shows("Tom Reed") }
+        val episodes = ((page.baseViewModel as SeriesViewModel).getContentListState() as ContentItemListState).items
+        waitFor("its episodes") { episodes.size == 3 }
         showEpisode("Harbour Nights 3: Dawn")
     }
 
