@@ -1,7 +1,7 @@
 // Pieces of ViewModelResolver and OnboardingTitlesViewModel that name classes existing nowhere
-// and that no code reaches: ViewModelResolver's kinds 2, 7 and 13 (an onboarding progress view
-// model and the playback speed options' view model, which exist nowhere, and the send-referral-link
-// view model, built now; the only caller asks for kind 6), and OnboardingTitlesViewModel's lazyState (a derived state of a
+// and that no code reaches: ViewModelResolver's kinds 2 and 7 (an onboarding progress view
+// model and the playback speed options' view model, which exist nowhere; the only caller asks for
+// kind 6), and OnboardingTitlesViewModel's lazyState (a derived state of a
 // SwitchLambda case that exists nowhere; nothing reads it), and ChoiceBasedPage's lazyViewModel
 // (the same, case 9). They can't compile, so they stay out
 // of the build (README). Moved here as written.
@@ -10,7 +10,6 @@ package app.onboarding
 
 import app.progress.OnboardingProgressViewModel
 import player.speed.SpeedViewModel
-import sendreferrallink.SendReferralLinkViewModel
 
 // ViewModelResolver.invoke, in its when (kind):
 
@@ -20,10 +19,6 @@ import sendreferrallink.SendReferralLinkViewModel
 
             7 -> {
                 return resolve(SpeedViewModel::class)
-            }
-
-            13 -> {
-                return resolve(SendReferralLinkViewModel::class)
             }
 
 // ui.onboarding.OnboardingTitlesViewModel, after titleRes:

@@ -21,6 +21,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import onboarding.OnboardingInterestsViewModel
+import sendreferrallink.SendReferralLinkViewModel
 import viewmodel.ViewModelBase
 
 /** Resolves the view model class selected by [kind] for [callbacks]. */
@@ -34,7 +35,7 @@ class ViewModelResolver(
     override fun invoke(): ViewModel {
         // Callers pass the kind, so these numbers are fixed: renumbering a branch hands a screen a
         // different class. Any kind outside 0–14, including negatives, falls through to
-        // HomeViewModel. (Kinds 2, 7 and 13, whose view models exist nowhere, are in
+        // HomeViewModel. (Kinds 2 and 7, whose view models exist nowhere, are in
         // OnboardingUnbuiltParts.kt.)
         when (kind) {
             0 -> {
@@ -81,6 +82,10 @@ class ViewModelResolver(
 
             12 -> {
                 return resolve(CardViewModel::class)
+            }
+
+            13 -> {
+                return resolve(SendReferralLinkViewModel::class)
             }
 
             14 -> {
