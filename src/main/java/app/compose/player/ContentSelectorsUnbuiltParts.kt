@@ -5,8 +5,9 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
 // Moved as written out of ContentSelectors.invoke, which the build compiles: modes 6 and 7, the
 // drawer pair (contentDrawer, cacheDrawer). Mode 6 draws the content, then hands the scope to
-// hb.d_2.o0, a shortened name that no file holds and no other file calls, so what it draws over
-// the content can't be told; mode 7 draws through mode 6. Nothing uses the two drawers. This file
+// hb.d_2.o0, which no other file calls: hb.d_2 is R8's holder of merged library statics (every
+// other member called is one), and which one o0 is can't be told, so what it draws over the
+// content can't be either; mode 7 draws through mode 6. Nothing uses the two drawers. This file
 // stays out (not-yet-built.txt, README).
 
         when (mode) {

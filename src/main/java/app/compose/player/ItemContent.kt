@@ -8,9 +8,23 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.compose.content.GridItem
 import app.compose.library.RatingRow
 import app.content.ui.RatingModel
 import ui.state.ColorPalette
+
+/**
+ * GridItem takes the layout from the section, and its argument order differs from this signature.
+ */
+@Composable
+fun ItemContent(
+    section: GridSection,
+    itemModifier: Modifier,
+    onItemClick: (Any?, Any?) -> Unit,
+    itemModel: GridItemModel,
+) {
+    GridItem(onItemClick, section.layout, itemModel, itemModifier)
+}
 
 /**
  * One column per rating: the rating row followed by a divider.
