@@ -157,8 +157,11 @@ class ContentPageTest {
 
     /** Scrolls the page's list to [title]'s episode row (the episodes follow the page's sections). */
     private fun showEpisode(title: String) {
-        compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title, substring = true))
-        waitFor(title) { shows(title) }
+        // Sections that load later can push the row out again: scroll until it stays shown.
+        waitFor(title) {
+            compose.onAllNodes(hasScrollAction()).onFirst().performScrollToNode(hasText(title, substring = true))
+            shows(title)
+        }
     }
 
     @Test
