@@ -1,21 +1,17 @@
 package app.core.dispatch
 
 // Moved as written out of SwitchLambda.kt; this file stays out of the build (not-yet-built.txt,
-// README). SwitchLambda.kt keeps the project's cases whose classes the project holds: 19 (a progress
-// bar's rounded caps), 21 (MainActivity's toast), 22 and 24 to 28 (the Koin parameters of the
-// category page, the three content pages, similar titles and a home feed tab). These are not:
-// - library code R8 merged in, which the served libraries hold: 1 androidx.datastore's
+// README). SwitchLambda.kt keeps the project's cases: 17 to 28 and the last branch (an indexed
+// action, the share_referral_available_titles count, a held action, a progress bar's rounded caps,
+// MainActivity's toast, a content dialog's document, the Koin parameters of the category page,
+// the three content pages, similar titles and a home feed tab, a view model's refresh and sync).
+// These are library code R8 merged in, which the served libraries hold: 1 androidx.datastore's
 //   one-store-per-file check, 2 and 3 androidx.lifecycle internals, 4 and 5 Navigation's graph
 //   inflater and NavHostFragment's controller setup, 6 Room's statement, 7 androidx.sqlite's lazy
 //   open helper, 8 and 9 Coil's image loader and bitmap decoding with EXIF reading, 10 and 11
 //   Bugsnag's root detector and client parts, 12 CleverTap's endpoint client, 13 an
 //   HttpsURLConnection disconnect, 0 and 14 to 16 Compose runtime internals (a density measurer,
-//   derived and animated values) under shortened names;
-// - 17, 18, 20, 23 and the last branch: project-looking cases over holders no file holds
-//   (ActionTarget, CounterState's count as share_referral_available_titles, ActionHolder,
-//   ContentOptionsDialog on viewers.ContentViewModel, whose page-viewer call the unbuilt
-//   EventHandlerUnbuiltBranches repeats, RefreshingViewModel's refresh and sync) and that nothing
-//   constructs.
+//   derived and animated values) under shortened names.
 import android.content.Context
 import android.database.sqlite.SQLiteOpenHelper
 import android.graphics.Bitmap
@@ -34,7 +30,6 @@ import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.fragment.NavHostFragment
 import api.EndpointClient
 import buffers.PeekingSource
-import callbacks.ActionHolder
 import categories.CategoryListScreen
 import category.CategoryPageArgs
 import collections.ArrayQueue
@@ -48,12 +43,8 @@ import com.quadevo.voxa.core.MainActivity
 import com.quadevo.voxa.core.categories.page.CategoryPageFragment
 import com.quadevo.voxa.core.contentPage.similarTitles.SimilarTitlesFragment
 import com.quadevo.voxa.data.models.HomeCategories
-import com.quadevo.voxa.data.models.PageTypes
-import com.quadevo.voxa.data.models.PageViewerParams
-import common.CoreHelpers
 import compat.BitmapOptionsCompat
 import content.ContentItemSheet
-import counters.CounterState
 import datastore.FileDataStore
 import decoding.BitmapStreamDecoder
 import decoding.DecodeUtils
@@ -64,11 +55,8 @@ import decoding.ExifSupport
 import decoding.OrientationInfo
 import decoding.ResourceSourceMetadata
 import device.DeviceInfoProvider
-import dialogs.ContentOptionsDialog
 import exif.ExifReader
-import handlers.IndexedAction
 import helpers.CommonUtils
-import home.RefreshingViewModel
 import images.ImageComponent
 import io.CloseUtils
 import itemactions.ItemActionsSheet
@@ -103,9 +91,6 @@ import state.ValueSource
 import streams.Buffering
 import support.MathUtils
 import support.ViewModelResolver
-import targets.ActionTarget
-import text.PluralText
-import viewers.ContentViewModel
 
 /**
  * A no-argument function whose body is selected by [caseId]; [payload] is the captured receiver.
@@ -600,28 +585,6 @@ class SwitchLambda(
             16 -> {
                 return DerivedValue(payload as ValueSource)
             }
-            17 -> {
-                val target = payload as ActionTarget
-                return IndexedAction(2, target)
-            }
-            18 -> {
-                var text: PluralText? = null
-                // With no count value there is no text, and null is returned.
-                val value = (payload as CounterState).count.value as Int?
-                if (value != null) {
-                    val intValue = value.toInt()
-                    text = PluralText(2131886111, intValue, arrayOf())
-                }
-                return text
-            }
-            20 -> {
-                runAction()
-                return Unit
-            }
-            23 -> {
-                runAction()
-                return Unit
-            }
         }
     }
 
@@ -632,26 +595,6 @@ class SwitchLambda(
             }
             13 -> {
                 ((payload as D_2).C as HttpsURLConnection).disconnect()
-            }
-            20 -> {
-                (payload as ActionHolder).onAction.invoke()
-            }
-            23 -> {
-                val dialog = payload as ContentOptionsDialog
-                // The dialog is dismissed before the page viewer is opened, using the document URL
-                // from the current UI state.
-                dialog.dismiss()
-                val vm = dialog.viewModel.value as ContentViewModel
-                val st = vm.uiState.current().documentUrl
-                vm.openPageViewer(PageViewerParams(st, PageTypes.PDF))
-            }
-            else -> {
-                val vm = payload as RefreshingViewModel
-                // The refresh is launched first, then the sync is started, and both are tied to
-                // the view model's own scope.
-                vm.refreshAction.launchIn(CoreHelpers.viewModelScope(vm), null, null)
-                val scope = CoreHelpers.viewModelScope(vm)
-                vm.syncAction.start(scope)
             }
         }
     }
