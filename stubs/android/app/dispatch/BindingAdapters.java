@@ -1,6 +1,7 @@
 /*
  * Stands for kotlin.LazyKt (the Kotlin standard library's lazy), under the shortened name that
- * DownloadComponents calls; the one member called hands on to the library's.
+ * DownloadComponents and app.factory.LazyDefaultValue call; the members called hand on to the
+ * library's.
  */
 package app.dispatch;
 
@@ -14,5 +15,9 @@ public final class BindingAdapters {
 
     public static <T> Lazy<T> lazy(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
         return LazyKt.lazy(mode, initializer);
+    }
+
+    public static <T> Lazy<T> lazyOf(T value) {
+        return LazyKt.lazyOf(value);
     }
 }

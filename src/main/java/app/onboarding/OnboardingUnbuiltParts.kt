@@ -1,25 +1,12 @@
-// Pieces of ViewModelResolver and OnboardingTitlesViewModel that name classes existing nowhere
-// and that no code reaches: ViewModelResolver's kinds 2 and 7 (an onboarding progress view
-// model and the playback speed options' view model, which exist nowhere; the only caller asks for
-// kind 6), and OnboardingTitlesViewModel's lazyState (a derived state of a
-// SwitchLambda case that exists nowhere; nothing reads it), and ChoiceBasedPage's lazyViewModel
-// (the same, case 9). They can't compile, so they stay out
-// of the build (README). Moved here as written.
+// Pieces of OnboardingTitlesViewModel and ChoiceBasedPage over cases of a SwitchLambda that no
+// file holds and whose results only a guess could give: OnboardingTitlesViewModel's lazyState, a
+// derived state of case 10 over the titles view model (nothing reads it, so nothing tells what it
+// derives from totalCount, titles or secondaryTitles), and ChoiceBasedPage's lazyViewModel, a
+// plain (unsynchronized) lazy of case 9 over the page (nothing reads it, and the pages' view model
+// and profile repository come from BaseSection's Koin lookups, so nothing tells which view model
+// it makes). They stay out of the build (README). Moved here as written.
 
 package app.onboarding
-
-import app.progress.OnboardingProgressViewModel
-import player.speed.SpeedViewModel
-
-// ViewModelResolver.invoke, in its when (kind):
-
-            2 -> {
-                return resolve(OnboardingProgressViewModel::class)
-            }
-
-            7 -> {
-                return resolve(SpeedViewModel::class)
-            }
 
 // ui.onboarding.OnboardingTitlesViewModel, after titleRes:
 
@@ -30,4 +17,3 @@ import player.speed.SpeedViewModel
     public final Lazy lazyViewModel;
 
         this.lazyViewModel = LazyKt.lazy(new SwitchLambda(9, this));
-

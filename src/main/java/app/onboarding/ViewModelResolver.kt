@@ -9,6 +9,7 @@ import app.chapterlist.ChapterListViewModel
 import app.home.HomeViewModel
 import app.player.sleep.SleepOptionsFragment
 import app.player3.PlayerViewModel
+import app.progress.OnboardingProgressViewModel
 import app.rating2.RatingDetailsController
 import app.ratings.ContentRatingViewModel
 import app.search.CardViewModel
@@ -21,6 +22,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import onboarding.OnboardingInterestsViewModel
+import app.ui.options.PlaybackSpeedViewModel
 import sendreferrallink.SendReferralLinkViewModel
 import viewmodel.ViewModelBase
 
@@ -35,8 +37,7 @@ class ViewModelResolver(
     override fun invoke(): ViewModel {
         // Callers pass the kind, so these numbers are fixed: renumbering a branch hands a screen a
         // different class. Any kind outside 0–14, including negatives, falls through to
-        // HomeViewModel. (Kinds 2 and 7, whose view models exist nowhere, are in
-        // OnboardingUnbuiltParts.kt.)
+        // HomeViewModel.
         when (kind) {
             0 -> {
                 // Every branch makes the same call with the same owner and parameters; only the
@@ -46,6 +47,10 @@ class ViewModelResolver(
 
             1 -> {
                 return resolve(OnboardingInterestsViewModel::class)
+            }
+
+            2 -> {
+                return resolve(OnboardingProgressViewModel::class)
             }
 
             3 -> {
@@ -62,6 +67,10 @@ class ViewModelResolver(
 
             6 -> {
                 return resolve(SleepOptionsFragment::class)
+            }
+
+            7 -> {
+                return resolve(PlaybackSpeedViewModel::class)
             }
 
             8 -> {

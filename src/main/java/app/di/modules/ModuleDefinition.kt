@@ -355,6 +355,8 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.sleepFactory(this, it) as app.player.sleep.SleepOptionsFragment }
         // The playback speed dialog's view model (PlaybackSpeedSelector).
         viewModel { app.ui.options.PlaybackSpeedViewModel() }
+        // The onboarding progress view model (ViewModelResolver's kind 2).
+        viewModel { app.progress.OnboardingProgressViewModel() }
         viewModel { ViewModelFactories.preferencesFactory(this, it) as reader.ReaderViewModel }
         viewModel { ViewModelFactories.ratingFactory(this, it) as deleteaccount.DeleteAccountViewModel }
         viewModel { ViewModelFactories.listFactory(this, it) as app.contentsection.viewmodel.SectionViewModel }
