@@ -122,6 +122,9 @@ class ReaderViewModel(
 
     val highlightsState = mutableStateOf<List<Highlight>?>(null)
 
+    /** The reader's scroll position as a fraction (DispatchLambda 3). */
+    val scrollOffset = mutableStateOf(0f)
+
     val mutableStatusMessage = MutableLiveData<String?>()
     val statusMessage: LiveData<String?> get() = mutableStatusMessage
 

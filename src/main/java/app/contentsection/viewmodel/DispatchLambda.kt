@@ -1,5 +1,8 @@
 package app.contentsection.viewmodel
 
+import app.myaccount.SubscriptionDetailsState
+import app.myaccount.SubscriptionDetailsViewModel
+
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
@@ -38,6 +41,11 @@ import com.quadevo.voxa.data.models.ListViewModelParams
 import com.quadevo.voxa.data.models.SearchCategory
 import com.quadevo.voxa.data.models.SectionType
 
+import connection.ServiceConnector
+
+import app.ui.fragment.DismissDialog
+import dialog.EventDialog
+
 import app.navigation.findNavControllerOrNull
 
 import interests.ContinueEnabled
@@ -53,7 +61,15 @@ import app.notifications.toggleEmailMarketing
 
 import onboarding.OnboardingClosed
 
+import password.NewPasswordViewModel
+
+import picker.PickerFragment
+
+import myprofile.sections.ReferralSectionEntry
+
 import reader.ReaderViewModel
+
+import app.player.internal.PlayerServiceBinder
 
 import myprofile.sections.PasswordRequirementsViewModel
 
@@ -63,20 +79,27 @@ import myprofile.sections.PasswordRequirementsViewModel
 class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * The form needs every checked input to be non-null and non-empty: the current and the new
-     * password fields. (The check of id 8, a new-password form, is in
-     * DispatchLambdaUnbuiltBranches.kt.)
+     * Both forms need every checked input to be non-null and non-empty. Id 8 checks the new and
+     * confirm fields. Every other id checks the current and new fields.
      */
     fun isFormComplete(list: List<*>?): Boolean {
-        val viewModel = target as ChangePasswordViewModel;
-        return !viewModel.currentPasswordInput.value.isNullOrEmpty() && !viewModel.newPasswordInput.value.isNullOrEmpty()
+        return when (id) {
+            8 -> {
+                val viewModel = target as NewPasswordViewModel;
+                !viewModel.passwordInput.value.isNullOrEmpty() && !viewModel.confirmInput.value.isNullOrEmpty()
+            }
+            else -> {
+                val viewModel = target as ChangePasswordViewModel;
+                !viewModel.currentPasswordInput.value.isNullOrEmpty() && !viewModel.newPasswordInput.value.isNullOrEmpty()
+            }
+        }
     }
 
     fun onProgress(progress: Float) {
         when (id) {
-            // The reader posts a whole-number percentage: 0.456 becomes "Progress: 45%", because
-            // toInt truncates. (Id 3, which stores the raw fraction, is in
-            // DispatchLambdaUnbuiltBranches.kt.)
+            // The reader stores the raw fraction. Every other id posts a whole-number percentage:
+            // 0.456 becomes "Progress: 45%", because toInt truncates.
+            3 -> (target as ReaderViewModel).scrollOffset.value = progress
             else -> (target as ReaderViewModel).mutableStatusMessage.postValue("Progress: ${(progress * 100).toInt()}%")
         }
     }
@@ -173,6 +196,17 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 onContentItemClick(item as ContentItem)
                 return Unit
             }
+            2 -> {
+                val state = item as SubscriptionDetailsState
+                val viewModel = target as SubscriptionDetailsViewModel
+                viewModel.uiState.value = state
+                return Unit
+            }
+            3 -> {
+                // Progress arrives as any Number. It is narrowed to Float before dispatch.
+                onProgress((item as Number).toFloat())
+                return Unit
+            }
             4 -> {
                 val event = item
                 if (event is myprofile.sections.NotifyItemChanged) {
@@ -192,17 +226,39 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 }
                 return Unit
             }
+            6 -> {
+                (target as ReferralSectionEntry).onButtonClick.invoke()
+                return Unit
+            }
+            // Id 7 (an effect controller's DisposeAction) is in DispatchLambdaUnbuiltBranches.kt.
+            8 -> {
+                // The list argument is ignored. Completeness is read from the view model's inputs
+                // instead.
+                return isFormComplete(item as List<*>?)
+            }
             9 -> {
                 val items = item as List<Any?>?
-                val fragment = target as ChangePasswordFragment
-                // A null list throws here rather than being skipped.
-                fragment.adapter.submitItems(items!!)
+                when (id) {
+                    9 -> {
+                        val fragment = target as ChangePasswordFragment
+                        // A null list throws here rather than being skipped.
+                        fragment.adapter.submitItems(items!!)
+                    }
+                    else -> {
+                        if (items != null) {
+                            val fragment = target as PickerFragment
+                            fragment.adapter.submitList(items)
+                        }
+                    }
+                }
                 return Unit
             }
             10 -> {
-                // The target must be a ChangePasswordViewModel.
+                // Id 10 shares the check with id 8, so its target must be a
+                // ChangePasswordViewModel.
                 return isFormComplete(item as List<*>?)
             }
+            // Id 11 (the delete-account confirmation) is in DispatchLambdaUnbuiltBranches.kt.
             12 -> {
                 val event = item
                 if (event is SetupPaymentDetails) {
@@ -294,8 +350,37 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 // Example result: "[keyId=0x0aff, status=STATUS_USABLE]".
                 return "[keyId=0x$hex, status=$status]"
             }
+            18 -> {
+                if (item is DismissDialog) {
+                    (target as EventDialog).dismiss()
+                }
+                return Unit
+            }
+            19 -> {
+                val serviceBinder = item as PlayerServiceBinder
+                val connector = target as ServiceConnector
+                connector.serviceBinder = serviceBinder
+                return Unit
+            }
             20 -> {
                 onProgress((item as Number).toFloat())
+                return Unit
+            }
+            21 -> {
+                val items = item as List<Any?>?
+                when (id) {
+                    9 -> {
+                        val fragment = target as ChangePasswordFragment
+                        fragment.adapter.submitItems(items!!)
+                    }
+                    else -> {
+                        // A null list is ignored, so the adapter keeps its previous items.
+                        if (items != null) {
+                            val fragment = target as PickerFragment
+                            fragment.adapter.submitList(items)
+                        }
+                    }
+                }
                 return Unit
             }
             22 -> {
@@ -310,6 +395,7 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 onContentItemClick(item as ContentItem)
                 return Unit
             }
+            // Id 24 (a subscription sheet's result) is in DispatchLambdaUnbuiltBranches.kt.
             25 -> {
                 val view = item as View
                 val listener = target as View.OnClickListener?
@@ -337,8 +423,8 @@ class DispatchLambda(@JvmField val id: Int, @JvmField val target: Any?) : Lambda
                 (target as ArrayList<String>).add(value)
                 return Unit
             }
-            // The last branch, which R8 merged in from Kotlin reflection internals, is in
-            // DispatchLambdaUnbuiltBranches.kt with the others that can't compile.
+            // The last branch, kotlin-reflect's JvmBuiltInsCustomizer.isMutabilityViolation lambda
+            // that R8 merged in, is in DispatchLambdaUnbuiltBranches.kt with ids 7, 11 and 24.
             else -> throw IllegalArgumentException("DispatchLambda: no case $id")
         }
     }

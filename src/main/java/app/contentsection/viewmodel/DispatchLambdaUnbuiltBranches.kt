@@ -1,75 +1,39 @@
-// Branches of DispatchLambda whose classes exist nowhere (an account view model and its state, a
-// new-password form, a call-to-action state, an effect
-// controller, a delete-account confirmation dialog, an event dialog, a service connector, a
-// picker fragment, a subscription bottom sheet) or whose target member exists nowhere (the
-// reader's scroll offset), and that no code constructs; and the last branch, which R8 merged in
-// from Kotlin reflection internals. They can't compile, so they stay out of the build (README).
-// Moved here as written.
+// Branches of DispatchLambda that stay out of the build (README), moved here as written:
+// - id 7 returns DisposeAction(12, controller), a Compose DisposableEffectResult of a merged class
+//   (kinds 6, 7, 11 and 12 in the first commit, kind 7 on Compose UI's internal j0_2) whose
+//   dispose body for an EffectController no file shows;
+// - id 11 shows the delete-account confirmation with AccountAction(5, fragment) as its action: a
+//   merged lambda class whose case 5 body no file shows (the first commit's other account.AccountAction
+//   is an event compared with AccountActions.dismiss/proceed), through showConfirmDialog, whose body
+//   (how AlertButtonStyle styles the buttons) no file shows either;
+// - id 24 hands a subscription sheet's result on through deliverResult, whose body (where the result
+//   goes, under which key) no file shows and no file reads;
+// - the last branch is kotlin-reflect's JvmBuiltInsCustomizer.isMutabilityViolation lambda
+//   (kotlin-reflect 1.8.21: zc.c_2 = CallableMemberDescriptor, g_4() = getContainingDeclaration,
+//   ad.f_2.g = DescriptorUtils.getFqName, yc.d_2.j = JavaToKotlinClassMap's mutableToReadOnly, with
+//   JavaToKotlinClassMapper.isMutable inlined), library code R8 merged in.
 
 package app.contentsection.viewmodel
 
 import account.AccountAction
-import account.AccountUiState
-import account.AccountViewModel
 import alerts.AlertButtonStyle
 import base.ResultEvent
-import connection.ServiceConnector
+import com.quadevo.voxa.core.myprofile.deleteAccount.DeleteAccountFragment
 import deleteaccount.ConfirmDeletion
-import dialog.EventDialog
 import dispose.DisposeAction
 import effects.EffectController
 import extensions.deliverResult
 import extensions.showConfirmDialog
 import org.jetbrains.kotlin.descriptors.ClassDescriptor
-import password.NewPasswordViewModel
-import picker.PickerFragment
-import profile.CallToActionState
-import service.ServiceBinder
 import subscription.SubscriptionBottomSheet
 
-// isFormComplete, id 8:
-            8 -> {
-                val viewModel = target as NewPasswordViewModel;
-                !viewModel.passwordInput.value.isNullOrEmpty() && !viewModel.confirmInput.value.isNullOrEmpty()
-            }
-
-// onProgress, id 3:
-            3 -> (target as ReaderViewModel).scrollOffset.value = progress
-
 // invoke:
-            2 -> {
-                val state = item as AccountUiState
-                val viewModel = target as AccountViewModel
-                viewModel.uiState.value = state
-                return Unit
-            }
-            3 -> {
-                // Progress arrives as any Number. It is narrowed to Float before dispatch.
-                onProgress((item as Number).toFloat())
-                return Unit
-            }
-            6 -> {
-                (target as CallToActionState).onClick.invoke()
-                return Unit
-            }
             7 -> {
                 val controller = target as EffectController
                 // Unlike most branches, this returns a DisposeAction tied to the controller, for
                 // the caller to hold and run later.
                 return DisposeAction(12, controller)
             }
-            8 -> {
-                // The list argument is ignored. Completeness is read from the view model's inputs
-                // instead.
-                return isFormComplete(item as List<*>?)
-            }
-            // case 9, the inner when's else branch (unreachable there, since id is 9):
-                    else -> {
-                        if (items != null) {
-                            val fragment = target as PickerFragment
-                            fragment.adapter.submitList(items)
-                        }
-                    }
             11 -> {
                 if (item is ConfirmDeletion) {
                     val fragment = target as DeleteAccountFragment
@@ -83,35 +47,6 @@ import subscription.SubscriptionBottomSheet
                         AlertButtonStyle.FIRST,
                         AlertButtonStyle.SECOND
                     )
-                }
-                return Unit
-            }
-            18 -> {
-                if (item is DismissDialog) {
-                    (target as EventDialog).dismiss()
-                }
-                return Unit
-            }
-            19 -> {
-                val serviceBinder = item as ServiceBinder
-                val connector = target as ServiceConnector
-                connector.serviceBinder = serviceBinder
-                return Unit
-            }
-            21 -> {
-                val items = item as List<Any?>?
-                when (id) {
-                    9 -> {
-                        val fragment = target as ChangePasswordFragment
-                        fragment.adapter.submitList(items!!)
-                    }
-                    else -> {
-                        // A null list is ignored, so the adapter keeps its previous items.
-                        if (items != null) {
-                            val fragment = target as PickerFragment
-                            fragment.adapter.submitList(items)
-                        }
-                    }
                 }
                 return Unit
             }
