@@ -28,8 +28,8 @@ class SubscriptionLambda private constructor(
     ) : this(2, reactivated, config, fragment, plan)
 
     override fun invoke() {
-        // Any tag other than 0 or 1 runs the checkout path (tags 0 and 1, which no file builds:
-        // SubscriptionLambdaUnbuiltBranches.kt).
+        // Any tag other than 0 or 1 runs the checkout path (tags 0 and 1, compose library code R8
+        // merged in: SubscriptionLambdaUnbuiltBranches.kt).
         when (tag) {
             else -> logCheckout()
         }

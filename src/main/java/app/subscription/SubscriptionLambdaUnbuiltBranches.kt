@@ -1,12 +1,20 @@
 package app.subscription
 
 // Moved as written out of SubscriptionLambda.kt (its tags 0 and 1); this file stays out of the build
-// (not-yet-built.txt, README). Nothing in the first commit constructs SubscriptionLambda with
-// either tag. Tag 1's holder is app.core.dispatch.SwitchLambda, the merged dispatch lambda that
-// stays out (as recovered it has no icon, enabled, pending, flag or callback members). Tag 0
-// animates a SubscriptionStateHolder's level from two captured float refs (kotlin's Ref.FloatRef);
-// no file names that holder or a class with its members (scope, active, progress, volume, player,
-// animateTo).
+// (not-yet-built.txt, README): both tags are library code that R8 merged into the project's checkout
+// lambda (tag 2), SideEffect lambdas of the same shape. Tag 0 is compose-material's
+// rememberPullRefreshState SideEffect, PullRefreshStateKt$rememberPullRefreshState$3$1 in the served
+// material 1.7.6 jar (javap: setRefreshing, setThreshold, setRefreshingOffset on PullRefreshState
+// with two Ref$FloatRef.element reads), its setters inlined: SubscriptionStateHolder is
+// androidx.compose.material.pullrefresh.PullRefreshState (active = _refreshing, progress =
+// distancePulled, volume = _threshold, player = _refreshingOffset, animateTo = animateIndicatorTo),
+// A_2 is kotlin.jvm.internal.Ref.FloatRef (C = element). Tag 1 is compose-ui 1.4/1.5's
+// Modifier.pointerHoverIcon SideEffect, pointerIconModifierLocal.updateValues(icon,
+// overrideDescendants, onSetIcon) inlined: the holder named SwitchLambda here is that version's
+// private PointerIconModifierLocal (icon, isHovered, isPaused, overrideDescendants, onSetIcon),
+// IconModel is PointerIcon, OnSetIconCallback its onSetIcon lambda (pointerIconService.setIcon);
+// the served compose-ui 1.7.6 no longer has PointerIconModifierLocal (pointerHoverIcon is now
+// PointerHoverIconModifierNode). No project file constructs SubscriptionLambda with tag 0 or 1.
 
 import app.callbacks.OnSetIconCallback
 import app.core.dispatch.IconModel
