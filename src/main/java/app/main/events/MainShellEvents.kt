@@ -21,3 +21,15 @@ object LibraryScreenEvent : NavigationAction()
 
 /** Closes the dialog the activity shows (a screen's DismissDialog). */
 object DismissDialogEvent : NavigationAction()
+
+/** The screens' secondary flow was closed (EventHandler's CloseSecondaryFlow); no branch reads it. */
+object SecondaryFlowClosedEvent : NavigationAction()
+
+/** A screen asks for the home screen (EventHandler's OpenHome); no branch reads it. */
+object HomeScreenEvent : NavigationAction()
+
+/** A screen asks for the settings screen (EventHandler's OpenSettings); no branch reads it. */
+object SettingsScreenEvent : NavigationAction()
+
+/** A screen asks for the subscriptions screen (EventHandler's OpenSubscriptions); no branch reads it. */
+object SubscriptionsScreenEvent : NavigationAction()

@@ -78,10 +78,10 @@ object ShowUnlockContentBottomSheet : ViewModelCallbacks
 /** Asks for the notification permission (MainActivity's NotificationPermission). */
 object RequestNotificationPermission : ViewModelCallbacks
 
-/** Opens the store's terms and conditions page in a Custom Tab. */
+/** Opens the store's terms and conditions (a PDF) in the page viewer. */
 object OpenTermsAndConditions : ViewModelCallbacks
 
-/** Opens the store's privacy policy page in a Custom Tab (the paywall's link). */
+/** Opens the store's privacy policy page in the browser (the paywall's link; MainActivity's OpenUrl). */
 object OpenPrivacyPolicy : ViewModelCallbacks
 
 /** The content page's title does not exist (the backend answered 404); nothing else happens. */
@@ -89,3 +89,15 @@ object ContentNotFoundEvent : ViewModelCallbacks
 
 /** Asks the screen to load its content again: EventHandler hands it to the view model's onRefresh. */
 object ReloadContent : ViewModelCallbacks
+
+/** Ends the screens' secondary flow: the player state, then the activity, are told it closed. */
+object CloseSecondaryFlow : ViewModelCallbacks
+
+/** Asks the activity for the subscriptions screen (SubscriptionsScreenEvent). */
+object OpenSubscriptions : ViewModelCallbacks
+
+/** Asks the activity for the settings screen (SettingsScreenEvent). */
+object OpenSettings : ViewModelCallbacks
+
+/** Asks the activity for the home screen (HomeScreenEvent). */
+object OpenHome : ViewModelCallbacks

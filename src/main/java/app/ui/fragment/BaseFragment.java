@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.main.events.BannerViewModel;
+import app.player.PlayerViewModel;
 
 import com.quadevo.voxa.core.MainActivity;
 
@@ -60,6 +61,14 @@ public abstract class BaseFragment extends Fragment {
 
     public BannerViewModel getMainViewModel() {
         return ((MainActivity) requireActivity()).getMainViewModel();
+    }
+
+    /**
+     * The activity's player state (its playbackViewModel, from Koin), shared by the screens: the
+     * player screen observes it and EventHandler's CloseSecondaryFlow posts on its commands.
+     */
+    public PlayerViewModel getSecondaryViewModel() {
+        return ((MainActivity) requireActivity()).getPlaybackViewModel();
     }
 
     @Override

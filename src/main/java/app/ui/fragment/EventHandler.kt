@@ -11,6 +11,7 @@ import extensions.findNavControllerOrNull
 import app.main.events.BannerAction
 import app.main.events.DismissDialogEvent
 import app.main.events.DownloadsScreenEvent
+import app.main.events.HomeScreenEvent
 import app.main.events.HandleBasicSubscriptionConsumptionLimitExceededEvent
 import app.main.events.HandleUnlimitedSubscriptionConsumptionLimitExceededEvent
 import app.main.events.LibraryScreenEvent
@@ -22,15 +23,23 @@ import app.main.events.ReferralShare
 import app.main.events.SelectTab
 import app.main.events.ShowPaywallEvent
 import app.main.events.OpenActivateSubscriptionFragmentEvent
+import app.main.events.OpenUrl
+import app.main.events.SecondaryFlowClosedEvent
+import app.main.events.SettingsScreenEvent
 import app.main.events.ShakeBannerMessageEvent
 import app.main.events.ShowDetailsEvent
 import app.main.events.ShowOverlayEvent
 import app.main.events.ShowToastEvent
 import app.main.events.ShowUnlockContentBottomSheetEvent
+import app.main.events.SubscriptionsScreenEvent
+import app.locale2.StandardizedExternalPaths
 import app.rating2.RatingDialogFragment
+import app.secondary.SecondaryFlowClosed
 import extensions.showAlertDialog
 import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragmentTrigger
 import com.quadevo.voxa.data.models.ContentType
+import com.quadevo.voxa.data.models.PageTypes
+import com.quadevo.voxa.data.models.PageViewerParams
 import com.quadevo.voxa.data.models.Rating
 import com.quadevo.voxa.shared.utils.bannermessages.BannerMessage
 
@@ -141,6 +150,20 @@ public class EventHandler(
                     host.mainViewModel.openPageViewer(e.params)
                     return
                 }
+                if (e is OpenTermsAndConditions) {
+                    val viewModel = host.mainViewModel
+                    // The PDF url is read from the config's current value when the event arrives.
+                    val documentUrl = viewModel.localizationManager.getLinks().termsAndConditions
+                    viewModel.openPageViewer(PageViewerParams(documentUrl, PageTypes.PDF))
+                    return
+                }
+                if (e is OpenPrivacyPolicy) {
+                    val viewModel = host.mainViewModel
+                    val config = viewModel.localizationManager
+                    val url = config.buildUrl(StandardizedExternalPaths().privacyPolicy)
+                    viewModel.events.post(OpenUrl(url))
+                    return
+                }
                 if (e is ShowRatingDetails) {
                     val rating: Rating = e.rating
                     val contentItemId: String = e.contentItemId
@@ -176,6 +199,13 @@ public class EventHandler(
                     viewModel.showPaymentOverdueBanner()
                     return
                 }
+                if (e is CloseSecondaryFlow) {
+                    val secondary = host.secondaryViewModel
+                    // The secondary view model is notified before the main one.
+                    secondary.commands.post(SecondaryFlowClosed)
+                    host.mainViewModel.events.post(SecondaryFlowClosedEvent)
+                    return
+                }
                 if (e is LoadingState) {
                     host.setDialogVisible(e.visible)
                     return
@@ -204,15 +234,6 @@ public class EventHandler(
                     host.mainViewModel.events.post(NotificationPermission)
                     return
                 }
-                if (e is OpenTermsAndConditions) {
-                    invoke(OpenCustomTab(host.mainViewModel.localizationManager.getLinks().termsAndConditions))
-                    return
-                }
-                if (e is OpenPrivacyPolicy) {
-                    val links = host.mainViewModel.localizationManager
-                    invoke(OpenCustomTab(links.buildUrl(app.locale2.StandardizedExternalPaths().privacyPolicy)))
-                    return
-                }
                 if (e is RestartApp || e is ReferralShare) {
                     host.mainViewModel.events.post(e)
                     return
@@ -223,6 +244,10 @@ public class EventHandler(
                 }
                 if (e is DismissDialog) {
                     host.mainViewModel.events.post(DismissDialogEvent)
+                    return
+                }
+                if (e is OpenSubscriptions) {
+                    host.mainViewModel.events.post(SubscriptionsScreenEvent)
                     return
                 }
                 if (e is OpenActivateSubscription) {
@@ -238,6 +263,10 @@ public class EventHandler(
                     viewModel.events.post(OpenCreateRatingFragment(contentItemType, contentItemId, e.details))
                     return
                 }
+                if (e is OpenSettings) {
+                    host.mainViewModel.events.post(SettingsScreenEvent)
+                    return
+                }
                 if (e is OpenDownloads) {
                     host.mainViewModel.events.post(DownloadsScreenEvent)
                     return
@@ -248,6 +277,10 @@ public class EventHandler(
                 }
                 if (e is OpenSearch) {
                     host.mainViewModel.events.post(SelectTab())
+                    return
+                }
+                if (e is OpenHome) {
+                    host.mainViewModel.events.post(HomeScreenEvent)
                     return
                 }
                 if (e is ReloadContent) {

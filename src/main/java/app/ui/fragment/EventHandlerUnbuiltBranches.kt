@@ -1,7 +1,10 @@
-// Branches of EventHandler (kind 0) for base commands that no code posts and whose targets exist
-// nowhere (a main view model task and config, a secondary flow, a fragment task, screens of the
-// home, settings and subscriptions): they can't compile, so they stay out of the build (README).
-// Moved here as written.
+// Branches of EventHandler (kind 0) that launch bodies no file shows: StartViewModelTask runs
+// MainViewModelTask(viewModel, continuation) in the main view model's scope, ProcessModel runs
+// ModelTask(host, model, continuation) in the fragment's lifecycle scope, and FragmentCommand calls
+// AppExtensions.applyToFragment(host, payload). No file of the first commit (built or left out)
+// holds a coroutine body of those constructor shapes or applyToFragment's steps, nor says what the
+// commands carry (model, payload), and no code posts these commands: the bodies could only be
+// guessed, so these branches stay out (README). Moved here as written.
 
                 if (e is StartViewModelTask) {
                     val viewModel = host.mainViewModel
@@ -16,27 +19,6 @@
                     )
                     return
                 }
-                if (e is OpenPdfDocument) {
-                    val viewModel = host.mainViewModel
-                    // The PDF url is read from the config's current value when the event arrives.
-                    val documentUrl = viewModel.config.current().documentUrl
-                    viewModel.openPageViewer(PageViewerParams(documentUrl, PageTypes.PDF))
-                    return
-                }
-                if (e is OpenConfiguredPage) {
-                    val viewModel = host.mainViewModel
-                    val config = viewModel.config
-                    val url = config.urlFor(config.pages.main)
-                    viewModel.events.post(ConfiguredPageEvent(url))
-                    return
-                }
-                if (e is CloseSecondaryFlow) {
-                    val secondary = host.secondaryViewModel
-                    // The secondary view model is notified before the main one.
-                    secondary.actions.j(SecondaryFlowClosed)
-                    host.mainViewModel.events.post(SecondaryFlowClosedEvent)
-                    return
-                }
                 if (e is ProcessModel) {
                     val model = e.model
                     Launcher.launch(
@@ -46,18 +28,6 @@
                         ModelTask(host, model, null),
                         3,
                     )
-                    return
-                }
-                if (e is OpenSubscriptions) {
-                    host.mainViewModel.events.post(SubscriptionsScreenEvent)
-                    return
-                }
-                if (e is OpenSettings) {
-                    host.mainViewModel.events.post(SettingsScreenEvent)
-                    return
-                }
-                if (e is OpenHome) {
-                    host.mainViewModel.events.post(HomeScreenEvent)
                     return
                 }
                 if (e is FragmentCommand) {

@@ -1,6 +1,9 @@
 package com.quadevo.voxa.core
 
 import android.view.View
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import com.quadevo.voxa.data.models.PageTypes
 import android.net.ConnectivityManager
 import android.app.Activity
 import app.ui.binding.RecyclerBinding
@@ -236,6 +239,17 @@ class ProfileAccountTest {
         waitFor("the logout") { !SharedPrefsPersistence.isLoggedIn() }
         val login = GlobalContext.get().get<LoginUseCase>()
         assertFalse(runBlocking { login.execute(AuthRequest("cai@example.com", "Secret123!")) } is UseCaseResult.Success)
+    }
+
+    @Test
+    fun theDeleteAccountScreensTermsOpenAsAPdfInThePageViewer() {
+        val (activity, fragment) = open<DeleteAccountFragment>("dan@example.com", R.string.my_profile_delete_account)
+        val subtitle = (fragment.binding as BottomBarBindingBase).subtitleTextView
+        (subtitle.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }.single().onClick(subtitle)
+        waitFor("the page viewer") { StartedApp.shownFragment(activity) is PageViewerFragment }
+        val page = (StartedApp.shownFragment(activity) as PageViewerFragment).baseViewModel.pdfSource
+        assertEquals(GlobalContext.get().get<StoreLocaleManager>().getLinks().termsAndConditions, page.url)
+        assertEquals(PageTypes.PDF, page.type)
     }
 
     companion object {

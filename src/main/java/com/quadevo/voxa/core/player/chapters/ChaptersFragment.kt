@@ -39,7 +39,6 @@ class ChaptersFragment : BaseFragment(R.layout.fr_chapters) {
      */
     fun getBaseViewModel(): ChapterListViewModel = chapterListViewModel
     override fun getViewModel() = getBaseViewModel()
-    fun getSecondaryViewModel(): PlayerViewModel = playerViewModel
 
     override fun setupViews() {
         (binding as ChapterListBinding?)?.composeView?.apply {

@@ -10,7 +10,6 @@ import org.koin.core.parameter.parametersOf
 import app.player3.PlayerComposable
 import app.player3.PlayerViewModel
 import app.player3.PlayerFragmentObserver
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.player.internal.PlayerServiceBinder
 
 class PlayerFragment : BaseFragment(R.layout.fragment_player) {
@@ -25,8 +24,6 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player) {
     val baseViewModel: PlayerViewModel by viewModel { parametersOf(secondaryViewModel) }
     override fun getViewModel() = baseViewModel
 
-    /** The activity's player state, shared with the content page and the dock (Koin). */
-    val secondaryViewModel: app.player.PlayerViewModel by activityViewModel()
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
