@@ -20,6 +20,13 @@ import java.util.Stack;
 
 public final class StyledHtmlTextView extends HtmlTextView {
 
+    // The quote style renderHtml gives each quote. html-textview read it from the view's
+    // attributes; nothing sets it here (no layout uses this view), so it stays 0.
+    public int quoteBackgroundColor;
+    public int quoteStripeColor;
+    public float quoteStripeWidth;
+    public float quoteGap;
+
     @Override
     public final void renderHtml(String str) {
         Intrinsics.checkNotNullParameter(str, "html");
@@ -27,7 +34,7 @@ public final class StyledHtmlTextView extends HtmlTextView {
         String withLineBreaks = StringUtils.replace(str, "\n", "<br>");
         i2_2 tagListener = new i2_2(29, this);
         int i = 0;
-        float indent = this.listIndent;
+        float indent = this.listIndentPx;
         boolean removeTrailing = this.removeTrailingWhiteSpace;
         org.sufficientlysecure.htmltextview.a_2 tagHandler = new org.sufficientlysecure.htmltextview.a_2();
         tagHandler.a = new Stack<>();

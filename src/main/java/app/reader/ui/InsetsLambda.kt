@@ -18,19 +18,19 @@ class InsetsLambda(private val index: Int) : (Any) -> Unit {
     }
 
     fun invoke0(p1: Xb.d_2) {
-        Xb.d_2.a(p1, true, false, false, false, 125)
+        p1.padding(top = true)
     }
 
     fun invoke2(p1: Xb.e_2) {
-        Xb.e_2.a(p1, false, true, SYSTEM_BARS_TYPE, 251)
+        p1.type(statusBars = true, f = SYSTEM_BARS_TYPE)
     }
 
     fun invoke1(p1: Xb.d_2) {
-        Xb.d_2.a(p1, false, true, false, false, 119)
+        p1.padding(bottom = true)
     }
 
     fun invoke3(p1: Xb.e_2) {
-        Xb.e_2.a(p1, true, false, SYSTEM_BARS_APPLIER, 253)
+        p1.type(navigationBars = true, f = SYSTEM_BARS_APPLIER)
     }
 
     /**

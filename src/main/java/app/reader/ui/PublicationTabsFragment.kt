@@ -1,6 +1,7 @@
 package app.reader.ui
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import dev.chrisbanes.insetter.applyInsetter
 import app.databinding.FragmentPublicationTabsBinding
 import reader.ReaderViewModel
 import app.tabs.PublicationTabConfig
@@ -47,5 +48,15 @@ class PublicationTabsFragment :
         }
     }
 
-    // setupObservers (the insets of the tabs) waits for InsetsLambda: PublicationTabsUnbuiltParts.kt.
+    override fun setupObservers() {
+        val binding = binding ?: return
+        binding.root?.apply {
+            // Root and pager take different shared configurations, so they are applied to separate
+            // views.
+            applyInsetter(InsetsLambda.IME_INSETS_APPLIER)
+        }
+        binding.viewPager?.apply {
+            applyInsetter(InsetsLambda.STATUS_BARS_TYPE)
+        }
+    }
 }
