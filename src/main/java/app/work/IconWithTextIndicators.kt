@@ -69,16 +69,16 @@ fun SizedIndicator(
     textAlign: TextAlign? = null,
     onClick: () -> Unit,
 ) = FullIndicator(
-    state, if (large) 24.dp else 22.dp, label, color, if (large) 13.sp else 11.sp, FontWeight.Medium,
+    state, if (large) 24.dp else 22.dp, label, color, if (large) 13.sp else 11.sp, FontWeight.Normal,
     modifier, colors, 12.dp, 8.dp, 12.dp, 8.dp, Arrangement.Center, textAlign, onClick,
 )
 
-/** As DownloadIndicatorDefault: a 20 dp icon with 13 sp text in light grey, 12 dp each side. */
+/** As DownloadIndicatorDefault: a 20 dp icon with 13 sp text in white, 12 dp each side. */
 @Composable
 fun IndicatorContent(state: Painter, modifier: Modifier, colors: Color?, label: String, onClick: () -> Unit) =
-    FullIndicator(state, 20.dp, label, Color.LightGray, 13.sp, FontWeight.Medium, modifier, colors, 12.dp, 0.dp, 12.dp, 0.dp, Arrangement.Start, null, onClick)
+    FullIndicator(state, 20.dp, label, Color.White, 13.sp, FontWeight.Normal, modifier, colors, 12.dp, 0.dp, 12.dp, 0.dp, Arrangement.Start, null, onClick)
 
-/** As DownloadIndicatorTiny: a 20 dp icon with 11 sp text in light grey, 4 dp at the end. */
+/** As DownloadIndicatorTiny: a 20 dp icon with 11 sp text in white, 4 dp at the end. */
 @Composable
 fun IndicatorCompactContent(state: Painter, modifier: Modifier, colors: Color?, label: String, onClick: () -> Unit) =
-    FullIndicator(state, 20.dp, label, Color.LightGray, 11.sp, FontWeight.Medium, modifier, colors, 0.dp, 0.dp, 4.dp, 0.dp, Arrangement.Start, null, onClick)
+    FullIndicator(state, 20.dp, label, Color.White, 11.sp, FontWeight.Normal, modifier, colors, 0.dp, 0.dp, 4.dp, 0.dp, Arrangement.Start, null, onClick)

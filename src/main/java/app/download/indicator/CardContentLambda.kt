@@ -63,7 +63,7 @@ class CardContentLambda(
                         )
                         Text(
                             text = stringResource(2132017413),
-                            color = Color.LightGray,
+                            color = Color.White,
                             fontWeight = FontWeight.Bold,
                             style = TextStyles.textSize16Line22
                         )
@@ -73,7 +73,7 @@ class CardContentLambda(
                     if (content != null) {
                         Text(
                             text = content.format(LocalContext.current),
-                            color = Color.LightGray,
+                            color = Color.White,
                             style = TextStyles.textSize14Line20
                         )
                     }
@@ -85,7 +85,7 @@ class CardContentLambda(
                 Text(
                     text = content!!.format(LocalContext.current),
                     modifier = Modifier,
-                    color = Color.LightGray,
+                    color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center

@@ -41,7 +41,7 @@ fun DownloadIndicatorTiny(
     color = color,
     size = DownloadIndicatorSize.SIZE_20,
     fontSize = 11.sp,
-    fontWeight = FontWeight.Medium,
+    fontWeight = FontWeight.Normal,
     modifier = modifier,
     arrangement = Arrangement.Start,
 )
@@ -60,10 +60,10 @@ fun DownloadIndicatorDefault(
 ) = DownloadIndicatorCore(
     state = downloadIndicatorState,
     text = text,
-    color = Color.LightGray,
+    color = Color.White,
     size = DownloadIndicatorSize.SIZE_20,
     fontSize = 13.sp,
-    fontWeight = FontWeight.Medium,
+    fontWeight = FontWeight.Normal,
     modifier = modifier,
     minTouchWidth = 44.dp,
     textStartPadding = 6.dp,
@@ -92,7 +92,7 @@ fun DownloadIndicatorSized(
     color = color,
     size = if (large) DownloadIndicatorSize.SIZE_24 else DownloadIndicatorSize.SIZE_22,
     fontSize = if (large) 13.sp else 11.sp,
-    fontWeight = FontWeight.Medium,
+    fontWeight = FontWeight.Normal,
     modifier = modifier,
     textAlign = textAlign,
     onClick = onClick,
@@ -125,7 +125,7 @@ fun DownloadIndicatorCore(
             .let { base -> onClick?.let { base.clickable(onClick = it) } ?: base }
             .padding(start = paddingStart, end = paddingEnd),
         horizontalArrangement = arrangement,
-        verticalAlignment = Alignment.CenterVertically,
+        verticalAlignment = Alignment.Top,
     ) {
         // Both children set Alignment.T themselves, which overrides the row's Alignment.S for
         // them.

@@ -27,7 +27,7 @@ class LabelTextLambda(
             Text(
                 text = text,
                 color = color,
-                fontWeight = FontWeight.Normal,
+                fontWeight = FontWeight.Medium,
                 style = TextStyles.textSize16Line22Alt
             )
         }

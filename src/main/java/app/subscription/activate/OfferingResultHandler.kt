@@ -83,11 +83,11 @@ internal class OfferingResultHandler(
                     val offerBanner = if (offering.eligibility == RevenueCatPlanEligibility.TRIAL_FROM_COUPON && paidSubscriptionCost) {
                         AnnotatedStringResourceSpec(
                             listOf(
-                                SpanStyle(fontWeight = FontWeight.Normal) to StringResource(R.string.offer_banner_first, null),
-                                SpanStyle(fontWeight = FontWeight.Normal) to PlainText(" "),
+                                SpanStyle(fontWeight = FontWeight.Medium) to StringResource(R.string.offer_banner_first, null),
+                                SpanStyle(fontWeight = FontWeight.Medium) to PlainText(" "),
                                 SpanStyle(fontWeight = FontWeight.Bold) to StringResource(R.string.offer_banner_second, null),
-                                SpanStyle(fontWeight = FontWeight.Normal) to PlainText(" "),
-                                SpanStyle(fontWeight = FontWeight.Normal) to StringResource(R.string.offer_banner_third, null)
+                                SpanStyle(fontWeight = FontWeight.Medium) to PlainText(" "),
+                                SpanStyle(fontWeight = FontWeight.Medium) to StringResource(R.string.offer_banner_third, null)
                             )
                         )
                     } else {
