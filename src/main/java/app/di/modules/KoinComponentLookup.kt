@@ -15,8 +15,7 @@ class KoinComponentLookup (private val callbacks: ComponentCallbacks, private va
      * caller must cast it to the type at that index.
      */
     override operator fun invoke(): Any {
-        // Indices 12, 15 and 16 name types that exist nowhere; they are in
-        // UnbuiltDefinitions.kt. Several indices resolve the same type. 1 and 8 give AnalyticsTracker; 4, 20, 22, 26 and
+        // Several indices resolve the same type. 1 and 8 give AnalyticsTracker; 4, 20, 22, 26 and
         // 28 give SubscriptionManager; 9, 23 and 25 give VolatileMemoryCache.
         when (index) {
             0 -> return callbacks.getKoinScope().get<app.vibration.Haptics>()
@@ -31,8 +30,11 @@ class KoinComponentLookup (private val callbacks: ComponentCallbacks, private va
             9 -> return callbacks.getKoinScope().get<app.cache.VolatileMemoryCache>()
             10 -> return callbacks.getKoinScope().get<app.locale2.StoreLocaleManager>()
             11 -> return callbacks.getKoinScope().get<app.network.IpAddressFetcher>()
+            12 -> return callbacks.getKoinScope().get<app.data.settings.ContentFeedSettings>()
             13 -> return callbacks.getKoinScope().get<app.share.ShareIntentHelper>()
             14 -> return callbacks.getKoinScope().get<feedback.FeedbackEmailSender>()
+            15 -> return callbacks.getKoinScope().get<app.notification.NotificationDeps>()
+            16 -> return callbacks.getKoinScope().get<app.support.SupportHelper>()
             17 -> return callbacks.getKoinScope().get<app.persistence.SharedPrefsPersistence>()
             18 -> return callbacks.getKoinScope().get<com.google.android.play.core.review.ReviewManager>()
             19 -> return callbacks.getKoinScope().get<appupdate.AppUpdateDeps>()

@@ -4,7 +4,7 @@ import org.koin.android.ext.koin.androidContext
 import org.readium.r2.lcp.LcpService
 
 /**
- * The LCP service that the ebook downloads acquire publications with.
+ * Streamer looks this up optionally, so without it no content protection is added.
  */
 val LcpServiceDefinition: ModuleDefinitions = {
     LcpService(

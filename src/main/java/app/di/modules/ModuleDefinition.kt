@@ -146,6 +146,8 @@ object ModuleDefinition {
         single { ibServiceDefinition(it) as OfflineMetadataRepository }
         single { lbDatabaseDefinition(it) as ReadiumLicenseCacheRoomStore }
         single { goalUiStateDefinition(it) as OnboardingProfileRepository }
+        single(definition = ServiceDefinition.contextStorageDefinition)
+        single { app.data.settings.ContentFeedSettings() }
         // The navigator preferences, under the name the reader's view model asks for.
         @Suppress("UNCHECKED_CAST")
         single(named("preferences_data_store_navigator_preferences")) {
@@ -159,6 +161,7 @@ object ModuleDefinition {
         single { ncServiceDefinition(it) as VolatileMemoryCache }
         single { nbServiceDefinition(it) as WelrezoMemoryCache }
         single { jbServiceDefinition(it) as CleverTapNativeDisplayManager }
+        single { nbMapDefinition(it) as memory.MemoryStore }
     }
 
     /** The HTTP client of the backend, its interceptors and its APIs. */
@@ -217,6 +220,9 @@ object ModuleDefinition {
     @JvmField
     val messaging: Module.() -> Unit = {
         single { whServiceDefinition(it) as NotificationHelper }
+        single { wdServiceDefinition(it) as notifications.NotificationChannels }
+        single { app.notification.NotificationDeps() }
+        single { app.support.SupportHelper() }
         single { tbServiceDefinition(it) as FcmManager }
         single { ubServiceDefinition(it) as ConfigUpdateScheduler }
         single { PushCallbackHandler() }
@@ -242,10 +248,11 @@ object ModuleDefinition {
         single<AnalyticsListener> { EventLogger() }
     }
 
-    /** The ebook reader: LCP and the streamer. */
+    /** The ebook reader: LCP, the Pdfium factory and the streamer. */
     @JvmField
     val reader: Module.() -> Unit = {
         single { LcpServiceDefinition(it) as LcpService }
+        single { pdfiumFactoryDefinition(it) as org.readium.adapters.pdfium.document.PdfiumDocumentFactory }
         single { StreamerDefinition(it) as Streamer }
     }
 
@@ -324,6 +331,8 @@ object ModuleDefinition {
     @JvmField
     val mappers: Module.() -> Unit = {
         single(definition = ServiceDefinition.offeringDefinition)
+        single(definition = ServiceDefinition.offeringRepositoryDefinition)
+        single(definition = ServiceDefinition.paywallViewModelDefinition)
         single(definition = ServiceDefinition.paywallDefinition)
         single(definition = ServiceDefinition.onboardingDefinition)
         single(definition = ServiceDefinition.onboardingViewModelDefinition)
@@ -354,7 +363,9 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.emptyStateFactory(this, it) as app.myaccount.SubscriptionDetailsViewModel }
         viewModel { ViewModelFactories.sleepFactory(this, it) as app.player.sleep.SleepOptionsFragment }
         // The playback speed dialog's view model (PlaybackSpeedSelector).
-        viewModel { app.ui.options.PlaybackSpeedViewModel() }
+        viewModel { ViewModelFactories.recommendationFactory(this, it) as app.ui.options.PlaybackSpeedViewModel }
+        viewModel { ViewModelFactories.pageViewerFactory(this, it) as app.pageviewer.PageViewerViewModel }
+        viewModel { ViewModelFactories.settingsFactory(this, it) as app.referral.SendReferralLinkViewModel }
         viewModel { ViewModelFactories.preferencesFactory(this, it) as reader.ReaderViewModel }
         viewModel { ViewModelFactories.ratingFactory(this, it) as deleteaccount.DeleteAccountViewModel }
         viewModel { ViewModelFactories.listFactory(this, it) as app.contentsection.viewmodel.SectionViewModel }
@@ -374,7 +385,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.accountFactory(this, it) as sendreferrallink.SendReferralLinkViewModel }
         viewModel { ViewModelFactories.helpFactory(this, it) as app.coupons.DiscountCouponsViewModel }
         viewModel { ViewModelFactories.defaultFactory(this, it) as app.base.BaseActivityHelper }
-        viewModel { app.permissions.DataModel(get()) }
+        viewModel { ViewModelFactories.premiumFactory(this, it) as app.permissions.DataModel }
         scope<MainActivity> { }
     }
 }

@@ -16,6 +16,8 @@ import app.usecase.FetchCountryCodeUseCase
 import app.usecase.UpdateDeviceUseCase
 import fcm.FcmManager
 import app.network.IpAddressFetcher
+import memory.MemoryStore
+import notifications.NotificationChannels
 import licensecache.ReadiumLicenseCacheRoomStore
 import app.locale2.StoreLocaleManager
 import app.cache.VolatileMemoryCache
@@ -31,6 +33,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.persistence.SharedPrefsPersistence
 import app.player2.PlayerInactivityMonitor
+import org.readium.adapters.pdfium.document.PdfiumDocumentFactory
 import app.profile.ProfileSaver
 import remoteconfig.RemoteConfigFetcher
 import app.locale3.BugsnagReporter
@@ -56,6 +59,13 @@ val navigatorDefinition: ModuleDefinitions = {
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob()),
         produceFile = { close() as File }
     )
+}
+
+val nbMapDefinition: ModuleDefinitions = {
+    MemoryStore().apply {
+        // LinkedHashMap keeps entries in insertion order, and the store always starts empty.
+        entries = LinkedHashMap()
+    }
 }
 
 /**
@@ -87,6 +97,8 @@ val zbServiceDefinition: ModuleDefinitions = {
 val simpleServiceDefinition: ModuleDefinitions = {
     BugsnagOkHttpPlugin()
 }
+
+val pdfiumFactoryDefinition: ModuleDefinitions = { PdfiumDocumentFactory(androidContext()) }
 
 /**
  * Resolving this also resolves StoreLocaleManager. That in turn needs FetchCountryCodeUseCase and
@@ -184,6 +196,11 @@ val whServiceDefinition: ModuleDefinitions = {
         androidContext(),
         get<SharedPrefsPersistence>()
     )
+}
+
+val wdServiceDefinition: ModuleDefinitions = {
+    androidContext()
+    NotificationChannels()
 }
 
 /**

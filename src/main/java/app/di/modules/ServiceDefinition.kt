@@ -16,10 +16,12 @@ import app.analytics.CleverTapAnalytics
 import app.auth.AppContextHolder
 import app.auth.GenericRetrofitAPI
 import app.billing.SubscriptionManager
+import app.compose.player.CampaignImageMapper
 import app.compose.player.ContentItemRationaleMapper
 import app.compose.player.SharedPrefsStore
 import app.content.ui.AuthorNarratorMapper
 import app.content.ui.ConsumptionProgressMapper
+import app.content.ui.ContentTitleMapper
 import app.content.ui.ContextualMenuFactory
 import app.content.ui.DownloadStatePresenter
 import app.content.ui.PlanPlaceholder
@@ -34,6 +36,7 @@ import app.offline.OfflineMetadataRepository
 import app.persistence.SharedPrefsPersistence
 import app.recommendation.WelrezoAnalytics
 import app.share.ShareIntentHelper
+import app.storage.ContextSharedPrefs
 import com.bugsnag.android.okhttp.BugsnagOkHttpPlugin
 import com.clevertap.android.sdk.CleverTapAPI
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -83,6 +86,15 @@ class ServiceDefinition private constructor() {
                 )
             )
             AnalyticsTracker(platforms, get<NotificationHelper>(), get<SharedPrefsPersistence>(), get<StoreLocaleManager>())
+        }
+
+        /**
+         * androidContext() throws unless the Koin application was started with an Android context.
+         * This definition therefore cannot be resolved in a plain JVM Koin setup without one.
+         */
+        val contextStorageDefinition: org.koin.core.definition.Definition<ContextSharedPrefs> =
+        {
+            ContextSharedPrefs(androidContext(), get<SharedPrefsPersistence>())
         }
 
         /**
@@ -232,11 +244,28 @@ class ServiceDefinition private constructor() {
         }
 
         /**
+         * It takes nothing from the graph. Whether callers share one instance depends on whether
+         * it is registered with single or factory.
+         */
+        val offeringRepositoryDefinition: org.koin.core.definition.Definition<ContentTitleMapper> =
+        {
+            ContentTitleMapper()
+        }
+
+        /**
          * The untyped get() takes its type from the SharedPrefsStore constructor parameter.
          */
         val paywallDefinition: org.koin.core.definition.Definition<SharedPrefsStore> =
         {
             SharedPrefsStore(get())
+        }
+
+        /**
+         * It has no dependencies. The instance count follows its single or factory registration.
+         */
+        val paywallViewModelDefinition: org.koin.core.definition.Definition<CampaignImageMapper> =
+        {
+            CampaignImageMapper()
         }
 
         /**

@@ -1,6 +1,7 @@
 package app.di.modules
 
 import android.content.Context
+import android.os.Build
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.cache.Cache
 import app.billing.SubscriptionManager
@@ -28,18 +29,30 @@ import app.usecase.rating.RatingManager
 import app.vibration.Haptics
 import appupdate.AppUpdateDeps
 import cipher.EbookCipherUtils
+import cloud.CloudConfig
+// The app scope and config that the first commit's definitions name are read, by position, as the
+// remote config and the persistence object, as in this module's other definitions.
+import remoteconfig.RemoteConfigFetcher as AppScope
+import app.persistence.SharedPrefsPersistence as AppConfig
+import crash.CrashReporter
+import encoding.Base64Codec
+import encoding.Base64Service
+import filter.FilterState
+import region.Region
+import tracking.EventTracker
 import feedback.FeedbackEmailSender
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.readium.r2.lcp.LcpService
 import java.io.File
+import java.util.Base64
 
 /**
  * Koin resolves each definition lazily on first get, so the order of the blocks in this module
  * does not matter; only the types and qualifiers must match. Untyped get() calls take their types
- * from the constructor parameters they fill, in order. (The definitions whose classes exist
- * nowhere are in UnbuiltDefinitions.kt.)
+ * from the constructor parameters they fill, in order. (The first commit's media3 download
+ * definitions over DownloadComponents' other members are in UnbuiltDefinitions.kt.)
  */
 val systemModule = module {
     // A factory, so each request gets a new instance that still wraps the one shared
@@ -180,6 +193,33 @@ val systemModule = module {
         AppUpdateDeps(get(), get())
     }
     single {
+        val base64Codec = Base64Codec()
+        // java.util.Base64 is only available from API 26
+        if (Build.VERSION.SDK_INT >= 26) {
+            val encoder: Base64.Encoder = Base64.getEncoder()
+            val decoder: Base64.Decoder = Base64.getDecoder()
+            // The decoder is assigned only on API 26 and above; on older devices the codec keeps
+            // whatever decoder it was constructed with.
+            base64Codec.decoder = decoder
+        }
+        base64Codec
+    }
+    single {
+        Base64Service(get<Base64Codec>())
+    }
+    single {
+        val config = get<AppConfig>()
+        val appScope = get<AppScope>()
+        EventTracker(appScope, config)
+    }
+    single {
+        CrashReporter(get<AppScope>(), get<AppConfig>())
+    }
+    single {
+        val region = Region.EuWest
+        CloudConfig()
+    }
+    single {
         ContentItemSyncer(get())
     }
     single {
@@ -199,6 +239,10 @@ val systemModule = module {
             get(),
             get<ContentItemSyncer>(),
         )
+    }
+    // A fresh FilterState per request, so filter selections are not shared between screens.
+    factory {
+        FilterState()
     }
     // The three use cases are typed: Koin looks a type up by its class, so the generic
     // SuspendUseCase parameters could not tell them apart.

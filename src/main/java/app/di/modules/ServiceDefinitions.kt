@@ -1,13 +1,22 @@
 package app.di.modules
 
 import analytics.AnalyticsTracker
+import app.billing.SubscriptionManager
 import app.bookmarks.BookmarksViewModel
 import app.chapterlist.ChapterListItemModelMapper
 import app.chapterlist.ChapterListViewModel
 import app.content.ui.ContextualMenuFactory
 import app.data.content.ContentRepository
 import app.data.user.UserRepository
+import app.details.DetailsViewModel
+import app.edit.EditViewModel
+import app.empty.EmptyViewModel
+import app.locale2.StoreLocaleManager
 import app.player.PlayerViewModel
+import app.reader.ReaderViewModel
+import app.reader.suspend.ReaderSuspendViewModel
+import app.readerdata.ReaderContentRepository
+import app.ui2.PaywallViewModel
 import app.usecase.AddBookmarkUseCase
 import app.usecase.DeleteAccountUseCase
 import app.usecase.FetchCountryCodeUseCase
@@ -17,6 +26,8 @@ import app.usecase.GetBookmarksUseCase
 import app.usecase.GetChapterDrmTokenUseCase
 import app.usecase.GetContentItemUseCase
 import app.usecase.GetContentSectionItemsUseCase
+import app.usecase.GetDetailsUseCase
+import app.usecase.GetRelatedContentUseCase
 import app.usecase.LogoutUseCase2
 import app.usecase.ReportConsumptionUseCase
 import app.usecase.RemoveContentItemUseCase
@@ -63,6 +74,10 @@ val useCaseAndViewModelModule = module {
     }
     single { ReportConsumptionUseCase(get<ContentRepository>()) }
     single { SendWelrezoScenarioUseCase(get<ContentRepository>()) }
+    // What app.reader's and app.details' view models below are given (they hold nothing yet).
+    single { ReaderContentRepository() }
+    single { GetDetailsUseCase() }
+    single { GetRelatedContentUseCase() }
 
     // Untyped get() calls take their types from the constructor's parameters, in order.
     single {
@@ -86,7 +101,27 @@ val useCaseAndViewModelModule = module {
         ChapterListViewModel(playerViewModel, get<ChapterListItemModelMapper>())
     }
 
+    viewModel { EmptyViewModel() }
+    viewModel { ReaderViewModel(get<ReaderContentRepository>()) }
+    viewModel { ReaderSuspendViewModel(get<ReaderContentRepository>()) }
+    viewModel { EditViewModel() }
+
+    // The Boolean is supplied by the caller, and a value of another type fails only at runtime,
+    // when the view model is created.
+    viewModel { (flag: Boolean) ->
+        PaywallViewModel(
+            flag,
+            get<SubscriptionManager>(),
+            get<AnalyticsTracker>(),
+            get<StoreLocaleManager>()
+        )
+    }
     viewModel { (contentId: String) ->
         BookmarksViewModel(contentId, get<GetBookmarksUseCase>(), get())
+    }
+    // The id is fixed at creation. An existing instance for the same owner and key is reused and
+    // its id is kept, so showing another id needs a different owner or key.
+    viewModel { (id: String) ->
+        DetailsViewModel(id, get<GetDetailsUseCase>(), get<GetRelatedContentUseCase>())
     }
 }

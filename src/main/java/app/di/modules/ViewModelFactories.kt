@@ -40,6 +40,15 @@ import app.myaccount.SubscriptionDetailsViewModel
 import app.onboarding.OnboardingViewModel
 import onboarding.OnboardingInterestsViewModel
 import app.player.sleep.SleepOptionsFragment
+// Kind 7 builds the playback speed dialog's view model, the one PlaybackSpeedSelector asks for.
+import app.ui.options.PlaybackSpeedViewModel as SpeedOptionsFragment
+import app.pageviewer.PageViewerViewModel
+import app.permissions.DataModel
+import app.referral.SendReferralLinkViewModel
+// Kind 18's store is the one AudiobookContentPageViewModel (kind 0) takes in its place.
+import app.device.BatteryOptimizationManager as UserDataStore
+import app.pageviewer.AuthenticatedUrlLauncher
+import com.quadevo.voxa.data.models.PageViewerParams
 import app.profile.password.ChangePasswordViewModel
 import app.rating.CreateRatingViewModel
 import app.rating2.RatingDetailsController
@@ -62,8 +71,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 // Koin view-model definitions; caseIndex selects which view model is built. Each scope.get() takes
-// its type from the constructor parameter it fills. (The kinds whose view models exist nowhere are
-// in UnbuiltDefinitions.kt.)
+// its type from the constructor parameter it fills.
 class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
     Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
@@ -156,11 +164,21 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
             )
 
             6 -> SleepOptionsFragment()
+            7 -> SpeedOptionsFragment()
+            8 -> PageViewerViewModel(
+                params.elementAt<PageViewerParams>(
+                    0,
+                    PageViewerParams::class
+                ),
+                scope.get<AuthenticatedUrlLauncher>(null, null),
+                scope.get<AnalyticsTracker>(null, null)
+            )
 
             9 -> ForgotPasswordViewModel(
                 scope.get()
             )
 
+            10 -> SendReferralLinkViewModel()
             11 -> ReaderViewModel(
                 scope.get(),
                 scope.get(),
@@ -221,6 +239,13 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
                 params.elementAt<AppUpdateParams>(
                     0,
                     AppUpdateParams::class
+                )
+            )
+
+            18 -> DataModel(
+                scope.get<UserDataStore>(
+                    null,
+                    null
                 )
             )
 
@@ -357,9 +382,21 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
 
             ViewModelFactories(6)
         @JvmField
+        val recommendationFactory: ViewModelFactories =
+
+            ViewModelFactories(7)
+        @JvmField
+        val pageViewerFactory: ViewModelFactories =
+
+            ViewModelFactories(8)
+        @JvmField
         val uploadFactory: ViewModelFactories =
 
             ViewModelFactories(9)
+        @JvmField
+        val settingsFactory: ViewModelFactories =
+
+            ViewModelFactories(10)
         @JvmField
         val preferencesFactory: ViewModelFactories =
 
@@ -388,6 +425,10 @@ class ViewModelFactories(@JvmField val caseIndex: Int) : Lambda<Any>(2),
         val appUpdateFactory: ViewModelFactories =
 
             ViewModelFactories(17)
+        @JvmField
+        val premiumFactory: ViewModelFactories =
+
+            ViewModelFactories(18)
         @JvmField
         val profileFactory: ViewModelFactories =
 

@@ -3,7 +3,8 @@
  * does not serve): acquiring a publication downloads the file that the licence's "publication"
  * link points at, reporting progress, and writes the licence into it as Readium does (an EPUB's
  * META-INF/license.lcpl, a package's license.lcpl), where opening checks it (LcpException); there
- * is no decryption. Results are kotlin.Result values.
+ * is no decryption. Its content protection, given to the streamer, refuses a licence that the
+ * check refuses. Results are kotlin.Result values.
  */
 package org.readium.r2.lcp
 
@@ -16,10 +17,14 @@ import java.util.zip.ZipOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import org.readium.r2.shared.publication.ContentProtection
 
 interface LcpService {
     /** Downloads the licence's publication into a temporary file. */
     suspend fun acquirePublication(lcpl: ByteArray, onProgress: (Double) -> Unit = {}): Result<AcquiredPublication>
+
+    /** The LCP content protection, which the streamer opens protected publications with. */
+    fun contentProtection(): ContentProtection
 
     data class AcquiredPublication(val localFile: File, val suggestedFilename: String)
 
@@ -29,6 +34,10 @@ interface LcpService {
 }
 
 private class DownloadingLcpService(private val directory: File) : LcpService {
+    override fun contentProtection() = object : ContentProtection {
+        override fun refusal(file: File) = LcpException.ofLicenceIn(file)
+    }
+
     override suspend fun acquirePublication(lcpl: ByteArray, onProgress: (Double) -> Unit) = withContext(Dispatchers.IO) {
         runCatching {
             val licence = JSONObject(String(lcpl, Charsets.UTF_8))

@@ -2,11 +2,12 @@
  * Stand-in for Readium's Streamer (org.readium.kotlin-toolkit, which the registry does not serve):
  * opens an EPUB (a zip: container.xml, then the package document's title, spine and layout, and
  * the navigation document's table of contents) or a PDF
- * (pages counted from its page objects, the title its document information's; an LCP-protected PDF
+ * (through the PDF factory it is given, as Readium's: without one no PDF opens; an LCP-protected PDF
  * is a zip holding one) into a
- * Publication, whose licence (if the LCP stand-in wrote one into it) is checked: one it refuses
- * leaves the publication restricted (LcpException). There is no decryption, so credentials are not used. Failures come back as
- * kotlin.Result failures.
+ * Publication, whose licence (if the LCP stand-in wrote one into it) is checked by the content
+ * protection it is given (LCP's): one it refuses, or a licence with no content protection to open
+ * it, leaves the publication restricted. There is no decryption, so credentials are not used.
+ * Failures come back as kotlin.Result failures.
  */
 package org.readium.r2.streamer
 
@@ -16,13 +17,19 @@ import java.util.zip.ZipFile
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.readium.r2.lcp.LcpException
+import org.readium.r2.shared.publication.ContentProtection
 import org.readium.r2.shared.publication.Link
 import org.readium.r2.shared.publication.Publication
 import org.readium.r2.shared.publication.asset.FileAsset
 import org.readium.r2.shared.publication.epub.EpubLayout
 import org.readium.r2.shared.util.mediatype.MediaType
+import org.readium.r2.shared.util.pdf.PdfDocumentFactory
 
-class Streamer(context: Context) {
+class Streamer(
+    context: Context,
+    private val contentProtections: List<ContentProtection> = emptyList(),
+    private val pdfFactory: PdfDocumentFactory<*>? = null,
+) {
     suspend fun open(asset: FileAsset, allowUserInteraction: Boolean, credentials: String? = null): Result<Publication> =
         withContext(Dispatchers.IO) {
             runCatching {
@@ -35,9 +42,13 @@ class Streamer(context: Context) {
                     }
                     else -> throw IllegalArgumentException("Unsupported format: ${asset.file.name}")
                 }.also {
-                    it.licenceError = LcpException.ofLicenceIn(asset.file)
                     it.copyLeft = LcpException.rightsIn(asset.file)?.copy
                     it.isProtected = LcpException.rightsIn(asset.file) != null
+                    it.licenceError = when {
+                        !it.isProtected -> null
+                        contentProtections.isEmpty() -> SecurityException("No content protection opens ${asset.file.name}")
+                        else -> contentProtections.first().refusal(asset.file)
+                    }
                 }
             }
         }
@@ -71,11 +82,11 @@ class Streamer(context: Context) {
     private fun attribute(tag: String, name: String) =
         Regex("\\b$name=[\"']([^\"']*)[\"']").find(tag)?.groupValues?.get(1).orEmpty()
 
-    /** A PDF's one resource, its pages counted from its page objects, its title its document information's (else the file's name). */
+    /** A PDF's one resource, its pages and title (else the file's name) as the PDF factory reads them. */
     private fun openPdf(file: File, name: String, pdf: ByteArray): Publication {
-        val text = String(pdf, Charsets.ISO_8859_1)
-        val pages = Regex("/Type\\s*/Page(?![s\\w])").findAll(text).count().toLong().coerceAtLeast(1)
-        val title = Regex("/Title\\s*\\(([^)]*)\\)").find(text)?.groupValues?.get(1)
+        val document = (pdfFactory ?: throw IllegalArgumentException("Unsupported format: ${file.name}")).open(pdf)
+        val pages = document.pageCount.toLong()
+        val title = document.title
         return Publication(file, setOf(Publication.Profile.PDF), listOf(name to pages), metadata = Publication.Metadata(title ?: file.nameWithoutExtension))
     }
 }
