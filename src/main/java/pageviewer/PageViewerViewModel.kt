@@ -4,7 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.fragment.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import app.usecase.FetchBytesUseCase
-import app.usecase.FetchUserProfileUseCase
+import analytics.AnalyticsTracker
+import app.pageviewer.AuthenticatedUrlLauncher
+import org.koin.core.component.inject
 import com.quadevo.voxa.data.models.PageTypes
 import com.quadevo.voxa.data.models.PageViewerParams
 import com.quadevo.voxa.data.models.UseCaseResult
@@ -16,13 +18,18 @@ import kotlinx.coroutines.launch
 /**
  * The page viewer's view model (PageViewerFragment; fr_page_viewer's PdfWebBinding, where it stood
  * as viewer.PdfWebViewModel): the page shown ([pdfSource]), its kind, PDF or web, which picks the
- * view that shows it, and a PDF's bytes once loaded. Written from its callers.
+ * view that shows it, and a PDF's bytes once loaded. Written from its callers. Koin's kind 8
+ * (ViewModelFactories.pageViewerFactory, where it stands as app.pageviewer.PageViewerViewModel)
+ * builds it for the page the fragment's parametersOf gives, with the first commit's arguments;
+ * the PDF and profile fetches that app.pageviewer2 calls come from Koin, as BaseViewModel's do.
  */
-class PageViewerViewModel(
+class PageViewerViewModel internal constructor(
     @JvmField val pdfSource: PageViewerParams,
-    val fetchBytesUseCase: FetchBytesUseCase,
-    private val fetchUserProfileUseCase: FetchUserProfileUseCase,
+    private val authenticatedUrlLauncher: AuthenticatedUrlLauncher,
+    private val analyticsTracker: AnalyticsTracker,
 ) : BaseViewModel() {
+    val fetchBytesUseCase: FetchBytesUseCase by inject()
+
     @JvmField
     val pageType = MutableLiveData(pdfSource.type)
 
@@ -33,7 +40,7 @@ class PageViewerViewModel(
     val userState get() = contentLiveData
 
     /** The profile fetch that delayedFetch runs (it saves the profile the app holds). */
-    fun userProfileUseCase(): suspend (Unit) -> UseCaseResult<*> = { fetchUserProfileUseCase.fetchUserProfile() }
+    fun userProfileUseCase(): suspend (Unit) -> UseCaseResult<*> = { getLibraryRepository().fetchUserProfile() }
 
     /** The PDF's bytes; only a successful download sets them, an error leaves the previous value. */
     val pdfLiveData = MutableLiveData<ByteArray>()

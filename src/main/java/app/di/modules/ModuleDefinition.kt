@@ -364,6 +364,7 @@ object ModuleDefinition {
         viewModel { ViewModelFactories.sleepFactory(this, it) as app.player.sleep.SleepOptionsFragment }
         // The playback speed dialog's view model (PlaybackSpeedSelector).
         viewModel { ViewModelFactories.recommendationFactory(this, it) as app.ui.options.PlaybackSpeedViewModel }
+        // The page viewer screen's view model (PageViewerFragment, parametersOf(its page)).
         viewModel { ViewModelFactories.pageViewerFactory(this, it) as app.pageviewer.PageViewerViewModel }
         viewModel { ViewModelFactories.settingsFactory(this, it) as app.referral.SendReferralLinkViewModel }
         // The onboarding progress view model (ViewModelResolver's kind 2).

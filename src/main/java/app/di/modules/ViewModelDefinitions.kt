@@ -1,9 +1,5 @@
 package app.di.modules
 
-import app.usecase.FetchBytesUseCase
-import com.quadevo.voxa.data.models.PageViewerParams
-import pageviewer.PageViewerViewModel
-
 import app.home.HomeViewModel
 import app.categories.CategoriesViewModel
 import app.categorypage.CategoryPageViewModel
@@ -97,8 +93,6 @@ val viewModelModule = module {
         downloadStatePresenter = get<DownloadStatePresenter>(),
         authorNarratorMapper = get()
     ) }
-    // The page viewer (PageViewerFragment), for the page its navigation arguments name.
-    viewModel { (params: PageViewerParams) -> PageViewerViewModel(params, get<FetchBytesUseCase>(), get()) }
     
 
 }
