@@ -243,7 +243,8 @@ object ModuleDefinition {
         single { nbServiceDefinition2(it) as ContentSessionManager }
         single { MediaItemBuilder(get(), get()) }
         single { MediaSourceFactory(get(), get(), get()) }
-        single { PlaybackHolder(androidContext(), get(), get()) }
+        // A sample player for each content page (its view model), which queues that page's sample.
+        factory { PlaybackHolder(androidContext(), get(), get()) }
         // The player's analytics listener: media3's event logger.
         single<AnalyticsListener> { EventLogger() }
     }

@@ -271,8 +271,9 @@ class MainActivityEventHandler(
                             val shareIntent = Intent("android.intent.action.SEND")
                             shareIntent.type = "text/plain"
                             shareIntent.putExtra("android.intent.extra.TEXT", message)
-                            // A null chooser title leaves the system's default chooser heading.
-                            context.startActivity(Intent.createChooser(shareIntent, null))
+                            // A null chooser title leaves the system's default chooser heading. The
+                            // helper holds the application's context (Koin): a new task.
+                            context.startActivity(Intent.createChooser(shareIntent, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                         }
                     }
                     is SetKeepScreenOnEvent -> {

@@ -4,8 +4,8 @@ import app.ui.fragment.ViewModelCallbacks
 
 /* Events of MainActivityEventHandler's branch 4 that no class of this package held yet. */
 
-/** Shares the user's referral link (the referral page with the user's code). */
-object ReferralShare : NavigationAction()
+/** Shares the user's referral link (the referral page with the user's code); screens post it as a base command. */
+object ReferralShare : NavigationAction(), ViewModelCallbacks
 
 /** Stops the player and starts MainActivity anew; screens post it as a base command too. */
 object RestartApp : NavigationAction(), ViewModelCallbacks
@@ -33,3 +33,12 @@ object SettingsScreenEvent : NavigationAction()
 
 /** A screen asks for the subscriptions screen (EventHandler's OpenSubscriptions); no branch reads it. */
 object SubscriptionsScreenEvent : NavigationAction()
+
+/**
+ * A forced logout (MainActivity.handleForceLogout): the session ends here as it ended on the
+ * server, and the app restarts on the start screen, as the profile's Log out does.
+ */
+suspend fun BannerViewModel.sessionHelper() {
+    logoutUseCase.execute(true)
+    events.value = RestartApp
+}

@@ -2,7 +2,19 @@ package app.reader.suspend
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.pluralStringResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import app.billing.SubscriptionManager
@@ -22,9 +34,20 @@ class SubscriptionDialogFragment : ComposeFragment(false) {
     @JvmField
     val serviceLazy: Lazy<SubscriptionManager> = inject()
 
+    /** The plan's limit reached: the soft limit in hours, the renewal date when it renews, and a button that closes it. */
     @Composable
     override fun renderContent() {
         ThemedCard {
+            val limit = viewModel.drmCallback
+            if (limit != null) Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                Text(stringResource(R.string.basic_consumption_limit_title), style = MaterialTheme.typography.h6)
+                val hours = pluralStringResource(R.plurals.soft_limit_hours, limit.softLimitHours, limit.softLimitHours)
+                Text(stringResource(R.string.basic_consumption_limit_message, hours))
+                limit.renewalDate?.let { Text(stringResource(R.string.basic_consumption_limit_renewal, it)) }
+                Button(onClick = { viewModel.events.post(CloseSheet) }, modifier = Modifier.align(Alignment.End)) {
+                    Text(stringResource(R.string.dialog_ok))
+                }
+            }
         }
     }
 

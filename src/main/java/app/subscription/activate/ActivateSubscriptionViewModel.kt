@@ -135,8 +135,10 @@ class ActivateSubscriptionViewModel(
         )
     }
 
-    // Toggles the loading flag of the current state, if there is one.
+    // Toggles the state's flag that opens the recovery sheet (whose dismiss button leaves); without
+    // a state (offerings not loaded or refused), leaves as every screen does.
     override fun navigateBack() {
+        if (getState() == null) return super.navigateBack()
         val shouldGoBack = getState()?.isLoading?.value == true
         getState()?.isLoading?.value = !shouldGoBack
     }

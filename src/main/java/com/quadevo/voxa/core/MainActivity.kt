@@ -50,6 +50,7 @@ import logging.DebugLog
 import app.main.events.BannerViewModel
 import app.main.events.MainActivityEventHandler
 import app.main.events.MainEventRouter
+import app.main.events.sessionHelper
 import main.PlayerServiceConnection
 import membership.MembershipDialogFragment
 import app.notification.NotificationDeepLinkResolver
@@ -562,7 +563,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
                         if (job == null || job?.isActive == false) {
                             sharedPrefsPersistence.checkForLogoutMessage = true
                             job = viewModelScope.launch {
-                                logoutUseCase.execute(true)
+                                sessionHelper()
                             }
                         }
                     }

@@ -2,6 +2,12 @@ package com.quadevo.voxa.core
 
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import app.api.ApiClient
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
@@ -105,6 +111,26 @@ class AppShellTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         waitFor("the profile") { StartedApp.shownDestination(activity) == R.id.myProfileFragment }
         assertEquals(0, activity.bannerDelegate.itemCount)
+    }
+
+    @Test
+    fun aSessionTheServerEndedRestartsTheAppOnTheStartScreenWithItsMessage() {
+        StartedApp.signUpByEmail("kay@example.com")
+        val activity = StartedApp.launch()
+        waitFor("the home tab") { StartedApp.shownDestination(activity) == R.id.homeFragment }
+        // The session ends on the server (signed out elsewhere): the next call can't refresh it.
+        val client = GlobalContext.get().get<ApiClient>()
+        runBlocking { client.voxaService.logout() }
+        runCatching { runBlocking { client.searchService.getCurrentProfile() } }
+        // MainActivity reads the forced logout as it resumes.
+        StartedApp.launched!!.pause().resume()
+        val restarted = StartedApp.restart(activity)
+        assertFalse(SharedPrefsPersistence.isLoggedIn())
+        waitFor("the start screen's message") {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
+                restarted.getString(R.string.unable_to_stay_logged_in_text)
+        }
+        assertEquals(R.id.startFragment, StartedApp.shownDestination(restarted))
     }
 
     companion object {

@@ -24,8 +24,6 @@ import app.paging.CouponsViewModelContract
 import com.quadevo.voxa.core.ratings.RatingsFragment
 import com.quadevo.voxa.core.createRating.CreateRatingFragment
 import android.content.Intent
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import app.contentpage.ContentPageViewModel
 import app.usecase.CreateRatingUseCase
 import app.usecase.MarkResourceAsFinishedUseCase
@@ -117,18 +115,6 @@ class ContentPageTest {
             .performScrollTo().performClick()
     }
 
-    /**
-     * The screens that these jobs open and that are not built yet (README: the subscription screen,
-     * the reader) come up as blank fragments at their destinations.
-     */
-    private fun blankScreensFor(vararg names: String) {
-        val factory = activity.supportFragmentManager.fragmentFactory
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String) =
-                if (name.substringAfterLast('.') in names) Fragment() else factory.instantiate(loader, name)
-        }
-    }
-
     private fun waitForDestination(id: Int) = waitFor("destination $id") { StartedApp.shownDestination(activity) == id }
 
     @Test
@@ -179,7 +165,6 @@ class ContentPageTest {
     @Test
     fun anUnpaidUsersPaidTitleLeadsToTheSubscriptionScreenAndAFreeTitleOpens() {
         val paid = openFromHome("unpaid@example.org", "The Quiet Harbour")
-        blankScreensFor("ActivateSubscriptionFragment", "ReaderLoadingFragment")
         tapPrimaryButton(paid)
         waitForDestination(R.id.activateSubscriptionFragment)
 
@@ -197,7 +182,6 @@ class ContentPageTest {
     @Test
     fun anUnpaidUsersDownloadLeadsToTheSubscriptionScreen() {
         openFromHome("unpaid-download@example.org", "The Lighthouse Keeper")
-        blankScreensFor("ActivateSubscriptionFragment")
         compose.clickWhenShown(activity.getString(R.string.download_row_download))
         waitForDestination(R.id.activateSubscriptionFragment)
     }
@@ -206,7 +190,6 @@ class ContentPageTest {
     fun theHomeFeedsSubscriptionCardOpensTheSubscriptionScreen() {
         StartedApp.signUpByEmail("card@example.org")
         activity = StartedApp.launch()
-        blankScreensFor("ActivateSubscriptionFragment")
         tap(activity.getString(R.string.cta_card_title_shorts_premium))
         waitForDestination(R.id.activateSubscriptionFragment)
     }
@@ -218,6 +201,13 @@ class ContentPageTest {
         waitFor("the sample") { player.mediaItemCount == 1 }
         tap(activity.getString(R.string.audiobook_cta_preview))
         waitFor("the sample playing") { player.playWhenReady }
+        // Another audiobook's page plays its own sample.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the home feed") { shows("Small Magic") }
+        compose.clickCardOf("Small Magic")
+        val other = (shownPage() as PlayerFragment2).baseViewModel.playbackHolder.getPlayer()
+        waitFor("its sample") { other.mediaItemCount == 1 }
+        assertTrue(other.getMediaItemAt(0).localConfiguration!!.uri.toString().endsWith("samples/102.wav"))
     }
 
     @Test
@@ -355,8 +345,11 @@ class ContentPageTest {
         waitFor("the page filled") { viewModel.isContentLoaded.value == true && !viewModel.contentLoadInProgress.get() }
         tapPrimaryButton(page)
         waitFor("the limit dialog") { activity.primaryDialog?.isAdded == true }
-        // It tells the plan's soft limit (30000 seconds: 8 hours).
+        // It tells the plan's soft limit (30000 seconds: 8 hours); its button closes it.
         assertEquals(8, activity.primaryDialog!!.viewModel.drmCallback?.softLimitHours)
+        waitFor("the limit's text") { shows(activity.getString(R.string.basic_consumption_limit_message, "8 hours")) }
+        compose.clickWhenShown(activity.getString(R.string.dialog_ok))
+        waitFor("the dialog closed") { activity.primaryDialog?.isAdded != true }
     }
 
     @Test

@@ -3,6 +3,12 @@ package com.quadevo.voxa.core
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.isDisplayed
+import androidx.compose.ui.test.performClick
+import com.quadevo.voxa.core.myprofile.activateSubscription.ActivateSubscriptionFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.AccountApi
 import app.api.TestAppGraph.Companion.waitFor
@@ -29,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A new user signs up by e-mail from the start screen and is led through onboarding: the interests
- * picked and the daily goal are saved to the profile at the backend stand-in.
+ * picked and the daily goal are saved to the profile at the backend stand-in; without a
+ * subscription, onboarding ends in the paywall, which leads home.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = ApplicationClass::class, qualifiers = "w411dp-h891dp-xhdpi")
@@ -44,10 +51,16 @@ class OnboardingFromTheStartTest {
     val compose = createEmptyComposeRule()
 
     @Before
-    fun install() = StartedApp.install()
+    fun install() {
+        StartedApp.install()
+        BillingStandIns.bind()
+    }
 
     @After
-    fun tearDown() = StartedApp.close()
+    fun tearDown() {
+        StartedApp.close()
+        BillingStandIns.unbind()
+    }
 
     @Test
     fun aNewUserGoesThroughOnboardingToSavedChoices() {
@@ -83,15 +96,34 @@ class OnboardingFromTheStartTest {
         assertEquals(listOf(2), profile.favouriteCategories)
         assertEquals(listOf(21), profile.favouriteSubcategoryIds)
         assertEquals(30, profile.targetMinutesPerDay)
+
+        // Without a subscription, the last Continue opens the paywall in onboarding's place: back
+        // opens its recovery sheet, whose Leave lands on Home, onboarding closed.
+        compose.clickWhenShown(activity.getString(R.string.onboarding_continue))
+        waitFor("the paywall") { StartedApp.shownFragment(activity) is ActivateSubscriptionFragment }
+        val paywall = (StartedApp.shownFragment(activity) as ActivateSubscriptionFragment).baseViewModel
+        waitFor("the plans") { paywall.getState() != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val leave = activity.getString(R.string.paywall_recovery_dismiss)
+        waitFor("the recovery sheet") { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); compose.onNodeWithText(leave).isDisplayed() }
+        compose.onNodeWithText(leave).performClick()
+        waitFor("home") { StartedApp.shownDestination(activity) == R.id.homeFragment }
+        assertFalse(runCatching { StartedApp.navController(activity).getBackStackEntry(R.id.onboardingFragment) }.isSuccess)
     }
 
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startStandIn() = StartedApp.startStandIn()
+        fun startStandIns() {
+            StartedApp.startStandIn()
+            BillingStandIns.start()
+        }
 
         @AfterClass
         @JvmStatic
-        fun stopStandIn() = StartedApp.stopStandIn()
+        fun stopStandIns() {
+            BillingStandIns.stop()
+            StartedApp.stopStandIn()
+        }
     }
 }

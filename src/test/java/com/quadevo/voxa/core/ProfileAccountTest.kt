@@ -1,6 +1,11 @@
 package com.quadevo.voxa.core
 
+import android.content.Intent
 import android.view.View
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import com.quadevo.voxa.core.sendreferrallink.SendReferralLinkFragment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import com.quadevo.voxa.data.models.PageTypes
@@ -237,8 +242,29 @@ class ProfileAccountTest {
         assertEquals(activity.getString(R.string.delete_account), binding.actionButton.text.toString())
         binding.actionButton.performClick()
         waitFor("the logout") { !SharedPrefsPersistence.isLoggedIn() }
+        // The app restarts on the start screen.
+        val restarted = StartedApp.restart(activity)
+        waitFor("the start screen") { StartedApp.shownDestination(restarted) == R.id.startFragment }
         val login = GlobalContext.get().get<LoginUseCase>()
         assertFalse(runBlocking { login.execute(AuthRequest("cai@example.com", "Secret123!")) } is UseCaseResult.Success)
+    }
+
+    @Test
+    fun theReferralScreenSharesTheUsersReferralLink() {
+        val activity = profile("ref@example.com")
+        val invite = activity.getString(R.string.referral_card_button)
+        // The profile's first row, the referral card.
+        compose.clickWhenShown(invite)
+        waitFor("the referral screen") { StartedApp.shownFragment(activity) is SendReferralLinkFragment }
+        val code = SharedPrefsPersistence.getUserProfile()!!.referralCode!!
+        waitFor("the code") { compose.onAllNodesWithText(code).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(invite).onFirst().performClick()
+        val started = shadowOf(activity.application)
+        waitFor("the share sheet") { started.peekNextStartedActivity() != null }
+        val chooser = started.nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.contains("/$code"))
     }
 
     @Test

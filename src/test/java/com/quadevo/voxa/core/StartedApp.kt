@@ -166,6 +166,17 @@ object StartedApp {
         }
     }
 
+    /**
+     * The restart that RestartApp asks for: [activity] finishes and starts MainActivity anew
+     * (Robolectric only records the start, so the test starts it); the new activity.
+     */
+    fun restart(activity: MainActivity): MainActivity {
+        TestAppGraph.waitFor("the restart") { activity.isFinishing }
+        check(shadowOf(activity).nextStartedActivity?.component?.className == MainActivity::class.java.name)
+        launched?.pause()?.stop()?.destroy()
+        return launch()
+    }
+
     /** The navigation controller of the tab shown. */
     fun navController(activity: MainActivity): NavController =
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
