@@ -1,6 +1,7 @@
 package app.network
 
 import android.content.Context
+import com.quadevo.voxa.data.models.TimeStructure
 
 /**
  * Text for the UI that is resolved against a Context only when it is shown: a string resource,
@@ -17,7 +18,7 @@ abstract class PriceFormat {
     fun asString(context: Context): String = format(context)
     fun getString(context: Context): String = format(context)
 
-    /** Format arguments, with any PriceFormat among them resolved first. */
+    /** Format arguments, with any PriceFormat or TimeStructure (its own text) among them resolved first. */
     protected fun resolveArgs(context: Context, args: List<Any?>): Array<Any?> =
-        args.map { if (it is PriceFormat) it.format(context) else it }.toTypedArray()
+        args.map { if (it is PriceFormat) it.format(context) else if (it is TimeStructure) it.getFormattedTime(context) else it }.toTypedArray()
 }

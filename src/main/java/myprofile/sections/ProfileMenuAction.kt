@@ -29,13 +29,13 @@ class ProfileMenuAction(private val viewModel: ProfileViewModel, private val kin
             }
             3 -> events.value = navigate(R.id.action_myProfileFragment_to_myAccountFragment)
             4 -> events.value = navigate(R.id.action_myProfileFragment_to_notificationSettingsFragment)
-            5 -> events.value = navigate(R.id.action_myProfileFragment_to_changePasswordFragment)
+            5 -> events.value = navigate(R.id.action_myProfileFragment_to_audioPermissionsFragment)
             6 -> events.value = navigate(R.id.action_myProfileFragment_to_deleteAccountFragment)
             7 -> events.value = OpenPageViewer(PageViewerParams(links.faq, PageTypes.WEB))
             8 -> events.value = OpenExternalUrl("mailto:" + links.contactEmail)
             9 -> events.value = OpenCustomTab(links.websiteBase)
             10 -> events.value = OpenCustomTab(links.referralTerms)
-            12 -> events.value = navigate(R.id.action_myProfileFragment_to_audioPermissionsFragment)
+            12 -> events.value = navigate(R.id.action_myProfileFragment_to_changePasswordFragment)
             // The referral card's button.
             else -> events.value = navigate(R.id.action_myProfileFragment_to_sendReferralLinkFragment)
         }

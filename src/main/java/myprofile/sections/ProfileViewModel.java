@@ -97,7 +97,7 @@ public final class ProfileViewModel extends BaseViewModel {
                 badgeField,
                 new FieldSectionEntry(new StringResource(2132017736, null), null, new ClickableItem(new ProfileMenuAction(this, 4))),
                 new FieldSectionEntry(new StringResource(2132017726, null), null, new ClickableItem(new ProfileMenuAction(this, 5))),
-                new FieldSectionEntry(new StringResource(R.string.my_profile_audio_permissions, null), null, new ClickableItem(new ProfileMenuAction(this, 12))),
+                new FieldSectionEntry(new StringResource(R.string.my_profile_change_password, null), null, new ClickableItem(new ProfileMenuAction(this, 12))),
                 new FieldSectionEntry(new StringResource(2132017729, null), null, new ClickableItem(new ProfileMenuAction(this, 6))),
                 new TitleSectionEntry(new StringResource(2132017737, null)),
                 new FieldSectionEntry(new StringResource(2132017739, null), null, new ClickableItem(new ProfileMenuAction(this, 7))),

@@ -81,6 +81,8 @@ class AppShellTest {
     fun anOptionalUpdateCanBeDismissedForThatVersion() {
         val (activity, prompt) = updatePrompt("ida@example.com", "android_latest_version_code" to 331L)
         assertEquals(View.VISIBLE, prompt.primaryTextView.visibility)
+        assertEquals(activity.getString(R.string.app_update_later), prompt.primaryTextView.text.toString())
+        assertEquals(activity.getString(R.string.app_update_button), prompt.actionButton.text.toString())
         prompt.primaryTextView.performClick()
         waitFor("the home tab") { StartedApp.shownDestination(activity) == R.id.homeFragment }
         assertEquals(331L, Hawk.get<Long>("latest_dismissed_update_version_code"))

@@ -130,6 +130,13 @@ class ProfileAccountTest {
         waitFor("the account row") { findText(binding.recyclerView, "ann@example.com") != null }
         waitFor("the subscription") { binding.subscriptionDetails.root.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, binding.subscriptionDetails.leftButton.root.visibility)
+        // Each block below the one before it; the buttons say what they do.
+        binding.root.run { measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)); layout(left, top, right, bottom) }
+        val details = binding.subscriptionDetails
+        assertTrue(details.rightButton.root.top >= details.leftButton.root.bottom)
+        assertTrue(binding.paymentDetails.root.top >= details.root.bottom && binding.cancelButton.top >= binding.paymentDetails.root.bottom)
+        assertEquals(activity.getString(R.string.my_account_cancel_subscription), binding.cancelButton.text.toString())
+        assertEquals(activity.getString(R.string.my_account_change_subscription), binding.changeButton.text.toString())
 
         back(activity)
     }
@@ -176,6 +183,8 @@ class ProfileAccountTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED)
         val (activity, fragment) = open<AudioPermissionsFragment>("hal@example.com", R.string.my_profile_audio_permissions)
         val list = (fragment.binding as RecyclerBinding).recyclerView
+        // The screen's title is the profile row's.
+        assertTrue(findText(fragment.requireView(), activity.getString(R.string.my_profile_audio_permissions)) != null)
         fun switch(row: Int) = waitFor("the switch of ${activity.getString(row)}") { findText(list, activity.getString(row)) != null }
             .let { findSwitch(findText(list, activity.getString(row))!!.parent as View)!! }
         waitFor("the device's state") { !switch(R.string.audio_permissions_battery).isChecked && !switch(R.string.audio_permissions_background_data).isChecked }

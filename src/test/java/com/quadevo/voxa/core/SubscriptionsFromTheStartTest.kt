@@ -183,6 +183,8 @@ class SubscriptionsFromTheStartTest {
         val activity = cancelFlow("carl@example.com", "active")
         // The survey's reason reaches the stand-in; a monthly unlimited plan is offered the basic one.
         waitWithClock("the offer") { compose.onAllNodesWithText(activity.getString(R.string.cancel_flow_offer_basic_title)).fetchSemanticsNodes().isNotEmpty() }
+        // The basic plan's listening time, in words.
+        compose.onAllNodesWithText(activity.getString(R.string.until_time, "10 hours"), substring = true).onFirst().assertExists()
         assertEquals("Too expensive" to "Prices went up", standInProfile().let { it.cancelReason to it.cancelReasonDetails })
         compose.onNodeWithText(activity.getString(R.string.cancel_flow_continue_cancellation)).performClick()
         // Declined: the store's management of the subscription opens, and the flow goes back.

@@ -213,6 +213,7 @@ class PlayerTest {
         waitFor("the bookmark listed") { list.childCount == 1 }
         val row = DataBindingUtil.getBinding<BookmarkBinding>(list.getChildAt(0))!!
         assertEquals(atTheStandIn().single().title, row.titleTextView.text.toString())
+        assertTrue(row.timeTextView.text.toString(), Regex("\\d+ minutes? ago").matches(row.timeTextView.text))
         // Its row plays from it (the bookmark's time is in seconds), a few seconds on.
         val at = atTheStandIn().single().time * 1000
         playing("a few seconds on") { player.currentPosition >= at + 3_000 }
