@@ -23,7 +23,6 @@ import androidx.compose.ui.test.performTextInput
 import app.paging.CouponsViewModelContract
 import com.quadevo.voxa.core.ratings.RatingsFragment
 import com.quadevo.voxa.core.createRating.CreateRatingFragment
-import android.content.Intent
 import app.contentpage.ContentPageViewModel
 import app.usecase.CreateRatingUseCase
 import app.usecase.MarkResourceAsFinishedUseCase
@@ -223,11 +222,7 @@ class ContentPageTest {
     fun shareHandsTheTitlesLinkToTheShareSheet() {
         openFromHome("share@example.org", "The Lighthouse Keeper")
         compose.onNodeWithContentDescription(activity.getString(R.string.app_share)).performClick()
-        val started = shadowOf(activity.application)
-        waitFor("the share sheet") { started.peekNextStartedActivity() != null }
-        val chooser = started.nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val text = StartedApp.sharedText(activity)
         assertTrue(text, text.contains("the-lighthouse-keeper"))
     }
 

@@ -1,6 +1,5 @@
 package com.quadevo.voxa.core
 
-import android.content.Intent
 import android.view.View
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -268,11 +267,7 @@ class ProfileAccountTest {
         val code = SharedPrefsPersistence.getUserProfile()!!.referralCode!!
         waitFor("the code") { compose.onAllNodesWithText(code).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText(invite).onFirst().performClick()
-        val started = shadowOf(activity.application)
-        waitFor("the share sheet") { started.peekNextStartedActivity() != null }
-        val chooser = started.nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val text = StartedApp.sharedText(activity)
         assertTrue(text, text.contains("/$code"))
     }
 

@@ -177,6 +177,15 @@ object StartedApp {
         return launch()
     }
 
+    /** The text that the share sheet [activity] started (a chooser, started by the app's context) hands on. */
+    fun sharedText(activity: Activity): String {
+        val started = shadowOf(activity.application)
+        TestAppGraph.waitFor("the share sheet") { started.peekNextStartedActivity() != null }
+        val chooser = started.nextStartedActivity
+        check(chooser.action == Intent.ACTION_CHOOSER) { chooser.toString() }
+        return chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+    }
+
     /** The navigation controller of the tab shown. */
     fun navController(activity: MainActivity): NavController =
         (activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
