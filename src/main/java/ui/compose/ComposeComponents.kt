@@ -3,6 +3,7 @@ package ui.compose
 import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import app.compose.player.DiscountCouponsEmptyState
+import app.compose.library.RatingRow
 import app.content.ui.TabRowModel
 import app.coupons.DiscountCouponsViewModel
 import app.coupons.ScreenActionRef
@@ -275,11 +276,8 @@ object ComposeComponents {
     /** The top ratings, then the similar titles and "you might also like" rows. */
     @Composable
     fun RatingList(vm: ContentPageViewModel) {
-        val context = LocalContext.current
         vm.ratingsList.forEach { rating ->
-            Column(Modifier.fillMaxWidth().padding(top = 8.dp).clickable { ContentPageEventHandler(12, vm)(rating) }) {
-                rating.rating?.let { Text(it.toString(), style = MaterialTheme.typography.caption) }
-            }
+            RatingRow({ ContentPageEventHandler(12, vm)(it) }, { _, _ -> }, 0, rating)
         }
         listOf(
             WelrezoScenario.SimilarTitles to vm.similarTitlesList.value,

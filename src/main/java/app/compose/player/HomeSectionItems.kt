@@ -146,12 +146,12 @@ internal fun LazyItemScope.fourthSectionItem(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 for (stars in 1..5) {
                     val description = stringResource(R.string.review_banner_stars, stars)
-                    TextButton(onClick = { state.onRate(stars) }, modifier = Modifier.semantics { contentDescription = description }) {
+                    TextButton(onClick = { state.onRate(stars) }, modifier = Modifier.weight(1f).semantics { contentDescription = description }) {
                         Text("\u2605", style = MaterialTheme.typography.h6)
                     }
                 }
-                TextButton(onClick = state.onClose) { Text(stringResource(R.string.review_banner_close)) }
             }
+            TextButton(onClick = state.onClose, modifier = Modifier.align(Alignment.End)) { Text(stringResource(R.string.review_banner_close)) }
         }
     }
 }

@@ -361,7 +361,8 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         isAtStart.element = initialStackTag.element == currentStackTag
 
         // Selecting a tab attaches its host above the first tab's back stack entry and detaches
-        // the others; the first tab's own host sits at the bottom and needs no transaction.
+        // the first tab's host (the pop has already detached any other); the first tab's own host
+        // sits at the bottom and needs no transaction.
         val bottomNavInteractionListener = NavigationBarView.OnItemSelectedListener { item ->
             if (fragmentManager.isStateSaved) return@OnItemSelectedListener false
             val newStackTag = mainNavGraphMap[item.itemId]
@@ -372,12 +373,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
                 fragmentManager.beginTransaction()
                     .attach(selectedHost)
                     .setPrimaryNavigationFragment(selectedHost)
-                    .apply {
-                        for (i in 0 until mainNavGraphMap.size()) {
-                            val tag = mainNavGraphMap.valueAt(i)
-                            if (tag != newStackTag) detach(fragmentManager.findFragmentByTag(tag)!!)
-                        }
-                    }
+                    .detach(fragmentManager.findFragmentByTag(currentStackTag)!!)
                     .addToBackStack(currentStackTag)
                     .setReorderingAllowed(true)
                     .commit()

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
 import app.ui.binding2.OnboardingBinding
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * A signed-in user browses from the start: search results over more than one page, a category's
+ * A signed-in user browses from the start: tab choices through the bottom bar, search results over more than one page, a category's
  * link handed to the running activity (SectionsTest opens a category page from its tab).
  */
 @RunWith(AndroidJUnit4::class)
@@ -56,6 +57,26 @@ class BrowseFromTheStartTest {
         val page = (StartedApp.shownFragment(activity) as CategoryPageFragment).getViewModel()
         waitFor("the sections") { page.sectionsState.items() != null }
         return page.sectionsState.items()!!.map { (it as ContentSection).title }
+    }
+
+    /** The tags of the tab hosts on screen. */
+    private fun hostsShown(activity: MainActivity) =
+        activity.supportFragmentManager.fragments.filter { it is NavHostFragment && it.view?.isShown == true }.map { it.tag }
+
+    @Test
+    fun backOrHomeLeavesOnlyHomeOnScreenAndAnyTabOpensNext() {
+        StartedApp.signUpByEmail("tabs.reader@example.com")
+        val activity = StartedApp.launch()
+        waitFor("the home tab") { StartedApp.shownDestination(activity) == R.id.homeFragment }
+        onTab(activity, R.id.dest_nav_my_library_fragment, R.id.myLibraryRootFragment)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("home") { StartedApp.shownDestination(activity) == R.id.homeFragment }
+        assertEquals(listOf("bottomNavigation#0"), hostsShown(activity))
+        onTab(activity, R.id.searchFragment, R.id.searchScreenFragment)
+        onTab(activity, R.id.dest_home_graph, R.id.homeFragment)
+        assertEquals(listOf("bottomNavigation#0"), hostsShown(activity))
+        onTab(activity, R.id.searchFragment, R.id.searchScreenFragment)
+        assertEquals(listOf("bottomNavigation#2"), hostsShown(activity))
     }
 
     @Test

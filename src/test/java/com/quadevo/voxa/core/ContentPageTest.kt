@@ -18,10 +18,12 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import app.paging.CouponsViewModelContract
 import com.quadevo.voxa.core.ratings.RatingsFragment
+import app.rating2.RatingDialogFragment
 import com.quadevo.voxa.core.createRating.CreateRatingFragment
 import app.contentpage.ContentPageViewModel
 import app.usecase.CreateRatingUseCase
@@ -46,6 +48,7 @@ import com.quadevo.voxa.core.contentPage.container.ContentPageContainerFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -253,6 +256,17 @@ class ContentPageTest {
         waitFor("the first page") { ratings.items?.size == 20 && shows("Review ") && shows("21 ratings") }
         compose.onNode(hasScrollAction()).performScrollToIndex(19)
         waitFor("the second page") { ratings.items?.size == 21 }
+    }
+
+    /** The page's top reviews are rating rows (name, stars, review), and a tap opens the review's dialog. */
+    @Test
+    fun aTitlesReviewsShowAsRowsOnItsPage() {
+        rateAs("critic@example.org", "201", "Lovely quiet words")
+        val page = openFromHome("visitor@example.org", "The Quiet Harbour")
+        waitFor("the review") { shows("Lovely quiet words") }
+        assertFalse(shows("Rating("))
+        compose.onNodeWithText("Lovely quiet words").performScrollTo().performClick()
+        waitFor("the review's dialog") { page.childFragmentManager.findFragmentByTag(RatingDialogFragment::class.java.name) != null }
     }
 
     /** Taps [entry] in the menu of the [row]th rating, then the confirmation's positive button. */
