@@ -123,7 +123,7 @@ public final class ContainerLoader {
                 + (true != status.f() ? "FAILURE" : "SUCCESS"));
         if (status.f()) {
             Logger.info("Response source: ".concat(containerResponse.getSourceName()));
-            Logger.info("Response size: " + ((byte[]) resource.data).length);
+            Logger.info("Response size: " + (resource.data == null ? 0 : ((byte[]) resource.data).length));
         }
 
         // Try the next source in the list
