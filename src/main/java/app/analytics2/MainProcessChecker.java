@@ -28,7 +28,7 @@ public final class MainProcessChecker {
 	}
 
 	// Parses / caches the ids
-	public final Set getIdSet() {
+	public final synchronized Set getIdSet() {
 		// The config is read again on every call, and the cache is reused only while this string
 		// matches the one last parsed.
 		String config = (String) TagConfig.idList.get();
