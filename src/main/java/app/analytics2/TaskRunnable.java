@@ -1122,6 +1122,10 @@ public final class TaskRunnable implements Runnable {
                     l5.onFailure(ex7);
                     break;
                 }
+                if (continueWithTask == null) {
+                    l5.onFailure(new NullPointerException("Continuation returned null"));
+                    break;
+                }
                 dispatch.DirectDispatcher executor = results.ResultExecutors.DIRECT;
                 continueWithTask.addOnSuccessListener(executor, l5);
                 continueWithTask.addOnFailureListener(executor, l5);
