@@ -41,8 +41,7 @@ public final class NetworkMonitoringInterceptor implements Interceptor {
             Response response = chain.proceed(request);
             // The notifier is posted only on the offline-to-online transition, so repeated
             // successes post nothing.
-            if (networkMonitor.offline.get()) {
-                networkMonitor.offline.set(false);
+            if (networkMonitor.offline.compareAndSet(true, false)) {
                 networkMonitor.mainHandler.post(new ConnectionStateNotifier(networkMonitor, 0));
             }
             return response;
