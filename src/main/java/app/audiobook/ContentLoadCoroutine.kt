@@ -130,7 +130,7 @@ internal class ContentLoadCoroutine(
             )
             // On Success the other episodes are stored, this one filtered out, and chapters load.
             // On Error chapters load only for an item entirely from the local db; otherwise
-            // contentLoadInProgress stays set.
+            // contentLoadInProgress is cleared.
             val sectionItems = viewModel.getContentSectionItemsUseCase.execute(request)
             if (sectionItems is UseCaseResult.Success<*>) {
                 // The other episodes of the serial, keyed by id.
@@ -141,6 +141,8 @@ internal class ContentLoadCoroutine(
                 loadChapters(viewModel, result)
             } else if (sectionItems is UseCaseResult.Error && contentItem.instanceIsEntirelyFromLocalDb) {
                 loadChapters(viewModel, result)
+            } else if (sectionItems is UseCaseResult.Error) {
+                viewModel.contentLoadInProgress.set(false)
             }
         }
     }
