@@ -2,6 +2,8 @@ package app.auth;
 
 import app.api.ApiCallFactory;
 
+import java.io.IOException;
+
 import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -74,14 +76,18 @@ public abstract class TokenAuthenticator
         Token token2 = null;
         if (token != null) {
             try {
-                // This instance must also be an ApiCallFactory, or the cast throws. Any exception
-                // counts as a failed refresh. The new token is stored before it is used, so
+                // This instance must also be an ApiCallFactory, or the cast throws. A network error
+                // stops the retry without a forced logout; any other exception counts as a failed
+                // refresh. The new token is stored before it is used, so
                 // waiting callers pick it up.
                 token2 = (Token) ((ApiCallFactory) this).apiClient.voxaService.refreshToken(new RefreshTokenRequest(token.getRefreshToken(), "refresh_token")).execute().body();
                 if (token2 != null) {
                     SharedPrefsPersistence.put(token2, "token");
                 }
             } catch (Throwable th) {
+                if (th instanceof IOException) {
+                    return null;
+                }
                 token2 = null;
             }
         }

@@ -3,6 +3,7 @@ package com.quadevo.voxa.core
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiCallFactory
 import app.api.TestAppGraph
 import app.api.TestAppGraph.Companion.waitFor
 import app.main.events.BannerViewModel
@@ -17,9 +18,13 @@ import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.EntityId
 import com.quadevo.voxa.data.models.SocialMediaAuthRequest
+import com.quadevo.voxa.data.models.Token
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.shared.utils.persistence.database.offlinemetadata.store.ContentItemRoomStore.SyncWithLocalMode
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -108,5 +113,23 @@ class ForceLogoutTest {
         runBlocking { graph.logout.execute(true) }
         signInWithGoogle("reader-b", REGISTER)
         assertNull(downloaded("book-1"))
+    }
+
+    @Test
+    fun aRefreshThatCannotReachTheServerKeepsTheUserSignedIn() {
+        signInWithGoogle("reader-a", REGISTER)
+        val token = Hawk.get<Token>("token")
+        // A call was refused for its token, and then the server went away: the refresh meets a
+        // network error, which says nothing about the session.
+        val refused = Response.Builder().code(401).message("Unauthorized").protocol(Protocol.HTTP_1_1)
+            .request(Request.Builder().url("https://api.listenapp.example/api/v2/sessions")
+                .header("Authorization", "Bearer " + token.accessToken).build())
+            .build()
+        server.destroy()
+        server.waitFor()
+        assertNull(ApiCallFactory(graph.client, prefs).authenticate(null, refused))
+        assertNull(Hawk.get<Boolean>("pending_force_logout"))
+        assertTrue(prefs.isLoggedIn())
+        assertEquals(token, Hawk.get<Token>("token"))
     }
 }
