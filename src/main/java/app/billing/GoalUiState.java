@@ -362,9 +362,9 @@ public final class GoalUiState extends SuspendLambda implements Function2<Corout
         plans[0] = basicPlan;
         SubscriptionKind kind = SubscriptionKind.UNLIMITED;
         SubscriptionInterval interval = SubscriptionInterval.MONTH;
-        plans[1] = createPlan(this.this$0, basicOffering, kind, interval, basePlan, basePlan);
+        plans[1] = createPlan(this.this$0, current, kind, interval, basePlan, basePlan);
         // The yearly card measures its savings against the unlimited monthly option chosen above.
-        plans[2] = createPlan(this.this$0, basicOffering, kind, SubscriptionInterval.YEAR, basePlan2, basePlan);
+        plans[2] = createPlan(this.this$0, current, kind, SubscriptionInterval.YEAR, basePlan2, basePlan);
         List planList = ArraysKt.filterNotNull(plans);
         return new RevenueCatOffering(planEligibility, planList);
     }

@@ -21,7 +21,12 @@ import com.quadevo.voxa.data.models.SubscriptionKind
 import com.quadevo.voxa.data.models.TimeStructure
 import com.quadevo.voxa.shared.purchase.RevenueCatPlanEligibility
 import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.Offerings
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
+import com.revenuecat.purchases.PresentedOfferingContext
 import com.revenuecat.purchases.models.GoogleReplacementMode
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -125,6 +130,29 @@ class SubscriptionOfferRulesTest {
             listOf("Your unlimited yearly subscription starts now.", "Your subscription changes to unlimited yearly on 5 March 2026."),
             shown.map { (it as AlertDialogConfig).message!!.format(context) }
         )
+    }
+
+    @Test
+    fun theUnlimitedCardsTellTheHoursLimitOfTheCurrentOffering() {
+        saveProfile(profile(store = "ro", trialConsumed = true))
+        fun pack(type: PackageType, productId: String, basePlanId: String, period: String) = Package(type.identifier!!, type,
+            product(option(productId, basePlanId, emptyList(), phase(period, 9_990_000))), PresentedOfferingContext("o"))
+        // The unlimited plans allow 150 hours a month, the basic plan 20.
+        val current = Offering("default", "", mapOf("consumed_seconds_soft_limit" to 540_000), listOf(
+            pack(PackageType.MONTHLY, "voxa_subscription_unified", "voxa-subscription-monthly", "P1M"),
+            pack(PackageType.ANNUAL, "voxa_subscription_unified", "voxa-subscription-yearly", "P1Y")))
+        val basic = Offering("basic_subscription_offering", "", mapOf("consumed_seconds_soft_limit" to 72_000),
+            listOf(pack(PackageType.MONTHLY, "voxa_subscription_basic", "voxa-subscription-basic-monthly", "P1M")))
+        val manager = SubscriptionManager(context, SharedPrefsPersistence, NoUseCase(), helper, NoUseCase(), NoUseCase(),
+            DateFormatter(), RemoteConfigFetcher())
+        var offering: RevenueCatOffering? = null
+        val offerings = Offerings(current, mapOf("default" to current, "basic_subscription_offering" to basic))
+        runBlocking { ActivateSubscriptionHandler(manager, offerings, ActionTrigger.confirm) { offering = it }.execute() }
+
+        val hours = offering!!.plans.filterIsInstance<RevenueCatPlan>().filter { it.kind == SubscriptionKind.UNLIMITED }.map { plan ->
+            plan.benefits.single { (it as? StringResource)?.resourceId == R.string.plan_feature_unlimited_hours }.format(context)
+        }
+        assertEquals(listOf("Up to 150 hours a month", "Up to 150 hours a month"), hours)
     }
 
     /** A use case these rules never reach. */
