@@ -240,9 +240,9 @@ class HomeViewModel(
                         (profile.subscription?.hashCode() ?: 0) * 31 + (profile.profile?.hashCode() ?: 0)
                     }
                     noInternetPublic.value = false
-                    // Appends the page to the items already shown; with nothing shown the page
-                    // becomes the whole list.
-                    uiState.itemsState.value = uiState.items()?.plus(response.data) ?: response.data
+                    // The first page replaces the items shown; later pages are appended, and with
+                    // nothing shown the page becomes the whole list.
+                    uiState.itemsState.value = if (pageIndex == 1) response.data else uiState.items()?.plus(response.data) ?: response.data
 
                     // Also update review card status when first page is loaded
                     if (pageIndex == 1) {

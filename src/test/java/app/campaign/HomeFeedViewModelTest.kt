@@ -7,6 +7,7 @@ import app.api.TestAppGraph
 import com.quadevo.voxa.data.models.ContentSection
 import com.quadevo.voxa.data.models.HomeCategories
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,5 +57,20 @@ class HomeFeedViewModelTest {
             idleUntil { !viewModel.loadingController.isLoading() }
             assertTrue(viewModel.items.orEmpty().size >= firstPage.size)
         }
+    }
+
+    @Test
+    fun aTabsFirstPageTakesThePlaceOfItsCachedSectionsRatherThanFollowingThem() {
+        val first = GlobalContext.get().get<HomeViewModel> { parametersOf(HomeCategories.AUDIOBOOKS) }
+        idleUntil { first.items != null && !first.loadingController.isLoading() }
+        val firstPage = first.items.orEmpty()
+        assertTrue(firstPage.isNotEmpty())
+        // The tab's first page kept for the session (as the sections use case keeps it), then the
+        // tab's feed made again: it shows the kept sections and loads its first page once more.
+        first.feedMemoryCache.sections[HomeCategories.AUDIOBOOKS.queryFilter] = firstPage
+        val again = GlobalContext.get().get<HomeViewModel> { parametersOf(HomeCategories.AUDIOBOOKS) }
+        again.onRefresh()
+        idleUntil { !again.loadingController.isLoading() }
+        assertEquals(firstPage.size, again.items.orEmpty().size)
     }
 }
