@@ -105,6 +105,7 @@ class CategoryPageViewModel(
                     response,
                     viewModel.categoryLiveData.value != null && viewModel.sectionsState.items() != null
                 )
+                viewModel.pagingController.finishLoading()
             }
         }
 
