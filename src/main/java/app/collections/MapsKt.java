@@ -154,7 +154,7 @@ public abstract class MapsKt extends Intrinsics {
 
     public static Object getOrThrow(Map map, Object obj) {
         Intrinsics.requireParam(map, "<this>");
-        if (map instanceof MapWithDefault) {
+        if (map instanceof MapWithDefault && !map.containsKey(obj)) {
             return ((MapWithDefault) map).defaultValue();
         }
         // A null from get is ambiguous, so containsKey separates a key stored with null from a
