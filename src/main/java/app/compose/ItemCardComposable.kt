@@ -212,7 +212,7 @@ class ItemCardComposable private constructor(
         if (!(1.0f > 0.0)) {
           throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
         }
-        val weightElement = LayoutWeightElement(true)
+        val weightElement = LayoutWeightElement(1.0f, true)
         modifier.n(weightElement)
 
         // Weighted text column inside the row

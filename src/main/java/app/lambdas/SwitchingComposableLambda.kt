@@ -369,7 +369,7 @@ class SwitchingComposableLambda(
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight 1.0; must be greater than zero")
                 }
-                val weightElement = LayoutWeightElement(true)
+                val weightElement = LayoutWeightElement(1.0f, true)
                 emptyModifier.then(weightElement)
                 // The column takes the row's remaining width through weight 1 and gets 28 of
                 // symmetric vertical padding.
