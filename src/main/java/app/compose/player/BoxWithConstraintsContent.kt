@@ -58,6 +58,8 @@ fun BoxWithConstraintsScope.BoxWithConstraintsContent(
         onDownloadClick,
         onDeleteClick,
         onShareClick,
+        columnCount,
+        rowCount,
     ) {
         LibraryListItems(
             state,
