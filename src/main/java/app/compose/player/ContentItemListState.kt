@@ -37,13 +37,14 @@ class ContentItemListState(
         val mutableList = mutableListOf<ContentItemHolder?>().apply { addAll(items) }
         val cachedContentList = mutableList.map { it!!.contentItem }
         if (!shouldUpdateCached) {
-            val cacheList = list.map { mapContentItem(contentItem = it) }
+            val cacheList = list.mapNotNull { mapContentItem(contentItem = it) }
             if (background) {
                 mutableList.addAll(0, cacheList)
             } else {
                 mutableList.addAll(cacheList)
             }
         } else {
+            var insertIndex = 0
             list.forEach { remoteContentItem ->
                 val cachedContent =
                     cachedContentList.find {
@@ -62,9 +63,9 @@ class ContentItemListState(
                         null
                     }
                 if (replacedItem == null) {
-                    val mappedItem = mapContentItem(remoteContentItem)
+                    val mappedItem = mapContentItem(remoteContentItem) ?: return@forEach
                     if (background) {
-                        mutableList.add(0, mappedItem)
+                        mutableList.add(insertIndex++, mappedItem)
                     } else {
                         mutableList.add(mappedItem)
                     }

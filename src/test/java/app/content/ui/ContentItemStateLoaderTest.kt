@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph
 import app.billing.TestProducts.profile
+import app.compose.player.ContentItemListState
 import app.compose.player.OtherListScope
 import app.persistence.SharedPrefsPersistence
 import com.quadevo.voxa.R
@@ -54,5 +55,16 @@ class ContentItemStateLoaderTest {
         assertEquals(context.getString(R.string.finished_on, "5 March 2026"), prompted.finishedOn.value!!.format(context))
         val rated = row(finished.copy(rating = Rating(1, 4f, null, null, null, null))).detailsSectionModel as YourRatingModel
         assertEquals("4.0", rated.yourRatingIconWithCaptionModel.caption.format(context))
+    }
+
+    @Test
+    fun aListKeepsTheTitlesOfABatchThatAlsoHoldsAnItemWithNoRow() {
+        // Nothing here reaches the backend: nobody listens on its port.
+        TestAppGraph(context, ServerSocket(0).use { it.localPort })
+        val list = ContentItemListState(OtherListScope.INSTANCE, GlobalContext.get().get<DownloadStatePresenter>(), null)
+        val book = ContentItem(id = "a", type = ContentType.AUDIOBOOK, _duration = 5400)
+        // A category has no row in a list of titles.
+        runBlocking { list.fetchItems(listOf(book, ContentItem(id = "c", type = ContentType.CATEGORY)), false, false) }
+        assertEquals(listOf("a"), list.items.map { it.contentItem.id })
     }
 }
