@@ -73,6 +73,17 @@ public final class ComposePlayerView extends PlayerControlView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Player player = getPlayer();
+        if (player != null) {
+            player.removeListener(this.listener);
+            player.addListener(this.listener);
+        }
+        refreshVisibility();
+    }
+
+    @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         Player player = getPlayer();
@@ -83,6 +94,10 @@ public final class ComposePlayerView extends PlayerControlView {
 
     @Override
     public void setPlayer(Player newPlayer) {
+        Player oldPlayer = getPlayer();
+        if (oldPlayer != null && oldPlayer != newPlayer) {
+            oldPlayer.removeListener(this.listener);
+        }
         super.setPlayer(newPlayer);
         PlaybackListener playbackListener = this.listener;
         if (newPlayer != null) {
