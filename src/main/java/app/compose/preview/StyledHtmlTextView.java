@@ -69,7 +69,7 @@ public final class StyledHtmlTextView extends HtmlTextView {
         Spannable spannable = (Spannable) fromHtml;
         // Spans that overlap the range are returned, so a quote ending on the last character is
         // still found.
-        QuoteSpan[] quoteSpanArr = (QuoteSpan[]) spannable.getSpans(i, spannable.length() - 1, QuoteSpan.class);
+        QuoteSpan[] quoteSpanArr = (QuoteSpan[]) spannable.getSpans(i, spannable.length(), QuoteSpan.class);
 
         int length = quoteSpanArr.length;
 
