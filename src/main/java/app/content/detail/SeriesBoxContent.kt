@@ -50,9 +50,8 @@ class SeriesBoxContent(
         }
         val itemListState = owner.getContentListState()
         val HorizontalPaddingM = dimensionResource(R.dimen.inputValueContainerPadding)
-        // Rebuilt when the wide-layout flag or the list state changes. Width changes inside the
-        // same layout class keep the options created earlier.
-        val options = remember(isWideLayout, itemListState) {
+        // Rebuilt when the wide-layout flag, the list state or the available width changes.
+        val options = remember(isWideLayout, itemListState, maxWidth) {
             derivedStateOf {
                 TrialOptions(
                     headerConfig = itemListState,
