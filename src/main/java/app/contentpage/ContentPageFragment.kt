@@ -44,8 +44,8 @@ abstract class ContentPageFragment : BaseFragment(R.layout.fr_content_page) {
     }
 
     final override fun setupViews() {
-        // Disposal follows the fragment's lifecycle, not the view's.
-        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this))
+        // Disposal follows the view's lifecycle.
+        binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         binding.composeView.setContent(pageContent(this))
         observeLiveEvents()
     }
