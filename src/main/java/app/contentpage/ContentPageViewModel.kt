@@ -234,7 +234,7 @@ abstract class ContentPageViewModel(
             // when both are null.
             val id = contentItemId ?: contentItemSlug
 
-            val isSlug = contentItemSlug != null
+            val isSlug = contentItemId == null
 
             return if (id != null) {
                 EntityId(id, isSlug)
