@@ -33,6 +33,7 @@ public final class DataCollectionPrefs {
     synchronized (this) {
       if (dataCollectionEnabled != isEnabled) {
         dataCollectionEnabled = isEnabled;
+        prefs.edit().putBoolean("firebase_data_collection_default_enabled", isEnabled).apply();
         publisher.onEvent(new DataCollectionEvent(new DataCollectionDefaultChange(isEnabled)));
       }
     }
