@@ -15,11 +15,10 @@ class DiagnosticsSaver(
         val payload = owner.gatherDiagnosticsJson(error)
 
         // 한 번만 전달
-        if (!owner.reportingActive.get()) {
+        if (owner.reportingActive.compareAndSet(false, true)) {
             // The payload is persisted only while reportingActive is false. Once it is set, later
             // calls still build a payload but do not persist it.
             owner.persistence.saveDiagnosticJson(payload)
-            owner.reportingActive.set(true)
         }
     }
 }
