@@ -690,6 +690,9 @@ public final class KeyStatusListener implements LoadEventListener, SessionEventL
                     String queue = ((JSONArray) this.second).toString();
                     Intrinsics.checkNotNullExpressionValue(queue, "queue.toString()");
                     String rest = queue.substring(1);
+                    if (((JSONArray) this.second).length() == 0) {
+                        return "[" + head + rest;
+                    }
                     return "[" + head + "," + rest;
                 }
             default:
