@@ -95,7 +95,8 @@ class CardContentLambda(
                 Surface(
                     modifier = Modifier
                         .background(ColorPalette.labelBackground, labelShape)
-                        .padding(horizontal = 14.dp, vertical = 8.dp)
+                        .padding(horizontal = 14.dp, vertical = 8.dp),
+                    color = Color.Transparent
                 ) {
                     // Reuses mode 1 so the label shows the same centered price text, so content
                     // must be non-null here as well.
