@@ -291,14 +291,14 @@ fun episodeCard(
     }
     // The item's own id selects its main image; any other id is looked up among the serial
     // episodes, and a missing entry gives no image.
-    val episodeImage = remember(episodeId) {
+    val episodeImage = remember(item, episodeId) {
         when (episodeId) {
             item?.id -> item?.image
             else -> item?.serialEpisodesContentItems?.get(episodeId)?.image
         }
     }
-    // Keyed on episodeId, so switching episodes resolves that episode's saved file.
-    val file = remember(episodeId) { item?.contentImageFile(context, episodeId = episodeId) }
+    // Keyed on item and episodeId, so switching items or episodes resolves that episode's saved file.
+    val file = remember(item, episodeId) { item?.contentImageFile(context, episodeId = episodeId) }
     contentCardLayout(
         contentType = item?.type ?: ContentType.AUDIOBOOK,
         file = file,
