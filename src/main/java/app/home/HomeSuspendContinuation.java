@@ -23,6 +23,6 @@ public final class HomeSuspendContinuation extends ContinuationImpl {
         this.state = obj;
         // The sign bit of label is set before refreshHome is re-entered with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return HomeViewModel.refreshHome(this.owner, this);
+        return this.owner.refreshHome(this);
     }
 }
