@@ -155,7 +155,7 @@ class SheetState(
                 }
             }
         } else {
-            dragBy(anchorsFor(target).offset)
+            animateOffsetTo(anchorsFor(target).offset, updateProgress = true)
         }
         transitionState.value = TransitionState.None
         currentValue.value = target
