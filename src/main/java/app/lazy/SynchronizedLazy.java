@@ -52,7 +52,13 @@ public final class SynchronizedLazy {
                throw null;
             }
 
-            Object created = factory.invoke();
+            Object created;
+            try {
+               created = factory.invoke();
+            } catch (Throwable t) {
+               counter.set(0);
+               throw t;
+            }
             if(created == null) {
                created = UninitializedValue.UNINITIALIZED;
             }
