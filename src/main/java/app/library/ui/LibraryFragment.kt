@@ -17,9 +17,8 @@ abstract class LibraryFragment<VIEW_MODEL : LibraryListViewModel> : BaseFragment
 
     override fun setupViews() {
         val hostView = (binding as ComposeViewBindingBase2).composeView
-        // The composition is disposed when the fragment is destroyed, not when only its view is
-        // destroyed.
-        hostView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this))
+        // The composition is disposed when the fragment's view is destroyed.
+        hostView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
         hostView.setContent {
             ThemedCard {
                 renderContent()
