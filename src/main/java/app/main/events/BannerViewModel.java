@@ -65,6 +65,7 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
    public final VolatileMemoryCache volatileMemoryCache;
    public final MutableLiveData<Set<BannerMessage>> bannersLive;
    public final MutableLiveData<Boolean> bannerVisible;
+   private final OfflineDownloadController downloadStorageRequirementsChecker;
    /** The report a playback failure saved for the feedback email, once MainActivity resumed. */
    public String diagnosticJson;
 
@@ -79,6 +80,7 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       Intrinsics.checkNotNullParameter(volatileMemoryCache, "volatileMemoryCache");
       this.sharedPrefsPersistence = sharedPrefsPersistence;
       this.webUrlBuilder = webUrlBuilder;
+      this.downloadStorageRequirementsChecker = downloadStorageRequirementsChecker;
       this.logoutUseCase = logoutUseCase;
       this.networkMonitor = networkMonitor;
       this.localizationManager = localizationManager;
@@ -112,6 +114,7 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       Set<BannerMessage> current = banners.getValue();
       if (current != null) {
          // The stored set is changed first, then replaced by a sorted copy of it.
+         current.removeIf(item -> item.getType().getId() == banner.getType().getId());
          current.add(banner);
       }
 
@@ -205,6 +208,7 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       NetworkMonitor monitor = this.networkMonitor;
       monitor.getClass();
       monitor.listeners.removeIf(reference -> ((WeakReference<?>) reference).get() == this);
+      this.downloadStorageRequirementsChecker.getListeners().removeIf(reference -> ((WeakReference<?>) reference).get() == this);
    }
 
    @Override

@@ -60,4 +60,19 @@ class BannerViewModelTest {
         banners.onNetworkAvailable()
         assertEquals(emptyList<Any>(), shown())
     }
+
+    @Test
+    fun theOverdueBannerPostedAgainForAnotherPlanShowsTheNewText() {
+        // Nothing here reaches the backend: nobody listens on its port.
+        TestAppGraph(context, ServerSocket(0).use { it.localPort })
+        val banners = GlobalContext.get().get<BannerViewModel>()
+        fun overdue(kind: SubscriptionKind) = profile(
+            subscription = subscription(kind, SubscriptionInterval.MONTH, SubscriptionStatus.OVERDUE)).copy(hasPremiumAccess = false)
+
+        SharedPrefsPersistence.saveUserProfile(overdue(SubscriptionKind.UNLIMITED))
+        // Still overdue, now on a basic plan: the banner no longer names the unlimited plan.
+        SharedPrefsPersistence.saveUserProfile(overdue(SubscriptionKind.BASIC))
+        assertEquals(context.getString(com.quadevo.voxa.R.string.banner_payment_overdue, ""),
+            banners.bannersLive.value!!.single { it.type == PAYMENT_OVERDUE }.label.format(context))
+    }
 }
