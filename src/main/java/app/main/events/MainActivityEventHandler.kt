@@ -596,6 +596,7 @@ class MainActivityEventHandler(
                                     service.sleepJob?.cancel()
                                 }
                                 else -> {
+                                    service.sleepJob?.cancel()
                                     service.sleepJob = CoroutineScope(Dispatchers.Main).launch(
                                         block = SleepTimerCoroutine(sleepOption, service)
                                     )

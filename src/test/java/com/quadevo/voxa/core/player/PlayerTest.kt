@@ -71,6 +71,7 @@ import app.ui.options.OptionsDialog
 import player.speed.PlaybackSpeedSelector
 import android.view.KeyEvent
 import com.quadevo.voxa.core.player.playerservice.DockPlayerState
+import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
 
 /**
  * The audiobook player from the start: a paying user opens an audiobook from the home feed and
@@ -256,6 +257,19 @@ class PlayerTest {
         playing("the pause") { !player.playWhenReady }
         assertEquals(1, player.currentMediaItemIndex)
         assertTrue(player.currentPosition < 2_000L)
+    }
+
+    @Test
+    fun aSleepTimerChosenWhileAnotherRunsReplacesItSoPlaybackGoesOnPastTheFirstOnesTime() {
+        val player = startService(play("sleeptwice@example.org")).exoPlayer
+        playing("the first chapter playing") { player.isPlaying }
+        choose(R.string.sleep_timer_title, SleepOptionsDialogViewModel::class.java, "15 minutes")
+        playing("the first timer") { service!!.sleepOption.value == ScheduleSleepOptions.MINUTES_15 }
+        choose(R.string.sleep_timer_title, SleepOptionsDialogViewModel::class.java, "30 minutes")
+        playing("the second timer") { service!!.sleepOption.value == ScheduleSleepOptions.MINUTES_30 }
+        // 16 minutes on (the timers count on the main looper's clock), playback is still on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(16))
+        assertTrue(player.playWhenReady)
     }
 
     @Test
