@@ -3,11 +3,13 @@ package app.network
 import logging.DebugLog
 import app.network2.NetworkMonitor
 import app.network2.NetworkStateListener
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import java.lang.ref.WeakReference
@@ -50,6 +52,7 @@ class IpAddressFetcher(networkMonitor: NetworkMonitor) : CoroutineScope, Network
                 JobAwaiter(this@IpAddressFetcher).await()
             }
         } catch (e: Throwable) {
+            if (e is CancellationException && e !is TimeoutCancellationException) throw e
             DebugLog.error()
         }
         return ipAddress
