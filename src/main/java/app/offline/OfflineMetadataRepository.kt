@@ -88,13 +88,13 @@ class OfflineMetadataRepository(
                 var items = mutableListOf<ContentItem>()
                 var chapters = mutableListOf<ChapterRoomEntity>()
 
-                // copyLists swaps in fresh lists instead of adding to the existing ones. The
-                // resulting contents are the same either way.
+                // copyLists swaps in fresh lists instead of adding to the existing ones, and puts
+                // the item's chapters before the existing ones, as earlier items are walked backwards.
                 suspend fun appendItem(relation: ContentItemRelation, copyLists: Boolean) {
                     val item = contentItemRoomMapper.mapContentItem(relation)
                     if (copyLists) {
                         items = items.plus(mutableListOf(item)).toMutableList()
-                        chapters = chapters.plus(relation.chapters).toMutableList()
+                        chapters = relation.chapters.plus(chapters).toMutableList()
                     } else {
                         items.add(item)
                         chapters.addAll(relation.chapters)

@@ -158,6 +158,18 @@ class OfflineMetadataRepositoryTest {
     }
 
     @Test
+    fun anEpisodeCarriesTheChaptersOfTheEarlierEpisodesInSerialOrder() = runBlocking {
+        val serial = ContentItem(id = "serial-1", title = "Saga", slug = "saga", type = ContentType.SERIAL)
+        repository.syncContentItem(audiobook("ep-1", "Alpha", position = 1, serial = serial, firstChapterId = 111), SyncWithLocalMode.CREATE)
+        repository.syncContentItem(audiobook("ep-2", "Beta", position = 2, serial = serial, firstChapterId = 121), SyncWithLocalMode.CREATE)
+        repository.syncContentItem(audiobook("ep-3", "Gamma", position = 3, serial = serial, firstChapterId = 131), SyncWithLocalMode.CREATE)
+
+        // The third episode's chapters follow those of the first and then the second episode.
+        val episode = repository.getContentItem(EntityId("ep-3"))!!
+        assertEquals(listOf(111, 112, 121, 122, 131, 132), episode.chapterList!!.chapters.map { it.id })
+    }
+
+    @Test
     fun expiredLicenseQueriesReturnOnlyTheExpiredItems() = runBlocking {
         repository.syncContentItem(audiobook("old", "Old"), SyncWithLocalMode.CREATE)
         repository.syncContentItem(audiobook("new", "New", firstChapterId = 111), SyncWithLocalMode.CREATE)
