@@ -20,6 +20,7 @@ import java.time.Instant
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -190,6 +191,7 @@ class EbookDownloadManager(
         onSuccess: suspend () -> Unit
     ) {
         val job = launch {
+            downloadTask?.takeIf { it.contentItemId == contentItem.id }?.job?.cancelAndJoin()
             clearItem(contentItem)
             onSuccess()
         }
@@ -474,7 +476,7 @@ class EbookDownloadManager(
                 // The extension is the last dot segment of the link title. For example, item id
                 // "42" with title "book.pdf" becomes "42.lcpdf", and "book.epub" becomes
                 // "42.epub".
-                var extension = publicationJson.optString("title").split(".").lastOrNull()
+                var extension = publicationJson.optString("title").substringAfterLast(".", "").takeIf { it.isNotEmpty() }
                 if (extension == null) {
                     DebugLog.error()
                     onError()
