@@ -65,7 +65,7 @@ class PlayerServiceLambda(
                     var renewal: PriceFormat? = null
                     val subscription = playerService.visitStore.getUserProfile()?.subscription
                     // The renewal date is only shown while the subscription is not set to cancel.
-                    if (subscription == null || !subscription.cancelAtPeriodEnd) {
+                    if (subscription != null && !subscription.cancelAtPeriodEnd) {
                         val periodEnd = playerService.visitStore.getUserProfile()?.subscription?.currentPeriodEnd
                         renewal = StringResource(2132017252, listOf(DateFormatter.formatTimestamp(periodEnd, "d MMMM yyyy")))
                     }
