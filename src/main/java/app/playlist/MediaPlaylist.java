@@ -76,12 +76,12 @@ public final class MediaPlaylist extends BasePlaylist {
         // Otherwise it ends where the last segment ends. If both lists are empty it is 0.
         long duration = 0L;
         if (!trailingParts.isEmpty()) {
-            Segment last = (Segment) ValueOps.last(trailingParts);
+            Part last = (Part) ValueOps.last(trailingParts);
             // For example, a start of 30,000,000 µs plus a duration of 6,000,000 µs gives
             // 36,000,000 µs.
             duration = last.relativeStartTimeUs + last.durationUs;
         } else if (!segments.isEmpty()) {
-            Part last2 = (Part) ValueOps.last(segments);
+            Segment last2 = (Segment) ValueOps.last(segments);
             duration = last2.relativeStartTimeUs + last2.durationUs;
         }
         // With a duration of 36,000,000 µs, an offset of -10,000,000 becomes 26,000,000. An offset
