@@ -124,10 +124,10 @@ class CreateRatingViewModel(
     init {
         // Init restore state
         savedStateHandle.get<Int>(SAVE_STATE_KEY_STATE_RATING)?.let { rating ->
-            contentRating.value = rating.coerceIn(1, 5)
+            contentRating.value = rating.coerceIn(0, 5)
         }
         savedStateHandle.get<Int>(SAVE_STATE_KEY_NARRATOR_RATING)?.let { rating ->
-            narratorRating.value = rating.coerceIn(1, 5)
+            narratorRating.value = rating.coerceIn(0, 5)
         }
         savedStateHandle.get<String>(SAVE_STATE_KEY_REVIEW_PREVIEW)?.let { reviewPreviewField.setText(it) }
         // Goes through onNameChanged so the 30-character cap and error state are applied again.

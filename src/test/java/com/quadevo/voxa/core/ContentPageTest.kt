@@ -27,6 +27,10 @@ import app.rating2.RatingDialogFragment
 import com.quadevo.voxa.core.createRating.CreateRatingFragment
 import app.contentpage.ContentPageViewModel
 import app.usecase.CreateRatingUseCase
+import app.rating.CreateRatingViewModel
+import androidx.lifecycle.SavedStateHandle
+import com.quadevo.voxa.data.models.ContentType
+import org.koin.core.parameter.parametersOf
 import app.usecase.MarkResourceAsFinishedUseCase
 import com.quadevo.voxa.core.contentPage.similarTitles.SimilarTitlesFragment
 import com.quadevo.voxa.data.models.CreateRatingRequest
@@ -341,6 +345,16 @@ class ContentPageTest {
         compose.onNodeWithContentDescription("Close sheet").performClick()
         waitFor("the editor closed") { compose.mainClock.advanceTimeBy(500); !reviewEditorOpen() }
         sendRating(R.string.create_rating_submit_message_default)
+    }
+
+    /** A form restored with no stars given yet shows none and can't be sent. */
+    @Test
+    fun aRatingFormRestoredWithoutStarsShowsNoneAndCantBeSent() {
+        val saved = SavedStateHandle(mapOf("create-rating-content-rating" to 0, "create-rating-narrator-rating" to 0))
+        val form = GlobalContext.get().get<CreateRatingViewModel> { parametersOf("102", "Small Magic", ContentType.AUDIOBOOK, saved) }
+        assertEquals(0, form.contentRating.value)
+        assertEquals(0, form.narratorRating.value)
+        assertFalse(form.submitEnabled.value)
     }
 
     @Test
