@@ -96,7 +96,9 @@ public final class BatchSendTask implements Runnable {
                         try {
                             // Each send gets its own thread; removals share
                             // newSingleThreadExecutor so they run one at a time.
-                            Executors.newSingleThreadExecutor().execute(new EventSendTask(this, suspendUseCase, key, newSingleThreadExecutor, semaphore));
+                            ExecutorService sendExecutor = Executors.newSingleThreadExecutor();
+                            sendExecutor.execute(new EventSendTask(this, suspendUseCase, key, newSingleThreadExecutor, semaphore));
+                            sendExecutor.shutdown();
                         } catch (Throwable error) {
                             BatchSender instance4 = BatchSender.instance;
                             Utils.logError(error);
@@ -110,15 +112,13 @@ public final class BatchSendTask implements Runnable {
                     } catch (Throwable error) {
                         BatchSender instance5 = BatchSender.instance;
                         Utils.logError(error);
-                    } finally {
-                        sender.batchLock.release();
                     }
                 } catch (Throwable error) {
                     BatchSender instance6 = BatchSender.instance;
                     Utils.logError(error);
                     sender.reportError(error);
                 } finally {
-                    sender.stateLock.release();
+                    sender.batchLock.release();
                 }
                 return;
         }
