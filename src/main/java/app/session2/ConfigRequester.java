@@ -12,6 +12,7 @@ import app.util.TextUtil;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +36,7 @@ public final class ConfigRequester
     } else if (callback != null) {
       callback.onError();
     }
+    service.shutdown();
   }
   
   @Override
@@ -51,11 +53,11 @@ public final class ConfigRequester
   {
     HashMap params = new HashMap();
     int i = SdkUtils.flags;
-    params.put("sdk", InternalSessionObserver.instance.deviceInfo.sdkVersion);
     DeviceInfo deviceInfo = InternalSessionObserver.instance.deviceInfo;
     // The app fields are added only when device info is present.
     if (deviceInfo != null)
     {
+      params.put("sdk", deviceInfo.sdkVersion);
       params.put("p", deviceInfo.packageName);
       params.put("n", deviceInfo.appName);
       params.put("i", deviceInfo.appIdentifier);
@@ -76,7 +78,9 @@ public final class ConfigRequester
     String url = BuilderUtil.appendAll(new StringBuilder(), (String)settings.second, "/config", signedQuery);
     // Runs on a new single-thread executor. The result goes to resultCallback, which carries the
     // same attempt count.
-    Executors.newSingleThreadExecutor().execute(new GetContentItemUseCaseContinuation(settings, url, resultCallback));
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(new GetContentItemUseCaseContinuation(settings, url, resultCallback));
+    executor.shutdown();
   }
   
   public ConfigRequester(int i)
