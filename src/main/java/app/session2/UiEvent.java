@@ -5,6 +5,7 @@ import android.content.Context;
 import app.config.ConfigSource;
 import app.dispatch2.TaskRunnable;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class UiEvent
@@ -17,14 +18,18 @@ public final class UiEvent
   public final void loadConfig(ConfigCallback callback)
   {
     // Loads off the caller's thread on a new executor and passes the callback through.
-    Executors.newSingleThreadExecutor().execute(new GoalOption(this, 1, callback));
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(new GoalOption(this, 1, callback));
+    executor.shutdown();
   }
   
   @Override
   public final void storeConfig(SdkConfig config)
   {
     // Also asynchronous, so this returns before the config is stored.
-    Executors.newSingleThreadExecutor().execute(new TaskRunnable(28, this, config, null));
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(new TaskRunnable(28, this, config, null));
+    executor.shutdown();
   }
   
   public UiEvent(int i)
