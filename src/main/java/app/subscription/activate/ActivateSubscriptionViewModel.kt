@@ -129,8 +129,8 @@ class ActivateSubscriptionViewModel(
                 message = R.string.common_dialog_desc_random.asResource(),
                 positiveButtonRes = R.string.common_dialog_action_go_back,
                 negativeButtonRes = R.string.subscription_paywall_failed_purchase_default_description,
-                onPositiveClick = { events.send(showErrorSnackbar(error)) },
-                onNegativeClick = { navigateBack() },
+                onPositiveClick = { navigateBack() },
+                onNegativeClick = { events.send(showErrorSnackbar(error)) },
             )
         )
     }

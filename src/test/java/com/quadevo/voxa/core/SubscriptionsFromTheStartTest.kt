@@ -249,9 +249,10 @@ class SubscriptionsFromTheStartTest {
         val paywall = StartedApp.shownFragment(activity) as ActivateSubscriptionFragment
         compose.onNodeWithText(paywall.viewModel.getState()!!.continueButtonText.format(activity)).performClick()
         // A change: RevenueCat's customer names the basic plan to replace, whose purchase the Play
-        // Store's stand-in (which sells nothing) can't find. The dialog's button tells the error.
+        // Store's stand-in (which sells nothing) can't find. The dialog's second button tells the
+        // error.
         waitWithClock("the purchase's error") { dialogMessage() != null }
-        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button2)!!.performClick()
         waitWithClock("the error") { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("existing purchase for SKU: voxa_subscription_basic"))
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS)
