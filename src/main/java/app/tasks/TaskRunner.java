@@ -169,7 +169,7 @@ implements Runnable {
                         wakeLockHolder.release();
                         if (wakeLockHolder.isHeld()) {
                             wakeLockHolder.refCount = 1;
-                            wakeLockHolder.acquire();
+                            wakeLockHolder.release();
                         }
                     }
                 }
