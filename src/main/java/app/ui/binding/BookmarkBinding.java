@@ -64,6 +64,9 @@ public final class BookmarkBinding extends BookmarkBindingBase2 {
       Intrinsics.checkNotNullParameter(timeView, "<this>");
       if (bookmarkCreated != null) {
         Instant instant = InstantParsingKt.toInstant(bookmarkCreated);
+        if (instant == null) {
+          return;
+        }
         // Both ends are taken in the system zone. A createdAt later than now gives a negative
         // duration.
         Duration duration = Duration.between(

@@ -72,6 +72,9 @@ import player.speed.PlaybackSpeedSelector
 import android.view.KeyEvent
 import com.quadevo.voxa.core.player.playerservice.DockPlayerState
 import com.quadevo.voxa.core.player.optionsDialog.sleepDialog.ScheduleSleepOptions
+import app.adapter.BookmarksAdapter
+import com.quadevo.voxa.data.models.Bookmark
+import com.quadevo.voxa.data.models.MarkableTypes
 
 /**
  * The audiobook player from the start: a paying user opens an audiobook from the home feed and
@@ -227,6 +230,18 @@ class PlayerTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         playing("the bookmark gone at the stand-in") { atTheStandIn().isEmpty() }
         playing("the bookmark gone from the list") { list.adapter!!.itemCount == 0 }
+    }
+
+    @Test
+    fun aBookmarkWithAnUnreadableCreationTimeStillGetsItsRow() {
+        // A creation time that isn't an ISO date-time with an offset: the row binds all the same.
+        val adapter = BookmarksAdapter(null, {}, {})
+        adapter.setItems(listOf(Bookmark(1, 30, 1001, MarkableTypes.CHAPTER, "The Bottle", "2024-05-01 10:00:00")))
+        val holder = adapter.createViewHolder(android.widget.FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        adapter.bindViewHolder(holder, 0)
+        val row = holder.binding as BookmarkBinding
+        assertEquals("The Bottle", row.titleTextView.text.toString())
+        assertTrue(row.bookmarkLayout.hasOnClickListeners())
     }
 
     /** Opens the player's [button] options dialog and chooses the option labelled [label]. */
