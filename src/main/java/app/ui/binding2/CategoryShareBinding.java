@@ -81,9 +81,10 @@ public final class CategoryShareBinding extends ComposeOverlayBindingBase implem
                     LiveData<Category> categoryState = viewModel.getCategoryState();
                     if(categoryState != null){
                         Category category = categoryState.getValue();
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(category, "category");
-                        ShareItem event = new ShareItem(new ShareModel(category.getName(),category.getSlug(),ShareItemType.CATEGORY));
-                        viewModel.getEvents().setValue(event);
+                        if (category != null) {
+                            ShareItem event = new ShareItem(new ShareModel(category.getName(),category.getSlug(),ShareItemType.CATEGORY));
+                            viewModel.getEvents().setValue(event);
+                        }
                     }
                 }
             }

@@ -2,19 +2,25 @@ package com.quadevo.voxa.core
 
 import android.content.Intent
 import android.net.Uri
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.TestAppGraph.Companion.waitFor
 import app.api.AccountApi
 import app.cache.VolatileMemoryCache
+import app.categorypage.CategoryPageViewModel
 import app.persistence.SharedPrefsPersistence
 import com.google.firebase.FirebaseApp
 import com.google.firebase.FirebaseOptions
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import app.ui.binding2.CategoryShareBinding
 import app.ui.binding2.FormBinding
+import app.ui.fragment.ShareItem
 import app.usecase.LogoutUseCase
+import com.quadevo.voxa.BR
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
 import com.quadevo.voxa.core.myprofile.auth.authByEmail.AuthByEmailFragment
@@ -22,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +37,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -94,6 +102,18 @@ class DeepLinksTest {
             .putExtra("resource_type", "CATEGORY").putExtra("slug", "science"))
         waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
         assertEquals(R.id.dest_deep_link_pages_graph, activity.binding.mainBottomNav.selectedItemId)
+    }
+
+    @Test
+    fun aLinkedCategorysShareIconDoesNothingUntilTheCategoryHasLoaded() {
+        // The page as a link opens it (only the slug), its toolbar bound as the fragment binds it.
+        val page = GlobalContext.get().get<CategoryPageViewModel> { parametersOf(null, "science") }
+        val binding = DataBindingUtil.inflate<CategoryShareBinding>(
+            LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.fr_category_page, null, false)
+        binding.setVariable(BR.viewModel, page)
+        binding.executePendingBindings()
+        binding.toolbarBinding.centerIconView.performClick()
+        assertFalse(page.events.value is ShareItem)
     }
 
     @Test
