@@ -268,7 +268,7 @@ public final void onClick(int sourceId)  {
       String hintId = this.emailField.getResources().getString(R.string.email_hint);
       this.emailField.setHint(hintId);
       BindingAdapters.setImeOptions(this.emailField, 5);
-      BindingAdapters.setInputType(this.emailField, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+      BindingAdapters.setInputType(this.emailField, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
       // Runs only on a full bind (0x20), so view-model changes do not add further watchers.
       BindingAdapters.setTextWatcher(this.emailField, emailFieldandroidTextAttrChanged);
       BindingAdapters.setOnClick(this.submitButton, this.submitCallback);
