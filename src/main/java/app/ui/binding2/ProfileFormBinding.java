@@ -320,7 +320,7 @@ public final class ProfileFormBinding extends FormBinding implements ClickHandle
             BindingAdapters.setOnClick(this.actionButton, this.switchObserver);
             this.nameField.setHint(this.nameField.getResources().getString(2132017443));
             BindingAdapters.setImeOptions(this.nameField, 5);
-            BindingAdapters.setInputType(this.nameField, 32);
+            BindingAdapters.setInputType(this.nameField, 33);
             BindingAdapters.setTextWatcher(this.nameField, this.nameChangeListener);
             BindingAdapters.setOnClick(this.titleText, this.emailObserver);
             final CompoundButton enableSwitch = this.enableSwitch;

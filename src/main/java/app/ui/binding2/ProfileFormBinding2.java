@@ -308,7 +308,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
             BindingAdapters.setOnClick(actionButton, secondaryClickListener);
             nameField.setHint(nameField.getResources().getString(2132017443));
             BindingAdapters.setImeOptions(nameField, 5);
-            BindingAdapters.setInputType(nameField, 32);
+            BindingAdapters.setInputType(nameField, 33);
             BindingAdapters.setTextWatcher(nameField, primaryTextCallback);
             BindingAdapters.setOnClick(titleText, tertiaryClickListener);
             if (checkedChangeListener == null)
