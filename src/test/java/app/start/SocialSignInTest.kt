@@ -30,6 +30,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import kotlinx.coroutines.awaitCancellation
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The start screen's social sign-in (StartViewModel, socialMediaAuth, SocialMediaLoginUseCase)
@@ -116,5 +118,14 @@ class SocialSignInTest {
         googleResult(LOGIN, Intent().putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_FAILED)))
         assertEquals(StringResource(R.string.common_8_error), (events.single() as ShowMessage).stringResource)
         assertEquals(listOf(StartStep.DONE), steps)
+    }
+
+    @Test
+    fun aLoadingJobCancelledWhileItWaitsTakesTheLoaderDownAgain() {
+        val job = viewModel.runWithLoading(false) { awaitCancellation() }
+        assertEquals(1, viewModel.loadingCounter.value)
+        job.cancel()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, viewModel.loadingCounter.value)
     }
 }

@@ -171,10 +171,12 @@ abstract class BaseViewModel : ViewModel(), Syncer, KoinScopeComponent, SharedPr
         // take it 0 to 1 to 2, then back to 0 as each block returns.
         if (!checkLoader) loadingCounter.value = (loadingCounter.value ?: 0) + 1
         return viewModelScope.launch {
-            block()
-            // Runs only when block returns normally. A throw or cancellation inside block skips
-            // this decrement.
-            if (!checkLoader) loadingCounter.value = (loadingCounter.value ?: 0) - 1
+            try {
+                block()
+            } finally {
+                // Runs whether block returns normally, throws or is cancelled.
+                if (!checkLoader) loadingCounter.value = (loadingCounter.value ?: 0) - 1
+            }
         }
     }
 
