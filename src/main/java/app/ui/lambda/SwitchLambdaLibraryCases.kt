@@ -178,7 +178,7 @@ class SwitchLambda(
                 val sign = if ((capturedFirst as v.f_2).f) 1.0f else -1.0f
                 val scaledDelta = sign * delta
                 val consumed = (capturedSecond as v.n0_2).a(scaledDelta) * sign
-                if (consumed < delta) {
+                if (kotlin.math.abs(consumed) < kotlin.math.abs(delta)) {
                     val job = capturedThird as Ad.d0_2
                     val message = "Scroll animation cancelled because scroll was not consumed ($consumed < $delta)"
                     val exception = CancellationException(message)
