@@ -22,6 +22,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import app.download.indicator.SavedContentImagesKt;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Set;
 
@@ -67,7 +68,9 @@ public final class ItemCoverLoader extends SuspendLambda implements Function2<Ob
                 return BitmapFactory.decodeFile(imagePath);
             }
             if (defaultImageUrl != null) {
-                return BitmapFactory.decodeStream(new URL(defaultImageUrl).openStream());
+                try (InputStream stream = new URL(defaultImageUrl).openStream()) {
+                    return BitmapFactory.decodeStream(stream);
+                }
             }
             return null;
         } catch (Throwable unused) {
