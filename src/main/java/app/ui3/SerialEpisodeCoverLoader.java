@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.Set;
@@ -90,7 +91,15 @@ public final class SerialEpisodeCoverLoader extends SuspendLambda implements Fun
         try {
             // A saved file name always wins. If decoding that file gives null, null is returned
             // and the URL is never tried.
-            return savedImageFileName != null ? BitmapFactory.decodeFile(SavedContentImagesKt.resolveSavedImagePath(this.$context, savedImageFileName)) : defaultImageUrl != null ? BitmapFactory.decodeStream(new URL(defaultImageUrl).openStream()) : null;
+            if (savedImageFileName != null) {
+                return BitmapFactory.decodeFile(SavedContentImagesKt.resolveSavedImagePath(this.$context, savedImageFileName));
+            }
+            if (defaultImageUrl == null) {
+                return null;
+            }
+            try (InputStream imageStream = new URL(defaultImageUrl).openStream()) {
+                return BitmapFactory.decodeStream(imageStream);
+            }
         } catch (Throwable unused) {
             // Any failure, including a bad URL, a network error or a decode error, returns null,
             // the same as having no image.
