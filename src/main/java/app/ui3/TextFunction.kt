@@ -20,7 +20,7 @@ internal class TextFunction(private val kind: Int) : Function1<Any?, Any?> {
         }
 
         // Hex string of the value's unsigned byte
-        1 -> ((p as Number).toByte().toInt() and 0xFF).toString(16).takeLast(2)
+        1 -> ((p as Number).toByte().toInt() and 0xFF).toString(16).padStart(2, '0').takeLast(2)
 
         else -> {
             val it = p as String
