@@ -49,7 +49,7 @@ class SubmitConsumedSecondsUseCase(
             if (unsentSecondsJob?.isActive == true) return
 
             unsentSecondsJob = coroutineScope.launch {
-                execute(SubmitConsumedSecondsRequest(unsentSeconds))
+                SubmitConsumedSecondsAction(unsentSeconds, this@SubmitConsumedSecondsUseCase)()
             }
         }
     }

@@ -20,6 +20,7 @@ import com.quadevo.voxa.data.models.SignUpRequestWrapper
 import com.quadevo.voxa.data.models.UseCaseResult
 import com.quadevo.voxa.data.models.WelrezoContentSection
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -111,5 +112,20 @@ class HomeSectionsAndConsumptionTest {
         Hawk.put(key, 30f)
         SubmitConsumedSecondsAction(30, useCase)()
         assertEquals(30f, Hawk.get<Float>(key))
+    }
+
+    @Test
+    fun unsentSecondsResentWhenHomeOpensAreResetOnceSubmitted() = runBlocking {
+        client.voxaService.signUp(SignUpRequestWrapper(SignUpRequest("resend@example.org", "Secret123!", true)))
+        Hawk.put("token", client.voxaService.signIn(AuthRequest("resend@example.org", "Secret123!")).credentials)
+        TestAppGraph.subscribe("resend@example.org")
+        SharedPrefsPersistence.saveUserProfile(client.searchService.getCurrentProfile())
+        val useCase = SubmitConsumedSecondsUseCase(ContentRepositoryImpl(client.contentApi), SharedPrefsPersistence)
+        val key = "unsent_consumed_seconds_of_subscription_cycle"
+
+        Hawk.put(key, 30f)
+        // The resend runs in the given scope, which ends once it is done.
+        coroutineScope { useCase.sendUnsentSecondsIfNeeded(this) }
+        assertEquals(0f, Hawk.get<Float>(key))
     }
 }
