@@ -1,6 +1,7 @@
 package app.usecase
 
 import com.quadevo.voxa.data.models.UseCaseResult
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A use case that runs in a coroutine: params in, one result out. R names what a successful result
@@ -23,6 +24,8 @@ abstract class SuspendUseCase<in P, out R> : UseCaseErrorMapper() {
     /** The block's value as a success, or its failure as an error result. */
     protected suspend fun <T> safeCall(block: suspend () -> T): UseCaseResult<T> = try {
         UseCaseResult.Success(block())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         e.toUseCaseError()
     }
