@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ImageSpan
 import android.widget.TextView
@@ -63,12 +64,12 @@ class SpanInserter(
                     bm
                 }
                 val imageSpan =
-                    ImageSpan(context, bitmap)
+                    ImageSpan(context, bitmap, if (Build.VERSION.SDK_INT >= 29) 2 else 1)
                 spannable.setSpan(
                     imageSpan,
                     0,
                     1,
-                    if (Build.VERSION.SDK_INT >= 29) 2 else 1
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
                 // Wrapping in SpannedString stores an immutable snapshot rather than the builder.
