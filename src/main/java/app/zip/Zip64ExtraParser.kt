@@ -44,9 +44,9 @@ class Zip64ExtraParser(
             uncompressedSize.element =
                 if (uncompressedSize.element == 0xffffffffL) reader.readLongLe() else uncompressedSize.element
             compressedSize.element =
-                if (compressedSize.element == 0xffffffffL) reader.readLongLe() else 0L
+                if (compressedSize.element == 0xffffffffL) reader.readLongLe() else compressedSize.element
             localHeaderOffset.element =
-                if (localHeaderOffset.element == 0xffffffffL) reader.readLongLe() else 0L
+                if (localHeaderOffset.element == 0xffffffffL) reader.readLongLe() else localHeaderOffset.element
         }
     }
 }
