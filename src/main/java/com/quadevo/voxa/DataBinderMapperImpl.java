@@ -1053,6 +1053,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
          sKeys.put("layout/loading_dialog_0", R.layout.loading_dialog);
          sKeys.put("layout/view_my_account_payment_details_0", R.layout.view_my_account_payment_details);
          sKeys.put("layout/view_my_account_subscription_details_0", R.layout.view_my_account_subscription_details);
+         sKeys.put("layout/my_account_page_item_0", R.layout.my_account_page_item);
          sKeys.put("layout/fragment_player_0", R.layout.fragment_player);
       }
    }
