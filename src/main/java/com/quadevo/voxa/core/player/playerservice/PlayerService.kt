@@ -236,7 +236,7 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
                     .onEach(ElapsedLoadTimeReporter(playerService, null) as suspend (Unit) -> Unit)
                     .onEach { playerService.playbackErrorState.postValue(true) }
                     .launchIn(playerService.lifecycleScope)
-            } else {
+            } else if (dockPlayerState != DockPlayerState.LOADING) {
                 // Any state other than LOADING cancels the timeout and clears its start time, so a
                 // later stall gets a fresh 10000 ms window.
                 playerService.loadingJob?.cancel(null)
@@ -492,7 +492,11 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
         // A null intent, or one without an id, replays the current item if there is one. An intent
         // with the same id as the current item does nothing.
         if (intent == null || intent.extras == null || id == null) {
-            currentItem?.let { startPlayback(it, resolveVisit(it)) }
+            currentItem?.let {
+                mediaSession?.release()
+                playerNotification?.setPlayer(null)
+                startPlayback(it, resolveVisit(it))
+            }
         } else if (currentItem?.id != id) {
             val nextItem = itemRepository.get(id)
             if (nextItem != null) {
