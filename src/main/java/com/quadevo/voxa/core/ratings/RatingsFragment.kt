@@ -27,9 +27,9 @@ class RatingsFragment :
     override fun setupViews() {
         (binding as ComposeFrameBinding3).apply {
             composeView.apply {
-                // The composition is disposed when this fragment's lifecycle is destroyed, not
+                // The composition is disposed when this fragment's view lifecycle is destroyed, not
                 // when the view detaches.
-                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@RatingsFragment))
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@RatingsFragment.viewLifecycleOwner))
                 setContent {
                     RatingsFragmentContent(this@RatingsFragment, 1)(currentComposer, 0)
                 }
