@@ -2,6 +2,7 @@ package com.quadevo.voxa.data.typeadapter
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import com.quadevo.voxa.data.models.RemoteVisits
 import com.quadevo.voxa.data.models.Visit
@@ -33,7 +34,12 @@ class RemoteVisitsTypeAdapter : TypeAdapter<RemoteVisits?>() {
                 reader.beginArray()
                 val epochDisplayed = reader.nextLong()
                 val epochBookmarked = reader.nextLong()
-                val progress = reader.nextInt()
+                val progress = if (reader.peek() == JsonToken.NULL) {
+                    reader.nextNull()
+                    null
+                } else {
+                    reader.nextInt()
+                }
                 visits += Visit(
                     startedAt = epochDisplayed,
                     remainedAt = epochBookmarked,
