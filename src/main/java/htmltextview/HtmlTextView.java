@@ -152,7 +152,13 @@ public abstract class HtmlTextView extends TextView {
     public void setHtml(int resId) {
         // "\\A" makes the whole stream one token; an empty resource gives an empty string.
         Scanner useDelimiter = new Scanner(getContext().getResources().openRawResource(resId)).useDelimiter("\\A");
-        renderHtml(useDelimiter.hasNext() ? useDelimiter.next() : "");
+        String html;
+        try {
+            html = useDelimiter.hasNext() ? useDelimiter.next() : "";
+        } finally {
+            useDelimiter.close();
+        }
+        renderHtml(html);
     }
 
     public HtmlTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
