@@ -31,12 +31,10 @@ class SslContextFactory(
             keyStore.load(null, null)
             // If the resource is missing, the stream wraps null and parsing fails; the catch below
             // then leaves the result null.
-            val certificate = certificateFactory.generateCertificate(
-                BufferedInputStream(
-                    SslPinningHost::class.java.classLoader
-                        ?.getResourceAsStream("com/clevertap/android/sdk/certificates/AmazonRootCA1.cer")
-                )
-            )
+            val certificate = BufferedInputStream(
+                SslPinningHost::class.java.classLoader
+                    ?.getResourceAsStream("com/clevertap/android/sdk/certificates/AmazonRootCA1.cer")
+            ).use { certificateFactory.generateCertificate(it) }
             keyStore.setCertificateEntry("AmazonRootCA1", certificate as X509Certificate)
             trustManagerFactory.init(keyStore)
             val sslContext = SSLContext.getInstance("TLS")
