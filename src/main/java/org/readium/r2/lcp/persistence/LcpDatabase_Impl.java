@@ -50,7 +50,7 @@ public final class LcpDatabase_Impl extends LcpDatabase
             // In finally, so an exception before setTransactionSuccessful rolls the deletes back;
             // the checkpoint still runs afterwards.
             super.endTransaction();
-            app.usecase.Q("PRAGMA wal_checkpoint(FULL)").close();
+            db.Q("PRAGMA wal_checkpoint(FULL)").close();
             if (!db.h0()) {
                 db.p("VACUUM");
             }
