@@ -54,7 +54,7 @@ public final class RenderScheduler {
             }
             documentPage = pDFView.getOriginalUserPages()[page];
         }
-        if (documentPage < 0 || page >= pDFView.getDocumentPageCount()) {
+        if (documentPage < 0 || documentPage >= pDFView.getDocumentPageCount()) {
             return -1;
         }
         return documentPage;
@@ -71,12 +71,12 @@ public final class RenderScheduler {
         float rowPosition;
         float colPosition;
         if (this.pdfView.s0) {
-            int page = tileCoordinate.page = BindingAdapters.floorToInt(position / (this.pageWidth + this.pageGap));
-            rowPosition = Math.abs(position - (this.pageWidth + this.pageGap) * page) / this.scaledPageHeight;
+            int page = tileCoordinate.page = BindingAdapters.floorToInt(position / (this.pageHeight + this.pageGap));
+            rowPosition = Math.abs(position - (this.pageHeight + this.pageGap) * page) / this.scaledPageHeight;
             colPosition = this.offsetX / this.scaledPageWidth;
         } else {
-            int page = tileCoordinate.page = BindingAdapters.floorToInt(position / (this.pageHeight + this.pageGap));
-            colPosition = Math.abs(position - (this.pageHeight + this.pageGap) * page) / this.scaledPageWidth;
+            int page = tileCoordinate.page = BindingAdapters.floorToInt(position / (this.pageWidth + this.pageGap));
+            colPosition = Math.abs(position - (this.pageWidth + this.pageGap) * page) / this.scaledPageWidth;
             rowPosition = this.offsetY / this.scaledPageHeight;
         }
         if (roundUp) {
