@@ -26,5 +26,6 @@ class StateCopyAction(private val state: SimpleGraphicsLayerModifier) : Function
         i.ambientShadowColor = n.ambientShadowColor
         i.spotShadowColor = n.spotShadowColor
         i.compositingStrategy = n.compositingStrategy
+        i.renderEffect = n.renderEffect
     }
 }
