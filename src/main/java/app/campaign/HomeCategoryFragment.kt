@@ -27,9 +27,8 @@ class HomeCategoryFragment : BaseFragment(R.layout.fr_feed) {
 
     override fun setupViews() {
         (binding as ComposeBinding?)?.composeView?.run {
-            // The composition is disposed with the fragment's lifecycle rather than on window
-            // detach.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@HomeCategoryFragment))
+            // The composition is disposed with the fragment's view rather than on window detach.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent { HomeContentLambda(this@HomeCategoryFragment, 1).Content() }
         }
         // Banner callbacks use HomeCallbackAdapter kinds 2 to 4, which require this fragment as

@@ -20,9 +20,9 @@ class ContentFragment : BaseFragment(R.layout.fr_highlights) {
 
     override fun setupViews() {
         val view = binding as ComposeViewBindingBase
-        // The composition is disposed when the fragment's lifecycle is destroyed, not when the
-        // view detaches.
-        val compositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this)
+        // The composition is disposed when the fragment's view is destroyed, not when the view
+        // detaches.
+        val compositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
         val composeView = view.composeView
         composeView.setViewCompositionStrategy(compositionStrategy)
         composeView.setContent {

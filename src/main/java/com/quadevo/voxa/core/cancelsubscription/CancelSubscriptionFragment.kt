@@ -34,9 +34,9 @@ class CancelSubscriptionFragment : BaseFragment(
         LiveEvent(viewModel.oneTimeEvents, viewLifecycleOwner) { EventDispatcher(0, this).onEvent(it) }
 
         (binding as ComposeSheetBinding?)?.composeView?.apply {
-            // The composition lives until the fragment itself is destroyed, not just its view.
+            // The composition lives until the fragment's view is destroyed.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@CancelSubscriptionFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
                 CancelSubscriptionContent(this@CancelSubscriptionFragment, 1)()

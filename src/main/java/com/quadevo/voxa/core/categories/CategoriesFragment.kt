@@ -30,9 +30,9 @@ class CategoriesFragment : BaseFragment(2131558482) {
 
     override fun setupViews() {
         screenBinding?.composeView?.apply {
-            // The composition is disposed with the fragment lifecycle, not the view lifecycle.
+            // The composition is disposed with the view lifecycle.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@CategoriesFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
                 CategoriesContent(this@CategoriesFragment, 1).renderContent()

@@ -34,10 +34,10 @@ class CreateRatingFragment : BaseFragment(R.layout.fr_create_rating) {
         val binding = getBinding() as FragmentCreateRatingBinding
 
         binding.composeView.run {
-            // Composition is disposed when the fragment's lifecycle is destroyed, not when the
-            // view is detached.
+            // Composition is disposed when the fragment's view is destroyed, not when the view is
+            // detached.
             setViewCompositionStrategy(
-                strategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@CreateRatingFragment)
+                strategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
                 ContentComposable(fragment = this@CreateRatingFragment, id = 1).renderContent()

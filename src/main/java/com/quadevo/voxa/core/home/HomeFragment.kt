@@ -55,7 +55,7 @@ class HomeFragment : BaseFragment(R.layout.fr_home) {
                 }
                 (binding as? MainTabsBinding)?.composeHeader?.run {
                     setViewCompositionStrategy(
-                        strategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@HomeFragment)
+                        strategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
                     )
                     setContent {
                         HomeScreenContent(fragment = this@HomeFragment)

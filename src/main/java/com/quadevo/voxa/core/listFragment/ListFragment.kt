@@ -43,9 +43,9 @@ open class ListFragment : BaseFragment(R.layout.fr_list) {
 
     override fun setupViews() {
         (binding as FormHeaderBinding?)?.composeContent?.apply {
-            // Disposal follows the fragment's lifecycle rather than the view's.
+            // Disposal follows the view's lifecycle.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@ListFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent { ListFragmentContent(this@ListFragment, 1).render() }
         }

@@ -30,7 +30,7 @@ class OnboardingFragment :
 
     override fun setupViews() {
         (binding as ComposeHostBinding?)?.composeView?.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@OnboardingFragment))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent(onboardingScreenContent(this@OnboardingFragment))
         }
 

@@ -32,7 +32,7 @@ class OnboardingAvailableInterestsFragment :
 
     override fun setupViews() {
         (binding as PlayerControlsBinding?)?.composeView?.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@OnboardingAvailableInterestsFragment))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 InterestsContent(this@OnboardingAvailableInterestsFragment).renderContent()
             }

@@ -55,9 +55,9 @@ class SearchFragment : BaseFragment(R.layout.fr_search) {
                 updateSearchBarLayout()
             }
         searchBinding?.composeView?.apply {
-            // The composition is disposed with the fragment's lifecycle, not the view's.
+            // The composition is disposed with the fragment's view.
             this.setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@SearchFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
                 ContentDisplay(

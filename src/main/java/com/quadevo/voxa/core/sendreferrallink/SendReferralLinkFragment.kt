@@ -17,9 +17,9 @@ class SendReferralLinkFragment : BaseFragment(R.layout.fr_send_referral_link) {
         override fun setupViews() {
             (binding as ComposeBinding?)?.apply {
                 composeView?.apply {
-                    // The composition is disposed with the fragment's lifecycle.
+                    // The composition is disposed with the fragment's view.
                     this.setViewCompositionStrategy(
-                        ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@SendReferralLinkFragment)
+                        ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
                     )
                     setContent {
                         SendLinkFragmentContent(

@@ -67,7 +67,7 @@ class StartFragment : BaseFragment(R.layout.fr_start) {
 
         (binding as ComposeViewBindingBase4).composeView.apply {
             this.setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@StartFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
                 StartContentLambda(

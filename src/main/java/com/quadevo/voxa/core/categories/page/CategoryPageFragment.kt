@@ -33,7 +33,7 @@ class CategoryPageFragment : BaseFragment(2131558483) {
     override fun setupViews() {
         (binding as ComposeOverlayBindingBase?)?.composeView?.apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@CategoryPageFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
                 CategoryPageContent(fragment = this@CategoryPageFragment).renderContent()

@@ -91,7 +91,7 @@ class ActivateSubscriptionFragment : BaseFragment(R.layout.fr_activate_subscript
     override fun setupViews() {
         (binding as ComposeViewBindingBase5?)?.composeView?.apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@ActivateSubscriptionFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent(ActivateSubscriptionContent(1, this@ActivateSubscriptionFragment).asComposable())
         }

@@ -15,9 +15,9 @@ class DiscountCouponsFragment : BaseFragment(R.layout.fr_discount_coupons) {
 
     override fun setupViews() {
         (binding as ComposeContainerBinding?)?.composeView?.apply {
-            // The composition is disposed when this fragment's lifecycle is destroyed, not when
-            // the view detaches from the window.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@DiscountCouponsFragment))
+            // The composition is disposed when this fragment's view is destroyed, not when the
+            // view detaches from the window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent { CouponFragmentContent(this@DiscountCouponsFragment, 1).render() }
         }
 

@@ -57,7 +57,7 @@ class MyAccountFragment :
             listOf(MyAccountListItem(myAccountTitle, userEmail))
         )
         binding?.subscriptionDetails?.composeView?.apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@MyAccountFragment))
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
             setContent {
                 MyAccountContent(this@MyAccountFragment, 1)()
             }

@@ -79,9 +79,9 @@ class BookmarksFragment : BaseFragment(R.layout.fr_bookmarks) {
         (binding as ListScreenBinding?)
             ?.composeView
             ?.apply {
-                // Disposal follows the fragment's lifecycle, not the view lifecycle.
+                // Disposal follows the view lifecycle.
                 setViewCompositionStrategy(
-                    ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@BookmarksFragment)
+                    ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
                 )
                 setContent {
                     PlayerScreenLayout(

@@ -43,7 +43,7 @@ class ChaptersFragment : BaseFragment(R.layout.fr_chapters) {
     override fun setupViews() {
         (binding as ChapterListBinding?)?.composeView?.apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@ChaptersFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent {
                 PlayerScreenLayout(

@@ -37,10 +37,10 @@ class PlayerFragment : BaseFragment(R.layout.fragment_player) {
 
     override fun setupViews() {
         (binding as ComposeHostBinding?)?.composeView?.apply {
-            // The composition is disposed when this fragment's lifecycle is destroyed, not when
-            // the view detaches.
+            // The composition is disposed when this fragment's view is destroyed, not when the
+            // view detaches.
             setViewCompositionStrategy(
-                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@PlayerFragment)
+                ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
             )
             setContent { PlayerComposable(this@PlayerFragment, 0).renderContent() }
         }
