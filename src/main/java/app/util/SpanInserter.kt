@@ -8,6 +8,7 @@ import android.os.Build
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
+import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import android.widget.TextView
 
@@ -63,8 +64,12 @@ class SpanInserter(
                     drawable.setBounds(oldLeft, oldTop, oldRight, oldBottom)
                     bm
                 }
-                val imageSpan =
-                    ImageSpan(context, bitmap, if (Build.VERSION.SDK_INT >= 29) 2 else 1)
+                val imageSpan = ImageSpan(
+                    context,
+                    bitmap,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) DynamicDrawableSpan.ALIGN_CENTER
+                    else DynamicDrawableSpan.ALIGN_BASELINE,
+                )
                 spannable.setSpan(
                     imageSpan,
                     0,
