@@ -50,8 +50,8 @@ import app.persistence.SharedPrefsPersistence
 import com.quadevo.voxa.core.myprofile.discountcoupons.DiscountCouponsFragment
 
 /**
- * The subscription jobs from the app's start (issue 20), signed in, against the backend stand-in
- * and the billing stand-ins (RevenueCat's server and the Play Store's billing service), which
+ * The subscription jobs from the app's start, signed in, against the backend stand-in and the
+ * billing stand-ins (RevenueCat's server and the Play Store's billing service), which
  * answer unpaid unless the test's own call makes the user a paying one.
  */
 @RunWith(AndroidJUnit4::class)
