@@ -56,17 +56,17 @@ public final class NetworkMonitoringInterceptor implements Interceptor {
             // Maps the request host onto a known server by exact host match.
             KnownServer[] knownServers = KnownServer.values();
             KnownServer knownServer;
-            int i2 = 0;
+            int serverIndex = 0;
             while (true) {
-                if (i2 >= knownServers.length) {
+                if (serverIndex >= knownServers.length) {
                     knownServer = null;
                     break;
                 }
-                knownServer = knownServers[i2];
+                knownServer = knownServers[serverIndex];
                 if (Intrinsics.areEqual(knownServer.getHost(), requestHost)) {
                     break;
                 }
-                i2++;
+                serverIndex++;
             }
             // Unknown hosts fall back to the main API server
             if (knownServer == null) {
