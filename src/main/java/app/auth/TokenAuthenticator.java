@@ -39,11 +39,11 @@ public abstract class TokenAuthenticator
     public final synchronized Request authenticate(Route route, Response response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // Only requests to the app's own API are re-authenticated.
-        boolean z = true;
+        boolean isOwnApiHost = true;
         if (!Intrinsics.areEqual(response.request().url().host(), "api.listenapp.example")) {
-            z = false;
+            isOwnApiHost = false;
         }
-        if (!z) {
+        if (!isOwnApiHost) {
             return null;
         }
         // A pending forced logout blocks every retry.
@@ -53,21 +53,20 @@ public abstract class TokenAuthenticator
         // A logged-in session with no stored token cannot be refreshed. Flag the forced logout
         // once and stop.
         if (SharedPrefsPersistence.isLoggedIn() && Hawk.get("token") == null) {
-            SharedPrefsPersistence sharedPrefsPersistence3 = persistence;
             if (!Intrinsics.areEqual(Hawk.get("pending_force_logout"), Boolean.TRUE)) {
-                sharedPrefsPersistence3.setPendingForceLogout(Boolean.TRUE);
+                persistence.setPendingForceLogout(Boolean.TRUE);
             }
             return null;
         }
-        String str = response.request().header("Authorization");
-        String str2 = str != null && StringsKt.startsWith(str, "Bearer", false) ? str : null;
+        String authorization = response.request().header("Authorization");
+        String bearerAuthorization = authorization != null && StringsKt.startsWith(authorization, "Bearer", false) ? authorization : null;
         // Requests sent without a Bearer header are never retried.
-        if (str2 == null) {
+        if (bearerAuthorization == null) {
             return null;
         }
         Token token = Hawk.get("token");
         // Another request already refreshed the token: retry with the stored one.
-        if (token != null && !Intrinsics.areEqual(str2, "Bearer " + token.getAccessToken())) {
+        if (token != null && !Intrinsics.areEqual(bearerAuthorization, "Bearer " + token.getAccessToken())) {
             String accessToken = token.getAccessToken();
             Request.Builder builder = response.request().newBuilder();
             builder.header("Authorization", "Bearer " + accessToken);
@@ -80,7 +79,7 @@ public abstract class TokenAuthenticator
                 // stops the retry without a forced logout; any other exception counts as a failed
                 // refresh. The new token is stored before it is used, so
                 // waiting callers pick it up.
-                token2 = (Token) ((ApiCallFactory) this).apiClient.voxaService.refreshToken(new RefreshTokenRequest(token.getRefreshToken(), "refresh_token")).execute().body();
+                token2 = ((ApiCallFactory) this).apiClient.voxaService.refreshToken(new RefreshTokenRequest(token.getRefreshToken(), "refresh_token")).execute().body();
                 if (token2 != null) {
                     SharedPrefsPersistence.put(token2, "token");
                 }
@@ -95,9 +94,8 @@ public abstract class TokenAuthenticator
             // A failed refresh is reported and sets the forced-logout flag only if it is not
             // already set.
             Bugsnag.notify(new CannotRefreshTokenException());
-            SharedPrefsPersistence sharedPrefsPersistence6 = persistence;
             if (!Intrinsics.areEqual(Hawk.get("pending_force_logout"), Boolean.TRUE)) {
-                sharedPrefsPersistence6.setPendingForceLogout(Boolean.TRUE);
+                persistence.setPendingForceLogout(Boolean.TRUE);
             }
             return null;
         }
