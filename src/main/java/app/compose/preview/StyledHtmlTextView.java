@@ -47,12 +47,12 @@ public final class StyledHtmlTextView extends HtmlTextView {
         String prefixed = "<HTML_TEXTVIEW_ESCAPED_PLACEHOLDER></HTML_TEXTVIEW_ESCAPED_PLACEHOLDER>" + withLineBreaks;
         // The renamed tags are unknown to Html.fromHtml, so they reach the tag interceptor instead
         // of its built-in handling.
-        String replace = prefixed.replace("<ul", "<HTML_TEXTVIEW_ESCAPED_UL_TAG").replace("</ul>", "</HTML_TEXTVIEW_ESCAPED_UL_TAG>").replace("<ol", "<HTML_TEXTVIEW_ESCAPED_OL_TAG").replace("</ol>", "</HTML_TEXTVIEW_ESCAPED_OL_TAG>").replace("<li", "<HTML_TEXTVIEW_ESCAPED_LI_TAG").replace("</li>", "</HTML_TEXTVIEW_ESCAPED_LI_TAG>").replace("<a", "<HTML_TEXTVIEW_ESCAPED_A_TAG").replace("</a>", "</HTML_TEXTVIEW_ESCAPED_A_TAG>");
+        String escapedHtml = prefixed.replace("<ul", "<HTML_TEXTVIEW_ESCAPED_UL_TAG").replace("</ul>", "</HTML_TEXTVIEW_ESCAPED_UL_TAG>").replace("<ol", "<HTML_TEXTVIEW_ESCAPED_OL_TAG").replace("</ol>", "</HTML_TEXTVIEW_ESCAPED_OL_TAG>").replace("<li", "<HTML_TEXTVIEW_ESCAPED_LI_TAG").replace("</li>", "</HTML_TEXTVIEW_ESCAPED_LI_TAG>").replace("<a", "<HTML_TEXTVIEW_ESCAPED_A_TAG").replace("</a>", "</HTML_TEXTVIEW_ESCAPED_A_TAG>");
 
         Spanned fromHtml;
 
         if (removeTrailing) {
-            fromHtml = Html.fromHtml(replace, null, new HtmlTagInterceptor(tagHandler));
+            fromHtml = Html.fromHtml(escapedHtml, null, new HtmlTagInterceptor(tagHandler));
             if (fromHtml != null) {
                 // Strips every trailing newline, e.g. "a\n\n" becomes "a"; text made only of
                 // newlines becomes empty.
@@ -61,7 +61,7 @@ public final class StyledHtmlTextView extends HtmlTextView {
                 }
             }
         } else {
-            fromHtml = Html.fromHtml(replace, null, new HtmlTagInterceptor(tagHandler));
+            fromHtml = Html.fromHtml(escapedHtml, null, new HtmlTagInterceptor(tagHandler));
         }
 
         // The cast holds because fromHtml and SpannableStringBuilder.subSequence both return
@@ -69,7 +69,7 @@ public final class StyledHtmlTextView extends HtmlTextView {
         Spannable spannable = (Spannable) fromHtml;
         // Spans that overlap the range are returned, so a quote ending on the last character is
         // still found.
-        QuoteSpan[] quoteSpanArr = (QuoteSpan[]) spannable.getSpans(i, spannable.length(), QuoteSpan.class);
+        QuoteSpan[] quoteSpanArr = spannable.getSpans(i, spannable.length(), QuoteSpan.class);
 
         int length = quoteSpanArr.length;
 
