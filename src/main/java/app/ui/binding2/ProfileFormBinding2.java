@@ -155,7 +155,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
             dirty = dirtyFlags;
             dirtyFlags = 0L;
         }
-        Integer integer;
+        Integer nameError;
         boolean isValid;
         MutableLiveData emailAddress;
         boolean isChecked;
@@ -166,7 +166,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         String heading;
         Integer emailLength;
 
-        integer = null;
+        nameError = null;
         isValid = false;
         emailAddress = null;
         isChecked = false;
@@ -197,7 +197,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 // is id 0 and bit 1.
                 updateLiveDataRegistration(0, nameMaxLength);
                 if (nameMaxLength != null){
-                    integer = (Integer)nameMaxLength.getValue();}
+                    nameError = (Integer)nameMaxLength.getValue();}
             }
 
             if (((386L & dirty) != 0L))
@@ -338,7 +338,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         if (((dirty & 385L) != 0L))
         {
             // the field's error message resource (the e-mail's)
-            BindingAdapters.setCounter(nameField, integer);
+            BindingAdapters.setCounter(nameField, nameError);
         }
         if (((dirty & 388L) != 0L))
         {
