@@ -272,11 +272,11 @@ public final void onClick(int sourceId)  {
       // Runs only on a full bind (0x20), so view-model changes do not add further watchers.
       BindingAdapters.setTextWatcher(this.emailField, emailFieldandroidTextAttrChanged);
       BindingAdapters.setOnClick(this.submitButton, this.submitCallback);
-      Drawable lableDrawable = DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_back);
-      toolbar.setLeftIcon(lableDrawable);
+      Drawable backIcon = DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_arrow_back);
+      toolbar.setLeftIcon(backIcon);
       toolbar.setLeftClickListener(this.focusCallback);
-      String labelDrawable = getRoot().getResources().getString(R.string.email_toolbar_title);
-      toolbar.setTitle(labelDrawable);
+      String toolbarTitle = getRoot().getResources().getString(R.string.email_toolbar_title);
+      toolbar.setTitle(toolbarTitle);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       // The LiveData itself is passed, not its current value.
