@@ -23,14 +23,14 @@ internal class TextFunction(private val kind: Int) : Function1<Any?, Any?> {
         1 -> ((p as Number).toByte().toInt() and 0xFF).toString(16).padStart(2, '0').takeLast(2)
 
         else -> {
-            val it = p as String
+            val text = p as String
             // Empty strings are returned unchanged.
-            if (it.length > 0) {
+            if (text.length > 0) {
                 // Title-case the first character with the system locale
                 val locale = Resources.getSystem().configuration.locales.get(0) ?: Locale.getDefault()
-                StringBuilder().append(it[0].titlecase(locale))
-                    .append(it.substring(1)).toString()
-            } else it
+                StringBuilder().append(text[0].titlecase(locale))
+                    .append(text.substring(1)).toString()
+            } else text
         }
     }
 }
