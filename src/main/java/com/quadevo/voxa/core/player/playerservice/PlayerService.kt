@@ -215,10 +215,10 @@ class PlayerService : LifecycleService(), KoinComponent, Releasable, SharedPrefs
 
         @JvmStatic
         fun updateDockState(playerService: PlayerService) {
-            val ep = playerService.exoPlayer
+            val exoPlayer = playerService.exoPlayer
             // LOADING needs all three conditions: the player is loading, is not yet ready, and
             // playback is wanted. Buffering while paused therefore shows PAUSED.
-            val dockPlayerState = if (ep.isLoading && ep.playbackState != Player.STATE_READY && ep.playWhenReady) {
+            val dockPlayerState = if (exoPlayer.isLoading && exoPlayer.playbackState != Player.STATE_READY && exoPlayer.playWhenReady) {
                 DockPlayerState.LOADING
             } else if (playerService.exoPlayer.isPlaying) {
                 DockPlayerState.PLAYING
