@@ -151,12 +151,12 @@ public abstract class HtmlTextView extends TextView {
 
     public void setHtml(int resId) {
         // "\\A" makes the whole stream one token; an empty resource gives an empty string.
-        Scanner useDelimiter = new Scanner(getContext().getResources().openRawResource(resId)).useDelimiter("\\A");
+        Scanner scanner = new Scanner(getContext().getResources().openRawResource(resId)).useDelimiter("\\A");
         String html;
         try {
-            html = useDelimiter.hasNext() ? useDelimiter.next() : "";
+            html = scanner.hasNext() ? scanner.next() : "";
         } finally {
-            useDelimiter.close();
+            scanner.close();
         }
         renderHtml(html);
     }
