@@ -146,13 +146,13 @@ class MainActivityEventHandler(
                                 ShareItemType.EBOOK -> {
                                     val type = ShareItemType.EBOOK
                                     val link = shareIntentHelper.buildPath(type, id)
-                                    val string = context.getString(2132018069, name, link)
+                                    val message = context.getString(2132018069, name, link)
                                     val description = context.getString(2132018068, name)
                                     val buttonText = context.getString(2132018067, name, shareModel.attachedAuthor, link)
                                     // Only e-books pass an item id and a Welrezo id. The other
                                     // startShare calls below pass null for both.
                                     shareIntentHelper.startShare(
-                                        string,
+                                        message,
                                         link,
                                         description,
                                         buttonText,
@@ -165,9 +165,9 @@ class MainActivityEventHandler(
                                 ShareItemType.CATEGORY -> {
                                     val type = ShareItemType.CATEGORY
                                     val link = shareIntentHelper.buildPath(type, id)
-                                    val string = context.getString(2132018063, name, link)
+                                    val message = context.getString(2132018063, name, link)
                                     shareIntentHelper.startShare(
-                                        string,
+                                        message,
                                         link,
                                         context.getString(2132018062, name),
                                         context.getString(2132018061, name, link),
@@ -186,9 +186,9 @@ class MainActivityEventHandler(
                                 ShareItemType.AUTHOR -> {
                                     val type = ShareItemType.AUTHOR
                                     val link = shareIntentHelper.buildPath(type, id)
-                                    val string = context.getString(2132018060, name, link)
+                                    val message = context.getString(2132018060, name, link)
                                     shareIntentHelper.startShare(
-                                        string,
+                                        message,
                                         link,
                                         context.getString(2132018059, name),
                                         context.getString(2132018058, name, link),
@@ -201,9 +201,9 @@ class MainActivityEventHandler(
                                 ShareItemType.NARRATOR -> {
                                     val type = ShareItemType.NARRATOR
                                     val link = shareIntentHelper.buildPath(type, id)
-                                    val string = context.getString(2132018072, name, link)
+                                    val message = context.getString(2132018072, name, link)
                                     shareIntentHelper.startShare(
-                                        string,
+                                        message,
                                         link,
                                         context.getString(2132018071, name),
                                         context.getString(2132018070, name, link),
@@ -216,9 +216,9 @@ class MainActivityEventHandler(
                                 ShareItemType.PUBLISHER -> {
                                     val type = ShareItemType.PUBLISHER
                                     val link = shareIntentHelper.buildPath(type, id)
-                                    val string = context.getString(2132018075, name, link)
+                                    val message = context.getString(2132018075, name, link)
                                     shareIntentHelper.startShare(
-                                        string,
+                                        message,
                                         link,
                                         context.getString(2132018074, name),
                                         context.getString(2132018073, name, link),
@@ -231,9 +231,9 @@ class MainActivityEventHandler(
                                 ShareItemType.COLLECTION -> {
                                     val type = ShareItemType.COLLECTION
                                     val link = shareIntentHelper.buildPath(type, id)
-                                    val string = context.getString(2132018066, name, link)
+                                    val message = context.getString(2132018066, name, link)
                                     shareIntentHelper.startShare(
-                                        string,
+                                        message,
                                         link,
                                         context.getString(2132018065, name),
                                         context.getString(2132018064, name, link),
