@@ -121,12 +121,11 @@ public final class BannerViewModel extends ViewModel implements SharedPrefsListe
       Set<BannerMessage> updated = banners.getValue();
       TreeSet<BannerMessage> sorted;
       if (updated != null) {
-         Iterable<BannerMessage> items = updated;
          // Ordered by the banner type's id. TreeSet drops items that compare as 0, so two banners
          // of one type keep only one.
          Comparator<BannerMessage> comparator = Comparator.comparingLong(item -> item.getType().getId());
          sorted = new TreeSet<>(comparator);
-         CollectionsKt.toCollection(items, sorted);
+         CollectionsKt.toCollection(updated, sorted);
       } else {
          sorted = null;
       }
