@@ -573,6 +573,7 @@ class MainActivityEventHandler(
                     }
                     is SavePlayer -> {
                         activity.showEntityDialog(playerAction.entityId)
+                        activity.playerBinder?.service?.exoPlayer?.play()
                     }
                     is SetPlaybackSpeed -> {
                         val service = activity.playerServiceConnection?.service

@@ -115,6 +115,8 @@ class ApplicationClass: Application(), Application.ActivityLifecycleCallbacks {
         // Koin must be running before bugsnagConfig and the other injected properties are first
         // read below.
         initKoin()
+        // Each activity then created from a notification's tap cancels that notification.
+        registerActivityLifecycleCallbacks(this)
 
         // Configure Bugsnag from the manifest metadata and start it
         val reporter = bugsnagConfig

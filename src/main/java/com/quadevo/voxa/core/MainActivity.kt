@@ -199,10 +199,11 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
 
     /**
      * The listener is removed before super.onDestroy, while the session manager still holds this
-     * instance.
+     * instance. A player connection that resetPlayback has not unbound is unbound with it.
      */
     override fun onDestroy() {
         sessionManager.removeListener(this@MainActivity)
+        playerServiceConnection?.let { unbindService(it) }
         super.onDestroy()
     }
 
@@ -212,6 +213,7 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         if (intent != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pushClient.pushNotificationClickedEvent(intent.extras)
         }
@@ -692,7 +694,6 @@ class MainActivity : BaseActivity<MainActivityBinding>(),
         }
         activeDialog = dialog
         dialog.show(supportFragmentManager, EntityDialogFragment::class.java.name)
-        playerBinder?.service?.exoPlayer?.play()
     }
 
     fun toggleLibraryTab() {

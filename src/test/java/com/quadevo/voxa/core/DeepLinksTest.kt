@@ -1,8 +1,10 @@
 package com.quadevo.voxa.core
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
+import androidx.core.app.NotificationCompat
 import androidx.databinding.DataBindingUtil
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -23,6 +25,7 @@ import app.usecase.LogoutUseCase
 import com.quadevo.voxa.BR
 import com.quadevo.voxa.R
 import com.quadevo.voxa.application.ApplicationClass
+import com.quadevo.voxa.core.categories.page.CategoryPageFragment
 import com.quadevo.voxa.core.myprofile.auth.authByEmail.AuthByEmailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,6 +45,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * Links and notifications that open the app: logged out they wait for the sign-in, signed in they
@@ -102,6 +106,32 @@ class DeepLinksTest {
             .putExtra("resource_type", "CATEGORY").putExtra("slug", "science"))
         waitFor("Science's page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
         assertEquals(R.id.dest_deep_link_pages_graph, activity.binding.mainBottomNav.selectedItemId)
+    }
+
+    @Test
+    fun aNotificationArrivingWhileTheAppRunsStaysTheOneShownWhenTheAppComesBack() {
+        StartedApp.signUpByEmail("renotified@example.com")
+        val science = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("resource_type", "CATEGORY").putExtra("slug", "science")
+        val activity = StartedApp.launch(science)
+        fun shownSlug() = (StartedApp.shownFragment(activity) as? CategoryPageFragment)?.arguments?.getString("categorySlug")
+        waitFor("Science's page") { shownSlug() == "science" }
+        StartedApp.launched!!.newIntent(Intent(science).putExtra("slug", "fiction"))
+        waitFor("Fiction's page") { shownSlug() == "fiction" }
+        // The app goes to the background and comes back.
+        StartedApp.launched!!.pause().stop().restart().start().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals("fiction", shownSlug())
+    }
+
+    @Test
+    fun aNotificationsActionTappedIsTakenDownWhenTheAppOpens() {
+        StartedApp.signUpByEmail("tapped@example.com")
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = app.getSystemService(NotificationManager::class.java)!!
+        notifications.notify(7, NotificationCompat.Builder(app, "general").setSmallIcon(R.drawable.ic_notification).build())
+        StartedApp.launch(Intent(app, MainActivity::class.java).putExtra("actionId", "open").putExtra("notificationId", 7))
+        assertNull(shadowOf(notifications).getNotification(7))
     }
 
     @Test

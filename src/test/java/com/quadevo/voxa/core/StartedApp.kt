@@ -146,8 +146,9 @@ object StartedApp {
     var launched: ActivityController<MainActivity>? = null
         private set
 
-    /** MainActivity created, started and resumed. */
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
+    /** MainActivity created, started and resumed (with [intent], as a tapped notification starts it). */
+    fun launch(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched = it }.get()
 
     /**
      * After each case: the launched activity ends as Android ends it (a MainActivity left resumed

@@ -30,6 +30,7 @@ import com.quadevo.voxa.core.player.player.PlayerFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -307,6 +308,27 @@ class PlayerTest {
         // A tap on the dock opens the player screen again.
         activity.binding.playerBar.performClick()
         playerHost()
+    }
+
+    @Test
+    fun theScreenMadeAgainLetsGoOfItsPlayerAndItsDockOpensAPausedTitleWithoutPlayingIt() {
+        val player = startService(play("dockagain@example.org")).exoPlayer
+        playerHost()
+        playing("the first chapter playing") { player.isPlaying }
+        val dialog = activity.activeDialog!!
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) dialog.dialog!!.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        playing("the player screen left") { !dialog.isAdded }
+        activity.binding.contentLayout.playPauseButton.performClick()
+        playing("the pause") { !player.playWhenReady }
+        // The screen is made again (as on rotation): the old one's player connection goes with it.
+        val connection = activity.playerServiceConnection!!
+        activity = StartedApp.launched!!.recreate().get()
+        assertTrue(connection in shadowOf(RuntimeEnvironment.getApplication()).unboundServiceConnections)
+        playing("the new screen's player connection") { activity.playerServiceConnection?.service != null }
+        activity.binding.playerBar.performClick()
+        playerHost()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(player.playWhenReady)
     }
 
     @Test
