@@ -239,11 +239,11 @@ public final class SectionDetailBinding extends FormHeaderBinding implements Cli
             // The description, not the title, goes into this TextView. The title text is sent to
             // the toolbar under 0x32.
             BindingAdapters.setText(this.title, description);
+            TextView titleView = this.title;
+            // Evaluated with the description, from the text the view holds after it is set.
+            BindingAdapters.setVisible(titleView, titleView.length() > 0);
         }
         if ((dirtyFlags & 0x20L) != 0x0L) {
-            TextView titleView = this.title;
-            // Evaluated only under bit 0x20, from the text the view holds at that moment.
-            BindingAdapters.setVisible(titleView, titleView.length() > 0);
             // Icons and click listeners are attached only on a full rebind, pairing left with
             // back, right with retry and center with share.
             this.toolbar.setLeftIcon(DrawableUtils.getDrawable(getRoot().getContext(), 2131231099));

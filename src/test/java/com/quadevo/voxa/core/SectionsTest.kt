@@ -5,6 +5,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -94,6 +97,19 @@ class SectionsTest {
         waitFor("the category page") { StartedApp.shownDestination(activity) == R.id.categoryPageFragment }
         waitFor("its subcategory sections") { shows("Mystery") && shows("Fantasy") }
         compose.onNodeWithText("The Lighthouse Keeper").assertExists()
+    }
+
+    @Test
+    fun anAuthorsLinkedListShowsItsDescriptionOnceItHasLoaded() {
+        StartedApp.signUpByEmail("linked.section@example.org")
+        val activity = StartedApp.launch()
+        waitFor("the home tab") { StartedApp.shownDestination(activity) == R.id.homeFragment }
+        StartedApp.launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://brand-ro.example/authors/ana-marin")))
+        waitFor("the section's list") { StartedApp.shownFragment(activity) is ListFragment }
+        // The link names only the slug: the name and description come from the stand-in after the screen is bound.
+        val description = ((StartedApp.shownFragment(activity) as ListFragment).binding as FormHeaderBinding).title
+        waitFor("its description") { description.text.toString() == "RO" }
+        assertEquals(View.VISIBLE, description.visibility)
     }
 
     companion object {
