@@ -9,17 +9,20 @@ import androidx.core.view.WindowInsetsCompat
 object KeyboardVisibilityUtils {
     /**
      * [onToggle] gets true when the keyboard appears and false when it goes, checked after each
-     * layout of the window's content. A null activity registers nothing.
+     * layout of the window's content. A null activity registers nothing. Returns the listener, for
+     * the caller to remove from the window's decor view when it is done.
      */
-    fun addKeyboardToggleListener(activity: Activity?, onToggle: (Boolean) -> Unit) {
-        val root = activity?.window?.decorView ?: return
+    fun addKeyboardToggleListener(activity: Activity?, onToggle: (Boolean) -> Unit): ViewTreeObserver.OnGlobalLayoutListener? {
+        val root = activity?.window?.decorView ?: return null
         var visible = false
-        root.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val nowVisible = ViewCompat.getRootWindowInsets(root)?.isVisible(WindowInsetsCompat.Type.ime()) ?: false
             if (nowVisible != visible) {
                 visible = nowVisible
                 onToggle(nowVisible)
             }
-        })
+        }
+        root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        return listener
     }
 }

@@ -2,6 +2,7 @@ package com.quadevo.voxa.core
 
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewTreeObserver
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * A signed-in user browses from the start: tab choices through the bottom bar, search results over more than one page, a category's
@@ -94,6 +96,27 @@ class BrowseFromTheStartTest {
             results.loading.value == false && !results.paginationState.hasNextPage() && results.items?.size == 1
         }
         compose.onNodeWithText("The Lighthouse Keeper", substring = true).assertExists()
+    }
+
+    /** The window's global-layout listeners (Android keeps them in a list of its own). */
+    private fun layoutListeners(activity: MainActivity): Int {
+        ShadowLooper.idleMainLooper()
+        val listeners = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners").apply { isAccessible = true }
+            .get(activity.window.decorView.viewTreeObserver)!!
+        return listeners.javaClass.getDeclaredMethod("size").apply { isAccessible = true }.invoke(listeners) as Int
+    }
+
+    @Test
+    fun theSearchScreenShownAgainWatchesTheKeyboardOnlyOnce() {
+        StartedApp.signUpByEmail("keyboard.reader@example.com")
+        val activity = StartedApp.launch()
+        waitFor("the home tab") { StartedApp.shownDestination(activity) == R.id.homeFragment }
+        onTab(activity, R.id.searchFragment, R.id.searchScreenFragment)
+        val shown = layoutListeners(activity)
+        // Another tab takes the search screen's view down; back on its tab it makes a new one.
+        onTab(activity, R.id.dest_home_graph, R.id.homeFragment)
+        onTab(activity, R.id.searchFragment, R.id.searchScreenFragment)
+        assertEquals(shown, layoutListeners(activity))
     }
 
     @Test

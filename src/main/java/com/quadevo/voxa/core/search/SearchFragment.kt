@@ -3,6 +3,8 @@ package com.quadevo.voxa.core.search
 import android.animation.ValueAnimator
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.transition.TransitionManager
 import app.ui.fragment.BaseFragment
 import com.quadevo.voxa.R
@@ -71,7 +73,13 @@ class SearchFragment : BaseFragment(R.layout.fr_search) {
             updateSearchBarLayout()
         }
 
-        KeyboardVisibilityUtils.addKeyboardToggleListener(activity) { updateSearchBarLayout() }
+        val keyboardListener = KeyboardVisibilityUtils.addKeyboardToggleListener(activity) { updateSearchBarLayout() }
+        // Removed with this view, so a view made later holds the only listener.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardListener)
+            }
+        })
 
         // Applies the initial layout without waiting for focus, keyboard or result events.
         updateSearchBarLayout()
