@@ -4,6 +4,7 @@ import app.data.user.UserRepository
 import app.data.user.UserRepositoryImpl
 import com.quadevo.voxa.data.models.ReferralCouponStatus
 import com.quadevo.voxa.data.models.UseCaseResult
+import retrofit2.HttpException
 
 class GetAvailableReferralCouponCountUseCase(
     private val userRepo: UserRepository
@@ -15,6 +16,8 @@ class GetAvailableReferralCouponCountUseCase(
             val response = (userRepo as UserRepositoryImpl).api().getReferralCoupons(
                 page = 1, perPage = 0, status = ReferralCouponStatus.AVAILABLE
             )
+            // An error status becomes an error result, as Retrofit's calls without a Response do.
+            if (!response.isSuccessful) throw HttpException(response)
             UseCaseResult.Success(
                 response.raw().headers["x-total"]?.toInt() ?: 0
             )

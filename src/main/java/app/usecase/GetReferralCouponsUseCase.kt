@@ -4,6 +4,7 @@ import app.data.user.UserRepository
 import com.quadevo.voxa.data.models.GetReferralCouponsRequest
 import com.quadevo.voxa.data.models.GetReferralCouponsResult
 import com.quadevo.voxa.data.models.UseCaseResult
+import retrofit2.HttpException
 
 class GetReferralCouponsUseCase(
     private val userRepo: UserRepository
@@ -14,6 +15,8 @@ class GetReferralCouponsUseCase(
             val response = userRepo.api().getReferralCoupons(
                 page = request.page, perPage = 20, status = request.status
             )
+            // An error status becomes an error result, as Retrofit's calls without a Response do.
+            if (!response.isSuccessful) throw HttpException(response)
             // The total count comes from the x-total header, 0 if it is absent; a null body gives
             // an empty list. A non-numeric header ends in an error result.
             UseCaseResult.Success(

@@ -5,6 +5,7 @@ import app.data.content.ContentRepositoryImpl
 import com.quadevo.voxa.data.models.SearchRequest
 import com.quadevo.voxa.data.models.SearchResult
 import com.quadevo.voxa.data.models.UseCaseResult
+import retrofit2.HttpException
 
 class SearchContentUseCase(
     private val repo: ContentRepository,
@@ -25,6 +26,8 @@ class SearchContentUseCase(
                 page = request.page,
                 limit = request.perPage,
             )
+            // An error status becomes an error result, as Retrofit's calls without a Response do.
+            if (!response.isSuccessful) throw HttpException(response)
 
             // A missing header gives 0; a non-numeric value throws and is handled below. "x-total:
             // 57" gives total 57 whatever the page.

@@ -23,6 +23,8 @@ import com.quadevo.voxa.data.models.AuthRequest
 import com.quadevo.voxa.data.models.ContentItem
 import com.quadevo.voxa.data.models.ContentType
 import com.quadevo.voxa.data.models.EntityId
+import com.quadevo.voxa.data.models.SearchCategory
+import com.quadevo.voxa.data.models.SearchRequest
 import com.quadevo.voxa.data.models.SignUpRequest
 import com.quadevo.voxa.data.models.SignUpRequestWrapper
 import com.quadevo.voxa.data.models.UseCaseResult
@@ -143,6 +145,15 @@ class ContentUseCasesTest {
         val result = GetContentByIdUseCase(repository).execute(EntityId("no-such-category"))
         assertTrue(result is UseCaseResult.Error.GenericError)
         assertTrue(getContentItem.execute(request("999", saveToLocal = false)) is UseCaseResult.Error)
+    }
+
+    @Test
+    fun aSearchTheServerRefusesIsAnErrorRatherThanNoResults() = runBlocking {
+        // The session ends at the server (signed out on another device) while the app still holds its token.
+        signIn("searcher@example.org")
+        client.voxaService.logout()
+        val result = GlobalContext.get().get<SearchContentUseCase>().execute(SearchRequest(1, 20, "lighthouse", SearchCategory.ALL))
+        assertTrue(result.toString(), result is UseCaseResult.Error)
     }
 
     private fun syncVisits(repository: ContentRepository, syncer: ContentItemSyncer): String = runBlocking {
