@@ -26,8 +26,8 @@ public final class KeepScreenOnContinuation extends SuspendLambda implements Fun
     }
     public boolean enabled;
     public KeepScreenOnContinuation(AudiobookContentPageViewModel audiobookContentPageViewModel, Continuation continuation) {
-        this.viewModel = audiobookContentPageViewModel;
         super(2, continuation);
+        this.viewModel = audiobookContentPageViewModel;
     }
 
     @Override

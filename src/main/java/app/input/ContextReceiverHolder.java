@@ -41,30 +41,30 @@ public final class ContextReceiverHolder implements callbacks.ResultCallback, vi
    }
 
    public ContextReceiverHolder(LinkedHashMap map, EventRecord record) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.target = map;
       this.source = record;
    }
 
    public ContextReceiverHolder(Context context, Handler handler, media.BecomingNoisyListener listener) {
-      this.kind = 1;
       super();
+      this.kind = 1;
       // Keeps the application context, so registering and unregistering use the same Context.
       this.target = context.getApplicationContext();
       this.source = new media.BecomingNoisyReceiver(this, handler, listener);
    }
 
    public ContextReceiverHolder(Context context, Handler handler, playback.NoisyIntentListener listener) {
-      this.kind = 4;
       super();
+      this.kind = 4;
       this.target = context.getApplicationContext();
       this.source = new playback.NoisyIntentReceiver(this, handler, listener);
    }
 
    public ContextReceiverHolder(collecting.IntContainer container, StringBuilder builder) {
-      this.kind = 9;
       super();
+      this.kind = 9;
       this.source = container;
       this.target = builder;
       // flag true marks the next visited value as the first. visit puts ", " before every later
@@ -73,24 +73,24 @@ public final class ContextReceiverHolder implements callbacks.ResultCallback, vi
    }
 
    public ContextReceiverHolder(persistence.StoreEntry entry, boolean enabled, values.ValueHolder holder) {
-      this.kind = 6;
       super();
+      this.kind = 6;
       this.source = entry;
       this.flag = enabled;
       this.target = holder;
    }
 
    public ContextReceiverHolder(boolean enabled, ArrayList first, ArrayList second) {
-      this.kind = 11;
       super();
+      this.kind = 11;
       this.flag = enabled;
       this.target = first;
       this.source = second;
    }
 
    public ContextReceiverHolder(int kind, workers.WorkSession session, Object request, boolean enabled) {
-      this.kind = kind;
       super();
+      this.kind = kind;
       this.source = session;
       this.target = request;
       this.flag = enabled;

@@ -25,8 +25,8 @@ public final class EventRecord implements CompletionListener {
    public final int kind;
 
    public EventRecord(PreferenceStore store, long duration) {
-      this.kind = 1;
       super();
+      this.kind = 1;
       this.storage = store;
       reflect.TextBinder.requireNonEmpty("monitoring");
       boolean positive = duration > 0L;
@@ -36,8 +36,8 @@ public final class EventRecord implements CompletionListener {
    }
 
    public EventRecord(String name, String extra) {
-      this.kind = 2;
       super();
+      this.kind = 2;
       // Removes the two-character sequence backslash-n, not real newline characters.
       name = name.replace("\\n", "");
       this.keyPrefix = name;
@@ -53,16 +53,16 @@ public final class EventRecord implements CompletionListener {
    }
 
    public EventRecord(FetchResult result, CountDownLatch latch, long startMillis) {
-      this.kind = 3;
       super();
+      this.kind = 3;
       this.storage = result;
       this.keyPrefix = latch;
       this.timestamp = startMillis;
    }
 
    public EventRecord(long eventTime, List pointers, MotionEvent motionEvent) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       helpers.NullChecks.checkNotNullParameter(pointers, "pointers");
       helpers.NullChecks.checkNotNullParameter(motionEvent, "motionEvent");
       this.timestamp = eventTime;

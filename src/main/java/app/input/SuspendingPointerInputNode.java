@@ -22,8 +22,8 @@ public final class SuspendingPointerInputNode extends ui.ModifierNode implements
    public final vectors.GrowableArray activeHandlers;
 
    public SuspendingPointerInputNode(functions.BinaryFunction pointerInputHandler) {
-      helpers.NullChecks.checkNotNullParameter(pointerInputHandler, "pointerInputHandler");
       super();
+      helpers.NullChecks.checkNotNullParameter(pointerInputHandler, "pointerInputHandler");
       this.handler = pointerInputHandler;
       this.currentChanges = PointerInputHelper.emptyChanges;
       // Both lists start with room for 16 handlers and a size of 0.

@@ -24,8 +24,8 @@ public final class ItemsContinuation extends ContinuationImpl {
     public final ContentItemListState this$0;
 
     public ItemsContinuation(ContentItemListState source, Continuation continuation) {
-        this.this$0 = source;
         super(continuation);
+        this.this$0 = source;
     }
 
     @Override

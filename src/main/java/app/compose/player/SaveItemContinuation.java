@@ -14,8 +14,8 @@ public final class SaveItemContinuation extends ContinuationImpl {
     public final ContentItemListState this$0;
 
     public SaveItemContinuation(ContentItemListState source, Continuation continuation) {
-        this.this$0 = source;
         super(continuation);
+        this.this$0 = source;
     }
 
     @Override

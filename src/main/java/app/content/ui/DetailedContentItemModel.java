@@ -61,13 +61,13 @@ public final class DetailedContentItemModel extends ContentItemHolder {
         this.finishedOn = finishedOn;
     }
 
-    public static void copy(
+    public static DetailedContentItemModel copy(
             DetailedContentItemModel model,
             ParcelableSnapshotMutableState downloadIndicatorModel,
             ParcelableSnapshotMutableState contextualMenuModel,
             int parameter)
     {
-        new DetailedContentItemModel(
+        return new DetailedContentItemModel(
                 model.contentItem,
                 model.location,
                 model.detailsSectionModel,

@@ -155,9 +155,9 @@ public abstract class HighlightItem {
             Dividers.draw(androidx.compose.foundation.layout.d_2.d(emptyModifier), ColorTokens.divider, 0.0F, width,
                     $composer2, 3126, 4);
         }
-        CodeUtils.applyFlags($composer2, false, false, true, false);
-        CodeUtils.applyFlags($composer2, false, false, true, false);
         $composer2.endGroup(false);
+        CodeUtils.applyFlags($composer2, false, false, true, false);
+        CodeUtils.applyFlags($composer2, false, false, true, false);
         // When a restart scope exists, it replays render with the resolved modifier and the
         // original $changed and $default, so a recomposition gets the same arguments.
         RestartScope endRestartGroup = $composer2.endRestart();
