@@ -2,7 +2,7 @@
 // Navigation, DataStore, Koin, concurrent futures) and from screens that hold that logic themselves.
 // No code of the app creates these cases, and the classes they name are internal to their
 // libraries, so this file stays out of the build (see README). Moved here as written. Cases 23
-// and 27 (dialog events) follow: SubscriptionDialogFragment observes through EventDispatcher
+// and 27 (dialog events) stand among them: SubscriptionDialogFragment observes through EventDispatcher
 // (kind 1), the fuller handler of its events, and no code creates them any more.
 
 package app.closures
@@ -367,6 +367,16 @@ class MultiCaseLambda(
             Unit
         }
 
+        23 -> run {
+            handleDismissEvent(p0 as DialogEvent?)
+            Unit
+        }
+
+        27 -> run {
+            handleDismissEvent(p0 as DialogEvent?)
+            Unit
+        }
+
         else -> createDisposableResult(p0 as EffectScope)
     }
 
@@ -411,18 +421,6 @@ class MultiCaseLambda(
             }
         }
     }
-}
-
-        23 -> run {
-            handleDismissEvent(p0 as DialogEvent?)
-            Unit
-        }
-
-        27 -> run {
-            handleDismissEvent(p0 as DialogEvent?)
-            Unit
-        }
-
 
     /**
      * Reacts to dialog events: case 23 closes its dialog when it is closed,
@@ -449,3 +447,4 @@ class MultiCaseLambda(
             }
         }
     }
+}

@@ -4,14 +4,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
 
 /**
  * Page-by-page loading of a My Library list (LibraryFragment starts it, loadLibraryItems reports
  * each page): one page at a time; a page shorter than [pageSize] ends the list. A refresh, or a
- * pending refresh (pendingRefresh, set when the profile changes), starts over from page 1.
+ * pending refresh (pendingRefresh, set when the profile changes), starts over from page 1 and
+ * cancels the page still loading.
  */
-class LibraryPageLoader(private val pageSize: Int, private val loadPage: (Int) -> Unit) {
+class LibraryPageLoader(private val pageSize: Int, private val loadPage: (Int) -> Job) {
     private var started = false
+    private var pageJob: Job? = null
     private var loading by mutableStateOf(false)
     private var nextPage = 1
     private var endReached = false
@@ -29,6 +32,7 @@ class LibraryPageLoader(private val pageSize: Int, private val loadPage: (Int) -
     /** Starts over from page 1. */
     fun refresh() {
         pendingRefresh.set(false)
+        pageJob?.cancel()
         nextPage = 1
         endReached = false
         loading = false
@@ -38,7 +42,7 @@ class LibraryPageLoader(private val pageSize: Int, private val loadPage: (Int) -
     fun loadNextPage() {
         if (loading || endReached) return
         loading = true
-        loadPage(nextPage)
+        pageJob = loadPage(nextPage)
     }
 
     fun hasNextPage(): Boolean = !endReached
